@@ -1,0 +1,93 @@
+package android.app.wear.sensor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.heytap.wearable.oms.SportClient;
+import com.heytap.wearable.oms.SportDailyActivityEvent;
+
+/**
+ * Copies the five daily activity values from a sensor event and hands them to the client listener
+ * on the given looper's thread.
+ */
+class DailyActivitySensorListener implements McuSensorEventListener {
+
+    private final Handler handler;
+
+    private final SportClient.OnDailyActivityChangedListener listener;
+
+    private final DailyActivityEvent event;
+
+    DailyActivitySensorListener(Looper lp, SportClient.OnDailyActivityChangedListener listener) {
+        this.handler = new Handler(lp);
+        this.listener = listener;
+        this.event = new DailyActivityEvent();
+    }
+
+    private void notifyDailyActivityChanged() {
+        listener.onDailyActivityChanged(event);
+    }
+
+    @Override
+    public void onSensorEventRecieved(McuSensorEvent event) {
+        // Events from any other sensor type are ignored. intValues must hold at least five
+        // entries.
+        if (event != null && event.sensor != null && event.sensor.getType() == 2) {
+            this.event.calories = event.intValues[0];
+            this.event.steps = event.intValues[1];
+            this.event.distance = event.intValues[2];
+            this.event.floors = event.intValues[3];
+            this.event.exerciseMinutes = event.intValues[4];
+            // The same event object is rewritten on every reading, so the callback sees the values
+            // present when it runs.
+            handler.post(this::notifyDailyActivityChanged);
+        }
+    }
+
+    @Override
+    public void onSensorConfigChanged(McuSensor sensor, McuSensorConfig config) {
+    }
+
+    private static class DailyActivityEvent implements SportDailyActivityEvent {
+
+        private int calories;
+
+        private int steps;
+
+        private int distance;
+
+        private int floors;
+
+        private int exerciseMinutes;
+
+        DailyActivityEvent() {
+
+        }
+
+        @Override
+        public int calorie() {
+            return calories;
+        }
+
+        @Override
+        public int distance() {
+            return distance;
+        }
+
+        @Override
+        public int exercise() {
+            return exerciseMinutes;
+        }
+
+        @Override
+        public int floor() {
+            return floors;
+        }
+
+        @Override
+        public int step() {
+            return steps;
+        }
+    }
+
+}

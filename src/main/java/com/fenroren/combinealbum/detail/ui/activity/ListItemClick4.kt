@@ -1,0 +1,15 @@
+package com.fenroren.combinealbum.detail.ui.activity
+
+import com.fenroren.combinealbum.bean.CompilationDetail
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Another global play/pause toggle; uuid, func_id and func_type come straight from the bean.
+ */
+internal class ListItemClick4(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+    override fun invoke(it: CompilationDetail.BigContentBean) {
+        activity.toggleGlobalPlayOrPause(it.uuid, it.content.func_id, it.content.func_type, it)
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenroren.combinealbum.detail.ui.activity
+
+import com.fenroren.combinealbum.bean.CompilationDetail
+import com.fenroren.combinealbum.detail.util.NativeModuleMethod
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stateless object; func_id picks which everyday-dream page opens.
+ */
+internal object ListItemClick5 : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+    override fun invoke(it: CompilationDetail.BigContentBean) {
+        NativeModuleMethod.jumpEveryDayDream(it.content.func_id)
+    }
+}

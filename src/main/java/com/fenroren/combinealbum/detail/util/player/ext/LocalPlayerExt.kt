@@ -1,0 +1,36 @@
+package com.fenroren.combinealbum.detail.util.player.ext
+
+import com.fenroren.combinealbum.detail.util.player.LocalPlayer
+import com.fenroren.combinealbum.detail.util.player.base.LocalPlayerPlayAPIModel
+
+fun LocalPlayer.playSingeMusic(
+    name: String,
+    musicCover: String,
+    funcId: Int,
+    funcType: Int,
+    volume: Float = 1f,
+    isLoop: Boolean = false,
+    remark: String? = null,
+    isAlwaysPlayOutsideSound: Boolean = false
+) {
+    // One track with no collection: both collection ids are 0, funcType also fills both external
+    // fields, and one volume sets the overall, left and right levels.
+    playMusic(
+        model = LocalPlayerPlayAPIModel(
+            name = name,
+            remark = remark,
+            musicCover = musicCover,
+            musicId = funcId,
+            collectionId = 0,
+            collectionItemId = 0,
+            funcType = funcType,
+            externalKeyId = funcType,
+            externalType = funcType,
+            volume = volume,
+            leftVolume = volume,
+            rightVolume = volume,
+            isLoop = isLoop,
+            isAlwaysPlayOutsideSound = isAlwaysPlayOutsideSound
+        )
+    )
+}

@@ -1,0 +1,18 @@
+package com.fenroren.commonlib
+
+import android.content.Context
+import java.lang.reflect.Method
+
+object ActivityThreadHelp {
+
+    @JvmStatic
+    val currentApplication: Context get() { return mActivityThreadGetMethod.invoke(null) as Context }
+
+    /**
+     * Looked up once by reflection; the method is static, hence invoke(null) above.
+     */
+    private val mActivityThreadGetMethod: Method by lazy {
+        Context::class.java.classLoader!!
+            .loadClass("android.app.ActivityThread").getDeclaredMethod("currentApplication")
+    }
+}

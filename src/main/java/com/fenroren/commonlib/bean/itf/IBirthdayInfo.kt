@@ -1,0 +1,9 @@
+package com.fenroren.commonlib.bean.itf
+
+interface IBirthdayInfo {
+    /**
+     * Nullable Long, and getBirthdayStr may return null, so callers need a fallback.
+     */
+    var birthday: Long?
+    fun getBirthdayStr(): String?
+}

@@ -1,0 +1,34 @@
+package com.fenroren.commonlib.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+
+/**
+ * desc   : 随机假时间
+ */
+public class FakeDateUtil {
+
+    private static final String[] dates = new String[]{"1分钟前", "2分钟前", "4分钟前", "6分钟前", "1小时前", "3小时前", "6小时前"};
+
+    public static String getRandomDate(int seed){
+        // The same seed always gives the same label. The seed must be non-negative, or the index
+        // is negative.
+        return dates[seed % dates.length];
+    }
+
+    public static String getRandomDate() {
+        int max=dates.length-1;
+        int min=0;
+        Random random = new Random();
+        // nextInt(max) yields 0 to length-2, and the modulo leaves that range unchanged.
+        int s = random.nextInt(max)%(max-min+1) + min;
+        return dates[s];
+    }
+
+    private static String getCurrentMonthAndDay() {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd");
+        return dateFormat.format(new Date(System.currentTimeMillis()));
+    }
+
+}

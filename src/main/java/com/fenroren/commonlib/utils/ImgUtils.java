@@ -1,0 +1,85 @@
+package com.fenroren.commonlib.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.fenroren.commonlib.R;
+
+/**
+ * Static Glide helpers. Every request is tied to the lifecycle of the given context, and each new
+ * load into the same view replaces the previous one.
+ */
+public class ImgUtils {
+
+
+    /**
+     * The placeholder follows DarkThemeUtils at call time. Use the isDarkTheme overload to choose
+     * it explicitly.
+     */
+    @Deprecated
+    public static void load(Context context, ImageView iv, String url, int radius) {
+        // CenterCrop runs before RoundedCorners, so corners are cut on the cropped frame. Here
+        // radius is in pixels; loadRound takes dp.
+        Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(radius)))
+                .placeholder(DarkThemeUtils.isDark() ? R.drawable.bg_default_img_dark : R.drawable.bg_default_img).into(iv);
+    }
+
+    public static void load(Context context, ImageView iv, String url, int radius, boolean isDarkTheme) {
+        Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(radius)))
+                .placeholder(isDarkTheme ? R.drawable.bg_default_img_dark : R.drawable.bg_default_img).into(iv);
+    }
+
+    public static void load(Context context, ImageView iv, String url) {
+        Glide.with(context).load(url).centerCrop().into(iv);
+    }
+
+    public static void load(Context context, CustomTarget<Drawable> customTarget, String url) {
+        Glide.with(context).asDrawable()
+                .load(url).centerCrop().into(customTarget);
+    }
+
+    public static void load(Context context, CustomTarget<Drawable> customTarget, int res) {
+        Glide.with(context).asDrawable()
+                .load(res).centerCrop().into(customTarget);
+    }
+
+
+    /**
+     * radiusDp goes through ConverUtils.dp2px before rounding.
+     */
+    public static void loadRound(Context context, ImageView iv, int radiusDp, String url,boolean isDark){
+        Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
+                .placeholder(isDark ? R.drawable.bg_default_img_dark : R.drawable.bg_default_img).into(iv);
+    }
+    public static void loadRound(Context context, ImageView iv, int radiusDp, String url) {
+        Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
+                .into(iv);
+    }
+
+    /**
+     * errorRes is shown only when the load fails. No placeholder is set.
+     */
+    public static void load(Context context, int errorRes, ImageView iv,String url) {
+        Glide
+                .with(context).load(url).centerCrop().error(errorRes).into(iv);
+    }
+
+    /**
+     * CircleCrop crops to a centered circle by itself, so no CenterCrop is added.
+     */
+    public static void loadCircle(Context context, ImageView iv, String url) {
+        Glide.with(context).load(url).transform(new CircleCrop()).into(iv);
+    }
+
+    public static void loadCircle(Context context, ImageView iv, int res) {
+        Glide.with(context).load(res).transform(new CircleCrop()).into(iv);
+    }
+
+}

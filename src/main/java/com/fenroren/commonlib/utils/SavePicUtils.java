@@ -1,0 +1,82 @@
+package com.fenroren.commonlib.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+public class SavePicUtils {
+    public final static String TAG = "SavePicUtils";
+    private static SharedPreferences sp;
+
+    public static String getActivityTransName(Context context) {
+        return context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + "/activity_trans.png";
+    }
+
+    /**
+     * 保存透明界面
+     *
+     * @param root
+     */
+    public static void saveTransPic(View root) {
+        // Captures root's drawing cache and writes it as JPEG, quality 85, to the fixed path on an
+        // IO thread. Each save overwrites the last.
+        if (root == null) return;
+        File file = new File(getActivityTransName(root.getContext()));
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
+        }
+
+        FileOutputStream fos = null;
+        // If the stream cannot open, fos stays null and the later write fails inside the
+        // background catch.
+        try {
+            fos = new FileOutputStream(file);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        // The cache stays enabled until the background write finishes, which keeps the bitmap
+        // valid while it is compressed.
+        root.setDrawingCacheEnabled(true);
+        root.buildDrawingCache();
+
+        // 获得Bitmap
+        final Bitmap bitmap = root.getDrawingCache();
+        if (sp == null)
+            sp = root.getContext().getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE);
+
+        // commit writes the flag synchronously, before the save starts.
+        sp.edit().putBoolean("is.float.button.show",false).commit();
+        final FileOutputStream finalFos = fos;
+        // Fire-and-forget: nothing is emitted, and no caller learns when the file is written.
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 85, finalFos);
+                    finalFos.flush();
+                    finalFos.close();
+                    bitmap.recycle();
+                    root.setDrawingCacheEnabled(false);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).subscribeOn(Schedulers.io()).subscribe();
+
+
+    }
+
+
+}

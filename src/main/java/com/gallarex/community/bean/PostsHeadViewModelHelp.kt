@@ -1,0 +1,163 @@
+package com.gallarex.community.bean
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.gallarex.community.bean.responed.CommunitiesModuleInfo
+import com.gallarex.community.bean.responed.CommunitiesRecommendsFeaturedResponed
+import com.gallarex.community.bean.responed.PlaylistsRecommendsResponed
+import com.gallarex.core.getSaveStateValue
+import com.gallarex.core.liveSaveStateObserver
+import com.gallarex.core.saveStateChange
+import com.gallarex.core.itf.ISaveStateHandle
+import com.gallarex.core.itf.holder.IHolderAnySaveStateHandler
+import com.gallarex.core.itf.page.IPageEngine
+import java.util.ArrayList
+
+/**
+ * Wraps another holder and forwards all three state handles to it, so every value below lives in
+ * the wrapped holder's localSavedStateHandle under a string key.
+ */
+class PostsHeadViewModelHelp(val viewModel: IHolderAnySaveStateHandler)
+    : IHolderAnySaveStateHandler {
+    companion object {
+       const val CommunitiesModuleInfo_key_L="CommunitiesModuleInfo_key_L"
+        const val anyTabs_key_L="anyTabs_key_L"
+        /**
+         * The stored key is "F_key_L", not the constant's name; code that reads the raw string
+         * must use "F_key_L".
+         */
+        const val CommunitiesPosts_CRF_key_L="F_key_L"
+        const val PlaylistsRecommends_key_L="PlaylistsRecommends_key_L"
+        const val PlaylistsRecommends_pageload_key_L="PlaylistsRecommends_pageload_key_L"
+    }
+    /**
+     * Only forwards to the wrapped holder; this class keeps no handle of its own.
+     */
+    @Deprecated("过期")
+    override fun setHolderSavedStateHandle(savedStateHandle: ISaveStateHandle) {
+        viewModel.setHolderSavedStateHandle(savedStateHandle)
+    }
+    override val holderSavedStateHandle: ISaveStateHandle?
+        get() = viewModel.holderSavedStateHandle
+
+    override val localSavedStateHandle: ISaveStateHandle
+        get() = viewModel.localSavedStateHandle
+
+    var isNeed_4_Refresh = 0
+    /**
+     * A bitmask kept in a plain field, not in a saved state handle, so it starts again at 0
+     * whenever this object is created.
+     */
+    private var actionStateFlag = 0
+
+    fun plusActionStateFlag(flag: Int) {
+        // Sets the given bits and keeps the others, e.g. 1 then 4 gives 5.
+        actionStateFlag = actionStateFlag or flag
+
+    }
+
+    fun removeActionStateFlag(flag: Int) {
+        // Clears only the given bits, e.g. 5 with flag 4 gives 1.
+        actionStateFlag = actionStateFlag and flag.inv()
+
+    }
+
+    fun isHadActionFlag(flag: Int): Boolean {
+        // True only when every bit of flag is set: 5 with flag 6 gives 4, which is false. Flag 0
+        // is always true.
+        return (actionStateFlag and flag) == flag
+    }
+    fun observerAnyTabs(lifecycleOwner: LifecycleOwner,
+                        observer: Observer<List<AnyListenInfo>?>){
+        // Watches anyTabs_key_L. setAnyTabsPair writes "anyTabsPair_key_L", so it never reaches
+        // this observer.
+        anyTabs_key_L.liveSaveStateObserver(lifecycleOwner, localSavedStateHandle, observer)
+    }
+    fun setTabsIndex(li:Int){
+        "tabsIndex_key_L".saveStateChange(localSavedStateHandle, li)
+    }
+    fun getTabsIndex():Int{
+        return "tabsIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
+    }
+    fun setCardIndex(li:Int){
+        "cardIndex_key_L".saveStateChange(localSavedStateHandle, li)
+    }
+    fun getCardIndex():Int{
+        return "cardIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
+    }
+    fun setLastTabsIndex(li:Int){
+        "lastTabsIndex_key_L".saveStateChange(localSavedStateHandle, li)
+    }
+    fun getLastTabsIndex():Int{
+        // Defaults to -1, not 0, so "no previous tab" differs from tab 0.
+        return "lastTabsIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:-1
+    }
+    fun setAnyTabsPair(anyTabs:List<AnyListenInfo>?){
+        "anyTabsPair_key_L".saveStateChange(localSavedStateHandle, anyTabs)
+    }
+    fun getAnyTabsPair():List<AnyListenInfo>?{
+      return  "anyTabsPair_key_L".getSaveStateValue<List<AnyListenInfo>?>(localSavedStateHandle)
+    }
+    fun setRefreShAnyTabsFlag(Flag: Int) {
+        "refreShAnyTabsFlag_key_L".saveStateChange(localSavedStateHandle, Flag)
+    }
+
+    fun getRefreShAnyTabsFlag():Int {
+        return "refreShAnyTabsFlag_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
+    }
+    fun setMCommunitiesRecommendsFeatured(CommunitiesRecommendsF: CommunitiesRecommendsFeaturedResponed?) {
+        CommunitiesPosts_CRF_key_L.saveStateChange(localSavedStateHandle, CommunitiesRecommendsF)
+    }
+
+    fun getMCommunitiesRecommendsFeatured():CommunitiesRecommendsFeaturedResponed? {
+        return CommunitiesPosts_CRF_key_L.getSaveStateValue<CommunitiesRecommendsFeaturedResponed?>(localSavedStateHandle)
+    }
+    fun observerCommunitiesRecommendsFeatured(lifecycleOwner: LifecycleOwner,
+                               observer: Observer<CommunitiesRecommendsFeaturedResponed?>){
+        CommunitiesPosts_CRF_key_L.liveSaveStateObserver(lifecycleOwner, localSavedStateHandle, observer)
+    }
+
+    fun setMCommunitiesModuleInfos(CommunitiesModule: List<CommunitiesModuleInfo>) {
+        CommunitiesModuleInfo_key_L.saveStateChange(localSavedStateHandle, CommunitiesModule)
+    }
+
+    fun getMCommunitiesModuleInfos():List<CommunitiesModuleInfo> {
+        // Returns a new empty list when nothing is stored. Adding to it does not change the saved
+        // state.
+        return CommunitiesModuleInfo_key_L.getSaveStateValue<List<CommunitiesModuleInfo>>(localSavedStateHandle)?:ArrayList()
+    }
+    fun setRefreshCommunitiesModuleFlag(Flag: Int) {
+        "refreshCommunitiesModuleFlag_Key_L".saveStateChange(localSavedStateHandle, Flag)
+    }
+
+    fun getRefreshCommunitiesModuleFlag():Int {
+        return "refreshCommunitiesModuleFlag_Key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
+    }
+    fun observerCommunitiesModuleInfo(lifecycleOwner: LifecycleOwner,
+                               observer: Observer<List<CommunitiesModuleInfo?>?>){
+        // Same key as setMCommunitiesModuleInfos, but the observer's type allows null elements and
+        // a null list.
+        CommunitiesModuleInfo_key_L.liveSaveStateObserver(lifecycleOwner, localSavedStateHandle, observer)
+    }
+    fun setMPlaylistsRecommendsResponed(Playlists: PlaylistsRecommendsResponed?) {
+        PlaylistsRecommends_key_L.saveStateChange(localSavedStateHandle, Playlists)
+    }
+
+    fun getMPlaylistsRecommendsResponed():PlaylistsRecommendsResponed? {
+        return PlaylistsRecommends_key_L.getSaveStateValue<PlaylistsRecommendsResponed?>(localSavedStateHandle)
+    }
+
+    fun observerPlaylistsRecommends(lifecycleOwner: LifecycleOwner,
+                                              observer: Observer<PlaylistsRecommendsResponed?>){
+        PlaylistsRecommends_key_L.liveSaveStateObserver(lifecycleOwner, localSavedStateHandle, observer)
+    }
+
+    fun setPlaylistsRecommendsPageLoad(page: IPageEngine<PlaylistsRecommendsResponed.PlaysBean>?) {
+        PlaylistsRecommends_pageload_key_L.saveStateChange(localSavedStateHandle, page)
+    }
+
+    fun getPlaylistsRecommendsPageLoad(): IPageEngine<PlaylistsRecommendsResponed.PlaysBean>? {
+        return PlaylistsRecommends_pageload_key_L.getSaveStateValue<IPageEngine<PlaylistsRecommendsResponed.PlaysBean>?>(localSavedStateHandle)
+    }
+
+}

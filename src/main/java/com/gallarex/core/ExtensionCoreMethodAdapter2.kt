@@ -1,0 +1,14 @@
+package com.gallarex.core
+
+import androidx.databinding.ViewDataBinding
+
+/**
+ * 默认的空实现：ViewDataBinding + 数据对象 + position，不做任何处理
+ */
+object ExtensionCoreMethodAdapter2 : (ViewDataBinding, Any?, Int) ->Unit{
+    /**
+     * Same no-op as ExtensionCoreMethodAdapter1; binding, data and position are all ignored.
+     */
+    override fun invoke(binding: ViewDataBinding, data: Any?, position: Int) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.gallarex.core.base.business.itf
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface ILightWeightBus {}

@@ -1,0 +1,30 @@
+package com.gallarex.core.base.map
+
+import com.gallarex.core.itf.IHolderLocaSavedStateHandler
+import com.gallarex.core.itf.IHolderSavedStateHandler
+import com.gallarex.core.itf.ISaveStateHandle
+
+/**
+ * Both interfaces are served by one handle, so setting the holder handle also changes the local
+ * one.
+ */
+class HolderSavedStateHandlerImpl(
+    var savedHandler:ISaveStateHandle
+    ) :
+    IHolderSavedStateHandler,
+    IHolderLocaSavedStateHandler {
+
+    override fun getHolderSavedStateHandle(): ISaveStateHandle {
+        return savedHandler
+    }
+
+    override fun setHolderSavedStateHandle(savedStateHandle: ISaveStateHandle) {
+        savedHandler =savedStateHandle
+    }
+
+    override fun getLocalSavedStateHandle(): ISaveStateHandle {
+        return savedHandler
+    }
+
+
+}

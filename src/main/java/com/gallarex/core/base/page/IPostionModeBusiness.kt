@@ -1,0 +1,5 @@
+package com.gallarex.core.base.page
+
+interface IPostionModeBusiness <I> {
+  fun<I> convertListByNewData(data:List<I>,transList:List<I>)
+}

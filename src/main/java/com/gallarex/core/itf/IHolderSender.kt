@@ -1,0 +1,6 @@
+package com.gallarex.core.itf
+
+/**
+ * Marker interface with no members.
+ */
+interface IHolderSender

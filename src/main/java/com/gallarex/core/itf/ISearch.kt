@@ -1,0 +1,13 @@
+package com.gallarex.core.itf
+
+/**
+ * action defaults to 0, and text may be null.
+ */
+interface ISearch {
+
+    /**
+     *
+     * 立即搜索内容
+     */
+    fun searchNow(text: String?, action: Int = 0)
+}

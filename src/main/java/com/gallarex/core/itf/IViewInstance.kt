@@ -1,0 +1,17 @@
+package com.gallarex.core.itf
+
+/**
+ * 因为有时候有些套件 是不存在ui的 or  转移
+ *
+ *
+ */
+interface IViewInstance : IClear {
+
+
+    /**
+     * Lets parts without a UI still post work to the UI thread.
+     */
+    fun runOnUiThread(runnable: Runnable)
+
+
+}

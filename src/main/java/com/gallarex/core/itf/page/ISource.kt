@@ -1,0 +1,20 @@
+package com.gallarex.core.itf.page
+
+/**
+ * 返回现有的数据
+ *
+ */
+interface ISource<I> {
+    @JvmDefault
+    fun get(position: Int): I {
+        // Indexes realData() directly, so an out-of-range position throws
+        // IndexOutOfBoundsException.
+        return realData()[position]
+    }
+
+    /**
+     * 数据源
+     */
+    fun realData(): List<I>
+
+}

@@ -1,0 +1,15 @@
+package com.gallarex.search.client
+
+import androidx.fragment.app.FragmentManager
+import com.fenroren.commonlib.base.CoLifeCycle
+import com.gallarex.core.itf.IKeyboardClient
+
+/**
+ * Search host that adds keyboard and CoLifeCycle contracts to its own calls.
+ */
+interface ISearchClient : IKeyboardClient, CoLifeCycle {
+    fun updateSearchConfig()
+    fun getHolderFragmentManager(): FragmentManager
+    fun searchMainLayoutId(): Int
+    fun changeEditSelection(start: Int)
+}

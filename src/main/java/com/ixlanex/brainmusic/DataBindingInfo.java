@@ -1,0 +1,6 @@
+package com.ixlanex.brainmusic;
+
+/**
+ * Marker type with no fields or methods.
+ */
+public class DataBindingInfo {}

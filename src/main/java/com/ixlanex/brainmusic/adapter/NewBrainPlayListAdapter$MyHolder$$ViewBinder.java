@@ -1,0 +1,53 @@
+package com.ixlanex.brainmusic.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.view.wiget.PurchaseItemWiget;
+
+/**
+ * Binds MyHolder fields to views in item_new_brain_play_list by id. Every view is required, so a
+ * layout lacking one fails at bind and names the field.
+ */
+public class NewBrainPlayListAdapter$MyHolder$$ViewBinder<T extends NewBrainPlayListAdapter.MyHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.anim_play_state, "field 'animPlayState'");
+    target.animPlayState = finder.castView(view, R.id.anim_play_state, "field 'animPlayState'");
+    view = finder.findRequiredView(source, R.id.ll_check, "field 'mCheckLinearLayout'");
+    target.mCheckLinearLayout = finder.castView(view, R.id.ll_check, "field 'mCheckLinearLayout'");
+    view = finder.findRequiredView(source, R.id.layout_item_color_and_play_state, "field 'layoutItemColorAndPlayState'");
+    target.layoutItemColorAndPlayState = finder.castView(view, R.id.layout_item_color_and_play_state, "field 'layoutItemColorAndPlayState'");
+    view = finder.findRequiredView(source, R.id.tv_collect_position, "field 'tvCollectPosition'");
+    target.tvCollectPosition = finder.castView(view, R.id.tv_collect_position, "field 'tvCollectPosition'");
+    view = finder.findRequiredView(source, R.id.tv_collect_title, "field 'tvCollectTitle'");
+    target.tvCollectTitle = finder.castView(view, R.id.tv_collect_title, "field 'tvCollectTitle'");
+    view = finder.findRequiredView(source, R.id.tv_collect_play_time, "field 'tvCollectPlayTime'");
+    target.tvCollectPlayTime = finder.castView(view, R.id.tv_collect_play_time, "field 'tvCollectPlayTime'");
+    view = finder.findRequiredView(source, R.id.icon_collect_check, "field 'iconCollectMore'");
+    target.iconCollectMore = finder.castView(view, R.id.icon_collect_check, "field 'iconCollectMore'");
+    view = finder.findRequiredView(source, R.id.itv_move, "field 'moveIconTextView'");
+    target.moveIconTextView = finder.castView(view, R.id.itv_move, "field 'moveIconTextView'");
+    // The order item_no1, item_no2, item_no3 is the order onBindViewHolder fills the widgets.
+    target.itemWigets = ButterKnife.Finder.listOf(
+      finder.<PurchaseItemWiget>findRequiredView(source, R.id.item_no1, "field 'itemWigets'"), 
+      finder.<PurchaseItemWiget>findRequiredView(source, R.id.item_no2, "field 'itemWigets'"), 
+      finder.<PurchaseItemWiget>findRequiredView(source, R.id.item_no3, "field 'itemWigets'"));
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.animPlayState = null;
+    target.mCheckLinearLayout = null;
+    target.layoutItemColorAndPlayState = null;
+    target.tvCollectPosition = null;
+    target.tvCollectTitle = null;
+    target.tvCollectPlayTime = null;
+    target.iconCollectMore = null;
+    target.moveIconTextView = null;
+    target.itemWigets = null;
+  }
+}

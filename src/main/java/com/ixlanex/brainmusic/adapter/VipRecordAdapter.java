@@ -1,0 +1,162 @@
+package com.ixlanex.brainmusic.adapter;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.fenroren.commonlib.utils.ConverUtils;
+import com.fenroren.commonlib.utils.DarkThemeUtils;
+import com.priteza.fenroren.library.model.OrderDetail;
+import com.ixlanex.brainmusic.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists VIP purchase orders, one OrderDetail per row, in layout_good_record_item.
+ */
+public class VipRecordAdapter extends RecyclerView.Adapter<VipRecordAdapter.MyHolder> {
+
+    private List<OrderDetail> data = new ArrayList<>();
+
+    private SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
+    private boolean darkMode;
+
+    public VipRecordAdapter(){
+        // The theme is read once here. Rows keep this choice until a new adapter is built.
+        darkMode = DarkThemeUtils.isDark();
+    }
+
+    /**
+     * Keeps the given list itself and redraws every row. It must not be null, because getItemCount
+     * calls size() on it.
+     */
+    public void setData(List<OrderDetail> data) {
+        this.data = data;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public VipRecordAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_good_record_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(MyHolder holder, final int position) {
+
+        // Each bind sets colors and visibility in both branches, because a recycled holder still
+        // carries the previous row's state.
+        holder.mRecordNameTextView.setTextColor(Color.parseColor(darkMode?"#88FFFFFF":"#B3161731"));
+        holder.mIconImageView.setAlpha(darkMode?0.6F:1.0F);
+        holder.mRecordOrderTextView.setTextColor(Color.parseColor(darkMode?"#66FFFFFF":"#4D161731"));
+        holder.mRecordSumTextView.setTextColor(Color.parseColor(darkMode?"#66FFFFFF":"#4D161731"));
+        holder.mRecordPayTextView.setTextColor(Color.parseColor(darkMode?"#B3FFFFFF":"#161731"));
+        holder.mPayStatusTextView.setTextColor(Color.parseColor(getTextColorByType(darkMode,data.get(position).getOrder_status())));
+        // created_at is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic, so
+        // it does not overflow int.
+        holder.mDateTextView.setText(mSimpleDateFormat.format(new Date(data.get(position).getCreated_at() * 1000L)));
+        holder.mPayStatusTextView.setText(data.get(position).getOrder_status_name());
+
+        holder.mRecordOrderTextView.setText("订单号：" + data.get(position).getOrder_number());
+
+        // Without goods info, the name is cleared and the total line is hidden.
+        if (data.get(position).getOrder_goods_info() != null){
+            holder.mRecordSumTextView.setVisibility(View.VISIBLE);
+            holder.mRecordNameTextView.setText(data.get(position).getOrder_goods_info().getGoods_name());
+            holder.mRecordSumTextView.setText("总价 ¥ " + data.get(position).getOrder_goods_info().getGoods_price());
+        }else {
+            holder.mRecordNameTextView.setText("");
+            holder.mRecordSumTextView.setVisibility(View.GONE);
+        }
+
+        // The discount line is shown only when ticket info is present.
+        if (data.get(position).getTicket_info() != null){
+            holder.mRecordDiscountTextView.setVisibility(View.VISIBLE);
+            holder.mRecordDiscountTextView.setText("优惠 ¥ " + data.get(position).getTicket_info().getTicket_coupon());
+        }else {
+            holder.mRecordDiscountTextView.setText("");
+            holder.mRecordDiscountTextView.setVisibility(View.GONE);
+        }
+
+        // The paid amount shows at most one decimal. The price is multiplied by 10 and truncated
+        // to int: "25.00" gives 250 and shows "25"; "25.5" gives 255 and shows "25.5"; "25.59"
+        // also shows "25.5", because it truncates rather than rounds.
+        try {
+            float orderPrice = Float.parseFloat(data.get(position).getOrder_price())*10;
+            if (((int)orderPrice) % 10 == 0){
+                holder.mRecordPayTextView.setText("实付款 ¥ " + ((int)orderPrice)/10);
+            }else {
+                holder.mRecordPayTextView.setText("实付款 ¥ " + ((int)orderPrice)/10.0F);
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+
+        // The icon is a local mipmap picked by theme, center-cropped with 8 dp rounded corners.
+        Glide.with(holder.itemView.getContext())
+                .load(darkMode?R.mipmap.ic_buy_icon_member_dark:R.mipmap.ic_buy_icon_member_light)
+                .apply(new RequestOptions().transforms(new CenterCrop(),new RoundedCorners(ConverUtils.dp2px(8))))
+                .placeholder(darkMode?R.drawable.bg_default_img_dark:R.drawable.bg_default_img)
+                .into(holder.mIconImageView);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    /**
+     * Status 1 gets orange. Status 0 and every other value share a muted color: white at 0x33/255
+     * ≈ 20% alpha in dark mode, and #161731 at 0x4D/255 ≈ 30% in light mode.
+     */
+    private String getTextColorByType(boolean darkMode,int type){
+        String color = "#33FFFFFF";
+        switch (type){
+            case 0:
+                if (!darkMode)color = "#4D161731";
+                break;
+            case 1:
+                color = darkMode?"#88FF8D58":"#FF8D58";
+                break;
+            default:
+                if (!darkMode)color = "#4D161731";
+                break;
+        }
+        return color;
+    }
+
+    /**
+     * These fields are filled by the generated ViewBinder through ButterKnife.bind.
+     */
+    class MyHolder extends RecyclerView.ViewHolder {
+
+        TextView mDateTextView;
+        TextView mPayStatusTextView;
+        TextView mRecordNameTextView;
+        TextView mRecordOrderTextView;
+        TextView mRecordSumTextView;
+        TextView mRecordDiscountTextView;
+        TextView mRecordPayTextView;
+        ImageView mIconImageView;
+
+        public MyHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+    }
+}

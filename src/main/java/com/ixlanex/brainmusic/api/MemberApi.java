@@ -1,0 +1,96 @@
+package com.ixlanex.brainmusic.api;
+
+import com.fenroren.commonlib.service.CoCall;
+import com.fenroren.commonlib.service.CoInfo;
+import com.priteza.fenroren.library.model.FileUploadToken;
+import com.priteza.fenroren.library.model.Member;
+import com.ixlanex.brainmusic.model.AreaHash;
+import com.ixlanex.brainmusic.model.CityArea;
+import com.ixlanex.brainmusic.model.MineAd;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Member profile, area data, upload token and the "my" page ad.
+ */
+public interface MemberApi {
+
+    /**
+     * 检查省市县地址数据
+     */
+    @GET("user/deliveries/pca-code")
+    CoCall<AreaHash> checkPca(@Query("is_hash") String hash);
+
+
+
+    /*-------------- 会员中心相关 --------------*/
+
+    /**
+     * 推送订阅设置
+     */
+    @FormUrlEncoded
+    @POST("user/push/config")
+    CoCall<CoInfo> pushConfig(@Field("config_music_update") String music_update,
+                              @Field("config_comment_reply") String comment_reply,
+                              @Field("config_praise_collect") String praise_collect,
+                              @Field("config_article_recommend") String article_recommend);
+
+    /**
+     * 更新会员资料
+     */
+
+    @FormUrlEncoded
+    @POST("user/updateInfo")
+    CoCall<CoInfo> updateUserInfo(@FieldMap Map<String, String> data);
+
+    /**
+     * 获取区域信息
+     */
+    @GET("user/deliveries/pca-code")
+    CoCall<String> getArea(@Query("is_hash") String hash);
+
+
+    /**
+     * 获取区域信息
+     */
+    @GET("common/area")
+    CoCall<List<CityArea>> getArea();
+
+    /**
+     * 获取文件上传的 Token
+     */
+    @GET("user/uploadToken")
+    CoCall<FileUploadToken> getFileUploadToken();
+
+
+    /**
+     * 刷新用户信息
+     */
+    @GET("user/info")
+    CoCall<Member> refreshMember(@Query("member") String member, @Header("token") String token);
+
+
+    /**
+     * 获取 "我的" 页面 广告坑
+     */
+    @GET("my/ad")
+    CoCall<MineAd> getMineAd();
+
+    /**
+     * Sends one form field, content, to the path shown; the reply is a CoInfo.
+     */
+    @FormUrlEncoded
+    @POST("sucide")
+    CoCall<CoInfo> clearCache(@Field("content") String content);
+
+
+}

@@ -1,0 +1,66 @@
+package com.ixlanex.brainmusic.api;
+
+import com.fenroren.commonlib.service.CoCall;
+import com.ixlanex.brainmusic.model.DefaultPlayListInfo;
+import com.ixlanex.brainmusic.model.user.UserBrainPlayList;
+import com.ixlanex.brainmusic.model.user.UserLikeSyncResult;
+import com.ixlanex.brainmusic.model.user.UserSyncLike;
+
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Playlist download and sync. updated_at lets the server return only what changed since then.
+ */
+public interface PlayListApi {
+
+    /**
+     * 获取默认播放列表示例
+     */
+    @GET("newborn/playlist/item/example")
+    CoCall<List<DefaultPlayListInfo>> getDefaultPlayListItem();
+
+    /**
+     * 获取播放列表条目
+     * @param updated_at 上次更新时间
+     */
+    @GET("playlist/item")
+    CoCall<UserSyncLike> getPlayListItem(@Query("updated_at") long updated_at);
+
+
+    /**
+     * 获取播放列表
+     * @param updated_at 上次更新时间
+     */
+    @GET("playlist")
+    CoCall<UserBrainPlayList> getPlayList(@Query("updated_at") long updated_at);
+
+    /**
+     * 同步播放列表
+     */
+    @FormUrlEncoded
+    @POST("playlist/sync")
+    CoCall<UserBrainPlayList> updatePlayList(@Field("item_list") String data);
+
+
+    /**
+     * 在线创建播放列表
+     */
+    @FormUrlEncoded
+    @POST("playlist")
+    CoCall<UserBrainPlayList.ItemListBean> createPlayListOnline(@Field("name") String data);
+
+    /**
+     * 同步播放列表条目
+     */
+    @FormUrlEncoded
+    @POST("playlist/item/sync")
+    CoCall<UserLikeSyncResult> syncPlayListItem(@Field("item_list") String data);
+
+
+}

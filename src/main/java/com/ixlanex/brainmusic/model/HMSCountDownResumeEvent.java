@@ -1,0 +1,7 @@
+package com.ixlanex.brainmusic.model;
+
+/**
+ * Carries no data. Subscribers match on this class alone.
+ */
+public class HMSCountDownResumeEvent {
+}

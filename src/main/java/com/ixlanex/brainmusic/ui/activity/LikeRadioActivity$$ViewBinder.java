@@ -1,0 +1,73 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixlanex.brainmusic.R;
+
+/**
+ * Assigns each bound view of the activity and attaches its click handlers, using the ids of the
+ * shared human-voice layout.
+ */
+public class LikeRadioActivity$$ViewBinder<T extends LikeRadioActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when the layout lacks the id, so renaming a layout id breaks binding
+    // here.
+    view = finder.findRequiredView(source, R.id.tv_title_back, "field 'tvTitleBack' and method 'onClickBack'");
+    target.tvTitleBack = finder.castView(view, R.id.tv_title_back, "field 'tvTitleBack'");
+    // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
+    // calls onClickBack only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickBack();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title_title, "field 'tvTitleTitle'");
+    target.tvTitleTitle = finder.castView(view, R.id.tv_title_title, "field 'tvTitleTitle'");
+    view = finder.findRequiredView(source, R.id.tv_webview_share, "field 'tvWebviewShare'");
+    target.tvWebviewShare = finder.castView(view, R.id.tv_webview_share, "field 'tvWebviewShare'");
+    view = finder.findRequiredView(source, R.id.layout_general_title_bg, "field 'layoutGeneralTitleBg'");
+    target.layoutGeneralTitleBg = finder.castView(view, R.id.layout_general_title_bg, "field 'layoutGeneralTitleBg'");
+    view = finder.findRequiredView(source, R.id.rv_human, "field 'rvHuman'");
+    target.rvHuman = finder.castView(view, R.id.rv_human, "field 'rvHuman'");
+    view = finder.findRequiredView(source, R.id.layout_more, "field 'layoutMore' and method 'onClickMore'");
+    target.layoutMore = finder.castView(view, R.id.layout_more, "field 'layoutMore'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickMore();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.layout_empty_view, "field 'emptyView'");
+    target.emptyView = finder.castView(view, R.id.layout_empty_view, "field 'emptyView'");
+    // The add-new button gets a click handler but no field.
+    view = finder.findRequiredView(source, R.id.tv_empty_view_add_new, "method 'addNew'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.addNew();
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared. The click listeners set in bind stay attached to their views.
+   */
+  @Override public void unbind(T target) {
+    target.tvTitleBack = null;
+    target.tvTitleTitle = null;
+    target.tvWebviewShare = null;
+    target.layoutGeneralTitleBg = null;
+    target.rvHuman = null;
+    target.layoutMore = null;
+    target.emptyView = null;
+  }
+}

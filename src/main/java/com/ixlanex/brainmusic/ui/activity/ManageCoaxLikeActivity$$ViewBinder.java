@@ -1,0 +1,89 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixlanex.brainmusic.R;
+
+/**
+ * Binds ManageCoaxLikeActivity's views. Every lookup is required, so the layout set in onCreate
+ * must contain all these ids before ButterKnife.bind runs.
+ */
+public class ManageCoaxLikeActivity$$ViewBinder<T extends ManageCoaxLikeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Select-all and finish share onViewClicked, which switches on the clicked view's id. A new
+    // button routed there needs its own case, or its clicks are ignored.
+    view = finder.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onViewClicked'");
+    target.tvSelectAll = finder.castView(view, R.id.tv_select_all, "field 'tvSelectAll'");
+    // The debouncing listener ignores rapid repeat taps, so one double tap toggles selection only
+    // once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title_title, "field 'tvTitleTitle'");
+    target.tvTitleTitle = finder.castView(view, R.id.tv_title_title, "field 'tvTitleTitle'");
+    view = finder.findRequiredView(source, R.id.tv_select_finish, "field 'tvSelectFinish' and method 'onViewClicked'");
+    target.tvSelectFinish = finder.castView(view, R.id.tv_select_finish, "field 'tvSelectFinish'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.layout_general_title_bg, "field 'layoutGeneralTitleBg'");
+    target.layoutGeneralTitleBg = finder.castView(view, R.id.layout_general_title_bg, "field 'layoutGeneralTitleBg'");
+    view = finder.findRequiredView(source, R.id.rv_collect, "field 'rvCollect'");
+    target.rvCollect = finder.castView(view, R.id.rv_collect, "field 'rvCollect'");
+    view = finder.findRequiredView(source, R.id.img_full_list_edit_mode_delete, "field 'imgFullListEditModeDelete'");
+    target.imgFullListEditModeDelete = finder.castView(view, R.id.img_full_list_edit_mode_delete, "field 'imgFullListEditModeDelete'");
+    view = finder.findRequiredView(source, R.id.tv_full_list_edit_mode_delete, "field 'tvFullListEditModeDelete'");
+    target.tvFullListEditModeDelete = finder.castView(view, R.id.tv_full_list_edit_mode_delete, "field 'tvFullListEditModeDelete'");
+    // The delete and set-top layouts call their handlers without the view. These handlers act on
+    // whatever items are checked at click time.
+    view = finder.findRequiredView(source, R.id.layout_full_list_delete, "field 'layoutFullListDelete' and method 'onClickDeleteItem'");
+    target.layoutFullListDelete = finder.castView(view, R.id.layout_full_list_delete, "field 'layoutFullListDelete'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickDeleteItem();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_full_list_set_top, "field 'tvFullListSetTop'");
+    target.tvFullListSetTop = finder.castView(view, R.id.tv_full_list_set_top, "field 'tvFullListSetTop'");
+    view = finder.findRequiredView(source, R.id.layout_full_list_set_top, "field 'layoutFullListSetTop' and method 'onClickSetTop'");
+    target.layoutFullListSetTop = finder.castView(view, R.id.layout_full_list_set_top, "field 'layoutFullListSetTop'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickSetTop();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.layout_bottom_edit, "field 'layoutBottomEdit'");
+    target.layoutBottomEdit = finder.castView(view, R.id.layout_bottom_edit, "field 'layoutBottomEdit'");
+  }
+
+  /**
+   * Only the fields are nulled; the listeners set in bind stay attached to their views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tvSelectAll = null;
+    target.tvTitleTitle = null;
+    target.tvSelectFinish = null;
+    target.layoutGeneralTitleBg = null;
+    target.rvCollect = null;
+    target.imgFullListEditModeDelete = null;
+    target.tvFullListEditModeDelete = null;
+    target.layoutFullListDelete = null;
+    target.tvFullListSetTop = null;
+    target.layoutFullListSetTop = null;
+    target.layoutBottomEdit = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ixlanex.brainmusic.R;
+
+/**
+ * Wires the RecommendSetActivity views and back click to the target.
+ */
+public class RecommendSetActivity$$ViewBinder<T extends RecommendSetActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Throws if the layout lacks this id; the description string names the field or method in the
+    // error.
+    view = finder.findRequiredView(source, R.id.vp_collect, "field 'vpCollect'");
+    target.vpCollect = finder.castView(view, R.id.vp_collect, "field 'vpCollect'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
+    target.tvTips = finder.castView(view, R.id.tv_tips, "field 'tvTips'");
+    view = finder.findRequiredView(source, R.id.tv_title_back, "method 'onClickedBack'");
+    // Ignores rapid repeat taps on the back button.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickedBack();
+      }
+    });
+  }
+
+  /**
+   * Clears only the view fields; the back click listener stays attached.
+   */
+  @Override public void unbind(T target) {
+    target.vpCollect = null;
+    target.tvTips = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SleepRadioInfoFragment {
+}

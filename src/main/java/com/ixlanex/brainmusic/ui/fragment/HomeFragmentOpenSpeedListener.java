@@ -1,0 +1,33 @@
+package com.ixlanex.brainmusic.ui.fragment;
+
+import android.animation.ValueAnimator;
+import android.widget.RelativeLayout;
+
+/**
+ * Forwards every speed-opening animation frame to the fragment, together with the layout params
+ * captured when the listener was created.
+ */
+final class HomeFragmentOpenSpeedListener implements ValueAnimator.AnimatorUpdateListener {
+  private final HomeFragment fragment;
+  private final RelativeLayout.LayoutParams params;
+
+  private HomeFragmentOpenSpeedListener(HomeFragment fragment,
+      RelativeLayout.LayoutParams params) {
+    this.fragment = fragment;
+    this.params = params;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator valueAnimator) {
+    fragment.lambda$openSpeed$1(params, valueAnimator);
+  }
+
+  /**
+   * The only way to build this listener, since the constructor is private; params are kept for the
+   * animator's whole run.
+   */
+  public static ValueAnimator.AnimatorUpdateListener create(HomeFragment fragment,
+      RelativeLayout.LayoutParams params) {
+    return new HomeFragmentOpenSpeedListener(fragment, params);
+  }
+}

@@ -1,0 +1,10 @@
+package com.ixlanex.brainmusic.utils;
+
+/**
+ * Sync result callback. onError carries no cause.
+ */
+public interface OnSyncListener {
+    public void onSuccess();
+
+    public void onError();
+}

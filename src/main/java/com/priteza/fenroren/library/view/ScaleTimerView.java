@@ -1,0 +1,264 @@
+package com.priteza.fenroren.library.view;
+
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.core.content.ContextCompat;
+
+import com.priteza.fenroren.library.R;
+
+/**
+ * Draws a pie-shaped sweep into an offscreen bitmap that starts as the graduation drawable. onDraw
+ * only copies that bitmap, and all arc drawing happens in calcProgressPath.
+ */
+public class ScaleTimerView extends View {
+
+    private Drawable mScaleDrawable = null;
+
+    private Bitmap bitmap;
+
+    private int centerX;
+
+    private int centerY;
+
+    Canvas canvas;
+
+    private int mode;
+
+    private int mode2;
+
+    /**
+     * Indexed by the porter_duff_model attributes, so their values must lie in 0..14. The default
+     * 0 selects DARKEN.
+     */
+    PorterDuff.Mode[] mModes = {PorterDuff.Mode.DARKEN,
+            PorterDuff.Mode.DST, PorterDuff.Mode.DST_ATOP,
+            PorterDuff.Mode.DST_IN, PorterDuff.Mode.DST_OUT,
+            PorterDuff.Mode.DST_OVER, PorterDuff.Mode.LIGHTEN,
+            PorterDuff.Mode.MULTIPLY, PorterDuff.Mode.SCREEN,
+            PorterDuff.Mode.SRC, PorterDuff.Mode.SRC_ATOP,
+            PorterDuff.Mode.SRC_IN, PorterDuff.Mode.SRC_OUT,
+            PorterDuff.Mode.SRC_OVER, PorterDuff.Mode.XOR};
+
+    //饼状圆大小
+    private int circleRadius;
+
+    private int progressPadding;
+
+    private int mBackgroundColor;
+
+    private int mForegroundColor;
+
+    private float mStartAngle;
+
+    private float mEndAngle;
+
+    protected RectF scaleRectF = new RectF();
+
+    protected RectF mCircleRectF = new RectF();
+
+    /**
+     * Sweep for a full max: 359.9 with the angles set in initAngle. mProgressDegrees is the share
+     * of it for the current progress.
+     */
+    private float mTotalCircleDegrees;
+    private float mProgressDegrees;
+
+    private float max;
+    private float progress;
+
+    private Paint scalePaint;
+
+    private PorterDuffXfermode porterDuffXfermode;
+    private PorterDuffXfermode porterDuffXfermode2;
+
+    /**
+     * Without attributes inflateHierarchy returns at once, so radius, padding, max, progress,
+     * colours and both modes keep their Java default of zero.
+     */
+    public ScaleTimerView(Context context) {
+        super(context);
+        mScaleDrawable = ContextCompat.getDrawable(context,R.mipmap.fenroren_lab_image_graduation2);
+        inflateHierarchy(context, null);
+        initAngle();
+        initPaint();
+        // Built after inflateHierarchy because the mode indices come from the attributes.
+        porterDuffXfermode = new PorterDuffXfermode(mModes[mode]);
+        porterDuffXfermode2 = new PorterDuffXfermode(mModes[mode2]);
+    }
+
+    public ScaleTimerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mScaleDrawable = ContextCompat.getDrawable(context,R.mipmap.fenroren_lab_image_graduation2);
+        inflateHierarchy(context, attrs);
+        initAngle();
+        initPaint();
+        porterDuffXfermode = new PorterDuffXfermode(mModes[mode]);
+        porterDuffXfermode2 = new PorterDuffXfermode(mModes[mode2]);
+    }
+
+    /**
+     * Opaque drawables get RGB_565 (2 bytes per pixel) instead of ARGB_8888 (4 bytes). Width and
+     * height must be positive or Bitmap.createBitmap throws.
+     */
+    public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(
+                width,
+                height,
+                drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        //Drawable.getOpacity()方法返回值是Opaque（不透明）, Translucent（半透明）,
+        //Transparent（透明）, 或Unknown（未知）中的一个. 这些常数定义在 PixelFormat 和 Drawable里。
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawBitmap(bitmap,0,0,null);
+    }
+
+    private void inflateHierarchy(Context context, AttributeSet attr) {
+        if(attr == null){
+            return;
+        }
+        TypedArray typedArray = null;
+        try {
+            // The TypedArray is recycled in finally so it is released even if a read throws. It
+            // must not be used after that.
+            typedArray = context.obtainStyledAttributes(attr, R.styleable.scale_progress);
+            circleRadius = typedArray.getDimensionPixelSize(R.styleable.scale_progress_circle_radius2, getResources().getDimensionPixelSize(R.dimen.dimen150px));
+            progressPadding = typedArray.getDimensionPixelSize(R.styleable.scale_progress_progress_padding, getResources().getDimensionPixelSize(R.dimen.dimen10px));
+            max = typedArray.getFloat(R.styleable.scale_progress_circle_max2, 100);
+            progress = typedArray.getFloat(R.styleable.scale_progress_circle_speed_progress, 50);
+            mode = typedArray.getInteger(R.styleable.scale_progress_porter_duff_model, 0);
+            mode2 = typedArray.getInteger(R.styleable.scale_progress_porter_duff_model2, 0);
+            mBackgroundColor = typedArray.getColor(R.styleable.scale_progress_progress_background_color, Color.parseColor("#E1DDDA"));
+            mForegroundColor = typedArray.getColor(R.styleable.scale_progress_progress_foreground_color, Color.parseColor("#3c80c6"));
+        } finally {
+            if (null != typedArray) {
+                typedArray.recycle();
+            }
+        }
+    }
+
+    private void initAngle() {
+        mStartAngle = 270;
+        //加-0.1是为了避免起始和结束角度完全相同(Android canvas画弧的时候，不能画整圆)
+        mEndAngle = 270 - 0.1f;
+        // (360 - (270 - 269.9)) % 360 = 359.9 degrees, just short of a full turn.
+        mTotalCircleDegrees = (360 - (mStartAngle - mEndAngle)) % 360;
+    }
+
+    private void calcProgressPath() {
+        scaleRectF.set(0,0,getWidth(),getHeight());
+        // Progress is clamped to 0..max before scaling. For example, 50 of 100 gives 359.9 * 0.5 =
+        // 179.95 degrees.
+        float progress = this.progress < 0 ? 0 : this.progress > max ? max : this.progress;
+        mProgressDegrees = mTotalCircleDegrees * (progress / max);
+
+        // Before the first size change there is no bitmap canvas, so only the degrees are updated.
+        if(canvas == null)return;
+        scalePaint.setXfermode(porterDuffXfermode2);
+        scalePaint.setColor(mBackgroundColor);
+        // The whole circle is repainted in the background colour to cover the previous sweep. Both
+        // arcs use porterDuffXfermode2, so that mode decides how they combine with the bitmap.
+        canvas.drawArc(scaleRectF,0,360,true,scalePaint);//清除上一次
+
+        scalePaint.setColor(mForegroundColor);
+        // Angle 270 is 12 o'clock, and positive sweeps run clockwise from there.
+        canvas.drawArc(scaleRectF,mStartAngle,mProgressDegrees,true,scalePaint);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mScaleDrawable.setBounds(0,0,getWidth(),getHeight());
+        bitmap = drawableToBitmap(
+                mScaleDrawable,
+                getWidth(),
+                getHeight()
+        );
+        // The canvas must wrap the new bitmap before calcPoint, because calcProgressPath draws
+        // through it.
+        canvas = new Canvas(bitmap);
+        mCircleRectF.set(centerX - circleRadius + progressPadding, centerY
+                - circleRadius + progressPadding, centerX + circleRadius
+                - progressPadding, centerY + circleRadius - progressPadding);
+        calcPoint();
+    }
+
+    private void calcPoint() {
+        centerX = getWidth() / 2;
+        centerY = getHeight() / 2;
+        initRects();
+        postInvalidate();
+    }
+
+    protected void initRects() {
+        mCircleRectF.set(centerX - circleRadius + progressPadding, centerY
+                - circleRadius + progressPadding, centerX + circleRadius
+                - progressPadding, centerY + circleRadius - progressPadding);
+        calcProgressPath();
+    }
+
+    private void initPaint() {
+        scalePaint = new Paint();
+        scalePaint.setAntiAlias(true);
+    }
+
+    /**
+     * Does not redraw. The new max takes effect on the next setProgress or size change.
+     */
+    public void setMax(float max){
+        this.max = max;
+    }
+
+    public void setProgress(float progress){
+        this.progress = progress;
+        calcProgressPath();
+        postInvalidate();
+    }
+
+    public float getMax() {
+        return max;
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    /**
+     * Animates from the current progress to endProgress over 300 ms, slowing at the end.
+     * "setProgress1" only names the value read back in the listener, and every frame goes through
+     * setProgress.
+     */
+    public void setProgressAnim(float endProgress) {
+        ValueAnimator valueAnimator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofFloat("setProgress1",getProgress(),endProgress));
+        valueAnimator.addUpdateListener(animation -> {
+            float pro = (float) animation.getAnimatedValue("setProgress1");
+            setProgress(pro);
+        });
+        valueAnimator.setInterpolator(new DecelerateInterpolator());
+        valueAnimator.setDuration(300);
+        valueAnimator.setTarget(this);
+        valueAnimator.start();
+    }
+}

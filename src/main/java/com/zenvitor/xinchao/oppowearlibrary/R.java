@@ -1,0 +1,6 @@
+package com.zenvitor.xinchao.oppowearlibrary;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenvitor.xinchao.xcbasepush;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenvitor.xinchao.xiaomipushmodule;
+
+public final class R {
+    private R() {
+    }
+}
