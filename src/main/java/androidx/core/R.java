@@ -23,6 +23,8 @@ public final class R {
     }
 
     public static final class color {
+        public static final int androidx_core_ripple_material_light = 2131099716;
+        public static final int androidx_core_secondary_text_default_material_light = 2131099717;
         public static final int notification_action_color_filter = 2131100006;
         public static final int notification_icon_bg_color = 2131100007;
         public static final int ripple_material_light = 2131100034;
@@ -79,6 +81,45 @@ public final class R {
     }
 
     public static final class id {
+        public static final int accessibility_action_clickable_span = 2131296342;
+        public static final int accessibility_custom_action_0 = 2131296343;
+        public static final int accessibility_custom_action_1 = 2131296344;
+        public static final int accessibility_custom_action_10 = 2131296345;
+        public static final int accessibility_custom_action_11 = 2131296346;
+        public static final int accessibility_custom_action_12 = 2131296347;
+        public static final int accessibility_custom_action_13 = 2131296348;
+        public static final int accessibility_custom_action_14 = 2131296349;
+        public static final int accessibility_custom_action_15 = 2131296350;
+        public static final int accessibility_custom_action_16 = 2131296351;
+        public static final int accessibility_custom_action_17 = 2131296352;
+        public static final int accessibility_custom_action_18 = 2131296353;
+        public static final int accessibility_custom_action_19 = 2131296354;
+        public static final int accessibility_custom_action_2 = 2131296356;
+        public static final int accessibility_custom_action_20 = 2131296357;
+        public static final int accessibility_custom_action_21 = 2131296358;
+        public static final int accessibility_custom_action_22 = 2131296359;
+        public static final int accessibility_custom_action_23 = 2131296360;
+        public static final int accessibility_custom_action_24 = 2131296361;
+        public static final int accessibility_custom_action_25 = 2131296362;
+        public static final int accessibility_custom_action_26 = 2131296363;
+        public static final int accessibility_custom_action_27 = 2131296364;
+        public static final int accessibility_custom_action_28 = 2131296365;
+        public static final int accessibility_custom_action_29 = 2131296366;
+        public static final int accessibility_custom_action_3 = 2131296367;
+        public static final int accessibility_custom_action_30 = 2131296368;
+        public static final int accessibility_custom_action_31 = 2131296369;
+        public static final int accessibility_custom_action_4 = 2131296370;
+        public static final int accessibility_custom_action_5 = 2131296371;
+        public static final int accessibility_custom_action_6 = 2131296372;
+        public static final int accessibility_custom_action_7 = 2131296373;
+        public static final int accessibility_custom_action_8 = 2131296374;
+        public static final int accessibility_custom_action_9 = 2131296375;
+        public static final int dialog_button = 2131298888;
+        public static final int tag_accessibility_actions = 2131296376;
+        public static final int tag_accessibility_clickable_spans = 2131296377;
+        public static final int tag_accessibility_heading = 2131296378;
+        public static final int tag_accessibility_pane_title = 2131296379;
+        public static final int tag_screen_reader_focusable = 2131296380;
         public static final int action_container = 2131296310;
         public static final int action_divider = 2131296312;
         public static final int action_image = 2131296313;
@@ -120,6 +161,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int custom_dialog = 2131492895;
         public static final int notification_action = 2131493700;
         public static final int notification_action_tombstone = 2131493701;
         public static final int notification_template_custom_big = 2131493708;
