@@ -72,7 +72,7 @@ data class PlaceOrderParam(
         return securityGuard.getBoardingPass(appId, encrypt)
     }
 
-    companion object {
+    companion object PlaceOrderParamFactory {
 
         fun create(appId: String, payInfo: PayInfo): PlaceOrderParam {
             return PlaceOrderParam(

@@ -59,7 +59,7 @@ internal class PayOrderPlacer(private val appId: String, private val activity: A
         params.putAll(placeOrderParam.buildParams(activity, token))
         Logger.verbose("PlaceOrderParam: =\n" + params.toPrettyJson())
 
-        ServiceProvider.getPlaceOrderService().placeOrder(params)
+        ServiceProvider.placeOrderService.placeOrder(params)
                 .enqueue(object : Callback<ResultModel<PlaceOrderResp>> {
                     override fun onFailure(call: Call<ResultModel<PlaceOrderResp>>, t: Throwable?) {
                         t?.printStackTrace()

@@ -10,7 +10,7 @@ import com.meizu.cycle_pay.interfaces.IBoolListener
 import com.meizu.cycle_pay.interfaces.IListener
 import com.meizu.mstore.sdk.util.Logger
 import com.meizu.mstore.sdk.util.ext.NetworkUtils
-import com.meizu.mstore.sdk.util.tools.toPrettyJson
+import com.meizu.mstore.sdk.util.ext.toPrettyJson
 import com.meizu.mstore.sdk.info.DeviceInfo
 import com.meizu.mstore.sdk.info.ServiceProvider
 import com.meizu.mstore.sdk.model.CancelSignParam
@@ -119,7 +119,7 @@ internal class PayAndSignManager(private var token: String, private val appId: S
         placeOrder(payAndSignInfo, listener)
     }
 
-    private fun initCyclePay(partner: String, partnerSignNo: String) {
+    private fun initCyclePay(partner: String?, partnerSignNo: String?) {
         // Only the first call uses partner. Later calls only swap the sign number, so a different
         // partner in a later response has no effect.
         if (cyclePayInitialized) {
@@ -139,7 +139,7 @@ internal class PayAndSignManager(private var token: String, private val appId: S
         params.putAll(placeOrderParam.toParams(activity, token))
         Logger.verbose("PayAndSignPlaceOrderParam: =\n${params.toPrettyJson()}")
 
-        ServiceProvider.placeOrderService.placeOrder(params).enqueue(object : Callback<ResultModel<PayAndSignVO>> {
+        ServiceProvider.placeOrderService.payAndSignPlaceOrder(params).enqueue(object : Callback<ResultModel<PayAndSignVO>> {
             override fun onFailure(call: Call<ResultModel<PayAndSignVO>>?, t: Throwable?) {
                 t?.printStackTrace()
                 Logger.error("pay and sign place order failed, throwable = ${t?.message}")
@@ -240,7 +240,7 @@ internal class PayAndSignManager(private var token: String, private val appId: S
     }
 
     private fun notifyCancelSign(preProcessVO: PreProcessVO) {
-        val cancelSignParam = CancelSignParam(appId, preProcessVO.partnerSignNo)
+        val cancelSignParam = CancelSignParam(appId, preProcessVO.partnerSignNo.orEmpty())
         val params = cancelSignParam.toParams(activity.applicationContext)
         Logger.debug("CancelSignParam: =\n${params.toPrettyJson()}")
         ServiceProvider.placeOrderService.notifyCancelSign(params).enqueue(NotifyCancelSignCallback())
