@@ -1,0 +1,7 @@
+// Stand-in for the Aliyun SLS log producer (com.aliyun.sls.android.producer, not served): the outcome of a
+// send (never called here: nothing is sent).
+package com.aliyun.sls.android.producer;
+
+public interface LogProducerCallback {
+    void onCall(int resultCode, String reqId, String errorMessage, int logBytes, int compressedBytes);
+}
