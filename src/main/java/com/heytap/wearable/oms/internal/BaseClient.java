@@ -50,7 +50,7 @@ public abstract class BaseClient {
     }
 
     void disconnect() {
-        apiManager.disconnect();
+        apiManager.connect2();
     }
 
     public static class ClientOptions {

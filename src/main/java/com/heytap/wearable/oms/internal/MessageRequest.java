@@ -1,6 +1,7 @@
 package com.heytap.wearable.oms.internal;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.heytap.wearable.oms.MessageClient;
 import com.heytap.wearable.oms.aidl.IWearableService;
@@ -32,7 +33,7 @@ class MessageRequest implements ServiceCall.Request, MessageClient.SendMessageRe
     }
 
     @Override
-    public Result execute(Context context, int requestId, IWearableService service) {
+    public Result execute(Context context, int requestId, IWearableService service) throws RemoteException {
         Logger.debug("MessageRequest", "doExecute()");
 
         this.requestId = requestId;

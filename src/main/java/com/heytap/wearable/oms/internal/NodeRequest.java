@@ -1,6 +1,7 @@
 package com.heytap.wearable.oms.internal;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.heytap.wearable.oms.aidl.IWearableService;
 import com.heytap.wearable.oms.common.Result;
@@ -13,7 +14,7 @@ class NodeRequest implements ServiceCall.Request {
     }
 
     @Override
-    public Result execute(Context context, int requestId, IWearableService service) {
+    public Result execute(Context context, int requestId, IWearableService service) throws RemoteException {
         Logger.debug("NodeRequest", "doExecute()");
 
         // requestId is not passed on, because getNode takes only the package name.

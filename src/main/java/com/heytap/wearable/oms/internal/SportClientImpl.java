@@ -19,7 +19,7 @@ public class SportClientImpl extends BaseClient implements SportClient {
 
         // This call runs before the feature check, so it happens even on devices where
         // construction then throws RuntimeException.
-        android.app.wear.sensor.a.a(context);
+        android.app.wear.sensor.SportSensorRegistry.init(context);
         PackageManager pm = context.getPackageManager();
         if (!pm.hasSystemFeature(PackageManager.FEATURE_WATCH)){
             throw new RuntimeException("SportClient only support wear!");
@@ -28,7 +28,7 @@ public class SportClientImpl extends BaseClient implements SportClient {
 
     @Override
     public void addDailyActivityListener(OnDailyActivityChangedListener listener) {
-        android.app.wear.sensor.a.a(getLooper(), listener);
+        android.app.wear.sensor.SportSensorRegistry.addDailyActivityListener(getLooper(), listener);
     }
 
     @Override
@@ -36,27 +36,27 @@ public class SportClientImpl extends BaseClient implements SportClient {
         // delay must be positive; 0 or a negative value fails the precondition before any listener
         // is added.
         Preconditions.checkArgument(delay > 0, "interval must great then zero");
-        android.app.wear.sensor.a.a(getLooper(), listener, delay);
+        android.app.wear.sensor.SportSensorRegistry.addHeartRateListener(getLooper(), listener, delay);
     }
 
     @Override
     public void addHeartRateListener(OnHeartRateChangedListener2 listener, int delay) {
-        android.app.wear.sensor.a.a(getLooper(), listener, delay);
+        android.app.wear.sensor.SportSensorRegistry.addHeartRateListener(getLooper(), listener, delay);
     }
 
     @Override
     public void removeDailyActivityListener(OnDailyActivityChangedListener listener) {
-        android.app.wear.sensor.a.a(listener);
+        android.app.wear.sensor.SportSensorRegistry.removeDailyActivityListener(listener);
     }
 
     @Override
     public void removeHeartRateListener(OnHeartRateChangedListener listener) {
-        android.app.wear.sensor.a.a(listener);
+        android.app.wear.sensor.SportSensorRegistry.removeHeartRateListener(listener);
     }
 
     @Override
     public void removeHeartRateListener(OnHeartRateChangedListener2 listener) {
-        android.app.wear.sensor.a.a(listener);
+        android.app.wear.sensor.SportSensorRegistry.removeHeartRateListener(listener);
     }
 
 

@@ -1,6 +1,7 @@
 package com.heytap.wearable.oms.internal;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.heytap.wearable.oms.aidl.IWearableService;
 import com.heytap.wearable.oms.common.Result;
@@ -23,7 +24,7 @@ final class TryAwakenRequest implements ServiceCall.Request {
     }
 
     @Override
-    public Result execute(Context context, int requestId, IWearableService service) {
+    public Result execute(Context context, int requestId, IWearableService service) throws RemoteException {
         Logger.debug("TryAwakenRequest", "doExecute()");
         return service.tryAwaken(context.getPackageName(), requestId, nodeId, action, data);
     }

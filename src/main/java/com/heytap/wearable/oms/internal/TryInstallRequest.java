@@ -1,6 +1,7 @@
 package com.heytap.wearable.oms.internal;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.heytap.wearable.oms.aidl.IWearableService;
 import com.heytap.wearable.oms.common.Result;
@@ -19,7 +20,7 @@ final class TryInstallRequest implements ServiceCall.Request {
     }
 
     @Override
-    public Result execute(Context context, int requestId, IWearableService service) {
+    public Result execute(Context context, int requestId, IWearableService service) throws RemoteException {
         Logger.debug("TryInstallRequest", "doExecute()");
         return service.tryInstall(context.getPackageName(), requestId, appId);
     }

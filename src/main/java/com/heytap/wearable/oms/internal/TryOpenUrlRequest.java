@@ -1,6 +1,7 @@
 package com.heytap.wearable.oms.internal;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.heytap.wearable.oms.aidl.IWearableService;
 import com.heytap.wearable.oms.common.Result;
@@ -21,7 +22,7 @@ final class TryOpenUrlRequest implements ServiceCall.Request {
     }
 
     @Override
-    public Result execute(Context context, int requestId, IWearableService service) {
+    public Result execute(Context context, int requestId, IWearableService service) throws RemoteException {
         Logger.debug("TryOpenUrlRequest", "doExecute()");
         return service.tryOpenUrl(context.getPackageName(), requestId, nodeId, url);
     }

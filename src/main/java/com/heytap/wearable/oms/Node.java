@@ -1,0 +1,9 @@
+package com.heytap.wearable.oms;
+
+/**
+ * A connected wearable device.
+ */
+public interface Node {
+
+    String getId();
+}
