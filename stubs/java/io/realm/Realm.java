@@ -88,14 +88,14 @@ public class Realm implements Closeable {
         if (configuration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
-        return RealmStore.open(configuration, true);
+        return RealmStore.open(configuration);
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return RealmStore.open(configuration, true);
+        return RealmStore.open(configuration);
     }
 
     public boolean isClosed() {
@@ -203,6 +203,13 @@ public class Realm implements Closeable {
         return executeTransactionAsync(transaction, onSuccess, null);
     }
 
+    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnError onError) {
+        if (onError == null) {
+            throw new IllegalArgumentException("onError callback can't be null");
+        }
+        return executeTransactionAsync(transaction, null, onError);
+    }
+
     public RealmAsyncTask executeTransactionAsync(final Transaction transaction, final Transaction.OnSuccess onSuccess,
                                                  final Transaction.OnError onError) {
         checkIfValid();
@@ -215,27 +222,19 @@ public class Realm implements Closeable {
         }
         final Handler handler = looper == null ? null : new Handler(looper);
         final RealmConfiguration config = configuration;
-        final boolean[] cancelled = new boolean[1];
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                if (cancelled[0]) {
-                    return;
-                }
                 if (handler != null && store.writeLock.isHeldByCurrentThread()) {
-                    // this looper's thread is inside a transaction of its own: come back after it
+                    // this looper's thread is inside a transaction: come back after it
                     handler.postDelayed(this, 10);
                     return;
                 }
                 Throwable error = null;
-                Realm bgRealm = RealmStore.open(config, false);
+                Realm bgRealm = RealmStore.open(config);
                 try {
                     bgRealm.beginTransaction();
                     transaction.execute(bgRealm);
-                    if (cancelled[0]) {
-                        bgRealm.cancelTransaction();
-                        return;
-                    }
                     bgRealm.commitTransaction();
                 } catch (Throwable e) {
                     if (bgRealm.isInTransaction()) {
@@ -262,15 +261,6 @@ public class Realm implements Closeable {
             WORKER.execute(run);
         }
         return new RealmAsyncTask() {
-            @Override
-            public void cancel() {
-                cancelled[0] = true;
-            }
-
-            @Override
-            public boolean isCancelled() {
-                return cancelled[0];
-            }
         };
     }
 
@@ -316,10 +306,6 @@ public class Realm implements Closeable {
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
         }
         return (E) store.copy((RealmObject) object, update, new IdentityHashMap<RealmObject, RealmObject>());
-    }
-
-    public <E extends RealmModel> E copyToRealm(E object) {
-        return copy(object, false);
     }
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
@@ -382,11 +368,6 @@ public class Realm implements Closeable {
             copies.add((E) store.detach((RealmObject) object, done));
         }
         return copies;
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkInTransaction();
-        store.deleteAll(clazz);
     }
 
     public void deleteAll() {

@@ -3,7 +3,4 @@
 package io.realm;
 
 public interface RealmAsyncTask {
-    void cancel();
-
-    boolean isCancelled();
 }

@@ -17,20 +17,6 @@ public class RealmList<E extends RealmModel> extends AbstractList<E> {
     public RealmList() {
     }
 
-    @SafeVarargs
-    public RealmList(E... objects) {
-        if (objects == null) {
-            throw new IllegalArgumentException("The objects argument cannot be null");
-        }
-        for (E object : objects) {
-            add(object);
-        }
-    }
-
-    public boolean isManaged() {
-        return store != null;
-    }
-
     public RealmQuery<E> where() {
         if (store == null) {
             throw new UnsupportedOperationException("This method is only available in managed mode");

@@ -109,26 +109,9 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return rows.get(0);
     }
 
-    public E last() {
-        sync();
-        if (rows.isEmpty()) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return rows.get(rows.size() - 1);
-    }
-
-    public boolean isValid() {
-        return !realm.isClosed();
-    }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
-
-    public boolean load() {
+    void load() {
         loaded = true;
         sync();
-        return true;
     }
 
     public RealmResults<E> sort(String fieldName) {
@@ -140,17 +123,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         RealmQuery.sortable(ModelClass.of(clazz), fieldName);
         return new RealmResults<>(realm, clazz, source, filter, Collections.singletonList(fieldName),
                 Collections.singletonList(sortOrder), true);
-    }
-
-    public RealmQuery<E> where() {
-        realm.checkIfValid();
-        final RealmResults<E> results = this;
-        return new RealmQuery<>(realm, clazz, new Source() {
-            @Override
-            public List<? extends RealmModel> rows() {
-                return new ArrayList<>(results);
-            }
-        });
     }
 
     public boolean deleteAllFromRealm() {
@@ -169,14 +141,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return true;
     }
 
-    public void deleteFromRealm(int location) {
-        realm.checkIfValid();
-        realm.store.checkInTransaction();
-        sync();
-        E o = rows.remove(location);
-        realm.store.delete((RealmObject) o);
-    }
-
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
@@ -190,16 +154,12 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-        if (!realm.store.observed.contains(this)) {
-            realm.store.observed.add(this);
+        for (RealmResults<?> r : realm.store.observed) {
+            if (r == this) {
+                return;
+            }
         }
-    }
-
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        listeners.remove(listener);
-        if (listeners.isEmpty()) {
-            realm.store.observed.remove(this);
-        }
+        realm.store.observed.add(this);
     }
 
     /** An asynchronous query: the looper evaluates it later and then calls the listeners. */

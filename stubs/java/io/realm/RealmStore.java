@@ -31,7 +31,7 @@ final class RealmStore {
     private RealmSchema schema = new RealmSchema();
     private Map<Class<?>, List<RealmObject>> tables = new LinkedHashMap<>();
     private final Map<Thread, Realm> threadRealms = new HashMap<>();
-    private final List<Realm> openRealms = new ArrayList<>();
+    private int openCount;
     final ReentrantLock writeLock = new ReentrantLock();
     /** Counts commits and cancels: results evaluated at an older version evaluate again. */
     volatile long version;
@@ -50,24 +50,24 @@ final class RealmStore {
     }
 
     /**
-     * The calling thread's instance for the configuration (shared: counted open once more), or a new instance of
-     * its own (not shared). The first open of a store that has no open instance checks the schema version.
+     * The calling thread's instance for the configuration: the one it has open (counted open once more) or a new
+     * one. The first open of a store that has no open instance checks the schema version.
      */
-    static Realm open(RealmConfiguration config, boolean shared) {
+    static Realm open(RealmConfiguration config) {
         synchronized (STORES) {
             RealmStore store = STORES.get(config.getRealmFileName());
             Thread thread = Thread.currentThread();
             if (store == null) {
                 store = new RealmStore(config.getRealmFileName(), config.getSchemaVersion());
                 STORES.put(store.name, store);
-            } else if (store.openRealms.isEmpty()) {
+            } else if (store.openCount == 0) {
                 store.upgrade(config);
             } else {
                 if (store.configuration.getSchemaVersion() != config.getSchemaVersion()) {
                     throw new IllegalArgumentException("Configurations cannot be different if used to open the same file: "
                             + config.getPath() + " is open at schema version " + store.configuration.getSchemaVersion());
                 }
-                Realm cached = shared ? store.threadRealms.get(thread) : null;
+                Realm cached = store.threadRealms.get(thread);
                 if (cached != null) {
                     cached.refCount++;
                     return cached;
@@ -75,42 +75,29 @@ final class RealmStore {
             }
             store.configuration = config;
             Realm realm = new Realm(store, config);
-            store.openRealms.add(realm);
-            if (shared) {
-                store.threadRealms.put(thread, realm);
-            }
+            store.openCount++;
+            store.threadRealms.put(thread, realm);
             return realm;
         }
     }
 
     void release(Realm realm) {
         synchronized (STORES) {
-            openRealms.remove(realm);
-            if (threadRealms.get(realm.thread) == realm) {
-                threadRealms.remove(realm.thread);
-            }
+            openCount--;
+            threadRealms.remove(realm.thread);
         }
-        for (RealmResults<?> results : observed) {
-            if (results.realm == realm) {
-                observed.remove(results);
-            }
-        }
+        observed.removeIf(results -> results.realm == realm);
     }
 
-    /** An open instance of this store on the calling thread, for the lists of its stored objects. */
+    /** The open instance of this store on the calling thread, for the lists of its stored objects. */
     Realm openOnThisThread() {
         synchronized (STORES) {
-            Realm shared = threadRealms.get(Thread.currentThread());
-            if (shared != null) {
-                return shared;
+            Realm realm = threadRealms.get(Thread.currentThread());
+            if (realm == null) {
+                throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
             }
-            for (Realm realm : openRealms) {
-                if (realm.thread == Thread.currentThread()) {
-                    return realm;
-                }
-            }
+            return realm;
         }
-        throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
     }
 
     private void upgrade(RealmConfiguration config) {
@@ -213,12 +200,6 @@ final class RealmStore {
                     }
                 }
             }
-        }
-    }
-
-    void deleteAll(Class<?> type) {
-        for (RealmObject o : rows(type)) {
-            delete(o);
         }
     }
 
