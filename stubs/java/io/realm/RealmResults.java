@@ -118,11 +118,17 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return sort(fieldName, Sort.ASCENDING);
     }
 
+    /** New results ordered by the field; the order these results had breaks ties. */
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         realm.checkIfValid();
         RealmQuery.sortable(ModelClass.of(clazz), fieldName);
-        return new RealmResults<>(realm, clazz, source, filter, Collections.singletonList(fieldName),
-                Collections.singletonList(sortOrder), true);
+        List<String> fields = new ArrayList<>();
+        List<Sort> orders = new ArrayList<>();
+        fields.add(fieldName);
+        orders.add(sortOrder);
+        fields.addAll(sortFields);
+        orders.addAll(sortOrders);
+        return new RealmResults<>(realm, clazz, source, filter, fields, orders, true);
     }
 
     public boolean deleteAllFromRealm() {
