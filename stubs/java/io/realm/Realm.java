@@ -13,6 +13,7 @@ import android.os.Looper;
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
@@ -24,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.realm.exceptions.RealmException;
+import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 public class Realm implements Closeable {
     static volatile Context applicationContext;
@@ -156,6 +158,9 @@ public class Realm implements Closeable {
         Set<Class<?>> changed;
         try {
             changed = store.commit(transaction);
+        } catch (RuntimeException e) {
+            store.restore(transaction);
+            throw e;
         } finally {
             transaction = null;
             store.writeLock.unlock();
@@ -291,13 +296,13 @@ public class Realm implements Closeable {
             throw new RealmException("'" + model.name + "' does not have a primary key defined");
         }
         if (store.find(model, primaryKeyValue) != null) {
-            throw new io.realm.exceptions.RealmPrimaryKeyConstraintException("Value already exists: " + primaryKeyValue);
+            throw new RealmPrimaryKeyConstraintException("Value already exists: " + primaryKeyValue);
         }
         return (E) store.create(model, primaryKeyValue);
     }
 
     @SuppressWarnings("unchecked")
-    private <E extends RealmModel> E copy(E object, boolean update) {
+    private <E extends RealmModel> E copy(E object, boolean update, IdentityHashMap<RealmObject, RealmObject> done) {
         checkInTransaction();
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
@@ -305,33 +310,31 @@ public class Realm implements Closeable {
         if (update && ModelClass.of(object.getClass()).primaryKey == null) {
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
         }
-        return (E) store.copy((RealmObject) object, update, new IdentityHashMap<RealmObject, RealmObject>());
+        return (E) store.copy((RealmObject) object, update, done);
     }
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        return copy(object, true);
+        return copy(object, true, new IdentityHashMap<RealmObject, RealmObject>());
     }
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
         List<E> stored = new ArrayList<>();
         if (objects != null) {
+            IdentityHashMap<RealmObject, RealmObject> done = new IdentityHashMap<>();
             for (E object : objects) {
-                stored.add(copy(object, true));
+                stored.add(copy(object, true, done));
             }
         }
         return stored;
     }
 
     public void insert(RealmModel object) {
-        copy(object, false);
+        copy(object, false, new IdentityHashMap<RealmObject, RealmObject>());
     }
 
+    /** Inserts, or with a primary key overwrites the stored object that has the same key. */
     public void insertOrUpdate(RealmModel object) {
-        checkInTransaction();
-        if (object == null) {
-            throw new IllegalArgumentException("Null object cannot be inserted into Realm.");
-        }
-        copy(object, ModelClass.of(object.getClass()).primaryKey != null);
+        insertOrUpdate(Collections.singletonList(object));
     }
 
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
@@ -339,8 +342,12 @@ public class Realm implements Closeable {
         if (objects == null) {
             throw new IllegalArgumentException("Null objects cannot be inserted into Realm.");
         }
+        IdentityHashMap<RealmObject, RealmObject> done = new IdentityHashMap<>();
         for (RealmModel object : objects) {
-            insertOrUpdate(object);
+            if (object == null) {
+                throw new IllegalArgumentException("Null object cannot be inserted into Realm.");
+            }
+            copy(object, ModelClass.of(object.getClass()).primaryKey != null, done);
         }
     }
 

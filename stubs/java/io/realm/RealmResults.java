@@ -138,11 +138,11 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         if (rows.isEmpty()) {
             return false;
         }
+        List<RealmObject> objects = new ArrayList<>();
         for (E o : rows) {
-            if (((RealmObject) o).isValid()) {
-                realm.store.delete((RealmObject) o);
-            }
+            objects.add((RealmObject) o);
         }
+        realm.store.delete(objects);
         rows.clear();
         return true;
     }

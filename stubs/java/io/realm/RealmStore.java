@@ -4,6 +4,8 @@
 package io.realm;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
@@ -109,6 +111,9 @@ final class RealmStore {
             return;
         }
         if (config.shouldDeleteRealmIfMigrationNeeded()) {
+            for (RealmObject o : allRows()) {
+                o.realmDeleted = true;
+            }
             tables = new LinkedHashMap<>();
             schema = new RealmSchema();
         } else if (config.getMigration() == null) {
@@ -177,26 +182,33 @@ final class RealmStore {
     }
 
     /** Removes the object; lists that held it drop it and links to it become null. */
-    synchronized void delete(RealmObject object) {
-        List<RealmObject> table = tables.get(object.getClass());
-        if (table != null) {
-            for (int i = 0; i < table.size(); i++) {
-                if (table.get(i) == object) {
+    void delete(RealmObject object) {
+        delete(Collections.singletonList(object));
+    }
+
+    /** Removes the objects; lists that held them drop them and links to them become null. */
+    synchronized void delete(Collection<? extends RealmObject> objects) {
+        Set<RealmObject> gone = Collections.newSetFromMap(new IdentityHashMap<RealmObject, Boolean>());
+        gone.addAll(objects);
+        for (List<RealmObject> table : tables.values()) {
+            for (int i = table.size() - 1; i >= 0; i--) {
+                if (gone.contains(table.get(i))) {
                     table.remove(i);
-                    break;
                 }
             }
         }
-        object.realmDeleted = true;
+        for (RealmObject o : gone) {
+            o.realmDeleted = true;
+        }
         for (RealmObject o : allRows()) {
             for (ModelClass.Prop p : ModelClass.of(o.getClass()).props) {
                 Object value = p.get(o);
-                if (p.kind == ModelClass.Kind.OBJECT && value == object) {
+                if (p.kind == ModelClass.Kind.OBJECT && gone.contains(value)) {
                     p.set(o, null);
                 } else if (p.kind == ModelClass.Kind.LIST && value != null) {
                     List<?> items = ((RealmList<?>) value).items;
                     for (int i = items.size() - 1; i >= 0; i--) {
-                        if (items.get(i) == object) items.remove(i);
+                        if (gone.contains(items.get(i))) items.remove(i);
                     }
                 }
             }
@@ -204,9 +216,7 @@ final class RealmStore {
     }
 
     void deleteAll() {
-        for (RealmObject o : allRows()) {
-            delete(o);
-        }
+        delete(allRows());
     }
 
     // ---- copies in and out
