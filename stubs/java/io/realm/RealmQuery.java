@@ -159,11 +159,7 @@ public class RealmQuery<E extends RealmModel> {
     // ---- conditions
 
     public RealmQuery<E> equalTo(String fieldName, String value) {
-        return equalTo(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
-        return string(fieldName, value, casing, String::equals);
+        return string(fieldName, value, Case.SENSITIVE, String::equals);
     }
 
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
