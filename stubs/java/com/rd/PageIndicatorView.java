@@ -41,7 +41,7 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
-    public void setSelection(int position) {
+    private void setSelection(int position) {
         mSelection = position;
         invalidate();
     }

@@ -92,10 +92,6 @@ public class WheelView<T> extends ListView {
         if (mAdapter != null) mAdapter.setData(data);
     }
 
-    public int getCurrentPosition() {
-        return mCurrentPosition;
-    }
-
     @Override
     public void setSelection(int selection) {
         if (mAdapter == null || mData == null || selection < 0 || selection >= mData.size()) {
