@@ -1,0 +1,20 @@
+// Stand-in for JDAddressSelector (chihane, not served): one picked area level.
+package chihane.jdaddressselector.model;
+
+public class Province {
+    public String id;
+    public String name;
+
+    public Province(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
