@@ -3,7 +3,7 @@ package com.kris520.apngdrawable;
 
 public class ApngImageUtils {
     public enum Scheme {
-        HTTP("http"), HTTPS("https"), FILE("file"), ASSETS("assets");
+        FILE("file"), ASSETS("assets");
 
         private final String prefix;
 

@@ -1,6 +1,6 @@
 // Stand-in for EasyFloat 1.x (com.lzf.easyfloat, not served): an in-activity float. The layout is
 // added over the activity's content at the gravity or location given, can be dragged (settling on
-// the nearer side for the RESULT_/AUTO_ horizontal patterns) and is removed by tag.
+// the nearer side for RESULT_HORIZONTAL) and is removed by tag.
 package com.lzf.easyfloat;
 
 import android.app.Activity;
@@ -174,10 +174,8 @@ public class EasyFloat {
         }
 
         private void settle(View v) {
-            boolean horizontal = mSidePattern == SidePattern.RESULT_HORIZONTAL || mSidePattern == SidePattern.AUTO_HORIZONTAL
-                    || mSidePattern == SidePattern.RESULT_SIDE || mSidePattern == SidePattern.AUTO_SIDE;
             View parent = (View) v.getParent();
-            if (!horizontal || parent == null) return;
+            if (mSidePattern != SidePattern.RESULT_HORIZONTAL || parent == null) return;
             float left = v.getLeft() + v.getTranslationX();
             boolean toLeft = left + v.getWidth() / 2f < parent.getWidth() / 2f;
             v.setTranslationX(toLeft ? -v.getLeft() : parent.getWidth() - v.getWidth() - v.getLeft());

@@ -114,7 +114,7 @@ public class Banner extends FrameLayout {
         start();
     }
 
-    public Banner start() {
+    private void start() {
         removeCallbacks(mNext);
         mPager.setAdapter(new PagerAdapter() {
             @Override
@@ -157,7 +157,6 @@ public class Banner extends FrameLayout {
         }
         markIndicator(0);
         if (mAutoPlay) postDelayed(mNext, mDelayTime);
-        return this;
     }
 
     public void startAutoPlay() {

@@ -7,6 +7,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,10 +23,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, RefreshKernel {
-    private View mContent;
+    private View mContent, mHeaderView, mFooterView;
     private RefreshHeader mHeader;
     private RefreshFooter mFooter;
     private OnRefreshListener mRefreshListener;
@@ -36,6 +37,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     private float mDownPos;
     private int mOffset;
     private ValueAnimator mAnimator;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -59,8 +61,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof RefreshHeader && mHeader == null) mHeader = (RefreshHeader) child;
-            else if (child instanceof RefreshFooter && mFooter == null) mFooter = (RefreshFooter) child;
+            if (child instanceof RefreshHeader && mHeader == null) {
+                mHeader = (RefreshHeader) child;
+                mHeaderView = child;
+            }
+            else if (child instanceof RefreshFooter && mFooter == null) {
+                mFooter = (RefreshFooter) child;
+                mFooterView = child;
+            }
             else if (mContent == null) mContent = child;
         }
         if (mHeader != null) mHeader.onInitialized(this, mHeaderSize, mHeaderSize * 2);
@@ -75,10 +83,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             if (child == mContent) {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
             } else if (isHorizontal()) {
-                int size = mHeader != null && child == mHeader.getView() ? mHeaderSize : mFooterSize;
+                int size = child == mHeaderView ? mHeaderSize : mFooterSize;
                 child.measure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
             } else {
-                int size = mHeader != null && child == mHeader.getView() ? mHeaderSize : mFooterSize;
+                int size = child == mHeaderView ? mHeaderSize : mFooterSize;
                 child.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
             }
         }
@@ -93,7 +101,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             View child = getChildAt(i);
             int cw = child.getMeasuredWidth(), ch = child.getMeasuredHeight();
             if (child == mContent) child.layout(0, 0, cw, ch);
-            else if (mHeader != null && child == mHeader.getView()) {
+            else if (child == mHeaderView) {
                 if (isHorizontal()) child.layout(-cw, 0, 0, ch);
                 else child.layout(0, -ch, cw, 0);
             } else if (isHorizontal()) child.layout(w, 0, w + cw, ch);
@@ -199,32 +207,34 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
 
     private void finish(final RefreshState from, final RefreshState finished, final RefreshInternal part, int delayed,
                         final boolean success) {
-        postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (mState != from) return;
             setState(finished);
             int stay = part == null ? 0 : part.onFinish(this, success);
-            postDelayed(() -> animateTo(0, RefreshState.None), Math.max(stay, 0));
+            mHandler.postDelayed(() -> animateTo(0, RefreshState.None), Math.max(stay, 0));
         }, Math.max(delayed, 0));
     }
 
-    private void replace(RefreshInternal old, RefreshInternal part, int size) {
-        if (old != null) removeView(old.getView());
-        if (part != null) {
-            addView(part.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            part.onInitialized(this, size, size * 2);
-        }
+    /** Swaps the old part's view for the new part's; returns the view added. */
+    private View replace(View oldView, RefreshInternal part, int size) {
+        if (oldView != null) removeView(oldView);
+        if (part == null) return null;
+        View view = part.getView();
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        part.onInitialized(this, size, size * 2);
+        return view;
     }
 
     @Override
     public RefreshLayout setRefreshHeader(RefreshHeader header) {
-        replace(mHeader, header, mHeaderSize);
+        mHeaderView = replace(mHeaderView, header, mHeaderSize);
         mHeader = header;
         return this;
     }
 
     @Override
     public RefreshLayout setRefreshFooter(RefreshFooter footer) {
-        replace(mFooter, footer, mFooterSize);
+        mFooterView = replace(mFooterView, footer, mFooterSize);
         mFooter = footer;
         if (footer != null) footer.setNoMoreData(mNoMoreData);
         return this;
@@ -268,17 +278,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         return this;
     }
 
-    @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(listener);
-        return setOnLoadMoreListener(listener);
-    }
-
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
+    private void setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         if (mFooter != null) mFooter.setNoMoreData(noMoreData);
-        return this;
     }
 
     @Override
@@ -296,8 +298,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         return finishRefresh(0, success);
     }
 
-    @Override
-    public RefreshLayout finishRefresh(int delayed, boolean success) {
+    private RefreshLayout finishRefresh(int delayed, boolean success) {
         finish(RefreshState.Refreshing, RefreshState.RefreshFinish, mHeader, delayed, success);
         return this;
     }
@@ -317,8 +318,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         return finishLoadMore(0, success, false);
     }
 
-    @Override
-    public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+    private RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         finish(RefreshState.Loading, RefreshState.LoadFinish, mFooter, delayed, success);
         if (noMoreData) setNoMoreData(true);
         return this;
@@ -339,21 +339,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     @Override
     public boolean isRefreshing() {
         return mState == RefreshState.Refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mState == RefreshState.Loading;
-    }
-
-    @Override
-    public RefreshState getState() {
-        return mState;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
     }
 
     @Override

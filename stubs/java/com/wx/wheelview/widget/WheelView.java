@@ -14,7 +14,7 @@ import java.util.List;
 
 public class WheelView<T> extends ListView {
     public enum Skin {
-        Common, Holo, None
+        None
     }
 
     public static class WheelViewStyle {

@@ -1,12 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served): the layout as its listeners see it.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
     RefreshLayout setRefreshHeader(RefreshHeader header);
@@ -25,17 +21,11 @@ public interface RefreshLayout {
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);
 
     RefreshLayout finishRefresh(boolean success);
-
-    RefreshLayout finishRefresh(int delayed, boolean success);
 
     RefreshLayout finishLoadMore();
 
@@ -43,17 +33,9 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore(boolean success);
 
-    RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData);
-
     RefreshLayout finishLoadMoreWithNoMoreData();
 
     boolean autoRefresh();
 
     boolean isRefreshing();
-
-    boolean isLoading();
-
-    RefreshState getState();
-
-    ViewGroup getLayout();
 }

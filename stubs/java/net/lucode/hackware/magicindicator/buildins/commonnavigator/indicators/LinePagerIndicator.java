@@ -112,24 +112,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mRoundRadius = roundRadius;
     }
 
-    public float getXOffset() {
-        return mXOffset;
-    }
-
     public void setXOffset(float xOffset) {
         mXOffset = xOffset;
     }
 
-    public float getYOffset() {
-        return mYOffset;
-    }
-
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     public void setColors(Integer... colors) {
