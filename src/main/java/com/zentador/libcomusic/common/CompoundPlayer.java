@@ -231,6 +231,13 @@ public final class CompoundPlayer {
         return mPlayers[0].getDuration();
     }
 
+    public long getCurrentPosition() {
+        if (mIsWhiteNoise) {
+            return mWhiteNoisesTimer.getPosition();
+        }
+        return mPlayers[0].getCurrentPosition();
+    }
+
     /**
      * Gates only mPlaybackActionCallback; Listener callbacks still fire.
      */
@@ -356,9 +363,10 @@ public final class CompoundPlayer {
      * Slots are null until the renderers factory has built that player's sink.
      */
     private void refreshAudioProcess() {
-        for (DefaultAudioSink audioSink : mDefaultAudioSinks) {
-            if (null != audioSink) {
-                audioSink.customAudioProcessActiveRefresh();
+        for (int i = 0; i < PLAYER_COUNT; ++i) {
+            if (null != mDefaultAudioSinks[i]) {
+                // ExoPlayer 2.19's sink takes its processors' active state anew on a flush.
+                mPlayers[i].seekTo(mPlayers[i].getCurrentPosition());
             }
         }
     }
@@ -915,7 +923,8 @@ public final class CompoundPlayer {
 
     public void stop(boolean reset) {
         for (int i = 0; i < PLAYER_COUNT; ++i) {
-            mPlayers[i].stop(reset);
+            mPlayers[i].stop();
+            if (reset) mPlayers[i].clearMediaItems();
         }
     }
 
