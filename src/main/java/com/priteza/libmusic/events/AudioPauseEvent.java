@@ -1,0 +1,7 @@
+package com.priteza.libmusic.events;
+
+/**
+ * Posted on OttoChildProcess by the music service process; carries no data.
+ */
+public class AudioPauseEvent {
+}
