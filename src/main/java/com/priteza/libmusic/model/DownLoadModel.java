@@ -20,6 +20,11 @@ public class DownLoadModel {
         this.etag = etag;
     }
 
+    public DownLoadModel(String url, String fileName, String etag, int func_type) {
+        this(url, fileName, etag);
+        this.func_type = func_type;
+    }
+
     public String getUrl() {
         return url;
     }
