@@ -106,8 +106,10 @@ public class MediaStorageTest {
             v1.execSQL("CREATE TABLE " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, mediaId TEXT, funcType INTEGER NOT NULL, title TEXT, subtitle TEXT, cover TEXT, duration INTEGER NOT NULL, author TEXT, cellItems TEXT)");
         }
         v1.execSQL("CREATE TABLE historyplaylist (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, mediaId TEXT, funcType INTEGER NOT NULL, title TEXT, subtitle TEXT, cover TEXT, duration INTEGER NOT NULL, author TEXT, cellItems TEXT, isWhiteNoises INTEGER NOT NULL, userId INTEGER NOT NULL, whiteNoisesUnique TEXT, whenTimeMillis INTEGER NOT NULL)");
-        v1.execSQL("INSERT INTO musicplayinfo (funcId, funcType, userId, curver, music_url_new, music_secret, timeMillis) VALUES (5, 1, 9, 2, 'http://127.0.0.1/a.mp3', 's1', 100)");
-        v1.execSQL("INSERT INTO queueInfo (queueId, isCurrent, categoryId, tagId) VALUES ('old-queue', 1, 0, 0)");
+        v1.execSQL("INSERT INTO musicplayinfo (funcId, funcType, userId, curver, music_url_new, music_secret, timeMillis) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{5, 1, 9, 2, "http://127.0.0.1/a.mp3", "s1", 100});
+        v1.execSQL("INSERT INTO queueInfo (queueId, isCurrent, categoryId, tagId) VALUES (?, ?, ?, ?)",
+                new Object[]{"old-queue", 1, 0, 0});
         v1.setVersion(1);
         v1.close();
 
