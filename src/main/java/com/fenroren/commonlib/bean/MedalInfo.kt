@@ -62,7 +62,7 @@ data class MedalInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<MedalInfo> = object : Creator<MedalInfo> {
+        val CREATOR: Parcelable.Creator<MedalInfo> = object : Parcelable.Creator<MedalInfo> {
             override fun createFromParcel(parcel: Parcel): MedalInfo {
                 // The read order must mirror writeToParcel exactly. choose travels as an Int, and
                 // nonzero means true.

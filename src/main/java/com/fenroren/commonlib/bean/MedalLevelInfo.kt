@@ -42,9 +42,9 @@ data class MedalLevelInfo(var id: Int = 0,
      * Full opacity only when the medal is owned and award_status is not 1. Everything else is
      * dimmed to 0.3.
      */
-    fun hadAwardalpha() = if (award_info?.award_status != 1 && process_info?.isHad == true) 1.0f else 0.3f
+    fun hadAwardalpha() = if (award_info?.award_status != 1 && process_info?.isHad() == true) 1.0f else 0.3f
 
-    fun isHad() = process_info?.isHad == true
+    fun isHad() = process_info?.isHad() == true
 
     fun isEmptyValue() = id <= 0
 
@@ -52,13 +52,13 @@ data class MedalLevelInfo(var id: Int = 0,
         val toInt = id
         // Compares against the medal the user currently wears to choose between the remove and
         // wear labels.
-        return if (UserInfoRepository.instance().getUserMedalInfo()?.getMedalInfo()?.id == toInt) {
+        return if (UserInfoRepository.instance().getUserMedalInfo()?.medalInfo?.id == toInt) {
             "取消佩戴"
         } else "佩戴成就"
     }
 
     fun getSmallPic(): String? {
-        return if (process_info?.isHad == true) {
+        return if (process_info?.isHad() == true) {
             // Unowned medals show the grey image from medal_info instead of cover_small.
             cover_small
         } else medal_info?.grey_img

@@ -40,7 +40,7 @@ public class AnchorRepository {
         // Index 0 of the emitted array is a fixed placeholder and only index 1, the query result,
         // reaches the callback. Success is always reported as true, so a missing row shows only in
         // the result value.
-        CommonUtils.warpRxsub(emitter -> emitter.onNext(new Object[]{0, mDao.queryAnchorModel(uid, aid)}), (objects) -> {
+        CommonUtils.warpRxsub(emitter -> emitter.onNext(new Object[]{0, mDao.queryAnchorModel(uid, aid)}), (Object[] objects) -> {
             if (callback != null) {
                 callback.onResult(true, objects[1]);
             }
@@ -48,7 +48,7 @@ public class AnchorRepository {
     }
 
     public void getAnchorModel(int uid, ResultCallback<Object> callback) {
-        CommonUtils.warpRxsub(emitter -> emitter.onNext(new Object[]{0, mDao.queryAnchorModel(uid)}), (objects) -> {
+        CommonUtils.warpRxsub(emitter -> emitter.onNext(new Object[]{0, mDao.queryAnchorModel(uid)}), (Object[] objects) -> {
             if (callback != null) {
                 callback.onResult(true, objects[1]);
             }

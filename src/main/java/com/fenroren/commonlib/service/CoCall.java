@@ -2,6 +2,10 @@ package com.fenroren.commonlib.service;
 
 import com.fenroren.commonlib.base.CoLifeCycle;
 
+import java.io.IOException;
+
+import retrofit2.Response;
+
 public interface CoCall<T> {
 
 
@@ -15,6 +19,8 @@ public interface CoCall<T> {
     void call(CoLifeCycle lifeCycle, CoCallBack<T> callBack);
 
     void call(CoCallBack<T> callBack);
+
+    Response<T> syncCall() throws IOException;
 
 
 }

@@ -40,7 +40,7 @@ public class CouponActivityRepository {
         CommonUtils.warpRxsub(emitter -> {
             final CouponActivityInfo couponActivityInfo = mDao.queryCouponActivityInfoByUIDAndAID(uid, aid);
             emitter.onNext(new Object[]{0, couponActivityInfo});
-        }, o -> {
+        }, (Object[] o) -> {
             if (callBack != null) {
                 callBack.callBack(o[1]);
             }
@@ -88,7 +88,7 @@ public class CouponActivityRepository {
             // An empty list, never null, is emitted when the user has no entries or all are
             // filtered out.
             emitter.onNext(new Object[]{0, result});
-        }, o -> {
+        }, (Object[] o) -> {
             if (callback != null) {
                 callback.callBack(o[1]);
             }
@@ -103,7 +103,7 @@ public class CouponActivityRepository {
         CommonUtils.warpRxsub(emitter -> {
             final List<CouponActivityInfo> couponActivityInfos = mDao.queryAllCouponActivityInfoByUID(uid);
             emitter.onNext(new Object[]{0, couponActivityInfos});
-        }, o -> {
+        }, (Object[] o) -> {
             if (callback != null) {
                 callback.callBack(o[1]);
             }
@@ -119,7 +119,7 @@ public class CouponActivityRepository {
         CommonUtils.warpRxsub(emitter -> {
             mDao.insert(couponActivityInfo);
             emitter.onNext(new Object[]{0, true});
-        }, o -> {
+        }, (Object[] o) -> {
             //DO NOTHING
         });
     }
@@ -138,7 +138,7 @@ public class CouponActivityRepository {
                     info.getHas_show_coupon_total_count(),
                     info.getLast_show_time_millis());
             emitter.onNext(new Object[]{0, true});
-        }, o -> {
+        }, (Object[] o) -> {
             //DO NOTHING
         });
     }

@@ -9,6 +9,10 @@ public class DarkThemeUtils {
     private static SharedPreferences sSp;
     private static byte sIsDark;
 
+    public static boolean isDarkMode() {
+        return isDark();
+    }
+
     public static boolean isDark(){
         return getsSp().getBoolean(DARK_MODE,false);
     }

@@ -158,6 +158,11 @@ public final class CallObservable<T> extends Observable<Response<T>> implements 
   }
 
   @Override
+  public Response<T> syncCall() throws java.io.IOException {
+    return originalCall.clone().execute();
+  }
+
+  @Override
   public CoCall<T> asyncCallBack(boolean asyncCallBack) {
     this.mIsAsyncCallBack = asyncCallBack;
     return this;

@@ -1,0 +1,4 @@
+package com.fenroren.commonlib.bean.db;
+
+public class GetCouponRecord {
+}

@@ -1,0 +1,4 @@
+package com.fenroren.commonlib.muduleservice.sleepreport;
+
+public class SleepReport {
+}
