@@ -14,6 +14,7 @@ fun Int?.sumFans(): String {
  * dp to px on the app's display.
  */
 val Int.dp: Int
+    @JvmName("dpOf")
     get() = ConverUtils.dp2px(this.toFloat())
 
 fun getDp(dp: Int): Int = ConverUtils.dp2px(dp.toFloat())

@@ -15,6 +15,7 @@ import com.fenroren.commonlib.utils.DarkThemeUtils
  * The Application that BaseApp registered with ContextUtils.
  */
 val appContext: Context
+    @JvmName("appContextValue")
     get() = ContextUtils.getApp()
 
 fun getAppContext(): Context = appContext
@@ -22,6 +23,7 @@ fun getAppContext(): Context = appContext
 fun Context.getAppVersionCode(): Int = CommonUtils.getVersionCode(this)
 
 val Context.layoutInflater: LayoutInflater
+    @JvmName("layoutInflaterOf")
     get() = LayoutInflater.from(this)
 
 fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
@@ -30,8 +32,10 @@ fun Any?.isNull(): Boolean = this == null
 
 fun Any?.isNotNull(): Boolean = this != null
 
+@JvmName("isNullArg")
 fun isNull(any: Any?): Boolean = any == null
 
+@JvmName("isNotNullArg")
 fun isNotNull(any: Any?): Boolean = any != null
 
 @DrawableRes
@@ -57,4 +61,5 @@ fun toast(context: Context, msg: CharSequence?) {
 
 fun toast(msg: CharSequence?) = toast(appContext, msg)
 
+@JvmName("toastSelf")
 fun CharSequence?.toast() = toast(appContext, this)
