@@ -14,6 +14,7 @@ import com.fenroren.commonlib.bean.PriceInfo;
 import com.fenroren.commonlib.service.CoApiError;
 import com.fenroren.commonlib.service.SimpleCallBack;
 import com.fenroren.commonlib.service.http.CoHttp;
+import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.commonlib.utils.PayHelper;
 
@@ -35,7 +36,9 @@ public class CoHttpTest {
 
     @Before
     public void setUp() throws Exception {
+        // what the app's start does before any call: the Application and the channel
         ContextUtils.setApp(RuntimeEnvironment.getApplication());
+        ChannelHelper.setChannel(ChannelHelper.OFFICIAL);
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
