@@ -16,6 +16,12 @@ import com.fenroren.commonlib.service.dao.AuthPlayDao;
 import com.fenroren.commonlib.service.dao.CouponActivityInfoDao;
 import com.fenroren.commonlib.service.dao.CouponActivityInfoDao_Impl;
 import com.fenroren.commonlib.service.dao.FavouriteDao;
+import com.fenroren.commonlib.service.dao.LocalMusicDao;
+import com.fenroren.commonlib.service.dao.LocalMusicDao_Impl;
+import com.fenroren.commonlib.service.dao.NoiseDao;
+import com.fenroren.commonlib.service.dao.NoiseDao_Impl;
+import com.fenroren.commonlib.service.dao.GetCouponRecordDao;
+import com.fenroren.commonlib.service.dao.GetCouponRecordDao_Impl;
 import com.fenroren.commonlib.service.dao.PayParamsDao;
 import com.fenroren.commonlib.service.dao.PayParamsDao_Impl;
 import com.fenroren.commonlib.service.dao.PlayHistoryDao;
@@ -26,8 +32,9 @@ import com.fenroren.commonlib.utils.ContextUtils;
 /**
  * The app's own database "co_database". CoDataBase_Impl (generated, schema version 3) creates and
  * checks the tables of the six DAOs it serves. The tables of the DAOs that joined later (alarm
- * info, anchors, coupon activities, clocks and reminders, pay params) are created here when the
- * file opens, from the columns their generated DAOs write.
+ * info, anchors, coupon activities and the coupons taken, clocks and reminders, pay params,
+ * locked noises, local music) are created here when the file opens, from the columns their
+ * generated DAOs write.
  */
 public abstract class CoDataBase extends RoomDatabase {
 
@@ -38,7 +45,10 @@ public abstract class CoDataBase extends RoomDatabase {
             "CREATE TABLE IF NOT EXISTS `anchorinfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `aid` INTEGER NOT NULL, `uid` INTEGER NOT NULL, `anchor` TEXT)",
             "CREATE TABLE IF NOT EXISTS `coupon_activity_info` (`iid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `popup_style` INTEGER NOT NULL, `big_popup_first` INTEGER NOT NULL, `coupon_total_count` INTEGER NOT NULL, `coupon_popup_freq` INTEGER NOT NULL, `coupon_remain_time` INTEGER NOT NULL, `user_reject` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `has_show_coupon_total_count` INTEGER NOT NULL, `last_show_time_millis` INTEGER NOT NULL, `ticket_show_end_time_millis` INTEGER NOT NULL, `show_position` INTEGER NOT NULL, `ticket_info` TEXT)",
             "CREATE TABLE IF NOT EXISTS `clock_or_remind` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `is_open` INTEGER NOT NULL, `clock_time_hour` INTEGER NOT NULL, `clock_time_minute` INTEGER NOT NULL, `clock_time` INTEGER NOT NULL, `repeat_type` INTEGER NOT NULL, `repeat_json` TEXT, `ring_info` TEXT, `ring_music_volume` INTEGER NOT NULL, `vibrate` INTEGER NOT NULL, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `remark` TEXT, `no_pain_wake_time` INTEGER NOT NULL, `alarm_delay_time` INTEGER NOT NULL, `always_play_outside_sound` INTEGER NOT NULL, `hard_mode` INTEGER NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `pay_params` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `biz_type` INTEGER NOT NULL, `goods_name` TEXT, `price_number_origin` TEXT, `ticket_coupon` TEXT, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `ticket_id` INTEGER NOT NULL, `func_list` TEXT, `func_type` TEXT, `func_id` TEXT, `from_func_type` TEXT, `from_func_id` TEXT, `goods_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `cover_id` INTEGER NOT NULL, `mobile` TEXT, `difference_price` TEXT, `vip_price` TEXT)"
+            "CREATE TABLE IF NOT EXISTS `pay_params` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `biz_type` INTEGER NOT NULL, `goods_name` TEXT, `price_number_origin` TEXT, `ticket_coupon` TEXT, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `ticket_id` INTEGER NOT NULL, `func_list` TEXT, `func_type` TEXT, `func_id` TEXT, `from_func_type` TEXT, `from_func_id` TEXT, `goods_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `cover_id` INTEGER NOT NULL, `mobile` TEXT, `difference_price` TEXT, `vip_price` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `get_coupon_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `activity_id` INTEGER NOT NULL, `ticket_id` INTEGER NOT NULL, `ticket_scope` TEXT, `is_used` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `noiseinfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nid` INTEGER NOT NULL, `islock` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `localmusic` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `music_name` TEXT, `music_url` TEXT, `duration` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)"
     };
 
     private static volatile CoDataBase sInstance;
@@ -48,6 +58,9 @@ public abstract class CoDataBase extends RoomDatabase {
     private volatile CouponActivityInfoDao mCouponActivityInfoDao;
     private volatile AlarmClockOrRemindDao mAlarmClockOrRemindDao;
     private volatile PayParamsDao mPayParamsDao;
+    private volatile GetCouponRecordDao mGetCouponRecordDao;
+    private volatile NoiseDao mNoiseDao;
+    private volatile LocalMusicDao mLocalMusicDao;
 
     public static CoDataBase getInstance() {
         if (sInstance == null) {
@@ -125,5 +138,32 @@ public abstract class CoDataBase extends RoomDatabase {
             }
         }
         return mPayParamsDao;
+    }
+
+    public GetCouponRecordDao getCouponRecordDao() {
+        if (mGetCouponRecordDao == null) {
+            synchronized (this) {
+                if (mGetCouponRecordDao == null) mGetCouponRecordDao = new GetCouponRecordDao_Impl(this);
+            }
+        }
+        return mGetCouponRecordDao;
+    }
+
+    public NoiseDao noiseDao() {
+        if (mNoiseDao == null) {
+            synchronized (this) {
+                if (mNoiseDao == null) mNoiseDao = new NoiseDao_Impl(this);
+            }
+        }
+        return mNoiseDao;
+    }
+
+    public LocalMusicDao localMusicDao() {
+        if (mLocalMusicDao == null) {
+            synchronized (this) {
+                if (mLocalMusicDao == null) mLocalMusicDao = new LocalMusicDao_Impl(this);
+            }
+        }
+        return mLocalMusicDao;
     }
 }

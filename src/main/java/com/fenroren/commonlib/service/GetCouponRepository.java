@@ -61,7 +61,7 @@ public class GetCouponRepository {
     public void queryGetCouponRecordByUIDAndAID(int uid, int aid, CouponActivityRepository.ObjectCallBack callBack) {
         CommonUtils.warpRxsub(emitter -> {
             emitter.onNext(new Object[]{0, mDao.queryGetCouponRecordByUIDAndAID(uid, aid)});
-        }, o -> {
+        }, (Object[] o) -> {
             if (callBack != null) {
                 callBack.callBack(o[1]);
             }
@@ -78,7 +78,7 @@ public class GetCouponRepository {
         CommonUtils.warpRxsub(emitter -> {
             final List<GetCouponRecord> result = mDao.queryAllNoUsedGetCouponRecordsByUID(uid);
             emitter.onNext(new Object[]{0, result});
-        }, o -> {
+        }, (Object[] o) -> {
             if (callBack != null) {
                 callBack.callBack(o[1]);
             }
@@ -97,7 +97,7 @@ public class GetCouponRepository {
             }
 
             emitter.onNext(new Object[]{0, true});
-        }, o -> {
+        }, (Object[] o) -> {
             //DO NOTHING
         });
     }
@@ -112,7 +112,7 @@ public class GetCouponRepository {
     public void queryGetCouponRecordByUIDAndTID(int uid, int ticketId, CouponActivityRepository.ObjectCallBack callBack) {
         CommonUtils.warpRxsub(emitter -> {
             emitter.onNext(new Object[]{0, mDao.queryGetNoUsedCouponRecordByUIDAndTID(uid, ticketId)});
-        }, o -> {
+        }, (Object[] o) -> {
             if (callBack != null) {
                 callBack.callBack(o[1]);
             }
@@ -146,7 +146,7 @@ public class GetCouponRepository {
         CommonUtils.warpRxsub(emitter -> {
             mDao.delete(id);
             emitter.onNext(new Object[]{0, true});
-        }, o -> {
+        }, (Object[] o) -> {
             if (callBack != null) {
                 callBack.callBack(true);
             }
@@ -165,7 +165,7 @@ public class GetCouponRepository {
             mDao.update(getCouponRecord.getUser_id(), getCouponRecord.getTicket_id(), getCouponRecord.getIs_used());
 
             emitter.onNext(new Object[]{0, true});
-        }, o -> {
+        }, (Object[] o) -> {
             if (callBack != null) {
                 callBack.callBack(o[1]);
             }

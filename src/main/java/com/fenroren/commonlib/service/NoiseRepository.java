@@ -43,7 +43,7 @@ public class NoiseRepository {
         // Fetches rows for all three ids in one query. Success is always reported as true,
         // whatever the query returns.
         CommonUtils.warpRxsub(emitter -> emitter.onNext(new Object[]{0,
-                mDao.queryLockNoiseModels(nid0, nid1, nid2)}), (objects) -> {
+                mDao.queryLockNoiseModels(nid0, nid1, nid2)}), (Object[] objects) -> {
             if (callback != null) {
                 callback.onResult(true, (List<NoiseModel>) objects[1]);
             }
@@ -51,7 +51,7 @@ public class NoiseRepository {
     }
 
     public void getNoiseModel(int nid, ResultCallback<NoiseModel> callback) {
-        CommonUtils.warpRxsub(emitter -> emitter.onNext(new Object[]{0, mDao.queryNoiseModel(nid)}), (objects) -> {
+        CommonUtils.warpRxsub(emitter -> emitter.onNext(new Object[]{0, mDao.queryNoiseModel(nid)}), (Object[] objects) -> {
             if (callback != null) {
                 callback.onResult(true, (NoiseModel) objects[1]);
             }
@@ -96,7 +96,7 @@ public class NoiseRepository {
             // True when the query returns at least one row.
             final List<NoiseModel> queryLockNoiseModel = mDao.queryLockNoiseModel();
             emitter.onNext(new Object[]{0, !ListUtils.isEmpty(queryLockNoiseModel)});
-        }, (objects) -> {
+        }, (Object[] objects) -> {
             if (callback != null) {
                 callback.onResult(true, (Boolean) objects[1]);
             }
