@@ -58,6 +58,17 @@ public final class StubServer {
         }
     }
 
+    /** An answer sent as it is, without the envelope: files that the app downloads. */
+    public static final class RawBody {
+        final byte[] bytes;
+        final String contentType;
+
+        public RawBody(String text, String contentType) {
+            this.bytes = text.getBytes(StandardCharsets.UTF_8);
+            this.contentType = contentType;
+        }
+    }
+
     /** The request as an endpoint sees it: params from the query and a form body, decoded. */
     public static final class Call {
         public final String method;
@@ -195,6 +206,15 @@ public final class StubServer {
                     }
                 }
                 data = endpoint.handle(call);
+            }
+            if (data instanceof RawBody) {
+                RawBody raw = (RawBody) data;
+                exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+                exchange.sendResponseHeaders(200, raw.bytes.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(raw.bytes);
+                }
+                return;
             }
             envelope.addProperty("status", 1);
             envelope.addProperty("msg", "ok");

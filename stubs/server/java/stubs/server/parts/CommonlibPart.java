@@ -1,4 +1,5 @@
-// Stand-in backend, commonlib's endpoints: prices of paid sounds (PayHelper), seeded from data/prices.json.
+// Stand-in backend, commonlib's endpoints: prices of paid sounds (PayHelper), seeded from data/prices.json, and the
+// holiday calendar file (HolidayHelper) from data/holiday_2026.json, served as a file.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,8 @@ public final class CommonlibPart implements StubServer.Part {
 
     @Override
     public void register(StubServer.Registry registry) {
+        registry.addOpen("/files/holiday/2026.json",
+                call -> new StubServer.RawBody(StubServer.data("holiday_2026").toString(), "application/json"));
         // funcs = [{"func_type":..,"func_id":..}]; answers the known ones with their prices,
         // an unknown sound is an error.
         registry.add("/app/func/price", call -> {

@@ -2,7 +2,7 @@ package com.fenroren.commonlib.utils;
 
 import android.content.Context;
 
-import com.fenroren.oaidlib.MiitmdidUtil;
+import com.fenroren.voaidlib.MiitmdidUtil;
 
 /**
  * 用来获取OAID的类

@@ -15,4 +15,6 @@ public interface NoiseDao {
     List<NoiseModel> queryLockNoiseModels(int nid0, int nid1, int nid2);
 
     List<NoiseModel> queryLockNoiseModel();
+
+    void clear();
 }

@@ -24,6 +24,8 @@ public final class NoiseDao_Impl implements NoiseDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
+  private final SharedSQLiteStatement __preparedStmtOfClear;
+
   public NoiseDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfNoiseModel = new EntityInsertionAdapter<NoiseModel>(__db) {
@@ -43,6 +45,13 @@ public final class NoiseDao_Impl implements NoiseDao {
       @Override
       public String createQuery() {
         final String _query = "UPDATE noiseinfo SET nid = ?, islock = ? WHERE id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM noiseinfo";
         return _query;
       }
     };
@@ -163,6 +172,20 @@ public final class NoiseDao_Impl implements NoiseDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void clear() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
