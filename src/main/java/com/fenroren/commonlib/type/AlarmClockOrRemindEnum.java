@@ -62,4 +62,16 @@ public enum AlarmClockOrRemindEnum {
     public static boolean isRemindType(int type) {
         return getEnumByType(type) != null && !isAlarmClockType(type);
     }
+
+    /**
+     * By the tag of the alarm table: true for the reminders (bedtime, nap, pre-sleep routine).
+     */
+    public static boolean isRemindType(String tag) {
+        for (AlarmClockOrRemindEnum value : values()) {
+            if (value.tag.equals(tag)) {
+                return isRemindType(value.type);
+            }
+        }
+        return false;
+    }
 }

@@ -9,4 +9,7 @@ public class CoLogger {
      */
     public static void d(String msg) {
     }
+
+    public static void d(String tag, String msg) {
+    }
 }

@@ -13,6 +13,18 @@ public class AlarmInfoModel {
     private long taggier_time;
     private long alarmAssociatedId;
     public int id;
+    /**
+     * The next trigger computed when the OS alarm is recomputed; kept in memory only (no column).
+     */
+    private long nextAlarmTime;
+
+    public long getNextAlarmTime() {
+        return nextAlarmTime;
+    }
+
+    public void setNextAlarmTime(long nextAlarmTime) {
+        this.nextAlarmTime = nextAlarmTime;
+    }
 
     public long getNid() {
         return nid;
