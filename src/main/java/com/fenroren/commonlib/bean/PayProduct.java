@@ -12,7 +12,7 @@ public class PayProduct implements Serializable {
     private String name;
     private String extColor;
     private int func_type;
-    private int func_id;
+    private long func_id;
     private String price;
     private String price_origin;
     private boolean authed;
@@ -23,7 +23,7 @@ public class PayProduct implements Serializable {
     public PayProduct() {
     }
 
-    public PayProduct(String name, int func_type, int func_id, String price, String price_origin) {
+    public PayProduct(String name, int func_type, long func_id, String price, String price_origin) {
         this.name = name;
         this.func_type = func_type;
         this.func_id = func_id;
@@ -31,7 +31,7 @@ public class PayProduct implements Serializable {
         this.price_origin = price_origin;
     }
 
-    public PayProduct(String name, String extColor, int func_type, int func_id, String price, String price_origin) {
+    public PayProduct(String name, String extColor, int func_type, long func_id, String price, String price_origin) {
         this.name = name;
         this.extColor = extColor;
         this.func_type = func_type;
@@ -40,7 +40,7 @@ public class PayProduct implements Serializable {
         this.price_origin = price_origin;
     }
 
-    public PayProduct(String name, int func_type, int func_id, String price, String price_origin, boolean authed) {
+    public PayProduct(String name, int func_type, long func_id, String price, String price_origin, boolean authed) {
         this.name = name;
         this.func_type = func_type;
         this.func_id = func_id;
@@ -73,11 +73,11 @@ public class PayProduct implements Serializable {
         this.func_type = func_type;
     }
 
-    public int getFunc_id() {
+    public long getFunc_id() {
         return func_id;
     }
 
-    public void setFunc_id(int func_id) {
+    public void setFunc_id(long func_id) {
         this.func_id = func_id;
     }
 

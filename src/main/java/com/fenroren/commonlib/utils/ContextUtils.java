@@ -1,6 +1,7 @@
 package com.fenroren.commonlib.utils;
 
 import android.app.Application;
+import android.content.res.Resources;
 
 public class ContextUtils {
 
@@ -12,6 +13,10 @@ public class ContextUtils {
 
     public static void setApp(Application app) {
         sApplication = app;
+    }
+
+    public static Resources getResources() {
+        return getApp().getResources();
     }
 
     public static Application getApp() {

@@ -19,6 +19,10 @@ public final class ConverUtils {
     /**
      * dp转px
      */
+    public static int dp2px(int dpValue) {
+        return dp2px((float) dpValue);
+    }
+
     public static int dp2px(float dpValue) {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
         return (int) (dpValue * 1f * scale + 0.5f);

@@ -1,0 +1,12 @@
+package com.fenroren.commonlib.utils;
+
+/**
+ * func_type codes that the server uses for kinds of content.
+ */
+public class FuncTypeUtils {
+
+    /**
+     * White noise (single noises; authPlay asks a quality for this type).
+     */
+    public static final int FUNC_TYPE_NOISE = 2;
+}
