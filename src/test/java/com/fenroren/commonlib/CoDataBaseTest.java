@@ -83,6 +83,7 @@ public class CoDataBaseTest {
         history.save(course(12, "放松训练"), 5L);
         waitFor(() -> count(history, 5L) == 1);
         history.save(course(12, "放松训练 第二课"), 5L);
+        waitFor(() -> titles(history, 5L).equals("[放松训练 第二课]"));
         history.save(course(13, "深度睡眠"), 5L);
         waitFor(() -> count(history, 5L) == 2);
 
@@ -172,6 +173,18 @@ public class CoDataBaseTest {
         model.setFunc_id(id);
         model.setTitle(title);
         return model;
+    }
+
+    private static String titles(HistoryRepository history, long userId) {
+        try {
+            List<String> titles = new java.util.ArrayList<>();
+            for (PlayHistoryModel row : onWorker(() -> history.queryAllByUserId(userId))) {
+                titles.add(row.getTitle());
+            }
+            return titles.toString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static int count(HistoryRepository history, long userId) {
