@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fenroren.commonlib.bean.FavouriteBean;
+import com.fenroren.commonlib.bean.MusicMeta;
+import com.fenroren.commonlib.bean.PayProduct;
 import com.fenroren.commonlib.bean.db.AnchorModel;
 import com.fenroren.commonlib.bean.db.GetCouponRecord;
 import com.fenroren.commonlib.bean.db.LocalMusicData;
 import com.fenroren.commonlib.bean.db.PlayHistoryModel;
 import com.fenroren.commonlib.db.CoDataBase;
 import com.fenroren.commonlib.service.AnchorRepository;
+import com.fenroren.commonlib.service.AudioAuthRepository;
+import com.fenroren.commonlib.service.FavouriteRepository;
 import com.fenroren.commonlib.service.GetCouponRepository;
 import com.fenroren.commonlib.service.HistoryRepository;
 import com.fenroren.commonlib.service.LocalMusicRepository;
@@ -157,6 +162,56 @@ public class CoDataBaseTest {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    @Test
+    public void aFavouriteIsStoredOnceAndReadBackWithItsItem() throws Exception {
+        FavouriteRepository favourites = FavouriteRepository.getInstance();
+        AtomicReference<Boolean> added = new AtomicReference<>();
+        favourites.addSingleItem2Favourite(101, 4, "放松训练", "助眠", 1, "6.00", "12.00", "cover.png",
+                (success, code) -> added.set(success));
+        waitFor(() -> added.get() != null);
+        added.set(null);
+        favourites.addSingleItem2Favourite(101, 4, "放松训练", "助眠", 1, "6.00", "12.00", "cover.png",
+                (success, code) -> added.set(success));
+        waitFor(() -> added.get() != null);
+
+        List<FavouriteBean> all = onWorker(favourites::queryAllByIndex);
+        int found = 0;
+        for (FavouriteBean bean : all) {
+            if (bean.getFunc_id() == 101 && bean.getFunc_type() == 4) {
+                found++;
+                assertEquals("放松训练", bean.getItem().getName());
+                assertEquals(6.0f, bean.getItem().getPrice(), 0.001f);
+                assertTrue("saved before any sync, so its id is a local one", bean.getFavouriteId() < 0);
+            }
+        }
+        assertEquals(1, found);
+    }
+
+    @Test
+    public void aPlayAuthIsCachedAndOnlyItsOwnerReadsItBack() throws Exception {
+        MusicMeta meta = new MusicMeta();
+        meta.setFunc_type(2);
+        meta.setFunc_id(88);
+        meta.setMusic_url("http://127.0.0.1/noise/88.mp3");
+        meta.setSecret("k88");
+        AudioAuthRepository auth = AudioAuthRepository.getInstance();
+        auth.insertAsync(new PayProduct[0], java.util.Collections.singletonList(meta));
+        waitFor(() -> {
+            try {
+                return onWorker(() -> auth.query(2, 88)) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        MusicMeta cached = onWorker(() -> auth.query(2, 88));
+        assertEquals("http://127.0.0.1/noise/88.mp3", cached.getMusic_url());
+        assertEquals("k88", cached.getSecret());
+        // cached while signed out (user 0): another user gets nothing unless only the download counts
+        assertEquals(null, onWorker(() -> auth.queryByUserInfo(2, 88, 42L, false)));
+        assertEquals("k88", onWorker(() -> auth.queryByUserInfo(2, 88, 42L, true)).getSecret());
     }
 
     private static GetCouponRecord coupon(int uid, int activityId, int ticketId) {
