@@ -237,7 +237,8 @@ JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_SetSleepData(JN
         if (op[2 * i + 1] == 2) end = t;
     }
     if (begin == 0) return;
-    if (end <= begin) end = begin + nlv * 60L;
+    /* the night lasts at least as long as the minutes that were heard */
+    if (end < begin + nlv * 60L) end = begin + nlv * 60L;
     int n = (int) ((end - begin) / 60);
     if (n > MAXMIN) n = MAXMIN;
     M.nminutes = n;

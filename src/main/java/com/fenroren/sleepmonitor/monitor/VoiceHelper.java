@@ -46,6 +46,8 @@ class VoiceHelper {
         } catch (IOException e) {
             return;
         }
+        // set before starting so the recording loop cannot see a stale false
+        isRun = true;
         new Thread() {
             @Override
             public void run() {
@@ -89,7 +91,6 @@ class VoiceHelper {
                 pushEndEvent(true);
             }
         }.start();
-        isRun = true;
     }
 
 
