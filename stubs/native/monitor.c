@@ -83,6 +83,9 @@ static void reset_live(void) {
 
 JNIEXPORT jint JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetVersion(JNIEnv *env, jobject o) { return 1; }
 
+/* the library's key check: the stand-in holds no keys, so no key is authorised (-1); nothing else depends on it */
+JNIEXPORT jint JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetAuthCode(JNIEnv *env, jobject o, jobject context, jstring key) { return -1; }
+
 JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_Initial(JNIEnv *env, jobject o) {
     reset_live();
     M.voice_id = 0;

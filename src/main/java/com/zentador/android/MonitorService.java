@@ -72,9 +72,9 @@ public class MonitorService extends Service {
         // Tap target: the configured activity if set, otherwise an implicit MONITOR action limited
         // to this package with the package name as category.
         Intent nfxIntent = new Intent();
-        if (null != XinChaoSdk.notificationActivity) {
+        if (null != XinChaoSdk.notificationLaunchActivity) {
             nfxIntent.setComponent(
-                    new ComponentName(service.getApplicationContext(), XinChaoSdk.notificationActivity));
+                    new ComponentName(service.getApplicationContext(), XinChaoSdk.notificationLaunchActivity));
         } else {
             nfxIntent.setPackage(service.getPackageName());
             nfxIntent.setAction("com.zentador.android.intent.MONITOR");

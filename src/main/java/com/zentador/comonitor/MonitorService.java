@@ -92,7 +92,7 @@ public class MonitorService extends Service {
     }
 
     /**
-     * Returned to every client from onBind. LocalBinder declares no members of its own.
+     * Returned to every client from onBind. LocalBinder gives the client the service itself.
      */
     public final IBinder binder = new LocalBinder();
     public final Handler handler = new Handler();
@@ -126,7 +126,7 @@ public class MonitorService extends Service {
     @Override
     public void onDestroy() {
         // Releases what the control center holds before the reference is dropped.
-        monitorControlCenter.storage.connection.close();
+        monitorControlCenter.store.connection.close();
         monitorControlCenter.executor.shutdown();
         monitorControlCenter = null;
         listener = null;
@@ -147,5 +147,6 @@ public class MonitorService extends Service {
     }
 
     public class LocalBinder extends Binder {
+        public final MonitorService service = MonitorService.this;
     }
 }

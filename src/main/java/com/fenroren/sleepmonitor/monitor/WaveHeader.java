@@ -6,7 +6,7 @@ import java.io.OutputStream;
 /**
  * The 44-byte header of a PCM WAV file (RIFF, "fmt " and "data" chunks), written little endian.
  */
-class WaveHeader {
+public class WaveHeader {
 
     private final short mNumChannels;
     private final short mFormat;
@@ -21,7 +21,7 @@ class WaveHeader {
      * @param bitsPerSample bits of one sample of one channel
      * @param numBytes      size of the sound data that follows the header
      */
-    WaveHeader(short numChannels, short format, int sampleRate, short bitsPerSample, int numBytes) {
+    public WaveHeader(short numChannels, short format, int sampleRate, short bitsPerSample, int numBytes) {
         mNumChannels = numChannels;
         mFormat = format;
         mSampleRate = sampleRate;
@@ -29,7 +29,7 @@ class WaveHeader {
         mNumBytes = numBytes;
     }
 
-    void write(OutputStream out) throws IOException {
+    public void write(OutputStream out) throws IOException {
         int blockAlign = mNumChannels * mBitsPerSample / 8;
         writeId(out, "RIFF");
         writeInt(out, 36 + mNumBytes);

@@ -1,5 +1,7 @@
 package com.ixlanex.brainmusic.utils;
 
+import android.content.Context;
+
 import com.fenroren.sleepmonitor.util.MLog;
 import com.fenroren.sleepmonitor.util.MonitorLog;
 
@@ -27,6 +29,7 @@ public class Monitor {
     }
 
     public native int GetVersion();
+    public native int GetAuthCode(Context context, String key);
     public native int GetVoiceNum();
     public native int GetVoiceDetail()[];
     public native int GetRemainVoiceNum();
