@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioRecord;
 import android.os.Looper;
 
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -31,6 +32,7 @@ public final class PcmNight implements ShadowAudioRecord.AudioRecordSource {
     private volatile long limit;
     private long served;
     private volatile boolean done;
+    private volatile AudioRecord record;
 
     /**
      * Plays the file up to limit bytes (open() lets more through), then no sound: a short wait per
@@ -43,8 +45,16 @@ public final class PcmNight implements ShadowAudioRecord.AudioRecordSource {
 
     /** Installs this night as the microphone of every AudioRecord. */
     public PcmNight install() {
-        ShadowAudioRecord.setSourceProvider(record -> this);
+        ShadowAudioRecord.setSourceProvider(r -> {
+            record = r;
+            return this;
+        });
         return this;
+    }
+
+    /** The recorder that read last. */
+    public AudioRecord record() {
+        return record;
     }
 
     public void open(long limit) {

@@ -3,6 +3,7 @@ package com.fenroren.sleepmonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,21 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioRecord;
+import android.os.BatteryManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.fenroren.sleepmonitor.bean.ReportInfo;
+import com.fenroren.sleepmonitor.bean.SleepUserInfo;
+import com.fenroren.sleepmonitor.data.MonitorRepository;
+import com.fenroren.sleepmonitor.util.TimeUtils;
 import com.fenroren.sleepmonitor.bean.SleepDetail;
 import com.fenroren.sleepmonitor.bean.VoiceInfo;
 import com.fenroren.sleepmonitor.db.MonitorDataBase;
 import com.fenroren.sleepmonitor.monitor.MonitorConfig;
 import com.fenroren.sleepmonitor.monitor.ReportTransform;
+import com.fenroren.sleepmonitor.util.FileUitls;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +41,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * A night through SleepMonitor and MonitorService: the microphone (Robolectric's AudioRecord
@@ -68,12 +79,7 @@ public class SleepNightTest {
         SimpleUserInfoHelper user = new SimpleUserInfoHelper();
         MonitorConfig config = new MonitorConfig(app);
 
-        SleepMonitor.getInstance().start(user);
-        Intent start = nextStart(MonitorService.class);
-        assertEquals(MonitorService.START, start.getIntExtra(MonitorService.EXTRA_CMD, -1));
-        ServiceController<MonitorService> service =
-                Robolectric.buildService(MonitorService.class, start).create().startCommand(0, 1);
-        setRunning(MonitorService.class);
+        ServiceController<MonitorService> service = startNight(user);
         assertTrue(SleepMonitor.getInstance().isRuning());
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
 
@@ -84,35 +90,11 @@ public class SleepNightTest {
         source.open(Long.MAX_VALUE);
         PcmNight.waitFor(source::done);
 
-        final ReportInfo[] report = new ReportInfo[1];
-        SleepMonitor.getInstance().stopSleep(user, new ReportTransform<ReportInfo>() {
-            @Override public ReportInfo transform(ReportInfo reportInfo) {
-                return reportInfo;
-            }
-
-            @Override public void report(ReportInfo reportInfo) {
-                report[0] = reportInfo;
-            }
-
-            @Override public void fail(int code, String msg) {
-                throw new AssertionError("report failed " + code);
-            }
-        });
-        Intent stop = nextStart(MonitorService.class);
-        assertEquals(MonitorService.STOP, stop.getIntExtra(MonitorService.EXTRA_CMD, -1));
-        service.withIntent(stop).startCommand(0, 2);
-        PcmNight.waitFor(() -> report[0] != null);
-
-        ReportInfo info = report[0];
+        ReportInfo info = stopNight(service, user);
         // 7 heard minutes: the burst minutes awake, the 5 quiet ones between them deep
         assertEquals(7, info.getSleepStat().getTotalsleeptime() + info.getSleepStat().getFallsleeptime());
         assertEquals(1, info.getSleepStat().getFallsleeptime());
-        List<Integer> stages = new ArrayList<>();
-        for (SleepDetail d : info.getSleepDetails()) {
-            stages.add(d.getNtype());
-            stages.add(d.getNlength());
-        }
-        assertEquals(java.util.Arrays.asList(1, 1, 3, 5, 1, 1), stages);
+        assertEquals(java.util.Arrays.asList(1, 1, 3, 5, 1, 1), stages(info));
         assertEquals(51, info.getSleepScore());
         assertEquals(2, info.getStarNum());
         assertTrue(info.getReportJson(), info.getReportJson().contains("\"stars\":2"));
@@ -134,13 +116,260 @@ public class SleepNightTest {
         service.destroy();
     }
 
+    @Test
+    public void interruptedNightIsFoundAndRecoveredIntoOneReport() throws Exception {
+        MonitorConfig config = new MonitorConfig(app);
+        storeInterruptedNight(config, false);
+        final boolean[] answer = new boolean[3];
+        SleepMonitor.getInstance().existBreakOffSleep(-1, (status, alive) -> {
+            answer[0] = status;
+            answer[1] = alive;
+            answer[2] = true;
+        });
+        PcmNight.waitFor(() -> answer[2]);
+        // unfinished, begun less than 20 hours ago
+        assertTrue(answer[0]);
+        assertTrue(answer[1]);
+
+        source = new PcmNight(PcmNight.write(2 * 60), Long.MAX_VALUE).install();
+        SimpleUserInfoHelper user = new SimpleUserInfoHelper();
+        SleepMonitor.getInstance().recoverSleep(user);
+        Intent recover = nextStart(MonitorService.class);
+        assertEquals(MonitorService.RECOVER, recover.getIntExtra(MonitorService.EXTRA_CMD, -1));
+        ServiceController<MonitorService> service =
+                Robolectric.buildService(MonitorService.class, recover).create().startCommand(0, 1);
+        setRunning(MonitorService.class);
+        PcmNight.waitFor(() -> source.done() && shadowOf(service.get()).getLastForegroundNotification() != null);
+
+        ReportInfo info = stopNight(service, user);
+        // the 6 stored minutes and the one heard after the restart asleep, the 3 not heard unknown;
+        // the restart counts as one interruption
+        assertEquals(java.util.Arrays.asList(3, 7, 4, 3), stages(info));
+        assertEquals(1, info.getIntrNum());
+        assertEquals(46, info.getSleepScore());
+        service.destroy();
+    }
+
+    @Test
+    public void reportOnlyKeepsTheVoiceClipAndCleanServiceDropsTheRest() throws Exception {
+        MonitorConfig config = new MonitorConfig(app);
+        File[] clips = storeInterruptedNight(config, true);
+        SimpleUserInfoHelper user = new SimpleUserInfoHelper();
+        ReportCatcher catcher = new ReportCatcher();
+        SleepMonitor.getInstance().onlyReport(user, catcher);
+        Intent report = nextStart(MonitorService.class);
+        assertEquals(MonitorService.GENREPORT, report.getIntExtra(MonitorService.EXTRA_CMD, -1));
+        ServiceController<MonitorService> service =
+                Robolectric.buildService(MonitorService.class, report).create().startCommand(0, 1);
+        PcmNight.waitFor(() -> catcher.report != null);
+
+        ReportInfo info = catcher.report;
+        // 6 heard minutes, deep (the clip's minute awake), of a night begun 10 minutes ago
+        assertEquals(java.util.Arrays.asList(1, 1, 3, 5, 4, 4), stages(info));
+        assertEquals(1, info.getVoiceInfoarray().length);
+        assertEquals(clips[0].getPath(), info.getVoiceInfoarray()[0].getFilePath());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(new File(config.getRootpath(), "opr.txt").exists());
+
+        // the session's data was cleared: CleanService deletes the clips left in the database
+        Intent clean = nextStart(CleanService.class);
+        ServiceController<CleanService> cleaner =
+                Robolectric.buildService(CleanService.class, clean).create().startCommand(0, 1);
+        PcmNight.waitFor(() -> !clips[1].exists() && shadowOf(cleaner.get()).isStoppedBySelf());
+        assertTrue(clips[0].isFile());
+        assertEquals(0, inBackground(() -> MonitorDataBase.getInstance(app).voiceDao().queryAll().size()).intValue());
+        service.destroy();
+    }
+
+    @Test
+    public void phoneUseFaceUpAndLowBatteryInterruptTheNight() throws Exception {
+        source = new PcmNight(PcmNight.write(7 * 60), 6 * 60 * PcmNight.BYTES_PER_SECOND).install();
+        MonitorConfig config = new MonitorConfig(app);
+        SimpleUserInfoHelper user = new SimpleUserInfoHelper() {
+            @Override
+            public int monitorMode() {
+                return MODE_ROLL;
+            }
+        };
+        ServiceController<MonitorService> service = startNight(user);
+        PcmNight.waitFor(new File(config.getRootpath(), "voicedata.txt")::isFile);
+
+        // face-down mode: the phone turned up interrupts, put down again continues
+        SleepMonitor.getInstance().turnOnPhone();
+        service.withIntent(nextStart(MonitorService.class)).startCommand(0, 2);
+        SleepMonitor.getInstance().turnOffPhone();
+        service.withIntent(nextStart(MonitorService.class)).startCommand(0, 3);
+        // screen on and off again
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        PcmNight.waitFor(() -> "1,3,4,3,4,".equals(ops(config)));
+        // with the screen off, face-down commands count no more
+        SleepMonitor.getInstance().turnOnPhone();
+        service.withIntent(nextStart(MonitorService.class)).startCommand(0, 4);
+
+        // low battery pauses monitoring and frees the microphone; charging resumes it
+        AudioRecord first = source.record();
+        app.sendStickyBroadcast(battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        PcmNight.waitFor(() -> first.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED);
+        app.sendStickyBroadcast(battery(12, BatteryManager.BATTERY_STATUS_CHARGING));
+        PcmNight.waitFor(() -> source.record() != first);
+        assertEquals("1,3,4,3,4,5,6,", ops(config));
+        source.open(Long.MAX_VALUE);
+        PcmNight.waitFor(source::done);
+
+        ReportInfo info = stopNight(service, user);
+        assertEquals(2, info.getIntrNum());
+        assertEquals(2, info.getInteruptDetails().length);
+        service.destroy();
+    }
+
+    @Test
+    public void alarmTimeReachedDuringTheNightStartsTheAlarm() throws Exception {
+        source = new PcmNight(PcmNight.write(10), Long.MAX_VALUE).install();
+        final long alarm = System.currentTimeMillis() + 1000;
+        SimpleUserInfoHelper user = new SimpleUserInfoHelper() {
+            @Override
+            public long getAlarmClock() {
+                return alarm;
+            }
+        };
+        ServiceController<MonitorService> service = startNight(user);
+        Intent ring = nextStarted(i -> "com.fenroren.monitor.action.alarmservice".equals(i.getAction()));
+        assertEquals("com.ixlanex.brainmusic", ring.getPackage());
+        assertTrue(System.currentTimeMillis() >= alarm);
+        stopNight(service, user);
+        service.destroy();
+    }
+
+    @Test
+    public void stopWithoutANightFailsWithCode2() {
+        final int[] code = new int[1];
+        SleepMonitor.getInstance().stopSleep(new SimpleUserInfoHelper(), new ReportCatcher() {
+            @Override public void fail(int c, String msg) {
+                code[0] = c;
+            }
+        });
+        assertEquals(2, code[0]);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /**
+     * What a night left behind when its process ended: begun 10 minutes ago, 6 quiet minutes heard;
+     * with clips, in the first minute a voice (kept) and a sound judged no voice.
+     */
+    private File[] storeInterruptedNight(MonitorConfig config, boolean withClips) throws Exception {
+        MonitorRepository repository = new MonitorRepository(config, app);
+        long begin = TimeUtils.curSec() - 10 * 60;
+        repository.addOperation(begin, 1);
+        repository.updateVoiceStat("24,24,24,24,24,24");
+        SleepUserInfo userInfo = new SleepUserInfo();
+        userInfo.setUserId(-1);
+        repository.updateUserInfo(userInfo);
+        if (!withClips) {
+            return null;
+        }
+        File[] files = {new File(config.getVoicefiles(), "voice1"), new File(config.getVoicefiles(), "sound2")};
+        VoiceInfo[] infos = new VoiceInfo[2];
+        for (int i = 0; i < 2; i++) {
+            FileUitls.writeFileFromString(files[i], "clip", false);
+            infos[i] = new VoiceInfo();
+            infos[i].setFilePath(files[i].getPath());
+            infos[i].setStartTime((begin + 20 + 20 * i) * 1000);
+            infos[i].setNtype(1);
+            infos[i].setVoiceType(1 - i);
+            infos[i].setCvalue(70);
+            infos[i].setVoiceId(i + 1);
+            infos[i].setVoiceLenS(3);
+        }
+        inBackground(() -> {
+            repository.saveVoiceInfo(infos);
+            return null;
+        });
+        return files;
+    }
+
+    private static List<Integer> stages(ReportInfo info) {
+        List<Integer> stages = new ArrayList<>();
+        for (SleepDetail d : info.getSleepDetails()) {
+            stages.add(d.getNtype());
+            stages.add(d.getNlength());
+        }
+        return stages;
+    }
+
+    private static Intent battery(int level, int status) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level).putExtra("scale", 100)
+                .putExtra("status", status);
+    }
+
+    /** Room answers off the main thread only. */
+    private static <T> T inBackground(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        return task.get(10, TimeUnit.SECONDS);
+    }
+
+    /** START through SleepMonitor, run by the service the way the system would. */
+    private ServiceController<MonitorService> startNight(SimpleUserInfoHelper user) throws Exception {
+        SleepMonitor.getInstance().start(user);
+        Intent start = nextStart(MonitorService.class);
+        assertEquals(MonitorService.START, start.getIntExtra(MonitorService.EXTRA_CMD, -1));
+        ServiceController<MonitorService> service =
+                Robolectric.buildService(MonitorService.class, start).create().startCommand(0, 1);
+        setRunning(MonitorService.class);
+        return service;
+    }
+
+    /** STOP through SleepMonitor; the report as delivered to the app's transform. */
+    private ReportInfo stopNight(ServiceController<MonitorService> service, SimpleUserInfoHelper user) throws Exception {
+        ReportCatcher catcher = new ReportCatcher();
+        SleepMonitor.getInstance().stopSleep(user, catcher);
+        Intent stop = nextStart(MonitorService.class);
+        assertEquals(MonitorService.STOP, stop.getIntExtra(MonitorService.EXTRA_CMD, -1));
+        service.withIntent(stop).startCommand(0, 2);
+        PcmNight.waitFor(() -> catcher.report != null);
+        setRunning(null);
+        return catcher.report;
+    }
+
+    private static class ReportCatcher implements ReportTransform<ReportInfo> {
+        volatile ReportInfo report;
+
+        @Override public ReportInfo transform(ReportInfo reportInfo) {
+            return reportInfo;
+        }
+
+        @Override public void report(ReportInfo reportInfo) {
+            report = reportInfo;
+        }
+
+        @Override public void fail(int code, String msg) {
+            throw new AssertionError("report failed " + code);
+        }
+    }
+
+    /** The ops stored so far, without their times: "1,3,4,". */
+    private static String ops(MonitorConfig config) {
+        String oprs = FileUitls.readFile2String(new File(config.getRootpath(), "opr.txt"));
+        StringBuilder codes = new StringBuilder();
+        String[] parts = oprs == null ? new String[0] : oprs.split(",");
+        for (int i = 1; i < parts.length; i += 2) {
+            codes.append(parts[i]).append(',');
+        }
+        return codes.toString();
+    }
+
     /** The next startService intent for this service (others, such as CleanService, pass by). */
     private Intent nextStart(Class<?> serviceClass) throws Exception {
+        return nextStarted(i -> i.getComponent() != null && serviceClass.getName().equals(i.getComponent().getClassName()));
+    }
+
+    private Intent nextStarted(Predicate<Intent> wanted) throws Exception {
         final Intent[] found = new Intent[1];
         PcmNight.waitFor(() -> {
             Intent i;
             while ((i = shadowOf(app).getNextStartedService()) != null) {
-                if (i.getComponent() != null && serviceClass.getName().equals(i.getComponent().getClassName())) {
+                if (wanted.test(i)) {
                     found[0] = i;
                     return true;
                 }
@@ -152,9 +381,13 @@ public class SleepNightTest {
 
     /** The system's list of running services, which Robolectric leaves to the test. */
     private void setRunning(Class<?> serviceClass) {
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        if (serviceClass == null) {
+            shadowOf(am).setServices(Collections.emptyList());
+            return;
+        }
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(app, serviceClass);
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setServices(Collections.singletonList(info));
     }
 
