@@ -36,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -119,7 +122,7 @@ public class SleepNightTest {
     @Test
     public void interruptedNightIsFoundAndRecoveredIntoOneReport() throws Exception {
         MonitorConfig config = new MonitorConfig(app);
-        storeInterruptedNight(config, false);
+        storeInterruptedNight(config, 10, false);
         final boolean[] answer = new boolean[3];
         SleepMonitor.getInstance().existBreakOffSleep(-1, (status, alive) -> {
             answer[0] = status;
@@ -153,7 +156,7 @@ public class SleepNightTest {
     @Test
     public void reportOnlyKeepsTheVoiceClipAndCleanServiceDropsTheRest() throws Exception {
         MonitorConfig config = new MonitorConfig(app);
-        File[] clips = storeInterruptedNight(config, true);
+        File[] clips = storeInterruptedNight(config, 10, true);
         SimpleUserInfoHelper user = new SimpleUserInfoHelper();
         ReportCatcher catcher = new ReportCatcher();
         SleepMonitor.getInstance().onlyReport(user, catcher);
@@ -242,6 +245,51 @@ public class SleepNightTest {
     }
 
     @Test
+    public void nightBegunOver20HoursAgoIsReportedAsThePhoneHavingDied() throws Exception {
+        storeInterruptedNight(new MonitorConfig(app), 21 * 60, false);
+        final boolean[] answer = new boolean[3];
+        SleepMonitor.getInstance().existBreakOffSleep(-1, (status, alive) -> {
+            answer[0] = status;
+            answer[1] = alive;
+            answer[2] = true;
+        });
+        PcmNight.waitFor(() -> answer[2]);
+        assertTrue(answer[0]);
+        assertFalse(answer[1]);
+    }
+
+    @Test
+    public void noReportWithin22SecondsFailsWithCode1AndClearsTheNight() throws Exception {
+        MonitorConfig config = new MonitorConfig(app);
+        storeInterruptedNight(config, 10, false);
+        // a service the system lists as running, which never answers
+        setRunning(MonitorService.class);
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            final int[] code = new int[1];
+            SleepMonitor.getInstance().stopSleep(new SimpleUserInfoHelper(), new ReportCatcher() {
+                @Override public void fail(int c, String msg) {
+                    code[0] = c;
+                }
+            });
+            clock.triggerActions();
+            Intent stop = nextStart(MonitorService.class);
+            assertEquals(MonitorService.STOP, stop.getIntExtra(MonitorService.EXTRA_CMD, -1));
+            clock.advanceTimeBy(21, TimeUnit.SECONDS);
+            PcmNight.waitFor(() -> true);
+            assertEquals(0, code[0]);
+            assertTrue(new File(config.getRootpath(), "opr.txt").exists());
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            PcmNight.waitFor(() -> code[0] != 0);
+            assertEquals(1, code[0]);
+            assertFalse(new File(config.getRootpath(), "opr.txt").exists());
+        } finally {
+            RxJavaHooks.reset();
+        }
+    }
+
+    @Test
     public void stopWithoutANightFailsWithCode2() {
         final int[] code = new int[1];
         SleepMonitor.getInstance().stopSleep(new SimpleUserInfoHelper(), new ReportCatcher() {
@@ -254,12 +302,12 @@ public class SleepNightTest {
     }
 
     /**
-     * What a night left behind when its process ended: begun 10 minutes ago, 6 quiet minutes heard;
+     * What a night left behind when its process ended: begun minutesAgo, 6 quiet minutes heard;
      * with clips, in the first minute a voice (kept) and a sound judged no voice.
      */
-    private File[] storeInterruptedNight(MonitorConfig config, boolean withClips) throws Exception {
+    private File[] storeInterruptedNight(MonitorConfig config, long minutesAgo, boolean withClips) throws Exception {
         MonitorRepository repository = new MonitorRepository(config, app);
-        long begin = TimeUtils.curSec() - 10 * 60;
+        long begin = TimeUtils.curSec() - minutesAgo * 60;
         repository.addOperation(begin, 1);
         repository.updateVoiceStat("24,24,24,24,24,24");
         SleepUserInfo userInfo = new SleepUserInfo();
