@@ -5,7 +5,8 @@ import com.fenroren.commonlib.bean.BaseSelectMusic;
 /**
  * A row of the local-ring list: the head entry (add a file, or the VIP-expired tip; click_type
  * 3002 or 3003) or a stored local audio file (dbId of its LocalMusicData row, name, path, duration),
- * with its icon resource.
+ * with its icon resource. On the add page a row is a device audio file: its size, whether it is
+ * ticked, and whether it was added before.
  */
 public class LocalMusicModel extends BaseSelectMusic {
 
@@ -18,6 +19,9 @@ public class LocalMusicModel extends BaseSelectMusic {
     private long duration;
     private int icon;
     private int click_type;
+    private long size;
+    private boolean select;
+    private boolean added;
 
     @Override
     public int getId() {
@@ -92,5 +96,29 @@ public class LocalMusicModel extends BaseSelectMusic {
 
     public void setClick_type(int click_type) {
         this.click_type = click_type;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isAdded() {
+        return added;
+    }
+
+    public void setAdded(boolean added) {
+        this.added = added;
     }
 }
