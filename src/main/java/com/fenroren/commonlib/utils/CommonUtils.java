@@ -1,6 +1,7 @@
 package com.fenroren.commonlib.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -112,6 +113,18 @@ public class CommonUtils {
 
         String str = "ver=" + key;
         return sig.GetSig(context, tosign.getBytes(), str);
+    }
+
+    /**
+     * Opens the system page of this app (permissions and so on).
+     */
+    public static void jumpAppInfo(Context context) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
