@@ -1,0 +1,26 @@
+package com.priteza.fenroren.library.model;
+
+/**
+ * Bus event asking the screen in front to show a tip; always keeps it shown until replaced.
+ */
+public class ToastModel {
+    private String toastString;
+    private boolean always;
+
+    public ToastModel(String toastString) {
+        this.toastString = toastString;
+    }
+
+    public ToastModel(String toastString, boolean always) {
+        this.toastString = toastString;
+        this.always = always;
+    }
+
+    public String getToastString() {
+        return toastString;
+    }
+
+    public boolean isAlways() {
+        return always;
+    }
+}
