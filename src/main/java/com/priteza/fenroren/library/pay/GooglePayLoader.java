@@ -176,7 +176,6 @@ public class GooglePayLoader extends PayLoader{
     private void checkOrder(Purchase purchase){
         ConsumeParams consumeParams =
                 ConsumeParams.newBuilder()
-                        .setDeveloperPayload(purchase.getDeveloperPayload())
                         .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
 
@@ -191,7 +190,7 @@ public class GooglePayLoader extends PayLoader{
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
     }
 }

@@ -20,6 +20,10 @@ abstract public class PayLoader {
 
     public abstract void goPay(Activity activity, VipPrice vip, XinChaoPayResult result,String bindVivoId,int type);
 
+    public void goPay(Activity activity, VipPrice vip, XinChaoPayResult result, String bindVivoId) {
+        goPay(activity, vip, result, bindVivoId, TYPE_VIP);
+    }
+
     public boolean onActivityResult(int requestCode, int resultCode, Intent data){return false;}
 
     public void onDestory(){}
