@@ -242,7 +242,7 @@ public class PayOrder {
             private String productDesc;
             private String callbackUrl;
             private String callbackUrlSign;
-            private int renewCycle;
+            private String renewCycle;
 
             public String getOrder() {
                 return order;
@@ -308,11 +308,11 @@ public class PayOrder {
                 this.callbackUrlSign = callbackUrlSign;
             }
 
-            public int getRenewCycle() {
+            public String getRenewCycle() {
                 return renewCycle;
             }
 
-            public void setRenewCycle(int renewCycle) {
+            public void setRenewCycle(String renewCycle) {
                 this.renewCycle = renewCycle;
             }
         }

@@ -47,6 +47,7 @@ import com.priteza.fenroren.library.model.JsonResultSubscriber;
 import com.priteza.fenroren.library.model.ToastModel;
 import com.priteza.fenroren.library.view.FenrorenAlertDialog;
 import com.priteza.fenroren.library.view.MyImageView;
+import com.ixlanex.brainmusic.utils.AsciiComparator;
 import com.ixlanex.brainmusic.utils.Base;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

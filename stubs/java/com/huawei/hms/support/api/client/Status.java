@@ -1,5 +1,9 @@
-// Stand-in for the Huawei HMS SDK (not served): the status of a finished request.
+// Stand-in for the Huawei HMS SDK (not served): the status of a finished request; its resolution screen
+// never starts.
 package com.huawei.hms.support.api.client;
+
+import android.app.Activity;
+import android.content.IntentSender;
 
 public class Status {
     private final int statusCode;
@@ -16,5 +20,10 @@ public class Status {
 
     public String getStatusMessage() {
         return statusMessage;
+    }
+
+    /** Opens the screen that resolves this status; no vendor screen exists here, so it cannot start. */
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        throw new IntentSender.SendIntentException("no resolution screen: " + statusMessage);
     }
 }
