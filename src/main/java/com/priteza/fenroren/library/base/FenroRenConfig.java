@@ -14,9 +14,9 @@ public class FenroRenConfig {
     public static String UTDID;
     public static SharedPreferences sp;
 
-    private static final String SERVER_RELEASE = "https://api.service.example/fenroren/";
+    public static String SERVER_RELEASE = "https://api.service.example/fenroren/";
     private static final String WEBSITE_RELEASE = "https://www.service.example/";
-    private static final String SERVER_DEVELOP = "https://api.debug.service.example/fenroren/";
+    public static String SERVER_DEVELOP = "https://api.debug.service.example/fenroren/";
     private static final String WEBSITE_DEBUG = "https://web.debug.service.example/";
 
     public static final int BASE_SCHEMA_VERSION = 15;
