@@ -1,0 +1,136 @@
+package com.priteza.fenroren.library.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.CallSuper;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.priteza.fenroren.library.R;
+import com.trello.rxlifecycle.ActivityEvent;
+import com.trello.rxlifecycle.ActivityLifecycleProvider;
+import com.trello.rxlifecycle.RxLifecycle;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * The older screens' base: an AppCompat activity that reports its lifecycle to RxLifecycle
+ * (bindUntilEvent, bindToLifecycle), calls initView and setListener once the subclass's onCreate
+ * has set and bound its layout, and owns a loading dialog.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements ActivityLifecycleProvider {
+
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+    private Dialog loadingDialog;
+
+    protected abstract void initView();
+
+    protected abstract void setListener();
+
+    @Override
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.asObservable();
+    }
+
+    @Override
+    public final <T> Observable.Transformer<T, T> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilActivityEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public final <T> Observable.Transformer<T, T> bindToLifecycle() {
+        return RxLifecycle.bindActivity(lifecycleSubject);
+    }
+
+    @CallSuper
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
+    }
+
+    @CallSuper
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initView();
+        setListener();
+    }
+
+    @CallSuper
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(ActivityEvent.START);
+    }
+
+    @CallSuper
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
+    }
+
+    @CallSuper
+    @Override
+    protected void onPause() {
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @CallSuper
+    @Override
+    protected void onStop() {
+        lifecycleSubject.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @CallSuper
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    /**
+     * Shows the modal loading dialog (once; a second call while it shows does nothing).
+     */
+    public void showLoadingDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.setContentView(View.inflate(this, R.layout.dialog_loading, null));
+            loadingDialog.setCanceledOnTouchOutside(false);
+            Window w = loadingDialog.getWindow();
+            if (w != null) {
+                w.setBackgroundDrawableResource(R.color.transparent);
+                w.setGravity(Gravity.CENTER);
+            }
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public String getStringRes(int id) {
+        return getResources().getString(id);
+    }
+
+    public String getStringRes(int id, Object... formatArgs) {
+        return getResources().getString(id, formatArgs);
+    }
+}
