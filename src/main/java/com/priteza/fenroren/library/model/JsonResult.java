@@ -9,6 +9,15 @@ public class JsonResult {
     private String msg;
     private Object data;
 
+    public JsonResult() {
+    }
+
+    public JsonResult(int status, String msg, Object data) {
+        this.status = status;
+        this.msg = msg;
+        this.data = data;
+    }
+
     public int getStatus() {
         return status;
     }
