@@ -1,6 +1,6 @@
 // Stand-in backend, the legacy library's endpoints (priteza library HttpUtils and its pay loaders): the member,
-// orders for goods (seeded from data/pritezalib_goods.json) and the order check. Orders are created unpaid
-// and nothing here pays them, so every order check answers order_status 0.
+// orders for goods (seeded from data/pritezalib_goods.json), the order check and the encrypted ad-free offer.
+// Orders are created unpaid and nothing here pays them, so every order check answers order_status 0.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import java.util.HashMap;
 import java.util.Map;
 
+import stubs.server.Signer;
 import stubs.server.StubServer;
 
 public final class PritezaLibraryPart implements StubServer.Part {
@@ -25,6 +26,12 @@ public final class PritezaLibraryPart implements StubServer.Part {
         registry.add("/app/shell/recharge", call -> createOrder(call, true));
         registry.add("/app/vip/order/detail", this::orderDetail);
         registry.add("/app/shell/order/detail", this::orderDetail);
+        // The ad-free offer comes encrypted: {"content": nonce + cipher text} (Signer.encrypt).
+        registry.add("/app/ad/config", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("content", Signer.encrypt(seed().get("ad_config").toString()));
+            return data;
+        });
     }
 
     private static JsonObject seed() {
