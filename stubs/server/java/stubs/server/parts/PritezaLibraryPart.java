@@ -21,7 +21,15 @@ public final class PritezaLibraryPart implements StubServer.Part {
 
     @Override
     public void register(StubServer.Registry registry) {
-        registry.add("/app/user/info", call -> seed().get("member"));
+        // The member whose token the request carries (the app sends the cached member's token).
+        registry.add("/app/user/info", call -> {
+            JsonObject member = seed().getAsJsonObject("member");
+            String token = call.header("token");
+            if (token == null || !token.equals(member.get("token").getAsString())) {
+                throw new StubServer.ApiError(-100, "not signed in");
+            }
+            return member;
+        });
         registry.add("/app/vip/order", call -> createOrder(call, false));
         registry.add("/app/shell/recharge", call -> createOrder(call, true));
         registry.add("/app/vip/order/detail", this::orderDetail);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import com.fenroren.commonlib.api.ApiHost;
@@ -15,6 +16,7 @@ import com.fenroren.commonlib.utils.ContextUtils;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.fenroren.library.model.OrderDetail;
 import com.priteza.fenroren.library.model.VipPrice;
+import com.priteza.fenroren.library.utils.HttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,21 +123,39 @@ public class XinChaoPayTest {
         assertFalse(XinChaoPay.handleActivityResult(activity, 1, Activity.RESULT_OK, null));
     }
 
-    @Test
-    public void theLegacyGetReadsTheSignedInMemberFromTheServer() throws Exception {
-        AtomicReference<Member> member = new AtomicReference<>();
-        AtomicReference<Boolean> failed = new AtomicReference<>(false);
-
+    private void reloadMember(AtomicReference<Member> member, AtomicReference<Boolean> failed) throws Exception {
         PayCheckLoader.reloadMemberData(activity, new PayCheckLoader.ReloadMemberListener() {
             @Override public void reloadSuccess(Member m) { member.set(m); }
             @Override public void reloadFail() { failed.set(true); }
         });
         waitFor(() -> member.get() != null || failed.get());
+    }
+
+    @Test
+    public void theCachedMembersTokenReadsTheMemberBackFromTheServer() throws Exception {
+        // As after sign-in: the member is cached as JSON in the user preferences HttpUtils reads.
+        HttpUtils.sp = activity.getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE);
+        HttpUtils.sp.edit().putString("member", "{\"id\":1001,\"token\":\"stand-in-token-1001\"}").commit();
+        AtomicReference<Member> member = new AtomicReference<>();
+        AtomicReference<Boolean> failed = new AtomicReference<>(false);
+
+        reloadMember(member, failed);
 
         assertNotNull(member.get());
-        assertEquals(1001, member.get().getId());
-        assertEquals("stand-in-token-1001", member.get().getToken());
+        assertEquals("Sleeper", member.get().getName());
         assertFalse(member.get().isVip());
+    }
+
+    @Test
+    public void withoutACachedMemberTheServerRefusesTheMemberReload() throws Exception {
+        HttpUtils.sp = activity.getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE);
+        HttpUtils.sp.edit().remove("member").commit();
+        AtomicReference<Member> member = new AtomicReference<>();
+        AtomicReference<Boolean> failed = new AtomicReference<>(false);
+
+        reloadMember(member, failed);
+
+        assertTrue(failed.get());
     }
 
     @Test
