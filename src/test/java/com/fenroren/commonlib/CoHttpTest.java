@@ -9,9 +9,11 @@ import android.os.Looper;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.api.CommonApi;
+import com.fenroren.commonlib.bean.FavouriteBean;
 import com.fenroren.commonlib.bean.PayProduct;
 import com.fenroren.commonlib.bean.PriceInfo;
 import com.fenroren.commonlib.service.CoApiError;
+import com.fenroren.commonlib.service.FavouriteRepository;
 import com.fenroren.commonlib.service.SimpleCallBack;
 import com.fenroren.commonlib.service.http.CoHttp;
 import com.fenroren.commonlib.utils.ChannelHelper;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -99,5 +103,29 @@ public class CoHttpTest {
         assertNull(data.get());
         assertEquals(2001, error.get().status);
         assertEquals("商品不存在", error.get().comsg);
+    }
+
+    @Test
+    public void aFavouriteSavedOfflineGetsItsServerIdWhenSynced() throws Exception {
+        FavouriteRepository favourites = FavouriteRepository.getInstance();
+        AtomicReference<Boolean> added = new AtomicReference<>();
+        favourites.addSingleItem2Favourite(205, 4, "冥想入门", "助眠", 0, "0", "0", "cover.png",
+                (success, code) -> added.set(success));
+        waitFor(() -> added.get() != null);
+
+        AtomicReference<Integer> synced = new AtomicReference<>();
+        favourites.uploadToService(synced::set);
+        waitFor(() -> synced.get() != null);
+        assertEquals(Integer.valueOf(1), synced.get());
+
+        long favouriteId = 0;
+        List<FavouriteBean> all = Executors.newSingleThreadExecutor().submit(favourites::queryAllByIndex)
+                .get(10, TimeUnit.SECONDS);
+        for (FavouriteBean bean : all) {
+            if (bean.getFunc_id() == 205 && bean.getFunc_type() == 4) {
+                favouriteId = bean.getFavouriteId();
+            }
+        }
+        assertTrue("the server's id replaces the local one, got " + favouriteId, favouriteId >= 1000);
     }
 }
