@@ -68,7 +68,7 @@ public class TitleBar extends RelativeLayout {
         icon1.setId(ViewCompat.generateViewId());
         RelativeLayout.LayoutParams icon1Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         icon1Params.addRule(CENTER_VERTICAL);
-        icon1Params.addRule(ALIGN_PARENT_RIGHT,LayoutParams.TRUE);
+        icon1Params.addRule(ALIGN_PARENT_RIGHT,TRUE);
         // The 12dp left margin is the gap between icon2 and icon1.
         icon1Params.setMargins(ConverUtils.dp2px(12),0,0,0);
         icon1.setLayoutParams(icon1Params);
