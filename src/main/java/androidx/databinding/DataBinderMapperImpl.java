@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The application's mapper that DataBindingUtil loads by this name: it joins the modules' mappers
+ * (each adds the ones it depends on through collectDependencies).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+  }
+}
