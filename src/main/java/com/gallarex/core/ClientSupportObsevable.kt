@@ -37,20 +37,28 @@ class ClientSupportObsevable<S : Sender> : IClientObsevable<S>, ITogetherClient,
 
 
     // 触发onOpen 当前 上下 游状态
-    override val onOpenObservers = HashSet<OnOpenObserver<S>>()
+    @JvmField
+    val onOpenObservers = HashSet<OnOpenObserver<S>>()
 
     // 触发onCloseObservers 当前 上下 游状态
-    override val onCloseObservers = HashSet<OnCloseObserver>()
+    @JvmField
+    val onCloseObservers = HashSet<OnCloseObserver>()
 
     // 触发onError 当前 上下 游状态
-    override val onErrorObsevrers = HashSet<OnErrorObsevrer>()
+    @JvmField
+    val onErrorObsevrers = HashSet<OnErrorObsevrer>()
 
     // 接收信息
-    override val messageFlow = LinkedList<IMessageEvent<String>>()
+    @JvmField
+    val messageFlow = LinkedList<IMessageEvent<String>>()
+
+    override fun getOnOpenObservers(): Set<OnOpenObserver<S>> = onOpenObservers
+    override fun getOnCloseObservers(): Set<OnCloseObserver> = onCloseObservers
+    override fun getOnErrorObsevrers(): Set<OnErrorObsevrer> = onErrorObsevrers
+    override fun getMessageFlow(): List<IMessageEvent<String>> = messageFlow
 
 
-    override val holderStateSupport: ITogetherStateSupport
-        get() = mTogetherStateSupport
+    override fun getHolderStateSupport(): ITogetherStateSupport = mTogetherStateSupport
 
     override fun isHadState(state: Int): Boolean {
         // Parses as (togetherStateFlag and state) > 0, so it is true when at least one bit of
@@ -207,8 +215,7 @@ class ClientSupportObsevable<S : Sender> : IClientObsevable<S>, ITogetherClient,
     // 重连次数
     private var reConnectCount: Int = 0
 
-    override val thisReconnectCount: Int
-        get() = reConnectCount
+    override fun getThisReconnectCount(): Int = reConnectCount
 
     /**
      * Copies the value once at construction, which also creates connectBusiness. Later changes on

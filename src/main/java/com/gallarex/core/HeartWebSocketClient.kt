@@ -25,8 +25,8 @@ import org.java_websocket.handshake.ServerHandshake
  * webSocketObserverManager. Each dispatchOn method acts only when the client's URI matches this
  * one.
  */
-abstract class HeartWebSocketClient<S : Sender> @JvmOverloads constructor(u: URI, httpHeaders: Map<String, String>, var clientSupportObsevable: ClientSupportObsevable<S>? = ClientSupportObsevable()) : WebSocketClient(u, httpHeaders), IWebSocketClient<String>, IMessageEvent<String>, IDispatchLevelEvent, IWebSocketSender, ISimpleOperateBusiness {
-    override val level: Int = 1
+abstract class HeartWebSocketClient<S : Sender> @JvmOverloads constructor(u: URI, httpHeaders: Map<String, String>?, var clientSupportObsevable: ClientSupportObsevable<S>? = ClientSupportObsevable()) : WebSocketClient(u, httpHeaders), IWebSocketClient<String>, IMessageEvent<String>, IDispatchLevelEvent, IWebSocketSender, ISimpleOperateBusiness {
+    override fun getLevel(): Int = 1
 
 
     init {
@@ -93,18 +93,18 @@ abstract class HeartWebSocketClient<S : Sender> @JvmOverloads constructor(u: URI
     }
 
 
-    final override fun onMessage(message: String?) {
+    final override fun onMessage(message: String) {
         Log.d("heartWebSocket", "heatr.message: receiver = $message")
         webSocketObserverManager.dispatchOnMessage(this, message)
     }
 
-    final override fun onClose(code: Int, reason: String?, remote: Boolean) {
+    final override fun onClose(code: Int, reason: String, remote: Boolean) {
         Log.i("heartWebSocket", "heatr.onClose: $code , $reason , $remote")
         onCloseAfter(code, remote)
         webSocketObserverManager.dispatchOnClose(this, code, reason, remote)
     }
 
-    final override fun onError(ex: Exception?) {
+    final override fun onError(ex: Exception) {
         Log.i("heartWebSocket", "heatr.onError: ${ex?.message}")
         onErrorAfter()
         webSocketObserverManager.dispatchOnError(this, ex)
@@ -118,10 +118,10 @@ abstract class HeartWebSocketClient<S : Sender> @JvmOverloads constructor(u: URI
         clientSupportObsevable?.removeMessageFlow(observer)
     }
 
-    override fun dispatchOnMessage(client: IWebSocketClient<*>?, message: String): Boolean {
+    override fun dispatchOnMessage(client: IWebSocketClient<*>?, message: String?): Boolean {
         // The boolean result reports whether this client handled the event.
         val equal = equalUri(client)
-        if (equal) {
+        if (equal && message != null) {
             // The message is cached before observers receive it.
             cacheMessage.push(message)
             dispatchSimpleOnMessage(clientSupportObsevable, message)
@@ -261,7 +261,7 @@ abstract class HeartWebSocketClient<S : Sender> @JvmOverloads constructor(u: URI
          */
         fun <S : Sender> dispatchSimpleOnMessage(clientSupportObsevable: IClientObsevable<S>?, message: String) {
             clientSupportObsevable?.let {
-                it.messageFlow.forEach {
+                it.getMessageFlow().forEach {
                     try {
                         it.onMessage(message)
                     } catch (e: Exception) {

@@ -1049,7 +1049,7 @@ public final class HeartWebSocketSdk {
     }
 
 
-    static class Config {
+    public static class Config {
         /**
          * May be null, since initConfig() passes Config(null).
          */

@@ -22,7 +22,7 @@ object MessageManager {
         // In intercept mode the raw message goes straight to onMessage, even when null, and none
         // of the command callbacks or onUnReadMsg fire.
         if (receiverBusiness.isInterceptOnCall) {
-            receiverBusiness.onMessage(message)
+            receiverBusiness.onMessage(message ?: return)
             return
         }
         if (message == null) {

@@ -9,7 +9,7 @@ open class MessageOperate(val uri: String) :
         // Codes: -2 means no client or sender for this uri, 1 means sent, and -1 means sending
         // threw.
         var code = -2
-        WebSocketMap.getClientByUrl(uri)?.holderSender?.let {
+        WebSocketMap.getClientByUrl(uri)?.getHolderSender()?.let {
             try {
                 it.sendMessage(operateString)
                 code = 1

@@ -84,14 +84,11 @@ object ObserverGlobalManager : IDispatchEvent, Handler.Callback {
         return false
     }
 
-    override fun isDie(): Boolean {
-        return dieFlag
-    }
-
-
-    override fun setDie(die: Boolean) {
-        this.dieFlag = die
-    }
+    override var isDie: Boolean
+        get() = dieFlag
+        set(die) {
+            this.dieFlag = die
+        }
 
     override fun getAllowSomething(): Boolean {
         return true
@@ -175,12 +172,12 @@ object ObserverGlobalManager : IDispatchEvent, Handler.Callback {
             resultInfo?.let {
                 var colectArray: LinkedList<OnSendListener>? = null
                 for (sendMessage in sendMessages) {
-                    if (sendMessage.isDie()) {
+                    if (sendMessage.isDie) {
                         if (colectArray == null) {
                             colectArray = LinkedList()
                         }
                         Log.d(TAG, "handleMessage: collect ide sendMessages event = $sendMessage")
-                        colectArray.add(sendMessage)
+                        colectArray?.add(sendMessage)
                     } else {
                         sendMessage.onSendResult(null, it.operateString, it.code)
                     }
@@ -198,12 +195,12 @@ object ObserverGlobalManager : IDispatchEvent, Handler.Callback {
         if (!dispacthSend) {
             var colectArray: LinkedList<IDispatchEvent>? = null
             for (dispatchEvent in dispatchEvents) {
-                if (dispatchEvent.isDie()) {
+                if (dispatchEvent.isDie) {
                     if (colectArray == null) {
                         colectArray = LinkedList()
                     }
                     Log.d(TAG, "handleMessage: collect ide event = $dispatchEvent")
-                    colectArray.add(dispatchEvent)
+                    colectArray?.add(dispatchEvent)
                 } else {
                     val result = msg.obj as MessageInfo
                     val dispatchEventClient =

@@ -60,7 +60,7 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 	}
 
 	fun setUri(u: URI) {
-		getWebSocketClient()?.setUri(u)
+		getWebSocketClient()?.uri = u
 	}
 
 	override fun isConnect(): Boolean {
@@ -133,10 +133,10 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 		// client at most once per instance.
 		if (observerWebSocketStateSet.add(observerWebSocketState)) {
 			val runnable: () -> WebSocketWrapClient<*>? = {
-				(getWebSocketClient() as? WebSocketWrapClient<*>)?.also {
+				(getWebSocketClient() as? WebSocketWrapClient<IActionOperateBusiness>)?.also {
 					// The observer must implement all three observer interfaces, or these casts
 					// throw ClassCastException.
-					it.add(observerWebSocketState as OnOpenObserver)
+					it.add(observerWebSocketState as OnOpenObserver<IActionOperateBusiness>)
 					it.add(observerWebSocketState as OnErrorObsevrer)
 					it.add(observerWebSocketState as OnCloseObserver)
 				}
@@ -151,7 +151,7 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 
 					override fun onDestroy(owner: LifecycleOwner) {
 						(getWebSocketClient() as? WebSocketWrapClient<*>)?.also {
-							it.remove(observerWebSocketState as OnOpenObserver)
+							it.remove(observerWebSocketState as OnOpenObserver<*>)
 							it.remove(observerWebSocketState as OnErrorObsevrer)
 							it.remove(observerWebSocketState as OnCloseObserver)
 						}
@@ -170,7 +170,7 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 
 	fun removeStateChange(observerWebSocketState: ObserverWebSocketState) {
 		(getWebSocketClient() as? WebSocketWrapClient<*>)?.also {
-			it.remove(observerWebSocketState as OnOpenObserver)
+			it.remove(observerWebSocketState as OnOpenObserver<*>)
 			it.remove(observerWebSocketState as OnErrorObsevrer)
 			it.remove(observerWebSocketState as OnCloseObserver)
 		}
@@ -192,17 +192,17 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 			getWebSocketClient()?.also {
 				lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 					override fun onCreate(owner: LifecycleOwner) {
-						(getWebSocketClient() as? IClientObsevable)?.addMessageFlow(flow)
+						(getWebSocketClient() as? IClientObsevable<*>)?.addMessageFlow(flow)
 					}
 
 					override fun onDestroy(owner: LifecycleOwner) {
-						(getWebSocketClient() as? IClientObsevable)?.removeMessageFlow(flow)
+						(getWebSocketClient() as? IClientObsevable<*>)?.removeMessageFlow(flow)
 					}
 
 				})
 			}
 		} else {
-			(getWebSocketClient() as? IClientObsevable)?.addMessageFlow(flow)
+			(getWebSocketClient() as? IClientObsevable<*>)?.addMessageFlow(flow)
 		}
 	}
 
@@ -214,14 +214,12 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 	* */
 	class TogetherClientShadow(private val uriKey: String):
 		ITogetherClient {
-		override fun getTogetherStateFlag(): Int {
+		override var togetherStateFlag: Int
 			// Falls back to 0 or false when no TogetherClient is stored under uriKey.
-			return getHeartClient()?.togetherStateFlag ?: 0
-		}
-
-		override fun setTogetherStateFlag(value: Int) {
-			// Setting the flag through the shadow is ignored
-		}
+			get() = getHeartClient()?.togetherStateFlag ?: 0
+			set(value) {
+				// Setting the flag through the shadow is ignored
+			}
 
 		override fun isHadState(state: Int): Boolean {
 			return getHeartClient()?.isHadState(state) ?: false
@@ -236,7 +234,7 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 
 		private fun getHeartClient(): ITogetherClient? {
 			return (WebSocketMap.getClientByUrl(uriKey) as? WebSocketWrapClient<*>)
-				?.getIWebSocketClient().let {res->
+				?.iWebSocketClient.let {res->
 					if (res is TogetherClient){
 						res
 					}else{
@@ -253,7 +251,7 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 			// Looks up through getClientByHeart, not uriKey, so every instance reads the same
 			// client.
 			return (WebSocketMap.getClientByHeart() as? WebSocketWrapClient<*>)
-				?.getIWebSocketClient().let {
+				?.iWebSocketClient.let {
 					(it as? ITogetherClient)?.run {
 						(it as? ITogetherClient)?.getHolderStateSupport()
 					}
@@ -271,9 +269,8 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 			return getClient()?.isConnect()?:false
 		}
 
-		override fun getStateFlag(): Int {
-			return getClient()?.stateFlag?:0
-		}
+		override val stateFlag: Int
+			get() = getClient()?.stateFlag?:0
 		override fun isStopTogether(): Boolean {
 			// With no client, together is treated as stopped.
 			return getClient()?.isStopTogether()?: true

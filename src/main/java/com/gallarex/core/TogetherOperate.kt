@@ -94,13 +94,13 @@ class TogetherOperate(uri: String) : BaseOperateBusiness(), Sender, IActionOpera
         // may still be open.
         val operate = operate(4, this)
         val client = WebSocketMap.getClientByHeart()
-        (client as? WebSocketWrapClient)?.iWebSocketClient.apply {
+        (client as? WebSocketWrapClient<*>)?.iWebSocketClient.apply {
             if (this is TogetherClient) {
                 if (isOpen) {
                     Log.d("heartWebSocket", "stopSocketTogether: add 'STOP_TOGETHER_STATE' flag")
                     // Removing the pending reconnect callback keeps the handler from reopening the
                     // connection that is being stopped.
-                    ObserverGlobalManager.messageHandler.removeCallbacks((client as WebSocketWrapClient).reConnectRunnable)
+                    ObserverGlobalManager.messageHandler.removeCallbacks((client as WebSocketWrapClient<*>).reConnectRunnable)
                 }
                 // This runs whether or not the socket was open.
                 TogetherClient.imitateStop()

@@ -39,7 +39,7 @@ open class TogetherReceiver() : IMessageEvent<String> {
     var isInterceptOnCall = false
 
     @Deprecated("已过期")
-    var onPing: ((ResponedInfo<String>) -> Unit)? = null
+    var onPing: ((ResponedInfo<*>) -> Unit)? = null
     var onLogin: ((ResponedInfo<*>) -> Unit)? = null
     var onReLogin: ((ResponedInfo<*>) -> Unit)? = null
     var onHeatBeat: ((ResponedInfo<*>) -> Unit)? = null
@@ -49,23 +49,23 @@ open class TogetherReceiver() : IMessageEvent<String> {
     var onPause: Runnable? = null
     var onPlay: ((Float) -> Unit)? = null
     var onProgressChange: ((Float) -> Unit)? = null
-    var onTimer: ((Long) -> Unit)? = null
+    var onTimer: ((Long?) -> Unit)? = null
     var onStopTogether: Runnable? = null
     var onChangeMusicItem: ((IHumanMusicInfo) -> Unit)? = null
     var onPlayNoice: ((INoiceArrayInfo) -> Unit)? = null
     var onPlayNoiceVolumeChange: ((Int, Float) -> Unit)? = null
     var onPlayNoiceRateChange: ((Int, Float) -> Unit)? = null
-    var onPauseSingleNoiceByIndex: ((String, Boolean) -> Unit)? = null
+    var onPauseSingleNoiceByIndex: ((String?, Boolean) -> Unit)? = null
     var onEmojiAnimShow: ((Int, Int) -> Unit)? = null
     var onEmojiAnimEnd: Runnable? = null
     var unCheckPlayBackAction: ((MusicCmdInfo) -> Unit)? = null
     var onSyncMusicList: ((String) -> Unit)? = null
     var onUpdate3dMusic: ((Int) -> Unit)? = null
-    var onPlayList: ((String) -> Unit)? = null
+    var onPlayList: ((String?) -> Unit)? = null
     var onUpdateNoicePitch: ((Int, Float) -> Unit)? = null
     var onRequestSyncPlayList: Runnable? = null
     var onSyncPlayIndex: ((Int, Int, Int) -> Unit)? = null
-    var onNoPowerMusic: ((String) -> Unit)? = null
+    var onNoPowerMusic: ((String?) -> Unit)? = null
     var onUpdatePlayMode: ((Int) -> Unit)? = null
     var onEnter: ((CmdResponeInfo) -> Unit)? = null
     var onExit: ((CmdResponeInfo) -> Unit)? = null

@@ -29,11 +29,11 @@ class TogetherStateSupportImpl(var client: ITogetherClient) : ITogetherStateSupp
      * Reads the shared heart connection from WebSocketMap rather than from client.
      */
     override fun isConnect(): Boolean {
-        return WebSocketMap.getClientByHeart().isOpen
+        return WebSocketMap.getClientByHeart().isOpen()
     }
 
     override val stateFlag: Int
-        get() = client.getTogetherStateFlag()
+        get() = client.togetherStateFlag
 
     override fun isStopTogether(): Boolean {
         return client.isHadState(1)

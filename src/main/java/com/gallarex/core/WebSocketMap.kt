@@ -35,7 +35,7 @@ object WebSocketMap {
         valuesMap.put(RECEIVER_REGIUSTER, FALSE)
     }
 
-    private var config: HeartWebSocketSdk.Config = HeartWebSocketSdk.Config()
+    private var config: HeartWebSocketSdk.Config = HeartWebSocketSdk.Config(null)
 
     @JvmStatic
     fun handlerOnConfig() {

@@ -13,7 +13,9 @@ class WebSocketObserverManager( private val parent: IDispatchEvent ): IDispatchE
     /**
      * Copied once at construction, so later changes on parent are not seen here.
      */
-    override val allowSomething: Boolean = parent.allowSomething
+    private val allowSomething: Boolean = parent.getAllowSomething()
+
+    override fun getAllowSomething(): Boolean = allowSomething
 
 
     /**

@@ -50,7 +50,6 @@ class WebSocketWrapClient<S : Sender>(var u: URI, var createFunc: (WebSocketWrap
 
 
     private var lastFlag: Int = 0
-    private var togetherBusiness: ITogetherBusiness? = null
     override var uri: URI = u
 
     /**
@@ -198,13 +197,7 @@ class WebSocketWrapClient<S : Sender>(var u: URI, var createFunc: (WebSocketWrap
         return iWebSocketClient?.getHolderSender()
     }
 
-    override fun getTogetherBusiness(): ITogetherBusiness? {
-        return togetherBusiness
-    }
-
-    override fun setTogetherBusiness(togetherBusiness: ITogetherBusiness?) {
-        this.togetherBusiness = togetherBusiness
-    }
+    override var togetherBusiness: ITogetherBusiness? = null
 
     override fun getOnOpenObservers(): HashSet<OnOpenObserver<S>> {
         return onOpenObservers
@@ -312,7 +305,7 @@ class WebSocketWrapClient<S : Sender>(var u: URI, var createFunc: (WebSocketWrap
     init {
         ObserverGlobalManager.addDispatchEvent(object : IDispatchEvent {
 
-            override fun dispatchOnClose(client: IWebSocketClient<*>, code: Int, reason: String?, remote: Boolean): Boolean {
+            override fun dispatchOnClose(client: IWebSocketClient<*>?, code: Int, reason: String?, remote: Boolean): Boolean {
                 // lastClient is updated on every close or error before the identity check, so
                 // another client's event also changes it.
                 lastClient = iWebSocketClient as? ITogetherClient
@@ -324,7 +317,7 @@ class WebSocketWrapClient<S : Sender>(var u: URI, var createFunc: (WebSocketWrap
                 return false
             }
 
-            override fun dispatchOnError(client: IWebSocketClient<*>, ex: Exception): Boolean {
+            override fun dispatchOnError(client: IWebSocketClient<*>?, ex: Exception?): Boolean {
                 lastClient = iWebSocketClient as? ITogetherClient
                 if (client == this@WebSocketWrapClient) {
                     onClientDisconnect(1024)
@@ -332,7 +325,7 @@ class WebSocketWrapClient<S : Sender>(var u: URI, var createFunc: (WebSocketWrap
                 return false
             }
 
-            override fun dispatchOnOpen(client: IWebSocketClient<*>, handshakedata: ServerHandshake?): Boolean {
+            override fun dispatchOnOpen(client: IWebSocketClient<*>?, handshakedata: ServerHandshake?): Boolean {
                 // A successful open cancels any pending relogin.
                 ObserverGlobalManager.messageHandler.removeCallbacks(reConnectRunnable)
                 val iWebSocketClient = iWebSocketClient
@@ -340,8 +333,7 @@ class WebSocketWrapClient<S : Sender>(var u: URI, var createFunc: (WebSocketWrap
                     if (client.loginInfo == null) {
                         Log.i("heartWebSocket", "dispatchOnOpen: 登录")
                         client.loginInfo = togetherBusiness?.togetherOnline?.login(
-                            (iWebSocketClient as? TogetherClient)
-                                ?.createOperate2()
+                            client.createOperate2()
                         )
                     } else {
                         Log.i("heartWebSocket", "dispatchOnOpen: 无需登录")
@@ -350,12 +342,12 @@ class WebSocketWrapClient<S : Sender>(var u: URI, var createFunc: (WebSocketWrap
                 return false
             }
 
-            override fun dispatchOnMessage(client: IWebSocketClient<*>, message: String): Boolean {
+            override fun dispatchOnMessage(client: IWebSocketClient<*>?, message: String?): Boolean {
                 return false
             }
 
             override var isDie = false
-            override val allowSomething = true
+            override fun getAllowSomething() = true
         })
     }
 

@@ -7,11 +7,6 @@ abstract class BaseOperateBusiness : ObserverSend {
     /**
      * Holds at most one listener; setting another replaces it, and null clears it.
      */
-    private var onSendListener : OnSendListener? = null
-    override fun setOnSendListener(onSendListener: OnSendListener?) {
-        this.onSendListener = onSendListener
-    }
-
-    override fun getOnSendListener(): OnSendListener? = onSendListener
+    override var onSendListener : OnSendListener? = null
 
 }

@@ -39,7 +39,7 @@ class TogetherClient(
         @JvmStatic
         fun imitateSendCancel() {
             Log.i("heartWebSocket", "onlineStatusInfoHandler: ->")
-            (WebSocketMap.clientByHeart as? WebSocketWrapClient)?.let {
+            (WebSocketMap.getClientByHeart() as? WebSocketWrapClient<*>)?.let {
                 // This cancels any pending reconnect before the state change, so the stop flag is
                 // not overtaken by a queued reconnect.
                 ObserverGlobalManager.messageHandler.removeCallbacks(it.reConnectRunnable)
@@ -51,7 +51,7 @@ class TogetherClient(
 
         @JvmStatic
         fun onTogetherChange(newFlg: Int) {
-            (WebSocketMap.clientByHeart as? WebSocketWrapClient)?.let {
+            (WebSocketMap.getClientByHeart() as? WebSocketWrapClient<*>)?.let {
                 ObserverGlobalManager.messageHandler.removeCallbacks(it.reConnectRunnable)
                 it.clientSupportObsevable.onTogetherFlagChange(
                     newFlg, true
@@ -66,7 +66,7 @@ class TogetherClient(
             // successful login clears again.
             if (roomId.isNullOrEmpty()) {
                 Log.i("heartWebSocket", "onlineStatusInfoHandler: ->")
-                (WebSocketMap.clientByHeart as? WebSocketWrapClient)?.let {
+                (WebSocketMap.getClientByHeart() as? WebSocketWrapClient<*>)?.let {
                     ObserverGlobalManager.messageHandler.removeCallbacks(it.reConnectRunnable)
                     it.clientSupportObsevable.onTogetherFlagChange(
                         it.clientSupportObsevable.togetherStateFlag or 0x800 or 0x1000
@@ -78,7 +78,7 @@ class TogetherClient(
         @JvmStatic
         fun imitateStop() {
             Log.i("heartWebSocket", "onlineStatusInfoHandler: ->")
-            (WebSocketMap.clientByHeart as? WebSocketWrapClient)?.let {
+            (WebSocketMap.getClientByHeart() as? WebSocketWrapClient<*>)?.let {
                 ObserverGlobalManager.messageHandler.removeCallbacks(it.reConnectRunnable)
                 it.clientSupportObsevable.onTogetherFlagChange(
                     it.clientSupportObsevable.togetherStateFlag or 1
@@ -95,27 +95,26 @@ class TogetherClient(
         override fun onMessage(message: String) {
             MessageManager.handlerMessageByHeartBusiness(
                 message = message,
-                receiver = receiver
+                receiverBusiness = receiver
             )
         }
 
         override fun getLevel(): Int = 0
     }
 
+    @get:JvmName("stateSupportLazy")
     private val stateSupport: ITogetherStateSupport by lazy {
         TogetherStateSupportImpl(this)
     }
 
     private fun getStateSupport(): ITogetherStateSupport = stateSupport
 
-    override fun getTogetherStateFlag(): Int {
+    override var togetherStateFlag: Int
         // With no observable the state reads as 0, and writes are dropped.
-        return clientSupportObsevable?.togetherStateFlag ?: 0
-    }
-
-    override fun setTogetherStateFlag(value: Int) {
-        clientSupportObsevable?.togetherStateFlag = value
-    }
+        get() = clientSupportObsevable?.togetherStateFlag ?: 0
+        set(value) {
+            clientSupportObsevable?.togetherStateFlag = value
+        }
 
     @Synchronized
     override fun isHadState(state: Int): Boolean {
@@ -133,27 +132,27 @@ class TogetherClient(
 
     init {
         connectionLostTimeout = 0
-        receiver.setUnCheckPlayBackAction {
+        receiver.unCheckPlayBackAction = {
             Log.i("onChanged", ":  unCheckPlayBackAction:$it")
             enterChange(true)
             changeTogetherFlag(togetherStateFlag)
         }
-        receiver.setOnEnter {
+        receiver.onEnter = {
             val b = it?.response?.code == 200
             enterChange(b)
             changeTogetherFlag(togetherStateFlag)
         }
-        receiver.setOnExit {
+        receiver.onExit = {
             // Leaving sets 0x8 and clears 0x2. Together with enterChange, this keeps at most one
             // of 0x2, 0x4 and 0x8 set.
             togetherStateFlag = (togetherStateFlag or 0x8) and 0x2.inv()
             changeTogetherFlag(togetherStateFlag)
         }
-        receiver.setOnStopTogether {
+        receiver.onStopTogether = Runnable {
             togetherStateFlag = togetherStateFlag or 1
             changeTogetherFlag(togetherStateFlag)
         }
-        receiver.setOnToggleClint { }
+        receiver.onToggleClint = { }
         val block: (ResponedInfo<*>) -> Unit = {
             val code = it.response?.code
             when (code) {
@@ -175,7 +174,7 @@ class TogetherClient(
                 // For code 1012, the client in WebSocketMap logs in again with a fresh operate
                 // object, and no flags change.
                 1012 -> {
-                    WebSocketMap.clientByHeart?.togetherBusiness?.togetherOnline?.relogin(
+                    WebSocketMap.getClientByHeart()?.togetherBusiness?.togetherOnline?.relogin(
                         createOperate2()
                     )
 
@@ -203,8 +202,8 @@ class TogetherClient(
                 "clientSupportObsevable.messageFlow: ${Arrays.toString(clientSupportObsevable.messageFlow.toArray())}"
             )
         }
-        receiver.setOnLogin(block)
-        receiver.setOnReLogin(block)
+        receiver.onLogin = block
+        receiver.onReLogin = block
 
         addMessageFlow(messageHandlerFlow)
 
@@ -353,7 +352,7 @@ class TogetherClient(
     }
 
     override fun createOperate2(): IActionOperateBusiness {
-        return TogetherOperate(uri.toString())
+        return TogetherOperate(getURI().toString())
     }
 
     override fun onSendResult(request: ComRequestInfo?, action: String, code: Int) {

@@ -237,7 +237,7 @@ interface IActionOperateBusiness : Sender, ObserverSend ,ISimpleOperateBusiness 
      *
      * 登录
      */
-    fun login(userId: String, nickname: String, avatar: String, roomId: String? = null): ComRequestInfo
+    fun login(userId: String, nickname: String?, avatar: String?, roomId: String? = null): ComRequestInfo
 
 
     /**
@@ -251,7 +251,7 @@ interface IActionOperateBusiness : Sender, ObserverSend ,ISimpleOperateBusiness 
      *
      * 登录
      */
-    fun relogin(userId: String, nickname: String, avatar: String, roomId: String? = null): ComRequestInfo
+    fun relogin(userId: String, nickname: String?, avatar: String?, roomId: String? = null): ComRequestInfo
 
 
     /**
@@ -263,7 +263,7 @@ interface IActionOperateBusiness : Sender, ObserverSend ,ISimpleOperateBusiness 
     /**
      * 停止合作
      */
-    fun stopSocketTogether(roomId: String): ComRequestInfo
+    fun stopSocketTogether(roomId: String?): ComRequestInfo
 
 
     /**

@@ -12,5 +12,5 @@ interface IAgent : IHolderLifecycle, IClient, CoLifeCycle {
      * Deprecated along with IAgent; it returns the IClient this agent holds.
      */
     @Deprecated("")
-    fun getHolderClient(): IClient
+    val holderClient: IClient?
 }

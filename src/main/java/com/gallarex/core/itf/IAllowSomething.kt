@@ -9,5 +9,5 @@ interface IAllowSomething {
     /**
      * Read-only here; IDieMask extends this interface with a writable isDie flag.
      */
-    val allowSomething: Boolean
+    fun getAllowSomething(): Boolean
 }

@@ -6,7 +6,7 @@ interface ITogetherStateSupport {
      * Returns the raw bit set, to be tested with ITogetherClient.isHadStateByFlag; isLogin
      * defaults to not requiring the user to be online.
      */
-    fun getStateFlag(): Int
+    val stateFlag: Int
 
 
     /**
@@ -30,7 +30,7 @@ interface ITogetherStateSupport {
      * 当前不支持了
      */
     @Deprecated("unSupport")
-    fun observerState(observer: ((state: Int, iTogetherStateSupport: ITogetherClient) -> Boolean)?): Boolean
+    fun observerState(observer: (state: Int, iTogetherStateSupport: ITogetherClient) -> Boolean): Boolean
 
 
     /**

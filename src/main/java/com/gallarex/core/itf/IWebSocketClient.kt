@@ -7,7 +7,7 @@ import com.gallarex.core.itf.together.ITogetherBusiness
  */
 interface IWebSocketClient<M> : IHolderURI {
 
-    val holderSender: IWebSocketSender
+    fun getHolderSender(): IWebSocketSender?
 
 
     /**
@@ -38,11 +38,11 @@ interface IWebSocketClient<M> : IHolderURI {
     /**
      * 创建连接
      */
-    fun creatConnect(): IWebSocketConnect
+    fun creatConnect(): IWebSocketConnect?
 
     /**
      * 创建客户端操作实例
      */
-    fun createOperate(): Any
+    fun createOperate(): Any?
 
 }

@@ -11,39 +11,37 @@ abstract class ObserverWebSocketState(val isFristOnCall: Boolean = false) :
         return allowSomething
     }
 
-    override fun setDie(isDie: Boolean) {
-        dieState = isDie
-    }
-
-    override fun isDie(): Boolean {
-        return dieState
-    }
+    override var isDie: Boolean
+        get() = dieState
+        set(isDie) {
+            dieState = isDie
+        }
 
     private var dieState = false
     private val allowSomething = true
 
     override fun onOpen(sender: IActionOperateBusiness) {
         if (isFristOnCall) {
-            setDie(isFristOnCall)
+            isDie = isFristOnCall
         }
     }
 
     override fun onClose(code: Int, remote: Boolean) {
         if (isFristOnCall) {
-            setDie(isFristOnCall)
+            isDie = isFristOnCall
         }
     }
 
     override fun onError(exception: Exception?) {
         if (isFristOnCall) {
-            setDie(isFristOnCall)
+            isDie = isFristOnCall
         }
     }
 
     /**
      * Always answers false; only setDie from the callbacks changes dieState.
      */
-    override fun dieEventArrive(collection: MutableCollection<*>): Boolean {
+    override fun dieEventArrive(collection: Collection<*>): Boolean {
         return false
     }
 }

@@ -7,5 +7,5 @@ interface OnDieEvent {
     /**
      * ObserverWebSocketState always returns false here and marks itself dead through setDie.
      */
-    fun dieEventArrive(collection: MutableCollection<*>): Boolean
+    fun dieEventArrive(collection: Collection<*>): Boolean
 }

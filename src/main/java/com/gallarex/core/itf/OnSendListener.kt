@@ -14,6 +14,6 @@ interface OnSendListener : IDieMask {
      * @param action
      * @param code  SEND_NORMAL
      */
-    fun onSendResult(request: ComRequestInfo, action: String, code: Int)
+    fun onSendResult(request: ComRequestInfo?, action: String, code: Int)
 
 }

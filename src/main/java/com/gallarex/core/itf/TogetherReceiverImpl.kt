@@ -35,7 +35,7 @@ abstract class TogetherReceiverImpl {
     init {
         //设置消息接收监听
         togetherReceiver.apply {
-            setOnLogin {
+            onLogin = {
                 // Only the heart client is used for login and relogin. The `!!` throws if
                 // WebSocketMap has no such client when the message arrives. The cast throws if
                 // createOperate() returns anything other than an IActionOperateBusiness.
@@ -43,134 +43,134 @@ abstract class TogetherReceiverImpl {
                     login(it, this.createOperate() as IActionOperateBusiness)
                 }
             }
-            setOnReLogin {
+            onReLogin = {
                 with(WebSocketMap.getClientByHeart()!!) {
                     relogin(it, this.createOperate() as IActionOperateBusiness)
                 }
             }
-            setOnHeatBeat {
+            onHeatBeat = {
                 heartBeat(it)
             }
-            setOnMsgInfo {
+            onMsgInfo = {
                 msgInfo(it)
             }
-            setOnPause {
+            onPause = Runnable {
                 pause()
             }
-            setOnPlay {
+            onPlay = {
                 play(it)
             }
-            setOnProgressChange {
+            onProgressChange = {
                 progressChange(it)
             }
-            setOnTimer {
+            onTimer = {
                 // A null timer value is passed on as 0, so timer() never gets null.
                 timer(it ?: 0)
             }
-            setOnStopTogether {
+            onStopTogether = Runnable {
                 stopTogether()
             }
-            setOnChangeMusicItem {
+            onChangeMusicItem = {
                 changeMusicItem(it)
             }
-            setOnPlayNoice {
+            onPlayNoice = {
                 playNoice(it)
             }
-            setOnPlayNoiceVolumeChange { noiceId, volume ->
+            onPlayNoiceVolumeChange = { noiceId, volume ->
                 playNoiceVolumeChange(noiceId, volume)
             }
-            setOnPlayNoiceRateChange { noiceId, rate ->
+            onPlayNoiceRateChange = { noiceId, rate ->
                 playNoiceRateChange(noiceId, rate)
             }
-            setOnPauseSingleNoiceByIndex { item, isPlay ->
+            onPauseSingleNoiceByIndex = { item, isPlay ->
                 pauseSingleNoiceByIndex(item, isPlay)
             }
 
-            setOnEmojiAnimShow { index, moodAndAgree ->
+            onEmojiAnimShow = { index, moodAndAgree ->
                 emojiAnimShow(index, moodAndAgree)
             }
-            setOnEmojiAnimEnd {
+            onEmojiAnimEnd = Runnable {
                 emojiAnimEnd()
             }
 
-            setUnCheckPlayBackAction {
+            unCheckPlayBackAction = {
                 checkPlayBackAction(it)//进行播放状态的检测
             }
 
-            setOnSyncMusicList {
+            onSyncMusicList = {
                 syncMusicList(it)
             }
 
-            setOnUpdate3dMusic {
+            onUpdate3dMusic = {
                 update3dMusic(it)
             }
-            setOnPlayList {
+            onPlayList = {
                 playList(it)
             }
-            setOnUpdateNoicePitch { i, f ->
+            onUpdateNoicePitch = { i, f ->
                 updateNoicePitch(i, f)
             }
 
-            setOnRequestSyncPlayList {
+            onRequestSyncPlayList = Runnable {
                 requestSyncPlayList()
             }
 
-            setOnSyncPlayIndex { type, count, index ->
+            onSyncPlayIndex = { type, count, index ->
                 syncPlayIndex(type, count, index)
             }
-            setOnNoPowerMusic {
+            onNoPowerMusic = {
                 noPowerMusic(it)
             }
 
-            setOnUpdatePlayMode {
+            onUpdatePlayMode = {
                 updatePlayMode(it)
             }
 
-            setOnEnter {
+            onEnter = {
                 enter(it)
             }
-            setOnExit {
+            onExit = {
                 exit(it)
             }
 
-            setOnToggleClint {
+            onToggleClint = {
                 toggleClint(it)
             }
 
-            setOnUnReadMsg {
+            onUnReadMsg = {
                 unReadMsg(it)
             }
 
-            setOnUnReadCmd {
+            onUnReadCmd = {
                 unReadCmd(it)
             }
 
-            setOnCommunitysNoice {
+            onCommunitysNoice = {
                 communitysNoice(it)
             }
-            setOnPlayNoiceItem {
+            onPlayNoiceItem = {
                 playNoiceItem(it)
             }
 
-            setOnPlayGroupNoice {
+            onPlayGroupNoice = {
                 playGroupNoice(it)
             }
-            setOnSendCountData { beginTime, musicCount ->
+            onSendCountData = { beginTime, musicCount ->
                 sendCountData(beginTime, musicCount)
             }
-            setOnNeedGetPlayList {
+            onNeedGetPlayList = Runnable {
                 needGetPlayList()
             }
 
-            setOnChangeNoiceOfftime {
+            onChangeNoiceOfftime = {
                 changeNoiceOfftime(it)
             }
 
-            setOnCanNotPlayCount {
+            onCanNotPlayCount = {
                 canNotPlayCount(it)
             }
 
-            setOnSendVipGift {
+            onSendVipGift = Runnable {
                 sendVipGift()
             }
 

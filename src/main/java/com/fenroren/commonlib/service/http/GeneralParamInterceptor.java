@@ -23,9 +23,9 @@ import okhttp3.Response;
  */
 public class GeneralParamInterceptor implements Interceptor {
 
-    private static int sSourceId;
+    public static int sSourceId;
     private static int sDevId;
-    private static String sVersionCode;
+    public static String sVersionCode;
     private static String sVersionName;
     public static String sPushId;
 

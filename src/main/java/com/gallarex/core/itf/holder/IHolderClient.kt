@@ -9,5 +9,5 @@ interface IHolderClient<C : IClient?> {
     /**
      * C is bounded by a nullable IClient, so this may be null.
      */
-    val holderClient: C
+    var holderClient: C
 }
