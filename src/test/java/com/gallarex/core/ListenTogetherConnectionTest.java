@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.fenroren.commonlib.api.ApiHost;
@@ -35,6 +39,7 @@ import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -79,7 +84,12 @@ public class ListenTogetherConnectionTest {
         if (partner != null) {
             partner.closeBlocking();
         }
-        WebSocketMap.getClientByHeart().close();
+        // the close is handed to the main thread: let it arrive, so the next test starts from a
+        // closed (dead) client as the app would
+        WebSocketWrapClient<?> wrap = (WebSocketWrapClient<?>) WebSocketMap.getClientByHeart();
+        HeartWebSocketClient<?> client = (HeartWebSocketClient<?>) wrap.getIWebSocketClient();
+        wrap.close();
+        waitFor(() -> client == null || client.isDie());
     }
 
     /** Runs the main looper until the condition holds (socket events are handed to the main thread). */
@@ -189,5 +199,40 @@ public class ListenTogetherConnectionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         waitFor(() -> beat.get() != null);
         assertEquals(Integer.valueOf(200), beat.get().getResponse().getCode());
+    }
+
+    @Test
+    public void aDroppedConnectionLogsInAgainWhenTheNetworkReturns() throws Exception {
+        AtomicInteger logins = new AtomicInteger();
+        TogetherReceiver receiver = new TogetherReceiver();
+        receiver.setOnLogin(info -> {
+            if (info.getResponse().getCode() == ResponedInfo.SUCCEED) {
+                logins.incrementAndGet();
+            }
+            return Unit.INSTANCE;
+        });
+        HeartWebSocketSdk.getActionConnect(null, null, receiver);
+        RequstInvitesCreateInfo invite = new RequstInvitesCreateInfo();
+        invite.setTitle("海浪");
+        HeartWebSocketSdk.invitesCreate(invite);
+        waitFor(() -> logins.get() == 1);
+
+        // the network goes away and the socket with it
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WebSocketWrapClient<?> wrap = (WebSocketWrapClient<?>) WebSocketMap.getClientByHeart();
+        ((org.java_websocket.client.WebSocketClient) wrap.getIWebSocketClient()).closeConnection(1006, "network lost");
+        waitFor(() -> !wrap.isOpen());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, logins.get());
+
+        // it comes back: the app asks the server for its room and logs in there again
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> logins.get() == 2);
+        assertTrue(wrap.isOpen());
     }
 }

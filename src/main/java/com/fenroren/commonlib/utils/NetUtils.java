@@ -22,6 +22,10 @@ public class NetUtils {
 
     private static NetworkInfo activeNetwork(Context context) {
         if (context == null) {
+            // callers pass null for "the app's"
+            context = ContextUtils.getApp();
+        }
+        if (context == null) {
             return null;
         }
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
