@@ -23,7 +23,7 @@ interface ISaveStateHandle {
      */
     fun <T> remove(key: String) : T?
 
-    operator fun <T> get(key: String, default: T?): T
+    operator fun <T> get(key: String, default: T?): T?
 
     /**
      *  获取LIVEDATA

@@ -14,13 +14,11 @@ class HolderSavedStateHandlerImpl(
     IHolderSavedStateHandler,
     IHolderLocaSavedStateHandler {
 
-    override fun getHolderSavedStateHandle(): ISaveStateHandle {
-        return savedHandler
-    }
-
-    override fun setHolderSavedStateHandle(savedStateHandle: ISaveStateHandle) {
-        savedHandler =savedStateHandle
-    }
+    override var holderSavedStateHandle: ISaveStateHandle
+        get() = savedHandler
+        set(savedStateHandle) {
+            savedHandler =savedStateHandle
+        }
 
     override fun getLocalSavedStateHandle(): ISaveStateHandle {
         return savedHandler

@@ -56,7 +56,7 @@ class LocalSavedHandler : ISaveStateHandle {
      * A live data made without a value has no mRegular entry until it is set, so it shows up here
      * only through mLiveDatas.
      */
-    override fun keys(): Set<String> {
+    override fun keys(): MutableSet<String> {
         val keys: MutableSet<String> = HashSet(mRegular.keys)
         keys.addAll(mLiveDatas.keys)
         return keys
