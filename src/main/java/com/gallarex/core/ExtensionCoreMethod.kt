@@ -3,6 +3,7 @@ package com.gallarex.core
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -110,6 +111,18 @@ object ExtensionCoreMethod {
     @JvmStatic
     fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvider): T? =
         holder.topViewModelProvider()?.get(clazz)
+
+    /**
+     * Calls the binding's one-argument setter of this name that takes the entity's class (or a
+     * supertype of it); a binding without such a setter is left as it is.
+     */
+    fun ViewDataBinding.entitySet(methodName: String, clazz: Class<*>, entity: Any?) {
+        val method = javaClass.methods.firstOrNull {
+            it.name == methodName && it.parameterTypes.size == 1 &&
+                it.parameterTypes[0].isAssignableFrom(clazz)
+        } ?: return
+        method.invoke(this, entity)
+    }
 
     /** 当前是否深色主题 */
     @JvmStatic

@@ -38,7 +38,7 @@ abstract class ListAbstactAdapter<ListItem>(var list: List<ListItem>) : Recycler
 
 
     final override fun onBindViewHolder(holder: DataBindingViewHolder, position: Int) {
-        convert(holder.dataBinding,get(position),position)
+        convert(holder.getDataBinding(),get(position),position)
     }
     /**
      * Falls back to list.size when no count function is set or the function returns null.
