@@ -25,6 +25,7 @@ fun Context.getResColor(@ColorRes colorResId: Int): Int {
  * Kotlin evaluates the default isDark on every call, so omitting it follows the current theme at
  * that moment.
  */
+@JvmOverloads
 fun chooseColor(@ColorInt darkColor: Int,
                 @ColorInt lightColor: Int,
                 isDark: Boolean = DarkThemeUtils.isDark()): Int {
@@ -36,6 +37,7 @@ fun chooseColor(@ColorInt darkColor: Int,
  * Picks the resource id first, so only the chosen color is ever resolved.
  */
 @ColorInt
+@JvmOverloads
 fun Context.smartColor(@ColorRes darkColorResId: Int,
                        @ColorRes lightColorResId: Int,
                        isDark: Boolean = DarkThemeUtils.isDark()): Int {

@@ -26,6 +26,9 @@ val Context.layoutInflater: LayoutInflater
 
 fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
+@JvmName("getLayoutInflaterOf")
+fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
+
 fun Any?.isNull(): Boolean = this == null
 
 fun Any?.isNotNull(): Boolean = this != null

@@ -22,6 +22,7 @@ import com.zenvitor.xinchao.libad.R;
 public class AdContainer extends RelativeLayout {
     private boolean mAdded;//是否添加了view
     private TextView mEntentView;
+    private int mAdType;//展示的广告类型
 
     public AdContainer(Context context) {
         super(context);
@@ -33,6 +34,10 @@ public class AdContainer extends RelativeLayout {
 
     public AdContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void bindAdType(int adType) {
+        mAdType = adType;
     }
 
     /**

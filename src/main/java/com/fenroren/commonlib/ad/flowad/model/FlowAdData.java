@@ -7,6 +7,13 @@ import java.util.Objects;
 public class FlowAdData {
 
     /**
+     * 流量广告的类型（按广告平台区分）
+     */
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+    public @interface FLOW_ADD_TYPE {
+    }
+
+    /**
      * 不同的广告模型
      */
     private final int adType;
