@@ -18,7 +18,6 @@ public abstract class BaseFlowAdDataProcessStrategy<T extends FlowAdProcessorInp
     protected <R extends IFlowAdBean> ProcessResult<R> addAdInDataList(List<R> list,
                                                     List<R> contentList,
                                                     LinkedList<R> adPos) {
-        List<Integer> addedAdPositionList = new ArrayList<>();
         List<R> contentAddedAdPositionList = new ArrayList<>();
         for (R pos : adPos) {
             int posIndex = contentList.indexOf(pos);
@@ -29,13 +28,11 @@ public abstract class BaseFlowAdDataProcessStrategy<T extends FlowAdProcessorInp
             --posIndex;
             contentAddedAdPositionList.add(contentList.get(posIndex));
         }
-        for (R rr : contentAddedAdPositionList) {
-            // Each slot is the index just after the anchor's position in list, taken before any
-            // insert is made.
-            addedAdPositionList.add(list.indexOf(rr) + 1);
-        }
         boolean isAddAd = false;
-        for (Integer location : addedAdPositionList) {
+        for (R rr : contentAddedAdPositionList) {
+            // Each slot is the index just after the anchor's position in list, taken when that
+            // slot is filled, so the slots inserted before it do not shift it.
+            int location = list.indexOf(rr) + 1;
             R bean = adPos.pop(); // 一般pop也是那个bean，保险期间写成这样。
             // A slot already holding a bean with a real ad object is left as is instead of getting
             // a second ad. A slot at the end of the list is appended.
