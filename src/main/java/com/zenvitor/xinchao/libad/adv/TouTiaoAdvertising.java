@@ -2,6 +2,7 @@ package com.zenvitor.xinchao.libad.adv;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,13 @@ public class TouTiaoAdvertising
                 .build();
 
         TTAdSdk.init(application, config);
+    }
+
+    /**
+     * Dark mode is passed as 1 and normal mode as 0.
+     */
+    public static void toggleTheme(Context context, boolean isDark) {
+        TTAdSdk.getAdManager().setThemeStatus(isDark ? 1 : 0);
     }
 
     /**
