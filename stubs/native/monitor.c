@@ -83,6 +83,9 @@ static void reset_live(void) {
 
 JNIEXPORT jint JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetVersion(JNIEnv *env, jobject o) { return 1; }
 
+/* the library's key check: the stand-in holds no keys, so no key is authorised (-1); nothing else depends on it */
+JNIEXPORT jint JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetAuthCode(JNIEnv *env, jobject o, jobject context, jstring key) { return -1; }
+
 JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_Initial(JNIEnv *env, jobject o) {
     reset_live();
     M.voice_id = 0;
@@ -237,7 +240,8 @@ JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_SetSleepData(JN
         if (op[2 * i + 1] == 2) end = t;
     }
     if (begin == 0) return;
-    if (end <= begin) end = begin + nlv * 60L;
+    /* the night lasts at least as long as the minutes that were heard */
+    if (end < begin + nlv * 60L) end = begin + nlv * 60L;
     int n = (int) ((end - begin) / 60);
     if (n > MAXMIN) n = MAXMIN;
     M.nminutes = n;
