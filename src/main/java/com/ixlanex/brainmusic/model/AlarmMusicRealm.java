@@ -9,6 +9,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.config.StressConfig;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored audio entry for an alarm. Its playable file is either a bundled asset copy or a
@@ -165,6 +166,7 @@ public class AlarmMusicRealm extends RealmObject {
         this.intro_link = intro_link;
     }
 
+    @PrimaryKey
     private int id;//数据库id
 
     public int getId() {

@@ -4,6 +4,7 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Calendar;
 
@@ -33,6 +34,7 @@ public class AlarmRealm extends RealmObject {
 
     private BrainMusicCollect musicCollect;//音乐实体
     private AlarmMusicRealm musicRealm;
+    @PrimaryKey
     private int id;
     private int alarmHour;//小时
     private int alarmMinute;//分钟

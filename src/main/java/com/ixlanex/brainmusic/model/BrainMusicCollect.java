@@ -5,8 +5,10 @@ import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 public class BrainMusicCollect extends RealmObject {
+    @PrimaryKey
     private int id;
 
     private int idOnline;//服务器id

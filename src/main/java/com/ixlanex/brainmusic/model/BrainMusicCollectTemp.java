@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Same stored fields as BrainMusicCollect, minus playListindexFloat and the article fields. The
@@ -10,6 +11,7 @@ import io.realm.annotations.Ignore;
  * 0-to-10 fallback. Copying into BrainMusicCollect therefore does not carry those rules over.
  */
 public class BrainMusicCollectTemp extends RealmObject {
+    @PrimaryKey
     private int id;
     private int idOnline;
 

@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted rate, tone, delete and ordering values for one track id. No field is marked as a
@@ -9,6 +10,7 @@ import io.realm.RealmObject;
 public class BrainMusicTemp extends RealmObject {
 
     private int music_delete;
+    @PrimaryKey
     private int music_id;
     private int music_index;
     private float music_rate;

@@ -3,12 +3,14 @@ package com.ixlanex.brainmusic.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * 描述:realm存储的播放列表表
  */
 
 public class BrainPlayListRealmModel extends RealmObject{
+    @PrimaryKey
     private int id;
     //播放列表名称
     private String title;

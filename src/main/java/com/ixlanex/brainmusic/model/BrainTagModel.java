@@ -5,6 +5,7 @@ import com.priteza.fenroren.library.utils.ListUtils;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
@@ -15,6 +16,7 @@ public class BrainTagModel extends RealmObject {
      * tag_name : BETA
      * tag_index : 1
      */
+    @PrimaryKey
     private int tag_id;
     private String tag_name;
     private int tag_index;

@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * 描述:临时数据表
@@ -8,6 +9,7 @@ import io.realm.RealmObject;
 
 public class BrainTagTemp extends RealmObject {
     private int tag_index;
+    @PrimaryKey
     private int tag_id;
     private float tag_index_float;
 

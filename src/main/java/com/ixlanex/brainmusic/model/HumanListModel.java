@@ -9,6 +9,7 @@ import com.ixlanex.brainmusic.utils.FenroRenUtils;
 
 import io.realm.HumanListModelRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One voice track stored by Realm. Persisted fields are read and written through
@@ -16,6 +17,7 @@ import io.realm.RealmObject;
  * isMainList have no such pair and live only on this Java instance.
  */
 public class HumanListModel extends RealmObject implements HumanListModelRealmProxyInterface {
+    @PrimaryKey
     private int id;
     private int index;
     private int indexPerson;

@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted by Realm. Adding, removing or renaming a field changes the schema and needs a
@@ -19,6 +20,7 @@ public class HumanTagModel extends RealmObject {
      */
     private String category_count;
     private String category_icon;
+    @PrimaryKey
     private int category_id;
     private String category_name;
     private String price;

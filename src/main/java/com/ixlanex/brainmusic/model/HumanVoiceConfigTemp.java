@@ -1,11 +1,13 @@
 package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model. The public no-arg constructor must stay so Realm can create instances.
  */
 public class HumanVoiceConfigTemp extends RealmObject {
+    @PrimaryKey
     private int voice_id;
     private int voice_delete;
     private float voice_index_float;

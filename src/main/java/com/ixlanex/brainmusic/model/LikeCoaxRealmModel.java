@@ -2,12 +2,14 @@ package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted record of a liked item. Every field except isCheck is a stored column, so
  * renaming or retyping a field changes the stored schema and needs a Realm migration.
  */
 public class LikeCoaxRealmModel extends RealmObject {
+    @PrimaryKey
     private int id;
     private String star;
     private String desc;

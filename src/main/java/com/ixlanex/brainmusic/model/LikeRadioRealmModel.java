@@ -2,12 +2,14 @@ package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted record of a liked radio entry. Every field except isCheck is a stored column, so
  * renaming or retyping one changes the schema and needs a Realm migration.
  */
 public class LikeRadioRealmModel extends RealmObject {
+    @PrimaryKey
     private int id;
     private String vol;
     private String name;

@@ -1,11 +1,13 @@
 package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-persisted menu entry. Each field is a stored column, so changing one changes the schema.
  */
 public class MainMenuModel extends RealmObject {
+    @PrimaryKey
     private int id;
     private String title;
     private String title2;

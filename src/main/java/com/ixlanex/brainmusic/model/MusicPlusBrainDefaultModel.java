@@ -9,8 +9,10 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.config.StressConfig;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class MusicPlusBrainDefaultModel extends RealmObject{
+    @PrimaryKey
     private int id;
     private int curver;
     private int index_music_plus;

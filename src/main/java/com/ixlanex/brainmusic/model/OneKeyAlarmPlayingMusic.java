@@ -7,12 +7,14 @@ import com.ixlanex.brainmusic.config.StressConfig;
 
 import io.realm.OneKeyAlarmPlayingMusicRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model. The public accessors go through realmGet$ and realmSet$ so a managed proxy can
  * redirect reads and writes to the database. Using the fields directly would bypass that.
  */
 public class OneKeyAlarmPlayingMusic extends RealmObject implements OneKeyAlarmPlayingMusicRealmProxyInterface {
+    @PrimaryKey
     private int quick_id;
     private String quick_music;
     private String quick_music_etag;

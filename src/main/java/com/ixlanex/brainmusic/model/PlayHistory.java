@@ -1,12 +1,14 @@
 package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted by Realm, so every non-static field is a stored column. Adding, removing or retyping
  * one changes the schema and needs a migration for existing databases.
  */
 public class PlayHistory extends RealmObject{
+    @PrimaryKey
     private long id;
     private long updateTime;
     private String title;

@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Class: RadioPlayStatics 描述电台播放的数据统计
@@ -11,6 +12,7 @@ public class RadioPlayStatics extends RealmObject {//电台播放统计数据
      * No primary key is declared, so Realm does not enforce unique localId values; whoever creates
      * records must assign them.
      */
+    @PrimaryKey
     private long localId;
     /**
      * Each field is a Realm column. Renaming, retyping or adding a field changes the stored schema

@@ -2,12 +2,14 @@ package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
 import io.realm.SearchHistoryRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * description :  历史搜索记录
  */
 public class SearchHistory extends RealmObject implements SearchHistoryRealmProxyInterface {
 
+    @PrimaryKey
     private long id;
     private long updateTime;
     private String keyword;

@@ -2,6 +2,7 @@ package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
 import io.realm.SleepPrepareModelRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for a breathing preparation item. The public accessors call realmGet$/realmSet$
@@ -24,6 +25,7 @@ public class SleepPrepareModel extends RealmObject implements SleepPrepareModelR
     private String price;
     private int prepare_difficult;
     private int minute;
+    @PrimaryKey
     private int prepare_id;
     private String prepare_icon;
     private String prepare_title;

@@ -10,6 +10,7 @@ import com.ixlanex.brainmusic.config.StressConfig;
 
 import io.realm.RealmObject;
 import io.realm.SleepPrepareNoticeMusicRealmRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one pre-sleep notice track. Every accessor goes through a realmGet$/realmSet$
@@ -17,6 +18,7 @@ import io.realm.SleepPrepareNoticeMusicRealmRealmProxyInterface;
  * object. On an unmanaged instance the pair simply reads and writes the plain fields below.
  */
 public class SleepPrepareNoticeMusicRealm extends RealmObject implements SleepPrepareNoticeMusicRealmRealmProxyInterface {
+    @PrimaryKey
     private int id;
     private int index;
     private String musicdesc;

@@ -5,6 +5,7 @@ import com.ixlanex.brainmusic.model.sleep.report.VoiceStatisticItem;
 import com.ixlanex.vocalrecognitionlibrary.bean.VoiceItem;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +15,7 @@ import java.util.List;
  * List and object fields are separate, and nothing here fills them from those strings.
  */
 public class SleepRecordRealm extends RealmObject {
+    @PrimaryKey
     private int localID;
     private long startTime;
     private long endTime;

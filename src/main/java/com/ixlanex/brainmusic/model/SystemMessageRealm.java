@@ -1,11 +1,13 @@
 package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored read flag, one per message id.
  */
 public class SystemMessageRealm extends RealmObject {
+    @PrimaryKey
     private int id;
     private boolean read;
 

@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic.model.resttalk;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A Realm-managed entity, so Realm needs the public no-argument constructor below.
@@ -24,6 +25,7 @@ public class RestTalkNapType extends RealmObject {
      */
     private int mNapType;//这个字段用来区别 分别是 自定义 10min 24min 40min 90min
 
+    @PrimaryKey
     private int rid;
 
     public RestTalkNapType() {

@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.model.user;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored through Realm because it extends RealmObject. Realm needs a no-argument constructor,
@@ -11,6 +12,7 @@ public class UserDelivery extends RealmObject {
     /**
      * No primary-key annotation is declared, so Realm treats key as an ordinary field.
      */
+    @PrimaryKey
     private String key;
     /**
      * 地址ID
