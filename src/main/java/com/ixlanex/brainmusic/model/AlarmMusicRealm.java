@@ -9,6 +9,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.config.StressConfig;
 
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -211,6 +212,7 @@ public class AlarmMusicRealm extends RealmObject {
     private String musicdesc;//音频描述
     private String resurl;//音乐图片
     private String musicurl_etag;//此版本的etag
+    @Ignore
     private boolean isCheck;
 
     private String musicurlRaw;

@@ -9,6 +9,7 @@ import com.ixlanex.brainmusic.utils.FenroRenUtils;
 
 import io.realm.HumanListModelRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -104,6 +105,7 @@ public class HumanListModel extends RealmObject implements HumanListModelRealmPr
      * Plain field with no realmGet$ pair, so a value set here is never read back through the proxy
      * accessors.
      */
+    @Ignore
     private boolean isCheck;
     private int lastCurver;//上一个版本
 
@@ -126,6 +128,7 @@ public class HumanListModel extends RealmObject implements HumanListModelRealmPr
         realmSet$needSyncLike(false);
     }
 
+    @Ignore
     private boolean isMainList;
 
     private String music_secret;
@@ -137,6 +140,7 @@ public class HumanListModel extends RealmObject implements HumanListModelRealmPr
 
     private float likeIndex;
 
+    @Ignore
     private boolean isListCheck;
 
     private float indexFloat;

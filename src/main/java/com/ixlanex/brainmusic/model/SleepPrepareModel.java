@@ -2,6 +2,7 @@ package com.ixlanex.brainmusic.model;
 
 import io.realm.RealmObject;
 import io.realm.SleepPrepareModelRealmProxyInterface;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -24,6 +25,7 @@ public class SleepPrepareModel extends RealmObject implements SleepPrepareModelR
     private String price_origin;
     private String price;
     private int prepare_difficult;
+    @Ignore
     private int minute;
     @PrimaryKey
     private int prepare_id;

@@ -10,6 +10,7 @@ import com.ixlanex.brainmusic.config.StressConfig;
 
 import io.realm.RealmObject;
 import io.realm.SleepPrepareNoticeMusicRealmRealmProxyInterface;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 /**
@@ -44,6 +45,7 @@ public class SleepPrepareNoticeMusicRealm extends RealmObject implements SleepPr
      * Read and written directly by isCheck()/setCheck(), not through a realmGet$/realmSet$ pair
      * like the other fields.
      */
+    @Ignore
     private boolean isCheck;
 
     // 本地静态包中的资源版本与路径

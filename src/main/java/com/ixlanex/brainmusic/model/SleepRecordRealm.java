@@ -5,6 +5,7 @@ import com.ixlanex.brainmusic.model.sleep.report.VoiceStatisticItem;
 import com.ixlanex.vocalrecognitionlibrary.bean.VoiceItem;
 
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
@@ -46,13 +47,21 @@ public class SleepRecordRealm extends RealmObject {
     private String reportSaveData;
     private int voiceMonitorVer;
 
+    @Ignore
     private boolean isCheck;
+    @Ignore
     private List<SleepDetectStopData> actionItems;
+    @Ignore
     private List<SleepPrepareItem> thingItems;
+    @Ignore
     private List<SleepMusicRecord> musicList;
+    @Ignore
     private List<VoiceItem> voiceItems;
+    @Ignore
     private List<SleepStatusItem> statusItems;
+    @Ignore
     private VoiceAnalyzeItem voiceAnalyzeItem;
+    @Ignore
     private VoiceStatisticItem voiceStatisticItem;
     private boolean needSync = false;
 
