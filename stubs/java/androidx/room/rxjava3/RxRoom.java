@@ -1,18 +1,20 @@
-// Stand-in for room-rxjava3 2.3.0 (not served): runs a DAO query as an RxJava 3 Single.
+// Stand-in for androidx.room:room-rxjava3 (not served): the one call the checked-in Room DAO code
+// makes to wrap a query in an RxJava 3 Single.
 package androidx.room.rxjava3;
-
-import java.util.concurrent.Callable;
 
 import io.reactivex.rxjava3.core.Single;
 
-public class RxRoom {
-    public static <T> Single<T> createSingle(final Callable<T> callable) {
-        return Single.create(emitter -> {
-            try {
-                emitter.onSuccess(callable.call());
-            } catch (EmptyResultSetException e) {
-                emitter.tryOnError(e);
-            }
-        });
+import java.util.concurrent.Callable;
+
+public final class RxRoom {
+    private RxRoom() {
+    }
+
+    /**
+     * Runs the query on each subscription; an exception from it (such as EmptyResultSetException)
+     * reaches the subscriber as an error.
+     */
+    public static <T> Single<T> createSingle(final Callable<? extends T> callable) {
+        return Single.fromCallable(callable);
     }
 }
