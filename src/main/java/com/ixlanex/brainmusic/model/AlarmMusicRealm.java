@@ -9,6 +9,8 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.config.StressConfig;
 
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored audio entry for an alarm. Its playable file is either a bundled asset copy or a
@@ -165,6 +167,7 @@ public class AlarmMusicRealm extends RealmObject {
         this.intro_link = intro_link;
     }
 
+    @PrimaryKey
     private int id;//数据库id
 
     public int getId() {
@@ -209,6 +212,7 @@ public class AlarmMusicRealm extends RealmObject {
     private String musicdesc;//音频描述
     private String resurl;//音乐图片
     private String musicurl_etag;//此版本的etag
+    @Ignore
     private boolean isCheck;
 
     private String musicurlRaw;

@@ -10,6 +10,8 @@ import com.ixlanex.brainmusic.config.StressConfig;
 
 import io.realm.RealmObject;
 import io.realm.SleepPrepareNoticeMusicRealmRealmProxyInterface;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model for one pre-sleep notice track. Every accessor goes through a realmGet$/realmSet$
@@ -17,6 +19,7 @@ import io.realm.SleepPrepareNoticeMusicRealmRealmProxyInterface;
  * object. On an unmanaged instance the pair simply reads and writes the plain fields below.
  */
 public class SleepPrepareNoticeMusicRealm extends RealmObject implements SleepPrepareNoticeMusicRealmRealmProxyInterface {
+    @PrimaryKey
     private int id;
     private int index;
     private String musicdesc;
@@ -42,6 +45,7 @@ public class SleepPrepareNoticeMusicRealm extends RealmObject implements SleepPr
      * Read and written directly by isCheck()/setCheck(), not through a realmGet$/realmSet$ pair
      * like the other fields.
      */
+    @Ignore
     private boolean isCheck;
 
     // 本地静态包中的资源版本与路径

@@ -5,6 +5,8 @@ import com.ixlanex.brainmusic.model.sleep.report.VoiceStatisticItem;
 import com.ixlanex.vocalrecognitionlibrary.bean.VoiceItem;
 
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +16,7 @@ import java.util.List;
  * List and object fields are separate, and nothing here fills them from those strings.
  */
 public class SleepRecordRealm extends RealmObject {
+    @PrimaryKey
     private int localID;
     private long startTime;
     private long endTime;
@@ -44,13 +47,21 @@ public class SleepRecordRealm extends RealmObject {
     private String reportSaveData;
     private int voiceMonitorVer;
 
+    @Ignore
     private boolean isCheck;
+    @Ignore
     private List<SleepDetectStopData> actionItems;
+    @Ignore
     private List<SleepPrepareItem> thingItems;
+    @Ignore
     private List<SleepMusicRecord> musicList;
+    @Ignore
     private List<VoiceItem> voiceItems;
+    @Ignore
     private List<SleepStatusItem> statusItems;
+    @Ignore
     private VoiceAnalyzeItem voiceAnalyzeItem;
+    @Ignore
     private VoiceStatisticItem voiceStatisticItem;
     private boolean needSync = false;
 
