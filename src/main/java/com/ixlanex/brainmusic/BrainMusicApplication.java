@@ -1,0 +1,44 @@
+package com.ixlanex.brainmusic;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenroren.commonlib.base.BaseApp;
+import com.huawei.android.hms.agent.HMSAgent;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.base.MyRealmMigration;
+import com.ixlanex.brainmusic.config.EnvConfig;
+import com.meizu.mstore.sdk.MzAppCenterPlatform;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * The app's Application: creates BaseApplicationLike and does the set-up that has to run before
+ * any screen: backend hosts, ARouter, Realm and the store SDKs. The SDKs that wait for the privacy
+ * consent start here only when it was given on an earlier run (SplashActivity starts them right
+ * after the consent).
+ */
+public class BrainMusicApplication extends BaseApp {
+
+    /**
+     * The newest schema version: MyRealmMigration's last step upgrades stores of version 148.
+     */
+    private static final long REALM_SCHEMA_VERSION = 149;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        BaseApplicationLike applicationLike = new BaseApplicationLike(this);
+        EnvConfig.configEnvHost(this);
+        ARouter.init(this);
+        Realm.init(this);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                .schemaVersion(REALM_SCHEMA_VERSION)
+                .migration(new MyRealmMigration())
+                .build());
+        HMSAgent.init(this);
+        MzAppCenterPlatform.getInstance().init("YOUR_MEIZU_APP_ID");
+        if (applicationLike.sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false)) {
+            applicationLike.initUmengAndMobSDK();
+        }
+    }
+}
