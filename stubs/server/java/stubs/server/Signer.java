@@ -66,6 +66,16 @@ public final class Signer {
         }
     }
 
+    /** The AES key that Base.GetKey gives for a content nonce (16 ASCII characters). */
+    public static byte[] contentKey(String nonce) {
+        return hmacHex(CONTENT_SECRET, "key:" + nonce, 16).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The IV that Base.Getiv gives for a content nonce (16 ASCII characters). */
+    public static byte[] contentIv(String nonce) {
+        return hmacHex(CONTENT_SECRET, "iv:" + nonce, 16).getBytes(StandardCharsets.UTF_8);
+    }
+
     private static String hmacHex(String secret, String data, int chars) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");

@@ -67,6 +67,11 @@ public final class StubServer {
             this.bytes = text.getBytes(StandardCharsets.UTF_8);
             this.contentType = contentType;
         }
+
+        public RawBody(byte[] bytes, String contentType) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+        }
     }
 
     /** The request as an endpoint sees it: params from the query and a form body, decoded. */

@@ -1,0 +1,202 @@
+package com.zentador.libcomusic.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.fenroren.commonlib.api.ApiHost;
+import com.fenroren.commonlib.utils.ChannelHelper;
+import com.fenroren.commonlib.utils.ContextUtils;
+import com.zentador.libcomusic.CellMediaItem;
+import com.zentador.libcomusic.CoMediaItem;
+import com.zentador.libcomusic.QueueInfo;
+import com.zentador.libcomusic.common.CoMusicServiceConnection;
+import com.zentador.libcomusic.data.MusicPlayInfoStorage;
+import com.zentador.libcomusic.data.db.CoMediaDatabase;
+import com.zentador.libcomusic.data.entity.MusicPlayInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * The current music engine as the app drives it: CoMusicServiceConnection binds the media-browser
+ * service CoMusicService, which resolves each item through the stand-in server's play auth and
+ * plays its decrypted file with ExoPlayer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MediaSessionBridge.Session.class, MediaSessionBridge.Controller.class,
+        MediaSessionBridge.Controls.class})
+public class CoMusicServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<CoMusicService> service;
+    private CoMusicServiceConnection connection;
+
+    @Before
+    public void setUp() throws Exception {
+        MediaSessionBridge.reset();
+        ContextUtils.setApp(app);
+        ChannelHelper.setChannel(ChannelHelper.OFFICIAL);
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        // the system's part of bindService: the service is created and the browser gets its binder
+        service = Robolectric.buildService(CoMusicService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoMusicService.class),
+                service.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        CoMusicServiceConnection.init(app, null);
+        connection = CoMusicServiceConnection.getInstance();
+        connection.connect();
+        waitFor(() -> connection.getConnectStatus() == CoMusicServiceConnection.STATUS_CONNECTED);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        service.destroy();
+        Field instance = CoMediaDatabase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        CoMediaDatabase db = (CoMediaDatabase) instance.get(null);
+        if (db != null) {
+            db.close();
+        }
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper (and the clock with it) until the condition holds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+
+    private static CoMediaItem track(int id, String title) {
+        return new CoMediaItem.Builder().mediaId("1_" + id).title(title).funcType(1)
+                .addItem(new CellMediaItem.Builder().setId(id).setType(1).setTitle(title).build())
+                .build();
+    }
+
+    private int state() {
+        return connection.getPlaybackState().getState();
+    }
+
+    /** Job: play a track. */
+    @Test
+    public void playingATrackResolvesItThroughTheServerAndPlaysIt() throws Exception {
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(track(501, "潮汐"));
+        items.add(track(502, "月光"));
+
+        connection.getController().play(new QueueInfo("queue.test", 1, 0), items, 0);
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING);
+
+        assertEquals("1_501", connection.getNowPlaying().getMediaId());
+        assertTrue(connection.getPlaybackState().isPlayingById(501));
+        // the play auth the server gave is kept for offline replay
+        MusicPlayInfo info = Executors.newSingleThreadExecutor().submit(
+                () -> new MusicPlayInfoStorage(app).query(501, 1, 0, 0, 0)).get();
+        assertEquals(StubServer.baseUrl() + "files/music/1_501.ctr", info.music_url_new);
+    }
+
+    /** Job: play modes. Repeat one plays the ended track again; list once stops after the last. */
+    @Test
+    public void repeatOneReplaysTheTrackAndListOnceStopsAfterTheLast() throws Exception {
+        List<String> changes = new ArrayList<>();
+        connection.setPlaybackActionCallback(new PlaybackActionCallback() {
+            @Override
+            public void onPlay() {
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onPlayCell(long id) {
+            }
+
+            @Override
+            public void onPauseCell(long id) {
+            }
+
+            @Override
+            public void onMusicChanged(CoMediaItem item, int index) {
+                changes.add(item.getMediaId() + "@" + index);
+            }
+        });
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(track(501, "潮汐"));
+        items.add(track(502, "月光"));
+
+        connection.getController().play(new QueueInfo("queue.test", 1, 0), items, 0);
+        connection.getController().setPlayMode(PlaybackState.PLAY_MODE_ONE);
+        waitFor(() -> changes.size() == 2);
+        assertEquals(Arrays.asList("1_501@0", "1_501@0"), changes);
+
+        connection.getController().setPlayMode(PlaybackState.PLAY_MODE_ALL);
+        waitFor(() -> changes.size() == 3 && state() == PlaybackState.STATE_PLAYING);
+        assertEquals("1_502@1", changes.get(2));
+        waitFor(() -> state() == PlaybackState.STATE_STOPPED);
+        assertEquals(3, changes.size());
+    }
+
+    /** Job: the stop timer fades the mix out over its last 30 s, then pauses it at full volume again. */
+    @Test
+    public void theSleepTimerFadesTheMixOutAndPausesIt() throws Exception {
+        CoMediaItem mix = new CoMediaItem.Builder().mediaId("17_15").title("夜雨").funcType(0)
+                .addItem(new CellMediaItem.Builder().setId(17).setType(2).setTitle("夜虫啾啾").setVolume(0.8f).build())
+                .addItem(new CellMediaItem.Builder().setId(15).setType(2).setTitle("红泥小炉").setVolume(0.4f).build())
+                .build();
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(mix);
+        connection.getController().play(new QueueInfo("queue.noise", 0, 0), items, 0);
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING);
+        assertEquals(0.8f, connection.getPlaybackState().getVolume(17), 0.001f);
+
+        connection.getController().setTimer(40_000);
+        waitFor(() -> connection.getTimer().duration == 40_000);
+        advance(25_000);
+        // 15 s left: half of the fade window
+        assertEquals(0.4f, connection.getPlaybackState().getVolume(17), 0.06f);
+        assertEquals(0.2f, connection.getPlaybackState().getVolume(15), 0.03f);
+        assertEquals(PlaybackState.STATE_PLAYING, state());
+
+        advance(16_000);
+        waitFor(() -> state() == PlaybackState.STATE_PAUSED);
+        assertEquals(0.8f, connection.getPlaybackState().getVolume(17), 0.001f);
+        assertEquals(0.4f, connection.getPlaybackState().getVolume(15), 0.001f);
+    }
+
+    /** Moves the clock on in steps of 250 ms, as the players and the timer see it. */
+    private static void advance(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(5);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+// Stand-in backend, the music engines' endpoints (MusicApi): the play auth of one sound (newborn/music/play, with
+// its file URLs and secrets), the usable qualities of a sound, and the sound files. The catalogue is
+// data/music.json; each sound is a short 8 kHz mono 16-bit WAV tone made on request, served encrypted as the
+// engines read it: AES/CTR with the key of music_secret and a zero counter block (music_new, libcomusic) and
+// AES-128/CBC with the key and IV of secret (music_url, the lazy-mode player). Keys: Signer.contentKey/contentIv.
+package stubs.server.parts;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import stubs.server.Signer;
+import stubs.server.StubServer;
+
+public final class MusicPart implements StubServer.Part {
+
+    /** CacheGetter reads any API error here as "no permission" (1000001) and falls back to the default version. */
+    static final int NO_PERMISSION = 1000001;
+    private static final int SAMPLE_RATE = 8000;
+
+    @Override
+    public void register(StubServer.Registry registry) {
+        registry.add("/app/newborn/music/play", call -> {
+            JsonObject track = track(call.param("func_type"), call.param("func_id"));
+            if (track.has("vip") && track.get("vip").getAsBoolean()) {
+                throw new StubServer.ApiError(NO_PERMISSION, "开通会员后可播放");
+            }
+            String quality = call.param("quality_type");
+            if (quality != null && !contains(track.getAsJsonArray("qualities"), Integer.parseInt(quality))) {
+                throw new StubServer.ApiError(NO_PERMISSION, "该音质暂不可用");
+            }
+            String ai = call.param("ai_id");
+            if (ai != null && Integer.parseInt(ai) > 0) {
+                throw new StubServer.ApiError(NO_PERMISSION, "该版本暂不可用");
+            }
+            String file = StubServer.baseUrl() + "files/music/" + key(track);
+            Map<String, Object> musicNew = new LinkedHashMap<>();
+            musicNew.put("music", file + ".ctr");
+            musicNew.put("music_secret", track.get("music_secret").getAsString());
+            Map<String, Object> meta = new LinkedHashMap<>();
+            meta.put("func_type", track.get("func_type").getAsInt());
+            meta.put("func_id", track.get("func_id").getAsInt());
+            meta.put("curver", track.get("curver").getAsInt());
+            meta.put("music_url", file + ".cbc");
+            meta.put("secret", track.get("secret").getAsString());
+            meta.put("music_new", musicNew);
+            List<Object> metas = new ArrayList<>();
+            metas.add(meta);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("have_auth", 1);
+            answer.put("play_music_meta", metas);
+            return answer;
+        });
+        registry.add("/app/qualities/usable", call -> {
+            JsonObject track = track(call.param("func_type"), call.param("func_id"));
+            List<Object> answer = new ArrayList<>();
+            for (JsonElement q : track.getAsJsonArray("qualities")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("quality_type", q.getAsInt());
+                answer.add(item);
+            }
+            return answer;
+        });
+        for (JsonElement e : StubServer.data("music").getAsJsonObject().getAsJsonArray("tracks")) {
+            JsonObject track = e.getAsJsonObject();
+            String path = "/files/music/" + key(track);
+            registry.addOpen(path + ".ctr", call -> new StubServer.RawBody(
+                    crypt("AES/CTR/NoPadding", Signer.contentKey(track.get("music_secret").getAsString()),
+                            new byte[16], wav(track)), "application/octet-stream"));
+            registry.addOpen(path + ".cbc", call -> {
+                String secret = track.get("secret").getAsString();
+                return new StubServer.RawBody(crypt("AES/CBC/PKCS5Padding", Signer.contentKey(secret),
+                        Signer.contentIv(secret), wav(track)), "application/octet-stream");
+            });
+        }
+    }
+
+    private static String key(JsonObject track) {
+        return track.get("func_type").getAsInt() + "_" + track.get("func_id").getAsInt();
+    }
+
+    private static JsonObject track(String type, String id) {
+        if (type == null || id == null) {
+            throw new StubServer.ApiError(0, "参数错误");
+        }
+        for (JsonElement e : StubServer.data("music").getAsJsonObject().getAsJsonArray("tracks")) {
+            JsonObject track = e.getAsJsonObject();
+            if (key(track).equals(type + "_" + id)) {
+                return track;
+            }
+        }
+        throw new StubServer.ApiError(NO_PERMISSION, "资源不存在");
+    }
+
+    private static boolean contains(JsonArray array, int value) {
+        for (JsonElement e : array) {
+            if (e.getAsInt() == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A WAV file: the track's tone (tone_hz) for its seconds, 8 kHz mono PCM16 at a third of full scale. */
+    static byte[] wav(JsonObject track) {
+        int samples = SAMPLE_RATE * track.get("seconds").getAsInt();
+        double hz = track.get("tone_hz").getAsDouble();
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * hz * i / SAMPLE_RATE) * 10000));
+        }
+        return b.array();
+    }
+
+    private static byte[] crypt(String transformation, byte[] key, byte[] iv, byte[] plain) {
+        try {
+            Cipher cipher = Cipher.getInstance(transformation);
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            return cipher.doFinal(plain);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
