@@ -7,15 +7,16 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.MyRealmMigration;
 import com.ixlanex.brainmusic.config.EnvConfig;
 import com.meizu.mstore.sdk.MzAppCenterPlatform;
+import com.zentador.libcomusic.common.CoMusicServiceConnection;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
  * The app's Application: creates BaseApplicationLike and does the set-up that has to run before
- * any screen: backend hosts, ARouter, Realm and the store SDKs. The SDKs that wait for the privacy
- * consent start here only when it was given on an earlier run (SplashActivity starts them right
- * after the consent).
+ * any screen: backend hosts, ARouter, Realm, the music service's connection and the store SDKs.
+ * The SDKs that wait for the privacy consent start here only when it was given on an earlier run
+ * (SplashActivity starts them right after the consent).
  */
 public class BrainMusicApplication extends BaseApp {
 
@@ -35,6 +36,7 @@ public class BrainMusicApplication extends BaseApp {
                 .schemaVersion(REALM_SCHEMA_VERSION)
                 .migration(new MyRealmMigration())
                 .build());
+        CoMusicServiceConnection.init(this, null);
         HMSAgent.init(this);
         MzAppCenterPlatform.getInstance().init("YOUR_MEIZU_APP_ID");
         if (applicationLike.sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false)) {
