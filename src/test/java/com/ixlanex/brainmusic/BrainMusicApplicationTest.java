@@ -1,14 +1,20 @@
 package com.ixlanex.brainmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.fenroren.commonlib.service.UserInfoRepository;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.HumanTagModel;
+import com.priteza.fenroren.library.model.Member;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +57,31 @@ public class BrainMusicApplicationTest {
         assertEquals(1, app.getAppCount());
         activity.pause().stop();
         assertEquals(0, app.getAppCount());
+    }
+
+    /** The member saved as the login screens save it is what the request code and the shared parts read. */
+    @Test
+    public void savedMemberIsReadBackByTheAppAndTheSharedParts() throws Exception {
+        BaseApplicationLike app = BaseApplicationLike.getInstance();
+        assertNull(app.getMember());
+        assertFalse(app.isVip());
+
+        Member member = new Member();
+        member.setId(42);
+        member.setToken("t-42");
+        member.setMobile("13800000000");
+        member.setIs_vip(1);
+        app.saveSharePreferenceAndCache("member", member);
+        app.saveSharePreferenceAndCache("lastLoginWay", 7);
+
+        assertEquals("t-42", app.getMember().getToken());
+        assertTrue(app.isVip());
+        assertEquals(7, app.sp.getInt("lastLoginWay", -2));
+        // HttpUtils reads the member from the same preferences
+        assertEquals("t-42", JSON.parseObject(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE).getString("member", ""), Member.class).getToken());
+        assertEquals("t-42", UserInfoRepository.instance().token());
+        assertTrue(UserInfoRepository.instance().isVip());
+        assertEquals("13800000000", UserInfoRepository.instance().mobile());
     }
 }

@@ -11,7 +11,9 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.commonlib.utils.FenroRenConfig;
+import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
 import com.ixlanex.brainmusic.model.ScrollPic;
+import com.priteza.libmusic.model.AudioBean;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.fenroren.library.utils.FenroRenPushUtils;
 
@@ -21,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+
+import io.realm.RealmList;
 
 /**
  * The app's state that lives as long as the process: the "saveUserinfo" preferences (where the
@@ -78,6 +82,32 @@ public class BaseApplicationLike {
 
     public static BaseApplicationLike getInstance() {
         return sInstance;
+    }
+
+    /**
+     * The default brain-wave mix (the three default models, in slot order) as the one item the
+     * music service plays; empty while fewer than three are stored.
+     */
+    public static List<AudioBean> adapterBrainModel(RealmList<MusicPlusBrainDefaultModel> models) {
+        List<AudioBean> audioBeans = new ArrayList<>();
+        if (models == null || models.size() < 3) {
+            return audioBeans;
+        }
+        MusicPlusBrainDefaultModel model1 = models.get(0);
+        MusicPlusBrainDefaultModel model2 = models.get(1);
+        MusicPlusBrainDefaultModel model3 = models.get(2);
+        audioBeans.add(new AudioBean(model1.getId(), model2.getId(), model3.getId(),
+                model1.getMusic_volume(), model2.getMusic_volume(), model3.getMusic_volume(),
+                model1.getTrueMusicUrl(), model1.getRealPath(), model2.getTrueMusicUrl(), model2.getRealPath(),
+                model3.getTrueMusicUrl(), model3.getRealPath(),
+                model1.getMusicurl_etag(), model2.getMusicurl_etag(), model3.getMusicurl_etag(), "白噪音", 2, 3,
+                model1.getMusic_secret(), model2.getMusic_secret(), model3.getMusic_secret(),
+                model1.getSpeed(), model2.getSpeed(), model3.getSpeed(),
+                model1.getPitch(), model2.getPitch(), model3.getPitch(),
+                model1.getResurlTrue(), model2.getResurlTrue(), model3.getResurlTrue(),
+                model1.getColor(), model2.getColor(), model3.getColor(),
+                model1.getMusicdesc(), model2.getMusicdesc(), model3.getMusicdesc()));
+        return audioBeans;
     }
 
     public Application getApplication() {
