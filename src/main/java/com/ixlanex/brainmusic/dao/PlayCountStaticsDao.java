@@ -130,7 +130,7 @@ public class PlayCountStaticsDao extends BaseDao<PlayCountStatics> {
         // The whole list goes as one JSON string in the statics_data field.
         params.put("statics_data", JSON.toJSONString(list));
         paramsONext.put("ver", "1");
-        HttpUtils.postFormDataAndSig(context, url, params, paramsONext, new JsonResultSubscriber<JsonResult>(context) {
+        HttpUtils.postFormDataAndSig(context, url, params, paramsONext, new JsonResultSubscriber(context) {
             @Override
             public void onCompleted() {
                 super.onCompleted();

@@ -102,7 +102,7 @@ public class RadioPlayStaticsDao extends BaseDao<RadioPlayStatics> {
         SimplePropertyPreFilter simplePropertyPreFilter = new SimplePropertyPreFilter(RadioPlayStatics.class, "statics_broadcast_id", "statics_music_start", "statics_start_time", "statics_end_time", "statics_play_complete");
         params.put("statics_data", JSON.toJSONString(list, simplePropertyPreFilter));
         paramsONext.put("ver", "1");
-        HttpUtils.postFormDataAndSig(context, url, params, paramsONext, new JsonResultSubscriber<JsonResult>(context) {
+        HttpUtils.postFormDataAndSig(context, url, params, paramsONext, new JsonResultSubscriber(context) {
             @Override
             public void onCompleted() {
                 super.onCompleted();
