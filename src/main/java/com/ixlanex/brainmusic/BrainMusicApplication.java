@@ -2,6 +2,7 @@ package com.ixlanex.brainmusic;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.commonlib.base.BaseApp;
+import com.fenroren.commonlib.utils.ChannelHelper;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.MyRealmMigration;
@@ -14,9 +15,9 @@ import io.realm.RealmConfiguration;
 
 /**
  * The app's Application: creates BaseApplicationLike and does the set-up that has to run before
- * any screen: backend hosts, ARouter, Realm, the music service's connection and the store SDKs.
- * The SDKs that wait for the privacy consent start here only when it was given on an earlier run
- * (SplashActivity starts them right after the consent).
+ * any screen: store channel, backend hosts, ARouter, Realm, the music service's connection and the
+ * store SDKs. The SDKs that wait for the privacy consent start here only when it was given on an
+ * earlier run (SplashActivity starts them right after the consent).
  */
 public class BrainMusicApplication extends BaseApp {
 
@@ -28,6 +29,8 @@ public class BrainMusicApplication extends BaseApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        // this build's store channel (the request headers, pay routing and push read it)
+        ChannelHelper.setChannel(ChannelHelper.OFFICIAL);
         BaseApplicationLike applicationLike = new BaseApplicationLike(this);
         EnvConfig.configEnvHost(this);
         ARouter.init(this);

@@ -12,6 +12,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.service.UserInfoRepository;
+import com.fenroren.commonlib.utils.CommonUtils;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.HumanTagModel;
 import com.priteza.fenroren.library.model.Member;
@@ -35,6 +36,8 @@ public class BrainMusicApplicationTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BrainMusicApplication);
         BaseApplicationLike app = BaseApplicationLike.getInstance();
         assertEquals(RuntimeEnvironment.getApplication(), app.getApplication());
+        // the main screen asks for the store channel's id first thing
+        assertEquals(1, CommonUtils.getChannelId(app.getApplication()));
         // ARouter refuses getInstance() before init
         assertNotNull(ARouter.getInstance());
 
