@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.commonlib.base.BaseApp;
 import com.fenroren.commonlib.utils.ChannelHelper;
+import com.fenroren.commonlib.utils.RecentMediaTypeHleper;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.MyRealmMigration;
@@ -40,6 +41,7 @@ public class BrainMusicApplication extends BaseApp {
                 .migration(new MyRealmMigration())
                 .build());
         CoMusicServiceConnection.init(this, null);
+        RecentMediaTypeHleper.init(this);
         HMSAgent.init(this);
         MzAppCenterPlatform.getInstance().init("YOUR_MEIZU_APP_ID");
         if (applicationLike.sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false)) {

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.service.UserInfoRepository;
+import com.fenroren.commonlib.utils.DeviceIDHelper;
 import com.fenroren.commonlib.utils.FenroRenConfig;
 import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
 import com.ixlanex.brainmusic.model.ScrollPic;
@@ -230,10 +232,11 @@ public class BaseApplicationLike {
     }
 
     /**
-     * The SDKs that may start only after the user accepted the privacy terms: the push channel of
-     * the device.
+     * The SDKs that may start only after the user accepted the privacy terms: the device's OAID and
+     * its push channel.
      */
     public void initUmengAndMobSDK() {
+        DeviceIDHelper.initUUID(application, Build.BRAND);
         FenroRenPushUtils.initPushSDK(application, sp);
     }
 
