@@ -9,6 +9,8 @@ import com.ixlanex.brainmusic.utils.FenroRenUtils;
 
 import io.realm.HumanListModelRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * One voice track stored by Realm. Persisted fields are read and written through
@@ -16,6 +18,7 @@ import io.realm.RealmObject;
  * isMainList have no such pair and live only on this Java instance.
  */
 public class HumanListModel extends RealmObject implements HumanListModelRealmProxyInterface {
+    @PrimaryKey
     private int id;
     private int index;
     private int indexPerson;
@@ -102,6 +105,7 @@ public class HumanListModel extends RealmObject implements HumanListModelRealmPr
      * Plain field with no realmGet$ pair, so a value set here is never read back through the proxy
      * accessors.
      */
+    @Ignore
     private boolean isCheck;
     private int lastCurver;//上一个版本
 
@@ -124,6 +128,7 @@ public class HumanListModel extends RealmObject implements HumanListModelRealmPr
         realmSet$needSyncLike(false);
     }
 
+    @Ignore
     private boolean isMainList;
 
     private String music_secret;
@@ -135,6 +140,7 @@ public class HumanListModel extends RealmObject implements HumanListModelRealmPr
 
     private float likeIndex;
 
+    @Ignore
     private boolean isListCheck;
 
     private float indexFloat;
