@@ -1,5 +1,6 @@
 package com.priteza.audition;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -12,14 +13,16 @@ import com.fenroren.commonlib.utils.CommonUtils;
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.audio.AudioProcessor;
-import com.google.android.exoplayer2.ext.gvr.GvrAudioProcessor;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.audio.DefaultAudioSink;
+import com.zentador.libcomusic.common.GvrAudioProcessor;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -192,7 +195,7 @@ public class AuditionManager {
         String key1 = XinChaoMusicHelper.getBase().GetKey(secret.getBytes());
         String iv1 = XinChaoMusicHelper.getBase().Getiv(secret.getBytes());
 
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(XinChaoMusicHelper.getContext()).build();
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         DataSource.Factory dataSourceFactory =
@@ -202,26 +205,26 @@ public class AuditionManager {
                         key1,
                         iv1);
 
-        MediaSource mediaSource = new ExtractorMediaSource(Uri.parse(fileName), dataSourceFactory, extractorsFactory, null, null);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(fileName)));
         // The source loops, so the player itself never ends. The ticker decides when the preview
         // is over.
         LoopingMediaSource loopingMediaSource = new LoopingMediaSource(mediaSource);
 
-        TrackSelector trackSelector = new DefaultTrackSelector();
+        TrackSelector trackSelector = new DefaultTrackSelector(XinChaoMusicHelper.getContext());
 
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(XinChaoMusicHelper.getContext()) {
             @Override
-            protected AudioProcessor[] buildAudioProcessors() {
+            protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
                 // Spatial audio processor on API 19 and up. Older devices keep the default
                 // processor chain.
                 if (Build.VERSION.SDK_INT >= 19) {
-                    return new AudioProcessor[]{new GvrAudioProcessor()};
+                    return new DefaultAudioSink.Builder().setAudioProcessors(new AudioProcessor[]{new GvrAudioProcessor()}).build();
                 } else {
-                    return super.buildAudioProcessors();
+                    return super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload);
                 }
             }
         };
-        SimpleExoPlayer simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(defaultRenderersFactory, trackSelector);
+        SimpleExoPlayer simpleExoPlayer = new SimpleExoPlayer.Builder(XinChaoMusicHelper.getContext(), defaultRenderersFactory).setTrackSelector(trackSelector).build();
         simpleExoPlayer.prepare(loopingMediaSource);
         // Players built after initAuditionPlayers has set isPlay start at once. Players rebuilt by
         // resetAuditionPlayers stay paused.
@@ -230,7 +233,7 @@ public class AuditionManager {
         simpleExoPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(C.CONTENT_TYPE_MUSIC)
                 .setUsage(C.USAGE_MEDIA)
-                .build());
+                .build(), false);
 
         simpleExoPlayer.setVolume(getVol(secret));
 

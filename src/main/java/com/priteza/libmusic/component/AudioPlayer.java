@@ -24,7 +24,9 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.audio.AudioProcessor;
-import com.google.android.exoplayer2.ext.gvr.GvrAudioProcessor;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.audio.DefaultAudioSink;
+import com.zentador.libcomusic.common.GvrAudioProcessor;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.priteza.OttoChildProcess;
 import com.priteza.libmusic.BasePlayAudioAdapter;
@@ -188,18 +190,18 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
     }
 
     private void initPlayer1() {
-        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(XinChaoMusicHelper.getContext());
         DefaultLoadControl defaultLoadControl = new DefaultLoadControl();
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(XinChaoMusicHelper.getContext()) {
             @Override
-            protected AudioProcessor[] buildAudioProcessors() {
+            protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
                 // The spatial processor exists only on API 19 and later. Otherwise the field stays
                 // null, and every orientation call skips it through its null check.
                 if (Build.VERSION.SDK_INT >= 19) {
                     gvrAudioProcessor = new GvrAudioProcessor();
-                    return new AudioProcessor[]{gvrAudioProcessor};
+                    return new DefaultAudioSink.Builder().setAudioProcessors(new AudioProcessor[]{gvrAudioProcessor}).build();
                 }
-                return super.buildAudioProcessors();
+                return super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload);
             }
         };
         mPlayer1 = new CustomMediaPlayer(defaultRenderersFactory, defaultTrackSelector, defaultLoadControl, 1);
@@ -209,34 +211,34 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
     }
 
     private void initPlayer2() {
-        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(XinChaoMusicHelper.getContext());
         DefaultLoadControl defaultLoadControl = new DefaultLoadControl();
 
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(XinChaoMusicHelper.getContext()) {
 
             @Override
-            protected AudioProcessor[] buildAudioProcessors() {
+            protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
                 if (Build.VERSION.SDK_INT >= 19) {
                     gvrAudioProcessor2 = new GvrAudioProcessor();
-                    return new AudioProcessor[]{gvrAudioProcessor2};
+                    return new DefaultAudioSink.Builder().setAudioProcessors(new AudioProcessor[]{gvrAudioProcessor2}).build();
                 }
-                return super.buildAudioProcessors();
+                return super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload);
             }
         };
         mPlayer2 = new CustomMediaPlayer(defaultRenderersFactory, defaultTrackSelector, defaultLoadControl, 2);
     }
 
     private void initPlayer3() {
-        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(XinChaoMusicHelper.getContext());
         DefaultLoadControl defaultLoadControl = new DefaultLoadControl();
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(XinChaoMusicHelper.getContext()) {
             @Override
-            protected AudioProcessor[] buildAudioProcessors() {
+            protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
                 if (Build.VERSION.SDK_INT >= 19) {
                     gvrAudioProcessor3 = new GvrAudioProcessor();
-                    return new AudioProcessor[]{gvrAudioProcessor3};
+                    return new DefaultAudioSink.Builder().setAudioProcessors(new AudioProcessor[]{gvrAudioProcessor3}).build();
                 }
-                return super.buildAudioProcessors();
+                return super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload);
             }
         };
         mPlayer3 = new CustomMediaPlayer(defaultRenderersFactory, defaultTrackSelector, defaultLoadControl, 3);

@@ -4,20 +4,22 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -51,7 +53,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * An ExoPlayer that tracks two states. mState follows play/pause and end of track. mState2 also
  * marks prepare and seek, and keeps onComplete from firing twice.
  */
-public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventListener {
+public class CustomMediaPlayer extends SimpleExoPlayer implements Player.Listener {
 
     private Status mState = Status.IDEL;
     /**
@@ -60,7 +62,7 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventLi
      */
     private Status mState2 = Status.IDEL;
     private static final ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(XinChaoMusicHelper.getContext()).build();
     private int playerId;
     private OnCompletionOrErrorListener onCompletionOrErrorListener;
     /**
@@ -72,7 +74,7 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventLi
 
     protected CustomMediaPlayer(RenderersFactory renderersFactory, TrackSelector trackSelector,
                                 LoadControl loadControl, int playerId) {
-        super(renderersFactory, trackSelector, loadControl);
+        super(new SimpleExoPlayer.Builder(XinChaoMusicHelper.getContext(), renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl));
         mState = Status.IDEL;
         this.playerId = playerId;
         // The player listens to itself so that end-of-track and errors arrive in
@@ -105,8 +107,8 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventLi
     }
 
     @Override
-    public void seekTo(long positionMs) {
-        super.seekTo(positionMs);
+    public void seekTo(int mediaItemIndex, long positionMs, int seekCommand, boolean isRepeatingCurrentItem) {
+        super.seekTo(mediaItemIndex, positionMs, seekCommand, isRepeatingCurrentItem);
         // Seeking resets mState2 to PREPARE, so reaching the end after a seek fires onComplete
         // again.
         mState2 = Status.PREPARE;
@@ -137,13 +139,13 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventLi
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         if (onCompletionOrErrorListener != null)
             onCompletionOrErrorListener.onError(error);
     }
 
     @Override
-    public void onPositionDiscontinuity() {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
@@ -153,21 +155,13 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventLi
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
 
-    }
-
-    /**
-     *检测播放状态
-     */
-    public boolean isPlaying() {
-        // This reflects the request to play, not real output, so it is also true while buffering.
-        return getPlayWhenReady();
     }
 
     /**
@@ -228,13 +222,10 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventLi
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(XinChaoMusicHelper.
                 getContext(),
                 Util.getUserAgent(XinChaoMusicHelper.getContext(), ""), bandwidthMeter);
-        ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(
-                Uri.parse(audioBean.mDecryptionPath),
+        MediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(
                 defaultDataSourceFactory,
-                extractorsFactory,
-                null,
-                null
-        );
+                extractorsFactory
+        ).createMediaSource(MediaItem.fromUri(Uri.parse(audioBean.mDecryptionPath)));
         if (!isComplete())
             stop();
         prepare(extractorMediaSource);
@@ -312,19 +303,19 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventLi
             // Paths starting with "bgm" are bundled assets under audio/ and are played without the
             // key.
             if (path.startsWith("bgm")) {
-                DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
+                DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(XinChaoMusicHelper.getContext()).build();
                 DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(XinChaoMusicHelper.
                         getContext(),
                         Util.getUserAgent(XinChaoMusicHelper.getContext(), ""), defaultBandwidthMeter);
                 DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
-                mediaSource = new ExtractorMediaSource(Uri.parse("asset:///audio/" + path),
-                        defaultDataSourceFactory, defaultExtractorsFactory, null, null);
+                mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, defaultExtractorsFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse("asset:///audio/" + path)));
             } else {
                 AitripDataSourceFactory aitripDataSourceFactory = new
                         AitripDataSourceFactory(XinChaoMusicHelper.getContext(), Util.getUserAgent(XinChaoMusicHelper.
                         getContext(), ""),
                         bandwidthMeter, keyEncode, ivEncode);
-                mediaSource = new ExtractorMediaSource(Uri.parse(path), aitripDataSourceFactory, extractorsFactory, null, null);
+                mediaSource = new ProgressiveMediaSource.Factory(aitripDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
             }
             // A looping source never reaches STATE_ENDED, so onComplete is never called for these
             // types.
@@ -332,7 +323,7 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.EventLi
             stop();
             prepare(loopingMediaSource);
             setPlayWhenReady(isPlay);
-            setAudioStreamType(AudioManager.STREAM_MUSIC);
+            setAudioAttributes(new AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build(), false);
             if (getPlayWhenReady()) {
                 OttoChildProcess.getInstance().post(new AudioStartEvent());
             }

@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
  * quieter. Active only while the effect is switched on; the sink takes a change of that on its
  * next flush.
  */
-final class GvrAudioProcessor extends BaseAudioProcessor {
+public final class GvrAudioProcessor extends BaseAudioProcessor {
 
     private static final float BEHIND_ATTENUATION = 0.3f;
 
