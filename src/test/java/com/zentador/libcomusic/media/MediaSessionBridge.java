@@ -33,8 +33,8 @@ import java.util.Map;
 /**
  * Test host: the system's media-session service, which Robolectric leaves out. A controller's
  * transport controls and commands reach the session with the same token (through the session's
- * own dispatch, on its looper), and the session's events and metadata reach the controllers'
- * callbacks. Use with {@code @Config(shadows = {MediaSessionBridge.Session.class,
+ * own dispatch, on its looper); the session's events, metadata, state and queue reach the
+ * controllers' getters and callbacks. Use with {@code @Config(shadows = {MediaSessionBridge.Session.class,
  * MediaSessionBridge.Controller.class, MediaSessionBridge.Controls.class})}.
  */
 public final class MediaSessionBridge {
@@ -42,6 +42,7 @@ public final class MediaSessionBridge {
     private static final List<Controller> CONTROLLERS = new ArrayList<>();
     private static final Map<MediaSession.Token, MediaMetadata> METADATA = new HashMap<>();
     private static final Map<MediaSession.Token, PlaybackState> STATES = new HashMap<>();
+    private static final Map<MediaSession.Token, List<MediaSession.QueueItem>> QUEUES = new HashMap<>();
 
     private MediaSessionBridge() {
     }
@@ -73,6 +74,7 @@ public final class MediaSessionBridge {
         CONTROLLERS.clear();
         METADATA.clear();
         STATES.clear();
+        QUEUES.clear();
     }
 
     @ForType(MediaSession.class)
@@ -118,6 +120,12 @@ public final class MediaSessionBridge {
         }
 
         @Implementation
+        protected void setQueue(List<MediaSession.QueueItem> queue) {
+            QUEUES.put(real.getSessionToken(), queue);
+            deliver(real, cb -> cb.onQueueChanged(queue));
+        }
+
+        @Implementation
         protected void setPlaybackState(PlaybackState state) {
             STATES.put(real.getSessionToken(), state);
             deliver(real, cb -> cb.onPlaybackStateChanged(state));
@@ -138,6 +146,11 @@ public final class MediaSessionBridge {
         @Implementation
         protected MediaMetadata getMetadata() {
             return METADATA.get(real.getSessionToken());
+        }
+
+        @Implementation
+        protected List<MediaSession.QueueItem> getQueue() {
+            return QUEUES.get(real.getSessionToken());
         }
 
         @Implementation
