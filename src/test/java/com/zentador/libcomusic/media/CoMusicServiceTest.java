@@ -165,6 +165,20 @@ public class CoMusicServiceTest {
         assertEquals(3, changes.size());
     }
 
+    /** A member's sound the server refuses is not played: the queue moves on to the next one. */
+    @Test
+    public void aRefusedItemIsSkippedToTheNextOne() throws Exception {
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(track(503, "深海"));
+        items.add(track(501, "潮汐"));
+
+        connection.getController().play(new QueueInfo("queue.test", 1, 0), items, 0);
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING);
+
+        assertEquals("1_501", connection.getNowPlaying().getMediaId());
+        assertEquals(1, connection.getCurrentMediaItemIndex());
+    }
+
     /** Job: the stop timer fades the mix out over its last 30 s, then pauses it at full volume again. */
     @Test
     public void theSleepTimerFadesTheMixOutAndPausesIt() throws Exception {
