@@ -101,6 +101,14 @@ public class CoMusicServiceTest {
                 .build();
     }
 
+    /** A mix of two white noises, at volumes 0.8 and 0.4. */
+    private static CoMediaItem mix() {
+        return new CoMediaItem.Builder().mediaId("17_15").title("夜雨").funcType(0)
+                .addItem(new CellMediaItem.Builder().setId(17).setType(2).setTitle("夜虫啾啾").setVolume(0.8f).build())
+                .addItem(new CellMediaItem.Builder().setId(15).setType(2).setTitle("红泥小炉").setVolume(0.4f).build())
+                .build();
+    }
+
     private int state() {
         return connection.getPlaybackState().getState();
     }
@@ -165,6 +173,27 @@ public class CoMusicServiceTest {
         assertEquals(3, changes.size());
     }
 
+    /** Job: each sound of a mix keeps its own volume, speed and pitch. */
+    @Test
+    public void eachSoundOfAMixTakesItsOwnVolumeSpeedAndPitch() throws Exception {
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(mix());
+        connection.getController().play(new QueueInfo("queue.noise", 0, 0), items, 0);
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING);
+
+        connection.getController().setVolume(15, 0.3f);
+        connection.getController().setSpeed(17, 1.5f);
+        connection.getController().setPitch(17, 5f);
+        waitFor(() -> connection.getPlaybackState().getPitch(17) == 5f);
+
+        PlaybackState state = connection.getPlaybackState();
+        assertEquals(0.3f, state.getVolume(15), 0.001f);
+        assertEquals(0.8f, state.getVolume(17), 0.001f);
+        assertEquals(1.5f, state.getSpeed(17), 0.001f);
+        assertEquals(1f, state.getSpeed(15), 0.001f);
+        assertEquals(0f, state.getPitch(15), 0.001f);
+    }
+
     /** A member's sound the server refuses is not played: the queue moves on to the next one. */
     @Test
     public void aRefusedItemIsSkippedToTheNextOne() throws Exception {
@@ -182,12 +211,8 @@ public class CoMusicServiceTest {
     /** Job: the stop timer fades the mix out over its last 30 s, then pauses it at full volume again. */
     @Test
     public void theSleepTimerFadesTheMixOutAndPausesIt() throws Exception {
-        CoMediaItem mix = new CoMediaItem.Builder().mediaId("17_15").title("夜雨").funcType(0)
-                .addItem(new CellMediaItem.Builder().setId(17).setType(2).setTitle("夜虫啾啾").setVolume(0.8f).build())
-                .addItem(new CellMediaItem.Builder().setId(15).setType(2).setTitle("红泥小炉").setVolume(0.4f).build())
-                .build();
         ArrayList<CoMediaItem> items = new ArrayList<>();
-        items.add(mix);
+        items.add(mix());
         connection.getController().play(new QueueInfo("queue.noise", 0, 0), items, 0);
         waitFor(() -> state() == PlaybackState.STATE_PLAYING);
         assertEquals(0.8f, connection.getPlaybackState().getVolume(17), 0.001f);
