@@ -13,7 +13,7 @@ public class AuditionBean implements Serializable {
     private int func_id;
     private int category_id;
     private String musicdesc;
-    private String music_url;
+    private String music_final;
     private String music_secret;
     private float vol;
 
@@ -49,12 +49,12 @@ public class AuditionBean implements Serializable {
         this.musicdesc = musicdesc;
     }
 
-    public String getMusic_url() {
-        return music_url;
+    public String getMusic_final() {
+        return music_final;
     }
 
-    public void setMusic_url(String music_url) {
-        this.music_url = music_url;
+    public void setMusic_final(String music_final) {
+        this.music_final = music_final;
     }
 
     public String getMusic_secret() {
