@@ -21,6 +21,7 @@
  */
 #include <jni.h>
 #include <math.h>
+#include <pthread.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -28,6 +29,10 @@
 #define MAXMIN 2880
 #define MAXEV 256
 #define MAXREMAIN 10
+#define MAXCHUNK 8192 /* levels of one chunk: 27 minutes at one per 200 ms */
+
+/* one monitor per process, which recording, analysing and report threads all call into */
+static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 
 static struct {
     int age, sex, alarm_times, play[4], regular_n;
@@ -40,8 +45,8 @@ static struct {
     long mindex;
     int levels[MAXMIN], nlevels;
     int events[MAXEV * 5], nevents;
-    double *chunk;
-    int *chunk_t, nchunk;
+    double chunk[MAXCHUNK];
+    int chunk_t[MAXCHUNK], nchunk;
     /* the night */
     int stat[14], detail[MAXMIN * 2], nruns, intr[MAXEV * 2], nintr, remain[MAXREMAIN], nremain, score;
     int minutes[MAXMIN], nminutes;
@@ -120,14 +125,15 @@ JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_AddRegularData(
 JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_InputData(JNIEnv *env, jobject o, jintArray times, jdoubleArray data) {
     int n = (*env)->GetArrayLength(env, data);
     if (n > (*env)->GetArrayLength(env, times)) n = (*env)->GetArrayLength(env, times);
-    free(M.chunk);
-    free(M.chunk_t);
-    M.chunk = malloc(sizeof(double) * (n + 1));
-    M.chunk_t = malloc(sizeof(int) * (n + 1));
+    if (n > MAXCHUNK) n = MAXCHUNK;
+    pthread_mutex_lock(&lock);
     M.nchunk = n;
     (*env)->GetDoubleArrayRegion(env, data, 0, n, M.chunk);
     (*env)->GetIntArrayRegion(env, times, 0, n, M.chunk_t);
-    if (M.paused || n == 0) return;
+    if (M.paused || n == 0) {
+        pthread_mutex_unlock(&lock);
+        return;
+    }
     for (int i = 0; i < n; i++) {
         long minute = (M.clock_ms + M.chunk_t[i]) / 60000;
         while (minute > M.mindex) {
@@ -141,9 +147,10 @@ JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_InputData(JNIEn
     }
     int step = n > 1 ? M.chunk_t[n - 1] - M.chunk_t[n - 2] : 200;
     M.clock_ms += M.chunk_t[n - 1] + step;
+    pthread_mutex_unlock(&lock);
 }
 
-JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_CalcVoice(JNIEnv *env, jobject o) {
+static void calc_voice(void) {
     M.nevents = 0;
     if (M.nchunk == 0) return;
     double mean = 0;
@@ -169,10 +176,19 @@ JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_CalcVoice(JNIEn
     }
 }
 
+JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_CalcVoice(JNIEnv *env, jobject o) {
+    pthread_mutex_lock(&lock);
+    calc_voice();
+    pthread_mutex_unlock(&lock);
+}
+
 JNIEXPORT jint JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetVoiceNum(JNIEnv *env, jobject o) { return M.nevents; }
 
 JNIEXPORT jintArray JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetVoiceDetail(JNIEnv *env, jobject o) {
-    return ints(env, M.events, M.nevents * 5);
+    pthread_mutex_lock(&lock);
+    jintArray r = ints(env, M.events, M.nevents * 5);
+    pthread_mutex_unlock(&lock);
+    return r;
 }
 
 static jstring levels_string(JNIEnv *env, const int *v, int n, const char *open, const char *close) {
@@ -186,18 +202,23 @@ static jstring levels_string(JNIEnv *env, const int *v, int n, const char *open,
 }
 
 JNIEXPORT jstring JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetVoiceStat(JNIEnv *env, jobject o) {
-    return levels_string(env, M.levels, M.nlevels, "", "");
+    pthread_mutex_lock(&lock);
+    jstring r = levels_string(env, M.levels, M.nlevels, "", "");
+    pthread_mutex_unlock(&lock);
+    return r;
 }
 
 JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_SetSleepRecover(JNIEnv *env, jobject o, jstring stat) {
     long v[MAXMIN];
     int n = parse_ints(env, stat, v, MAXMIN);
+    pthread_mutex_lock(&lock);
     for (int i = 0; i < n; i++) M.levels[i] = (int) v[i];
     M.nlevels = n;
     M.mindex = n;
     M.clock_ms = n * 60000L;
     M.msum = 0;
     M.mcount = 0;
+    pthread_mutex_unlock(&lock);
 }
 
 /* 1 when the 16-bit WAV clip has 100 ms louder than 45 dB (55 while music plays), else 0 */
@@ -225,8 +246,7 @@ JNIEXPORT jint JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_IsVoice(JNIEnv 
 
 static int compare_int(const void *a, const void *b) { return *(const int *) a - *(const int *) b; }
 
-JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_SetSleepData(JNIEnv *env, jobject o, jstring oprs,
-                                                                          jstring voices, jstring voiceStat) {
+static void sleep_data(JNIEnv *env, jstring oprs, jstring voices, jstring voiceStat) {
     static long op[MAXEV * 4], vo[MAXEV * 5 * 4], lv[MAXMIN];
     int nop = parse_ints(env, oprs, op, MAXEV * 4) / 2;
     int nvo = parse_ints(env, voices, vo, MAXEV * 5 * 4) / 5;
@@ -334,6 +354,13 @@ JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_SetSleepData(JN
         M.remain[k] = i;
     }
     for (int i = 0; i < M.nremain; i++) M.remain[i] = (int) vo[5 * M.remain[i] + 4];
+}
+
+JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_SetSleepData(JNIEnv *env, jobject o, jstring oprs,
+                                                                          jstring voices, jstring voiceStat) {
+    pthread_mutex_lock(&lock);
+    sleep_data(env, oprs, voices, voiceStat);
+    pthread_mutex_unlock(&lock);
 }
 
 JNIEXPORT jintArray JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetSleepStat(JNIEnv *env, jobject o) { return ints(env, M.stat, 14); }

@@ -115,9 +115,12 @@ public final class PcmNight implements ShadowAudioRecord.AudioRecordSource {
         return file;
     }
 
-    /** Runs the main looper until the condition holds (at most 20 s). */
+    /**
+     * Runs the main looper until the condition holds. The limit only stops a hung test: a loaded
+     * machine may take long over the night's analysis.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 120_000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

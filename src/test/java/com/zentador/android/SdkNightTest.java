@@ -81,6 +81,7 @@ public class SdkNightTest {
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
 
         PcmNight.waitFor(source::done);
+        long heard = System.currentTimeMillis();
         controller.stop();
         PcmNight.waitFor(() -> states.contains(MonitorState.STATE_FINISHED));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
@@ -108,7 +109,9 @@ public class SdkNightTest {
         VoiceInfo clip = info.getVoiceInfoarray().get(0);
         assertEquals(1, clip.voice_type);
         assertEquals(3, clip.voice_duration);
-        assertEquals(controller.getMonitorStartTime() / 1000 + 30, clip.voice_start_time / 1000, 1);
+        // 30 s into the listening, which begins after the start time and before the sound is all heard
+        assertTrue(clip.voice_start_time >= controller.getMonitorStartTime() + 30_000);
+        assertTrue(clip.voice_start_time <= heard + 30_000);
         PcmNight.assertWav(new File(clip.voice_filepath), 3 * PcmNight.BYTES_PER_SECOND);
         service.destroy();
     }

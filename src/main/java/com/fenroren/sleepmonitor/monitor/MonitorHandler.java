@@ -17,8 +17,10 @@ import com.ixlanex.brainmusic.utils.Monitor;
 import com.ixlanex.brainmusic.utils.Report;
 
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -32,6 +34,8 @@ public class MonitorHandler implements IMonitor {
     private IMonitorRepository repository;
     private Monitor cmonitor;
     private boolean mIsRuning;
+    /** One thread, so the operations are stored in the order they happen. */
+    private static final Scheduler OPERATIONS = Schedulers.from(Executors.newSingleThreadExecutor());
 
     public MonitorHandler(IMonitorRepository repository) {
         this.repository = repository;
@@ -230,7 +234,7 @@ public class MonitorHandler implements IMonitor {
                         subscriber.onNext(true);
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(OPERATIONS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Boolean>() {
                     @Override

@@ -40,9 +40,10 @@ class VoiceHelper {
         if(isRun){
             return;
         }
-        mExecutor = Executors.newSingleThreadExecutor();
+        final ExecutorService executor = mExecutor = Executors.newSingleThreadExecutor();
+        final MicrophoneInputStream microphone;
         try {
-            mMicrophone = new MicrophoneInputStream();
+            microphone = mMicrophone = new MicrophoneInputStream();
         } catch (IOException e) {
             return;
         }
@@ -60,7 +61,7 @@ class VoiceHelper {
                 int c = 0;
                 while (isRun) {
                     try {
-                        c = mMicrophone.read(bufferByte, 0, bufferByte.length);
+                        c = microphone.read(bufferByte, 0, bufferByte.length);
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A failed read counts as zero bytes, and the loop keeps going.
@@ -73,7 +74,7 @@ class VoiceHelper {
                     // chunks handed off.
                     if (byteArray.size() >= mMaxBytes) {
                         if (listener != null) {
-                            postAnalyze(listener, byteArray.snapshoot());
+                            postAnalyze(executor, listener, byteArray.snapshoot());
                         }
                         cycleTime++;
                         byteArray.reset();
@@ -82,22 +83,20 @@ class VoiceHelper {
                 // After stopping, any partial chunk left in the buffer is still analyzed.
                 if (byteArray.size() > 0) {
                     if (listener != null) {
-                        postAnalyze(listener, byteArray.snapshoot());
+                        postAnalyze(executor, listener, byteArray.snapshoot());
                     }
                 }
-                if (mMicrophone != null) {
-                    mMicrophone.close();
-                }
-                pushEndEvent(true);
+                microphone.close();
+                pushEndEvent(executor, true);
             }
         }.start();
     }
 
 
-    private void postAnalyze(final ProgressListener listener, final CircByteArray circByteArray) {
+    private void postAnalyze(ExecutorService executor, final ProgressListener listener, final CircByteArray circByteArray) {
         // Chunk start time is the recording start plus 6 minutes per finished chunk. For example,
         // cycleTime 2 adds 720,000 ms.
-        mExecutor.execute(listener.analyzeRunnabl(circByteArray, mStartRecordTime + cycleTime * RECORD_MIN * 60 * 1000));
+        executor.execute(listener.analyzeRunnabl(circByteArray, mStartRecordTime + cycleTime * RECORD_MIN * 60 * 1000));
     }
 
 
@@ -105,7 +104,7 @@ class VoiceHelper {
         this.flistener = listener;
         // When not recording, finish is called at once on the caller's thread.
         if (!isRuning()) {
-            pushEndEvent(false);
+            pushEndEvent(mExecutor, false);
             return;
         }
         // Only clears the flag. The recording thread then finishes and queues the end event.
@@ -117,7 +116,7 @@ class VoiceHelper {
         return isRun;
     }
 
-    private void pushEndEvent(boolean shutdown) {
+    private void pushEndEvent(final ExecutorService executor, boolean shutdown) {
         if (!shutdown) {
             if (flistener != null) {
                 flistener.finish();
@@ -126,13 +125,13 @@ class VoiceHelper {
         }
         // Queued on the same single-thread executor, so finish runs after every pending analysis
         // task, followed by shutdown.
-        mExecutor.execute(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (flistener != null) {
                     flistener.finish();
                 }
-                mExecutor.shutdown();
+                executor.shutdown();
             }
         });
     }
