@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.service.UserInfoRepository;
+import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.DeviceIDHelper;
 import com.fenroren.commonlib.utils.FenroRenConfig;
 import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
@@ -18,6 +19,7 @@ import com.ixlanex.brainmusic.model.ScrollPic;
 import com.priteza.libmusic.model.AudioBean;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.fenroren.library.utils.FenroRenPushUtils;
+import com.zenvitor.xinchao.umenglibrary.UMFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -236,6 +238,7 @@ public class BaseApplicationLike {
      * its push channel.
      */
     public void initUmengAndMobSDK() {
+        UMFactory.initShare(application, ChannelHelper.getChannel());
         DeviceIDHelper.initUUID(application, Build.BRAND);
         FenroRenPushUtils.initPushSDK(application, sp);
     }
