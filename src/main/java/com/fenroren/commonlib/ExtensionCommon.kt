@@ -373,4 +373,34 @@ object ExtensionCommon {
                 }
             }
         }
+
+    // The same helpers as plain functions, the form Kotlin callers write: ExtensionCommon.sumFollow(count).
+    @JvmName("sumSimpleOf")
+    fun sumSimple(count: Int?): String = count.sumSimple()
+    @JvmName("sumFollowOf")
+    fun sumFollow(count: Int?): String = count.sumFollow()
+    @JvmName("sumArticleOf")
+    fun sumArticle(count: Int?): String = count.sumArticle()
+    @JvmName("isMeOf")
+    fun isMe(userId: Long?): Boolean = userId.isMe()
+    @JvmName("getDpOf")
+    fun getDp(value: Int): Int = value.dp
+    @JvmName("safeGetBaseContextOf")
+    fun safeGetBaseContext(view: View?): Context? = view.safeGetBaseContext()
+    @JvmName("safeGetBaseContextOf")
+    fun safeGetBaseContext(context: Context?): Context? = context.safeGetBaseContext()
+    @JvmName("isFoldDeviceByContextOf")
+    fun isFoldDeviceByContext(context: Context?, isAllowCheckTablet: Boolean = false): Boolean =
+        context.isFoldDeviceByContext(isAllowCheckTablet)
+    @JvmName("asListResponeOf")
+    fun <T> asListRespone(list: List<T>): ListRespone<T> = list.asListRespone()
+    @JvmName("sumCurrentMusicTimeOf")
+    fun sumCurrentMusicTime(info: IPlayStateInfo, mumber: Int): String =
+        info.sumCurrentMusicTime(mumber)
+    @JvmName("asDataBindingViewHolderOf")
+    fun <V : ViewDataBinding> asDataBindingViewHolder(binding: V): DataBindingViewHolder =
+        binding.asDataBindingViewHolder()
+    @JvmName("supportGridLayoutOf")
+    fun supportGridLayout(spanCount: Int, call: ((position: Int) -> Boolean)? = null): RecyclerView.LayoutManager =
+        spanCount.supportGridLayout(call)
 }
