@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.annotation.DrawableRes;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -57,6 +59,14 @@ public class ImgUtils {
     public static void loadRound(Context context, ImageView iv, int radiusDp, String url,boolean isDark){
         Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
                 .placeholder(isDark ? R.drawable.bg_default_img_dark : R.drawable.bg_default_img).into(iv);
+    }
+    public static void loadRound(Context context, ImageView iv, int radiusDp, @DrawableRes int resId, boolean isDark) {
+        Glide.with(context).load(resId).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
+                .placeholder(isDark ? R.drawable.bg_default_img_dark : R.drawable.bg_default_img).into(iv);
+    }
+    public static void loadRound(Context context, ImageView iv, int radiusDp, @DrawableRes int resId) {
+        Glide.with(context).load(resId).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
+                .into(iv);
     }
     public static void loadRound(Context context, ImageView iv, int radiusDp, String url) {
         Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))

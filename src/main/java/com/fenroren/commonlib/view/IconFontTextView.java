@@ -2,6 +2,7 @@ package com.fenroren.commonlib.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.Html;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -36,5 +37,13 @@ public class IconFontTextView extends AppCompatTextView {
                     ContextUtils.getApp().getAssets(), "fonts/iconfonts.ttf");
         }
         setTypeface(sTypeface);
+    }
+
+    /**
+     * The code is parsed as HTML, so numeric character references ("&#xe61d;") become glyphs of
+     * the icon font.
+     */
+    public void setIconText(String code) {
+        setText(code == null ? "" : Html.fromHtml(code));
     }
 }
