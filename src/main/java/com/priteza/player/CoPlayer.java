@@ -199,9 +199,9 @@ public class CoPlayer {
         if(CommonUtils.isNotEmpty(secret)) {
             String key = Sinnger.GetKeyStr(secret);
             String iv = Sinnger.GetivStr(secret);
-            dataSourceFactory = new AitripDataSourceFactory(XinChaoMusicHelper.getContext(), Util.getUserAgent(XinChaoMusicHelper.getContext(), ""), new DefaultBandwidthMeter(), key, iv);
+            dataSourceFactory = new AitripDataSourceFactory(XinChaoMusicHelper.getContext(), Util.getUserAgent(XinChaoMusicHelper.getContext(), ""), new DefaultBandwidthMeter.Builder(XinChaoMusicHelper.getContext()).build(), key, iv);
         }else{
-            dataSourceFactory = new DefaultDataSourceFactory(XinChaoMusicHelper.getContext(), Util.getUserAgent(XinChaoMusicHelper.getContext(), ""), new DefaultBandwidthMeter());
+            dataSourceFactory = new DefaultDataSourceFactory(XinChaoMusicHelper.getContext(), Util.getUserAgent(XinChaoMusicHelper.getContext(), ""), new DefaultBandwidthMeter.Builder(XinChaoMusicHelper.getContext()).build());
         }
 
         MediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(path));

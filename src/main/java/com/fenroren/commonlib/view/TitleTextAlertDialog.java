@@ -45,7 +45,7 @@ public class TitleTextAlertDialog extends FullScreenDialog {
     /**
      * dw is the card width in dp. A value of 0 or less keeps the width from the layout.
      */
-    public TitleTextAlertDialog(@NonNull Context context, String title, String content,
+    public TitleTextAlertDialog(Context context, String title, String content,
                                 String cancel, String sure, int dw) {
         super(context);
         this.title = title;
@@ -60,7 +60,7 @@ public class TitleTextAlertDialog extends FullScreenDialog {
         setListener();
     }
 
-    public TitleTextAlertDialog(@NonNull Context context, String title, String content,
+    public TitleTextAlertDialog(Context context, String title, String content,
                                 String cancel, String sure, boolean isDark) {
         super(context);
         this.title = title;
@@ -75,7 +75,7 @@ public class TitleTextAlertDialog extends FullScreenDialog {
         setListener();
     }
 
-    public TitleTextAlertDialog(@NonNull Context context, String title, String content,
+    public TitleTextAlertDialog(Context context, String title, String content,
                                 String cancel, String sure, boolean isDark, boolean isLeftAlign) {
         super(context);
         this.title = title;
@@ -90,7 +90,7 @@ public class TitleTextAlertDialog extends FullScreenDialog {
         setListener();
     }
 
-    public TitleTextAlertDialog(@NonNull Context context, String title, String content,
+    public TitleTextAlertDialog(Context context, String title, String content,
                                 String cancel, String sure, boolean isDark, boolean isLeftAlign, boolean setDefaultLayout) {
         super(context);
         this.title = title;

@@ -98,13 +98,13 @@ class RingModeSettingActivity : BaseActivity() {
             smartColor(
                 R.color.clock_18181C,
                 R.color.clock_white,
-                isDarkTheme = isDarkTheme
+                isDark = isDarkTheme
             )
         )
         vTitle.smartTextColor(
             R.color.clock_a80_FFFFFF,
             R.color.clock_161731,
-            isDarkTheme = isDarkTheme
+            isDark = isDarkTheme
         )
 
         vList.apply {
@@ -221,7 +221,7 @@ class RingModeSettingActivity : BaseActivity() {
                         smartTextColor(
                             R.color.clock_a80_FFFFFF,
                             R.color.clock_161731,
-                            isDarkTheme = isDarkTheme
+                            isDark = isDarkTheme
                         )
                     }
                     text = item.content
