@@ -1,5 +1,8 @@
 package com.fenroren.commonlib.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -7,7 +10,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Scroller;
+import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.ColorInt;
 
@@ -42,13 +45,13 @@ public class EasyPickerView extends View {
 
     private final List<String> dataList = new ArrayList<>();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Scroller scroller;
+    private ValueAnimator settleAnimator;
     private OnScrollChangedListener listener;
     private int curIndex;
     /** Offset of the wheel from curIndex in px, positive when dragged down. */
     private float offsetY;
     private float lastTouchY;
-    private int lastScrollerY;
+    private float settledDy;
     private android.view.VelocityTracker velocityTracker;
 
     public EasyPickerView(Context context) {
@@ -61,7 +64,6 @@ public class EasyPickerView extends View {
 
     public EasyPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        scroller = new Scroller(context);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(22 * getResources().getDisplayMetrics().scaledDensity);
         textPaint.setColor(Color.BLACK);
@@ -96,7 +98,7 @@ public class EasyPickerView extends View {
         if (dataList.isEmpty()) {
             return;
         }
-        scroller.forceFinished(true);
+        stopSettling();
         curIndex = clamp(index);
         offsetY = 0;
         invalidate();
@@ -108,11 +110,49 @@ public class EasyPickerView extends View {
             return;
         }
         int target = clamp(index);
-        scroller.forceFinished(true);
-        int dy = Math.round((curIndex - target) * itemHeight() - offsetY);
-        lastScrollerY = 0;
-        scroller.startScroll(0, 0, 0, dy, 300);
-        invalidate();
+        stopSettling();
+        settle((curIndex - target) * itemHeight() - offsetY);
+    }
+
+    /** Scrolls by dy px over a short animation, then rests and tells the listener. */
+    private void settle(float dy) {
+        settledDy = 0;
+        settleAnimator = ValueAnimator.ofFloat(0f, dy);
+        settleAnimator.setDuration(300);
+        settleAnimator.setInterpolator(new DecelerateInterpolator());
+        settleAnimator.addUpdateListener(a -> {
+            float value = (float) a.getAnimatedValue();
+            scrollBy(value - settledDy);
+            settledDy = value;
+        });
+        settleAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
+                offsetY = 0;
+                invalidate();
+                if (listener != null) {
+                    listener.onScrollFinished(curIndex);
+                }
+            }
+        });
+        settleAnimator.start();
+    }
+
+    private void stopSettling() {
+        if (settleAnimator != null) {
+            settleAnimator.cancel();
+            settleAnimator = null;
+        }
     }
 
     private int clamp(int index) {
@@ -120,8 +160,7 @@ public class EasyPickerView extends View {
     }
 
     private float itemHeight() {
-        Paint.FontMetrics fm = textPaint.getFontMetrics();
-        return (fm.bottom - fm.top) * 1.6f;
+        return textPaint.getTextSize() * 2f;
     }
 
     @Override
@@ -172,7 +211,7 @@ public class EasyPickerView extends View {
         velocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                scroller.forceFinished(true);
+                stopSettling();
                 lastTouchY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
@@ -186,15 +225,12 @@ public class EasyPickerView extends View {
                 int velocity = (int) velocityTracker.getYVelocity();
                 velocityTracker.recycle();
                 velocityTracker = null;
-                lastScrollerY = 0;
                 float itemH = itemHeight();
                 // Where a fling would stop, rounded to the nearest item.
                 float travel = offsetY + velocity * 0.25f;
                 int items = Math.round(travel / itemH);
                 int target = clamp(curIndex - items);
-                int dy = Math.round((curIndex - target) * itemH - offsetY);
-                scroller.startScroll(0, 0, 0, dy, 300);
-                invalidate();
+                settle((curIndex - target) * itemH - offsetY);
                 return true;
             default:
                 return super.onTouchEvent(event);
@@ -218,21 +254,5 @@ public class EasyPickerView extends View {
             listener.onScrollChanged(curIndex);
         }
         invalidate();
-    }
-
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            int y = scroller.getCurrY();
-            scrollBy(y - lastScrollerY);
-            lastScrollerY = y;
-            if (scroller.isFinished()) {
-                offsetY = 0;
-                if (listener != null) {
-                    listener.onScrollFinished(curIndex);
-                }
-            }
-            invalidate();
-        }
     }
 }
