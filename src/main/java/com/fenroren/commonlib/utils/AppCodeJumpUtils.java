@@ -3,6 +3,7 @@ package com.fenroren.commonlib.utils;
 import android.content.Context;
 
 import com.fenroren.commonlib.bean.MessageMetaData;
+import com.fenroren.commonlib.bean.WebViewRedirect;
 import com.fenroren.commonlib.listener.CodeJumpErrorHandler;
 
 public class AppCodeJumpUtils {
@@ -32,5 +33,17 @@ public class AppCodeJumpUtils {
             return;
         }
         mAppCodeJump.jump(messageMetaData, isSelected);
+    }
+
+    /**
+     * A redirect (a jump code and its id, as the older dialogs and banners carry it) goes the same
+     * way as message metadata; the link is the page address for codes that open a web page.
+     */
+    public static void jump(Context context, WebViewRedirect redirect, String link) {
+        MessageMetaData metaData = new MessageMetaData();
+        metaData.setCode(redirect.getCode());
+        metaData.setId(redirect.getId());
+        metaData.setActivity_link(link != null ? link : redirect.getLink());
+        jump(context, metaData, false, null);
     }
 }
