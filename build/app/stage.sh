@@ -47,6 +47,12 @@ if [ -f "$deps/aar-res/packages.txt" ]; then
   done < "$deps/aar-res/packages.txt"
 fi
 [ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$t/assets/"
+# the app's own fonts (icon font, number fonts) are not in the source: a served font (ExoPlayer UI's
+# Roboto numbers) stands in under each name the code loads, so the text views load a real typeface
+ph="$deps/aar-res/com.google.android.exoplayer.exoplayer-ui-2.19.1/res/font/roboto_medium_numbers.ttf"
+for f in iconfonts.ttf iconfont.ttf NotoSerif-Regular.ttf Bebas-Regular.ttf; do
+  [ -f "$t/assets/fonts/$f" ] || { mkdir -p "$t/assets/fonts"; [ -f "$ph" ] && cp "$ph" "$t/assets/fonts/$f"; }
+done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -I "$fw" "${resargs[@]}" \
   -J "$rdir" --extra-packages "${pkgs%:}" -F "$t/resources.ap_" -A "$t/assets"

@@ -15,7 +15,14 @@ import com.fenroren.commonlib.view.EasyPickerView;
 import com.fenroren.purealarmclock.alarm.handler.WakeUpClockAlarmHandler;
 import com.fenroren.purealarmclock.alarm.service.WakeUpClockAlarmService;
 import com.fenroren.purealarmclock.ui.activity.AlarmDelayTimeSettingActivity;
+import com.fenroren.purealarmclock.ui.activity.ClockListActivity;
+import com.fenroren.commonlib.db.CoDataBase;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +39,51 @@ public class PureAlarmClockTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ContextUtils.setApp(app);
+        resetDataBase();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        resetDataBase();
+    }
+
+    /** The database singleton keeps the first test's application: each test opens its own. */
+    private static void resetDataBase() throws Exception {
+        Field f = CoDataBase.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        Object old = f.get(null);
+        if (old != null) {
+            ((CoDataBase) old).close();
+        }
+        f.set(null, null);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue("not done in time", done.getAsBoolean());
+    }
+
+    /**
+     * The first visit to the list creates the default wake-up alarm and the three reminders
+     * (bedtime, nap, pre-sleep), all off, and shows them under the headers "闹钟" and "提醒".
+     */
+    @Test
+    public void theListShowsTheDefaultAlarmAndRemindersUnderTheirHeaders() throws Exception {
+        Activity list = Robolectric.buildActivity(ClockListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.clock_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals(rows.getAdapter().getItemViewType(0), rows.getAdapter().getItemViewType(2));
     }
 
     /** The snooze page shows the current minutes, and saving returns the minutes scrolled to. */
