@@ -1,0 +1,220 @@
+package com.ixlanex.brainmusic.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenroren.commonlib.service.UserInfoRepository;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.dao.PlayCountStaticsDao;
+import com.ixlanex.brainmusic.model.ArticleShareCountStatics;
+import com.ixlanex.brainmusic.utils.sync.SyncBrainUtils;
+import com.ixlanex.brainmusic.utils.sync.SyncCollectUtils;
+import com.ixlanex.brainmusic.wxapi.WechatConstants;
+import com.priteza.fenroren.library.base.OttoBus;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import java.io.File;
+import java.io.IOException;
+
+import io.realm.Realm;
+
+/**
+ * The main app's shared helpers: the signed-in state, sign-out, the after-login brain list
+ * reload, the ad flags of the member, the app's folders and the local share/play counters.
+ */
+public class FenroRenUtils {
+
+    /**
+     * Called once the after-login reload of the brain list has ended, whether it succeeded or not.
+     */
+    public interface LoadBrainListListener {
+        void onFinish();
+    }
+
+    public static boolean isLogin() {
+        return UserInfoRepository.instance().isLogin();
+    }
+
+    public static void signOut(Context context) {
+        signOut(context, true);
+    }
+
+    /**
+     * Forgets the member (preferences and the cached copy). With notify the screens hear
+     * "signOut" on the bus.
+     */
+    public static void signOut(Context context, boolean notify) {
+        BaseApplicationLike.getInstance().sp.edit().remove("member").apply();
+        UserInfoRepository.instance().setMemberStr(null);
+        if (notify) {
+            OttoBus.getInstance().postAtMainThread("signOut");
+        }
+    }
+
+    /**
+     * After a login: the local mixes take the user's order, speed and pitch from the synced temp
+     * table, then the collections are reset the same way; the listener hears the end.
+     */
+    public static void initBrainList(Context context, final LoadBrainListListener listener) {
+        final Realm realm = Realm.getDefaultInstance();
+        SyncBrainUtils.resetLocalBrainConfig(new OnSyncListener() {
+            @Override
+            public void onSuccess() {
+                resetCollect();
+            }
+
+            @Override
+            public void onError() {
+                resetCollect();
+            }
+
+            private void resetCollect() {
+                SyncCollectUtils.resetLocalCollect(new OnSyncListener() {
+                    @Override
+                    public void onSuccess() {
+                        finish();
+                    }
+
+                    @Override
+                    public void onError() {
+                        finish();
+                    }
+                }, realm);
+            }
+
+            private void finish() {
+                realm.close();
+                if (listener != null) {
+                    listener.onFinish();
+                }
+            }
+        }, realm);
+    }
+
+    /**
+     * True when the server marks the member as one who is shown more ads (the splash loads the
+     * extra third-party slot).
+     */
+    public static boolean adH() {
+        return UserInfoRepository.instance().adH();
+    }
+
+    /**
+     * Keeps the member's ad-free right, which the ad pages read back under "adf".
+     */
+    public static void setAdf(boolean adf) {
+        BaseApplicationLike.getInstance().saveSharePreference("adf", adf);
+    }
+
+    /**
+     * Whether the stored mixes, tags and human voices were renumbered in ascending order (done
+     * once by the splash).
+     */
+    public static boolean hasBrainChangeAscending() {
+        return BaseApplicationLike.getInstance().sp.getBoolean("hasBrainChangeAscending", false);
+    }
+
+    /**
+     * The account-safety reminder: a signed-in member with no bound phone is asked once to bind
+     * one. Returns whether the reminder opened (the caller then leaves its coupon checks).
+     */
+    public static boolean checkIsShowAccountSafeDialog(Context context) {
+        if (!isLogin() || !TextUtils.isEmpty(UserInfoRepository.instance().mobile())) {
+            return false;
+        }
+        long userId = UserInfoRepository.instance().getUserId();
+        String key = "accountSafeDialogShown" + userId;
+        if (BaseApplicationLike.getInstance().sp.getBoolean(key, false)) {
+            return false;
+        }
+        BaseApplicationLike.getInstance().saveSharePreference(key, true);
+        ARouter.getInstance().build("/activity/NewBindPhoneActivity").navigation(context);
+        return true;
+    }
+
+    /**
+     * Makes the app's folders under the storage root.
+     */
+    public static void initDirectory() {
+        File root = new File(BaseApplicationLike.getInstance().getRootPath());
+        if (!root.exists()) {
+            root.mkdirs();
+        }
+    }
+
+    /**
+     * Removes the app's folders and everything in them (the debug server switch starts afresh).
+     */
+    public static void deleteAllDirectory() throws IOException {
+        File root = new File(BaseApplicationLike.getInstance().getRootPath());
+        if (root.exists() && !deleteRecursively(root)) {
+            throw new IOException("cannot delete " + root);
+        }
+    }
+
+    private static boolean deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (!deleteRecursively(child)) {
+                    return false;
+                }
+            }
+        }
+        return file.delete();
+    }
+
+    /**
+     * Opens a WeChat mini program by its original id and page path.
+     */
+    public static void jumpWechatMiniProgram(Context context, String userName, String path) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, WechatConstants.APP_ID);
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.path = path;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        api.sendReq(req);
+    }
+
+    /**
+     * Shares a web link to WeChat; the listener hears the outcome.
+     */
+    public static void shareWeb(Activity activity, UMWeb web, UMShareListener listener) {
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(listener).share();
+    }
+
+    /**
+     * Counts one share of an article locally; MainActivity uploads the counts.
+     */
+    public static void updateArticleShareCount(final int articleId) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                ArticleShareCountStatics statics = realm.where(ArticleShareCountStatics.class)
+                        .equalTo("article_id", articleId).findFirst();
+                if (statics == null) {
+                    statics = realm.createObject(ArticleShareCountStatics.class);
+                    statics.setArticle_id(articleId);
+                }
+                statics.setArticle_share_count(statics.getArticle_share_count() + 1);
+            }
+        });
+        realm.close();
+    }
+
+    /**
+     * Counts one play of the given content (func_type as PlayCountStatics lists them).
+     */
+    public static void updatePlayCount(int id, int funcType) {
+        new PlayCountStaticsDao(BaseApplicationLike.getInstance().getApplication()).addPlayCount(id, funcType);
+    }
+}
