@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.RouteTables;
 import com.fenroren.commonlib.base.BaseApp;
 import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.RecentMediaTypeHleper;
@@ -34,6 +35,7 @@ public class BrainMusicApplication extends BaseApp {
         ChannelHelper.setChannel(ChannelHelper.OFFICIAL);
         BaseApplicationLike applicationLike = new BaseApplicationLike(this);
         EnvConfig.configEnvHost(this);
+        RouteTables.register();
         ARouter.init(this);
         Realm.init(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()

@@ -39,4 +39,7 @@ public interface HomeApi
      */
     @GET("user/sign")
     CoCall<HomeSignData> getSignData();
+
+    @GET("user/sign")
+    CoCall<HomeSignData> getSignData(@HeaderMap Map<String, String> header);
 }

@@ -1,0 +1,47 @@
+package com.ixlanex.brainmusic.model;
+
+import com.fenroren.commonlib.bean.WebViewRedirect;
+
+/**
+ * The banner of the points centre: a picture (or animated PNG) that opens its
+ * jump target (meta) or else its web link.
+ */
+public class PointsCenterAdvertising {
+
+    private String img;
+    private String img_apng;
+    private String link;
+    private WebViewRedirect meta;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getImg_apng() {
+        return img_apng;
+    }
+
+    public void setImg_apng(String img_apng) {
+        this.img_apng = img_apng;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public WebViewRedirect getMeta() {
+        return meta;
+    }
+
+    public void setMeta(WebViewRedirect meta) {
+        this.meta = meta;
+    }
+}

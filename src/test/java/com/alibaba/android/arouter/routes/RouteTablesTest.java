@@ -1,0 +1,56 @@
+package com.alibaba.android.arouter.routes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Every route of the route tables in the build reaches its screen or service by its path. */
+@RunWith(RobolectricTestRunner.class)
+public class RouteTablesTest {
+
+    @Test
+    public void everyRouteInTheBuildOpensItsTarget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, RouteMeta> routes = new HashMap<>();
+        for (String group : new String[]{"service", "new_func", "page_info", "main", "network",
+                "sleep_report", "ad", "alarm_music", "global_music", "old_clock_remind", "lazy_mode_player",
+                "user_info", "points", "web", "quick", "app", "activity", "music"}) {
+            try {
+                ((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group)
+                        .newInstance()).loadInto(routes);
+            } catch (ClassNotFoundException notInBuildYet) {
+                // the group joins when all its screens compile
+            }
+        }
+        assertTrue("no route table in the build", routes.size() > 0);
+        for (RouteMeta meta : routes.values()) {
+            Object result = ARouter.getInstance().build(meta.getPath()).navigation(app);
+            if (meta.getType() == RouteType.PROVIDER) {
+                assertTrue(meta.getPath(), result instanceof IProvider);
+                assertEquals(meta.getPath(), meta.getDestination(), result.getClass());
+            } else if (meta.getType() == RouteType.ACTIVITY) {
+                Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+                assertNotNull(meta.getPath(), started);
+                assertEquals(meta.getPath(), meta.getDestination().getName(), started.getComponent().getClassName());
+            }
+        }
+    }
+}
