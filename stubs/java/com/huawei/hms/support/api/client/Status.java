@@ -1,17 +1,24 @@
-// Stand-in for the Huawei HMS SDK (not served): the status of a finished request; its resolution screen
-// never starts.
+// Stand-in for the Huawei HMS SDK (not served): the status of a finished request. A status may carry the
+// intent of a vendor screen that resolves it; without one its resolution screen never starts.
 package com.huawei.hms.support.api.client;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.IntentSender;
 
 public class Status {
     private final int statusCode;
     private final String statusMessage;
+    private final Intent resolution;
 
     public Status(int statusCode, String statusMessage) {
+        this(statusCode, statusMessage, null);
+    }
+
+    public Status(int statusCode, String statusMessage, Intent resolution) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
+        this.resolution = resolution;
     }
 
     public int getStatusCode() {
@@ -22,8 +29,15 @@ public class Status {
         return statusMessage;
     }
 
-    /** Opens the screen that resolves this status; no vendor screen exists here, so it cannot start. */
+    public boolean hasResolution() {
+        return resolution != null;
+    }
+
+    /** Opens the screen that resolves this status; its answer comes back as the activity's result. */
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        throw new IntentSender.SendIntentException("no resolution screen: " + statusMessage);
+        if (resolution == null) {
+            throw new IntentSender.SendIntentException("no resolution screen: " + statusMessage);
+        }
+        activity.startActivityForResult(resolution, requestCode);
     }
 }

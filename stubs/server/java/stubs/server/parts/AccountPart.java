@@ -1,0 +1,158 @@
+// Stand-in backend, the account part (issue 18 and the pay flow of copaylib): orders for goods of
+// data/account.json, paid with coins (the member's shell balance) or through a pay platform. Orders are
+// created unpaid; the platform blocks carry no valid signature, so no vendor SDK can pay them, and nothing
+// here marks an order paid: the status query answers order_status 0 (only a test may call markPaid).
+package stubs.server.parts;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import stubs.server.StubServer;
+
+public final class AccountPart implements StubServer.Part {
+
+    @Override
+    public void register(StubServer.Registry registry) {
+        registry.add("/app/pay/order", this::createOrder);
+        registry.add("/app/pay/order/shell", this::payWithShells);
+        // a store receipt can't be checked with the store here: refused, the order stays unpaid
+        registry.add("/app/pay/order/receipt", call -> {
+            throw new StubServer.ApiError(404012, "凭证校验失败");
+        });
+        registry.add("/app/pay/order/status", call -> {
+            JsonObject order = findOrder(call.param("order_number"));
+            if (order == null) {
+                throw new StubServer.ApiError(404020, "订单不存在");
+            }
+            JsonObject info = new JsonObject();
+            info.add("order_number", order.get("order_number"));
+            info.add("order_status", order.get("order_status"));
+            return info;
+        });
+    }
+
+    /** A test's own call: the order counts as paid from now on. */
+    public static synchronized void markPaid(String orderNumber) {
+        JsonObject order = findOrder(orderNumber);
+        if (order != null) {
+            order.addProperty("order_status", 1);
+        }
+    }
+
+    static JsonObject seed() {
+        return StubServer.data("account").getAsJsonObject();
+    }
+
+    private static JsonObject findOrder(String number) {
+        for (JsonElement e : seed().getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("order_number").getAsString().equals(number)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject findGoods(String funcType, String funcId) {
+        for (JsonElement e : seed().getAsJsonArray("pay_goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("func_type").getAsString().equals(funcType) && g.get("func_id").getAsString().equals(funcId)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * pay_platform (1 WeChat, 2 Alipay, 3 Huawei), func_type, func_id, func_count, use_shell: an unpaid order.
+     * Content goods (goods_type 4) asked to be paid with shells come back with recharge_shell 0 when the
+     * balance covers them (the app then pays with shells), else 1 (paid through the platform).
+     */
+    private Object createOrder(StubServer.Call call) {
+        if (!"POST".equals(call.method)) {
+            throw new StubServer.ApiError(0, "method not allowed");
+        }
+        JsonObject goods = findGoods(call.param("func_type"), call.param("func_id"));
+        if (goods == null) {
+            throw new StubServer.ApiError(2001, "商品不存在");
+        }
+        int platform = Integer.parseInt(call.param("pay_platform"));
+        int count = call.param("func_count") == null ? 1 : Integer.parseInt(call.param("func_count"));
+        BigDecimal amount = new BigDecimal(goods.get("price").getAsString()).multiply(BigDecimal.valueOf(count));
+        int goodsType = goods.get("goods_type").getAsInt();
+        boolean shells = call.param("use_shell") != null && !"0".equals(call.param("use_shell"));
+        JsonArray orders = seed().getAsJsonArray("orders");
+        String number = String.format("CO%08d", orders.size() + 1);
+
+        int rechargeShell = 1;
+        if (goodsType == 4 && shells) {
+            rechargeShell = shellBalance().compareTo(amount) >= 0 ? 0 : 1;
+        }
+        JsonObject platforms = new JsonObject();
+        if (platform == 1) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "stand-in-app");
+            wx.addProperty("partnerid", "stand-in-partner");
+            wx.addProperty("prepayid", "prepay-" + number);
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", number);
+            wx.addProperty("timestamp", (int) (System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", "unsigned");
+            wx.addProperty("pre_entrustweb_id", "entrust-" + number);
+            platforms.add("wechatpay", wx);
+        } else if (platform == 2) {
+            platforms.addProperty("alipay", "out_trade_no=" + number + "&total_amount=" + amount + "&sign=unsigned");
+        } else if (platform == 3) {
+            JsonObject hw = new JsonObject();
+            hw.addProperty("developerPayload", "{\"order_number\":\"" + number + "\"}");
+            platforms.add("huaweipay", hw);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("order_number", number);
+        order.addProperty("pay_platform", platform);
+        order.addProperty("goods_type", goodsType);
+        order.addProperty("goods_product_id", goods.get("goods_product_id").getAsString());
+        order.addProperty("recharge_shell", rechargeShell);
+        order.add("pay_platforms", platforms);
+        JsonObject stored = order.deepCopy();
+        stored.addProperty("amount", amount.toPlainString());
+        stored.addProperty("order_status", 0);
+        stored.addProperty("func_type", call.param("func_type"));
+        stored.addProperty("func_id", call.param("func_id"));
+        orders.add(stored);
+        return order;
+    }
+
+    private static BigDecimal shellBalance() {
+        return new BigDecimal(seed().getAsJsonObject("member").get("shell_count").getAsString());
+    }
+
+    /** func_type, func_id, func_count: the content is paid from the shell balance, if it covers the price. */
+    private Object payWithShells(StubServer.Call call) {
+        JsonObject goods = findGoods(call.param("func_type"), call.param("func_id"));
+        if (goods == null) {
+            throw new StubServer.ApiError(2001, "商品不存在");
+        }
+        int count = call.param("func_count") == null ? 1 : Integer.parseInt(call.param("func_count"));
+        BigDecimal amount = new BigDecimal(goods.get("price").getAsString()).multiply(BigDecimal.valueOf(count));
+        BigDecimal balance = shellBalance();
+        if (balance.compareTo(amount) < 0) {
+            throw new StubServer.ApiError(2002, "睡贝余额不足");
+        }
+        seed().getAsJsonObject("member").addProperty("shell_count", balance.subtract(amount).toPlainString());
+        // the newest unpaid shell order of these goods is the one paid
+        JsonArray orders = seed().getAsJsonArray("orders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            if (o.get("order_status").getAsInt() == 0 && o.get("recharge_shell").getAsInt() == 0
+                    && o.get("func_type").getAsString().equals(call.param("func_type"))
+                    && o.get("func_id").getAsString().equals(call.param("func_id"))) {
+                o.addProperty("order_status", 1);
+                break;
+            }
+        }
+        return null;
+    }
+}
