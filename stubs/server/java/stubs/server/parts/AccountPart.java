@@ -22,6 +22,10 @@ public final class AccountPart implements StubServer.Part {
         registry.add("/app/pay/order/receipt", call -> {
             throw new StubServer.ApiError(404012, "凭证校验失败");
         });
+        // auto-renewal off: VIP, sound card, baby card
+        registry.add("/app/vip/unsubscribe", call -> unsubscribe("vip_auto_renew"));
+        registry.add("/app/newborn/sounds/unsubscribe", call -> unsubscribe("sound_auto_renew"));
+        registry.add("/app/newborn/baby/unsubscribe", call -> unsubscribe("baby_auto_renew"));
         registry.add("/app/pay/order/status", call -> {
             JsonObject order = findOrder(call.param("order_number"));
             if (order == null) {
@@ -32,6 +36,16 @@ public final class AccountPart implements StubServer.Part {
             info.add("order_status", order.get("order_status"));
             return info;
         });
+    }
+
+    /** Turns the member's auto-renewal of one kind off; refused when it is not on. */
+    private static Object unsubscribe(String flag) {
+        JsonObject member = seed().getAsJsonObject("member");
+        if (member.get(flag).getAsInt() != 1) {
+            throw new StubServer.ApiError(2003, "你没有开通自动续费");
+        }
+        member.addProperty(flag, 0);
+        return null;
     }
 
     /** A test's own call: the order counts as paid from now on. */
