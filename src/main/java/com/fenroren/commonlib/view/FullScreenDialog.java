@@ -29,4 +29,19 @@ public class FullScreenDialog extends Dialog {
         this.getWindow().setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
+
+    /**
+     * Read by the subclasses' buttons at click time.
+     */
+    protected OnSureOrCancelListener mOnCancelOrSureListener;
+
+    public void setOnSureListener(OnSureOrCancelListener listener) {
+        mOnCancelOrSureListener = listener;
+    }
+
+    public interface OnSureOrCancelListener {
+        void sure(int value);
+
+        void cancel();
+    }
 }
