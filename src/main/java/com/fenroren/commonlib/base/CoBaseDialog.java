@@ -316,4 +316,19 @@ public abstract class CoBaseDialog extends DialogFragment {
     public void setAutoFixBottom(boolean autoFixBottom) {
         this.autoFixBottom = autoFixBottom;
     }
+
+    /**
+     * Read by the subclasses' buttons at click time.
+     */
+    protected OnSureOrCancelListener onSureOrCancelListener;
+
+    public void setOnSureOrCancelListener(OnSureOrCancelListener onSureOrCancelListener) {
+        this.onSureOrCancelListener = onSureOrCancelListener;
+    }
+
+    public interface OnSureOrCancelListener {
+        void onSure();
+
+        void onCancel();
+    }
 }
