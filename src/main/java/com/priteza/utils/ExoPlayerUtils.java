@@ -16,13 +16,14 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.priteza.exoplayer.AitripDataSourceFactory;
 import com.ixlanex.brainmusic.utils.Sinnger;
+import com.fenroren.commonlib.utils.ContextUtils;
 
 public class ExoPlayerUtils {
     /**
      * Shared by every player this class prepares, including through the cached plain-file factory
      * below.
      */
-    private final static DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    private final static DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(ContextUtils.getApp()).build();
     /**
      * Built once, on the first unencrypted playFile call, with that call's context; later calls
      * reuse it whatever context they pass.
@@ -167,7 +168,7 @@ public class ExoPlayerUtils {
 
             player.stop();
 
-            DefaultBandwidthMeter defaultBandwidthMeter1 = new DefaultBandwidthMeter();
+            DefaultBandwidthMeter defaultBandwidthMeter1 = new DefaultBandwidthMeter.Builder(context).build();
             DefaultDataSourceFactory defaultDataSourceFactory =
                     new DefaultDataSourceFactory(context, Util.getUserAgent(context, ""), defaultBandwidthMeter1);
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(MediaItem.fromUri("asset:///audio/" + filePath));
