@@ -1,6 +1,8 @@
 // Stand-in backend, listen-together rooms (gallarex core RoomApi and its WebSocket): invites create a room,
 // accepting one joins it, and the room socket (org.java_websocket, 127.0.0.1) logs users in, answers
-// heartbeats and relays each "sendMsg" command to the other members as "playback".
+// heartbeats and relays each "sendMsg" command to the other members as "playback". Each invite has a
+// password (￥code￥, carried in its invite_url) that pwd/convert turns back into the invite id; the
+// status of an invite names its inviter and invitee as they logged into the room.
 package stubs.server.parts;
 
 import com.google.gson.Gson;
@@ -28,6 +30,8 @@ public final class ListenTogetherPart implements StubServer.Part {
     /** invite id → invite; room id → the tokens and sockets in it. */
     private static final Map<String, Invite> INVITES = new HashMap<>();
     private static final Map<String, String> ROOM_OF_TOKEN = new HashMap<>();
+    /** password code → invite id. */
+    private static final Map<String, String> INVITE_OF_CODE = new HashMap<>();
     private static RoomSocket socket;
     private static int seq;
 
@@ -63,10 +67,12 @@ public final class ListenTogetherPart implements StubServer.Part {
             }
             INVITES.put(invite.id, invite);
             ROOM_OF_TOKEN.put(invite.owner, invite.roomId);
+            String code = "LT" + Integer.toString(invite.id.hashCode() & 0xffffff, 36) + invite.id.substring(3);
+            INVITE_OF_CODE.put(code, invite.id);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("expired_at", System.currentTimeMillis() / 1000 + 600);
             data.put("invite_id", invite.id);
-            data.put("invite_url", StubServer.baseUrl() + "listen/together/invite?id=" + invite.id);
+            data.put("invite_url", StubServer.baseUrl() + "listen/together/invite?pwd=￥" + code + "￥");
             data.put("room_id", invite.roomId);
             return data;
         });
@@ -76,6 +82,24 @@ public final class ListenTogetherPart implements StubServer.Part {
             data.put("status", invite.status);
             data.put("ver", invite.ver);
             data.put("ver_min", invite.verMin);
+            JsonObject[] members = socket.usersOf(invite.roomId);
+            data.put("invite_user", members.length > 0 ? profile(members[0]) : null);
+            data.put("invite_to_user", members.length > 1 ? profile(members[1]) : null);
+            return data;
+        });
+        // ￥code￥ → {"exists", "text": {"code", "invite_id"} as JSON}
+        registry.add("/app/pwd/convert", call -> {
+            String model = call.param("model");
+            String code = model == null ? "" : model.replace("￥", "");
+            String inviteId = INVITE_OF_CODE.get(code);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("exists", inviteId != null && INVITES.containsKey(inviteId));
+            if (inviteId != null) {
+                JsonObject text = new JsonObject();
+                text.addProperty("code", 1);
+                text.addProperty("invite_id", inviteId);
+                data.put("text", GSON.toJson(text));
+            }
             return data;
         });
         registry.add("/app/listen/together/invites/status/report", call -> {
@@ -108,6 +132,15 @@ public final class ListenTogetherPart implements StubServer.Part {
             socket.closeRoom(roomId);
             return null;
         });
+    }
+
+    /** A room member's login (userId, nickname, avatar) as the invite status names users. */
+    private static Map<String, Object> profile(JsonObject user) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", RoomSocket.text(user, "userId"));
+        p.put("name", RoomSocket.text(user, "nickname"));
+        p.put("avatar", RoomSocket.text(user, "avatar"));
+        return p;
     }
 
     private static String token(StubServer.Call call) {
@@ -164,6 +197,23 @@ public final class ListenTogetherPart implements StubServer.Part {
             return n;
         }
 
+        /** The users logged into the room, in the order they logged in. */
+        synchronized JsonObject[] usersOf(String roomId) {
+            java.util.List<JsonObject> users = new java.util.ArrayList<>();
+            for (WebSocket c : getConnections()) {
+                JsonObject member = c.getAttachment();
+                if (member != null && roomId.equals(member.get("roomId").getAsString())) {
+                    users.add(member);
+                }
+            }
+            users.sort(java.util.Comparator.comparingLong(m -> m.get("at").getAsLong()));
+            JsonObject[] out = new JsonObject[users.size()];
+            for (int i = 0; i < out.length; i++) {
+                out[i] = users.get(i).getAsJsonObject("user");
+            }
+            return out;
+        }
+
         synchronized void closeRoom(String roomId) {
             for (WebSocket c : getConnections()) {
                 JsonObject member = c.getAttachment();
@@ -212,6 +262,9 @@ public final class ListenTogetherPart implements StubServer.Part {
                     JsonObject joined = new JsonObject();
                     joined.addProperty("roomId", roomId);
                     joined.add("user", user);
+                    JsonObject before = conn.getAttachment();
+                    joined.addProperty("at", before != null && roomId.equals(text(before, "roomId"))
+                            ? before.get("at").getAsLong() : System.nanoTime());
                     conn.setAttachment(joined);
                     JsonObject data = new JsonObject();
                     data.addProperty("roomId", roomId);
@@ -244,7 +297,7 @@ public final class ListenTogetherPart implements StubServer.Part {
             started.countDown();
         }
 
-        private static String text(JsonObject o, String name) {
+        static String text(JsonObject o, String name) {
             JsonElement e = o.get(name);
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
