@@ -329,7 +329,9 @@ interface CommunityApi {
     fun getMessages(@Query("page")page:Int, @Query("category")message_category:Int):CoCall<CategoryDetail>
 
 
-    fun wearMedal(funcId:Int):CoCall<CoInfo>
+    @FormUrlEncoded
+    @POST("medals/wear")
+    fun wearMedal(@Field("medal_level_id")funcId:Int):CoCall<CoInfo>
 
 
     /**

@@ -93,17 +93,17 @@ class OtherReportEditDialog : DataBindingDialogFragment<DialogOtherReportEditBin
                     val call = when (object_type) {
                         3 -> {
                             Log.i(TAG, "getOnClickByIndex: USER_REPORT_KEY object_type = $object_type , operateId = $operateId")
-                            CoHttp.api(CommunityApi::class.java).usersReport(object_type!!, 7, replyUid = operateId, content = replyContent)
+                            CoHttp.api(CommunityApi::class.java).usersReport(object_type!!, 7, user_id = operateId, content = replyContent)
                         }
 
                         2 -> {
                             Log.i(TAG, "getOnClickByIndex: COMMENT_REPORT_KEY object_type = $object_type , operateId = $operateId")
-                            CoHttp.api(CommunityApi::class.java).usersReport(object_type!!, 7, commentId = operateId, content = replyContent)
+                            CoHttp.api(CommunityApi::class.java).usersReport(object_type!!, 7, comment_id = operateId, content = replyContent)
                         }
 
                         1 -> {
                             Log.i(TAG, "getOnClickByIndex: POST_REPORT_TYPE object_type = $object_type , operateId = $operateId")
-                            CoHttp.api(CommunityApi::class.java).usersReport(object_type!!, 7, postsId = operateId, content = replyContent)
+                            CoHttp.api(CommunityApi::class.java).usersReport(object_type!!, 7, article_id = operateId, content = replyContent)
                         }
                         else -> {
                             null
