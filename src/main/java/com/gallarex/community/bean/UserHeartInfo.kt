@@ -7,8 +7,8 @@ import com.fenroren.commonlib.bean.itf.IUserHeartInfo
 import com.fenroren.commonlib.service.UserInfoRepository
 import com.fenroren.commonlib.sumBirthday
 import com.fenroren.commonlib.sumFollow
-import com.gallarex.community.checkVipTime
-import com.gallarex.community.isHadMedal
+import com.gallarex.community.JumpByCommunitySupport.checkVipTime
+import com.gallarex.community.JumpByCommunitySupport.isHadMedal
 
 /**
  * Profile model passed through Parcel; cover and title share storage with avatar and name rather

@@ -14,9 +14,9 @@ import com.fenroren.commonlib.bean.otto.FollowOperateOtto
 import com.fenroren.commonlib.service.UserInfoRepository
 import com.google.android.material.tabs.TabLayout
 import com.gallarex.community.R
-import com.gallarex.community.agreeToast
-import com.gallarex.community.onLoginRun
-import com.gallarex.community.simpleToast
+import com.gallarex.community.JumpByCommunitySupport.agreeToast
+import com.gallarex.community.JumpByCommunitySupport.onLoginRun
+import com.gallarex.community.JumpByCommunitySupport.simpleToast
 import com.gallarex.community.api.CommunityApi
 import com.gallarex.community.bean.NotifycationBean
 import com.gallarex.community.fragment.PostsListFragment

@@ -23,7 +23,7 @@ import com.gallarex.community.bean.FollowOrFansDetail
 import com.gallarex.community.bean.Follower
 import com.gallarex.community.business.itf.OnRequestResultListener
 import com.gallarex.community.databinding.FragmentUserMessageBinding
-import com.gallarex.community.onLoginRun
+import com.gallarex.community.JumpByCommunitySupport.onLoginRun
 import com.gallarex.community.refresh.EarthRefreshHeader
 import com.gallarex.core.asListResponeObservable
 import com.gallarex.core.base.adapter.TypeSupportAdaper

@@ -10,11 +10,11 @@ import com.fenroren.commonlib.service.UserInfoRepository
 import com.fenroren.commonlib.utils.ApkUtil
 import com.gallarex.community.R
 import com.gallarex.community.bean.otto.PostsOperateOtto
-import com.gallarex.community.buriedPoint
+import com.gallarex.community.JumpByCommunitySupport.buriedPoint
 import com.gallarex.community.databinding.FragmentCommunityMainBinding
-import com.gallarex.community.startAddPostsActivity
-import com.gallarex.community.startUserCommunityDetailActivity
-import com.gallarex.community.startWanToLogin
+import com.gallarex.community.JumpByCommunitySupport.startAddPostsActivity
+import com.gallarex.community.JumpByCommunitySupport.startUserCommunityDetailActivity
+import com.gallarex.community.JumpByCommunitySupport.startWanToLogin
 import com.gallarex.core.ExtensionCoreMethod
 import com.gallarex.core.base.fragment.DataBindingFragment
 import com.gallarex.core.base.vm.EasyClientViewModel

@@ -11,7 +11,7 @@ import com.fenroren.commonlib.utils.toast.ToastManager
 import com.fenroren.commonlib.utils.toast.imp.CenterTextToast
 import com.fenroren.commonlib.utils.toast.imp.TopTextToast
 import com.gallarex.community.R
-import com.gallarex.community.startUserCommunityDetailActivity
+import com.gallarex.community.JumpByCommunitySupport.startUserCommunityDetailActivity
 import com.gallarex.community.bean.Follower
 import com.gallarex.community.business.itf.OnRequestResultListener
 import com.gallarex.community.databinding.ItemFollowOrFansBinding
