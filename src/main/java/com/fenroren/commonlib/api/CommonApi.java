@@ -7,6 +7,7 @@ import com.fenroren.commonlib.bean.AuthBean;
 import com.fenroren.commonlib.bean.ButtonFloatAD;
 import com.fenroren.commonlib.bean.FileUploadToken;
 import com.fenroren.commonlib.bean.HResGrant;
+import com.fenroren.commonlib.bean.MultipleType2Infos;
 import com.fenroren.commonlib.bean.NoiseQuality;
 import com.fenroren.commonlib.bean.PlayListAD;
 import com.fenroren.commonlib.bean.PlayResource;
@@ -110,4 +111,10 @@ public interface CommonApi {
                                   @Field("md5") String md5,
                                   @Field("duration") long duration,
                                   @Field("filesize") int fileSize);
+
+    /**
+     * Items by "type:id" keys (type 2: a noise), e.g. "2:15".
+     */
+    @GET("newborn/multiple")
+    CoCall<List<MultipleType2Infos>> multipleForType2(@Query("items") String items);
 }
