@@ -4,6 +4,21 @@ import java.io.Serializable;
 
 public class MusicInfo implements Serializable {
 
+    private int id;
+    private float music_volume;
+    private int playing;
+    private int curver;
+    private int index_music_plus;
+    private int lab_pure_music;
+    private Object music_animation;
+    private int music_hq;
+    private String music_secret;
+    private int music_tag_smallsleep;
+    private String musicurl;
+    private String musicurl_etag;
+    private String musicurl_try;
+    private int should_delete;
+
     private static final long serialVersionUID = 1L;
 
     private int func_type;
@@ -79,4 +94,115 @@ public class MusicInfo implements Serializable {
         this.color_music_plus = color_music_plus;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public float getMusic_volume() {
+        return music_volume;
+    }
+
+    public void setMusic_volume(float music_volume) {
+        this.music_volume = music_volume;
+    }
+
+    public int getPlaying() {
+        return playing;
+    }
+
+    public void setPlaying(int playing) {
+        this.playing = playing;
+    }
+
+    public int getCurver() {
+        return curver;
+    }
+
+    public void setCurver(int curver) {
+        this.curver = curver;
+    }
+
+    public int getIndex_music_plus() {
+        return index_music_plus;
+    }
+
+    public void setIndex_music_plus(int index_music_plus) {
+        this.index_music_plus = index_music_plus;
+    }
+
+    public int getLab_pure_music() {
+        return lab_pure_music;
+    }
+
+    public void setLab_pure_music(int lab_pure_music) {
+        this.lab_pure_music = lab_pure_music;
+    }
+
+    public Object getMusic_animation() {
+        return music_animation;
+    }
+
+    public void setMusic_animation(Object music_animation) {
+        this.music_animation = music_animation;
+    }
+
+    public int getMusic_hq() {
+        return music_hq;
+    }
+
+    public void setMusic_hq(int music_hq) {
+        this.music_hq = music_hq;
+    }
+
+    public String getMusic_secret() {
+        return music_secret;
+    }
+
+    public void setMusic_secret(String music_secret) {
+        this.music_secret = music_secret;
+    }
+
+    public int getMusic_tag_smallsleep() {
+        return music_tag_smallsleep;
+    }
+
+    public void setMusic_tag_smallsleep(int music_tag_smallsleep) {
+        this.music_tag_smallsleep = music_tag_smallsleep;
+    }
+
+    public String getMusicurl() {
+        return musicurl;
+    }
+
+    public void setMusicurl(String musicurl) {
+        this.musicurl = musicurl;
+    }
+
+    public String getMusicurl_etag() {
+        return musicurl_etag;
+    }
+
+    public void setMusicurl_etag(String musicurl_etag) {
+        this.musicurl_etag = musicurl_etag;
+    }
+
+    public String getMusicurl_try() {
+        return musicurl_try;
+    }
+
+    public void setMusicurl_try(String musicurl_try) {
+        this.musicurl_try = musicurl_try;
+    }
+
+    public int getShould_delete() {
+        return should_delete;
+    }
+
+    public void setShould_delete(int should_delete) {
+        this.should_delete = should_delete;
+    }
 }
