@@ -40,6 +40,12 @@ public class PayProduct implements Serializable {
         this.price_origin = price_origin;
     }
 
+    public PayProduct(String name, String extColor, int func_type, long func_id, String price, String price_origin,
+                      float music_volume) {
+        this(name, extColor, func_type, func_id, price, price_origin);
+        this.music_volume = music_volume;
+    }
+
     public PayProduct(String name, int func_type, long func_id, String price, String price_origin, boolean authed) {
         this.name = name;
         this.func_type = func_type;
