@@ -241,6 +241,14 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
         mRecyclerViewLayoutManager = getLayoutManager();
         mRecyclerView.setLayoutManager(mRecyclerViewLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
+        RecyclerView.ItemDecoration decoration = itemDecoration();
+        if (decoration != null) {
+            mRecyclerView.addItemDecoration(decoration);
+        }
+        if (isLastItemPadding()) {
+            mRecyclerView.setPadding(0, 0, 0, ConverUtils.dp2px(64));
+            mRecyclerView.setClipToPadding(false);
+        }
         // Non-lazy fragments load as soon as the views exist. Lazy ones wait for initData.
         if (!isLazy()) {
             loadDataList();
@@ -255,6 +263,20 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
     }
 
     protected void onItemClick(int pos, T data) {
+    }
+
+    /**
+     * A decoration for the list's rows; none by default.
+     */
+    protected RecyclerView.ItemDecoration itemDecoration() {
+        return null;
+    }
+
+    /**
+     * True leaves room below the last row (for the player bar).
+     */
+    protected boolean isLastItemPadding() {
+        return false;
     }
 
     protected void conver(int pos, T data, K holder) {

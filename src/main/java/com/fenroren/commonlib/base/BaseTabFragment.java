@@ -150,6 +150,7 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
             if (CommonUtils.isNotEmpty(prefix)) {
                 mTabData.addAll(prefix);
             }
+            processTagsChain(data);
             mTabData.addAll(data);
             // The iterator's remove lets entries be dropped while walking the list.
             Iterator<T> itemIterator = mTabData.iterator();
@@ -227,7 +228,7 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
         // sets no navigator adapter.
         ViewGroup.LayoutParams params = magicIndicator.getLayoutParams();
         if (INDICATOR_STYLE1 == style) {
-            params.height = ConverUtils.dp2px(48);
+            params.height = ConverUtils.dp2px(getMagicIndicatorHeight());
             commonNavigator.setLeftPadding(ConverUtils.dp2px(18));
             commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
@@ -265,7 +266,7 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
                 }
             });
         } else if (INDICATOR_STYLE2 == style) {
-            params.height = ConverUtils.dp2px(48);
+            params.height = ConverUtils.dp2px(getMagicIndicatorHeight());
             commonNavigator.setLeftPadding(ConverUtils.dp2px(10));
             commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
@@ -366,5 +367,28 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
     protected int indicatorStyle() {
         // Only INDICATOR_STYLE1 and INDICATOR_STYLE2 are handled by generatorIndicatorStyle.
         return INDICATOR_STYLE1;
+    }
+
+    /**
+     * Lets a subclass adjust the loaded tabs (the list is the loaded one) before they are shown.
+     */
+    protected void processTagsChain(List<T> data) {
+    }
+
+    /**
+     * Height of the indicator, in dp.
+     */
+    protected int getMagicIndicatorHeight() {
+        return 48;
+    }
+
+    /**
+     * Takes a new default tab from args and loads the tabs again.
+     */
+    protected void reloadTabLogic(Bundle args) {
+        if (args != null) {
+            mDefaultTabId = args.getInt(EXTRA_DEFAULT_TAB_ID, -1);
+        }
+        reuquestTabData();
     }
 }
