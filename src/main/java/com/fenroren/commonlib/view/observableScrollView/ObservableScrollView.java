@@ -2,12 +2,12 @@ package com.fenroren.commonlib.view.observableScrollView;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
- * ScrollView that reports its scroll position to one ScrollViewListener.
+ * NestedScrollView that reports its scroll position to one ScrollViewListener.
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends NestedScrollView {
 
     private ScrollViewListener scrollViewListener;
 
