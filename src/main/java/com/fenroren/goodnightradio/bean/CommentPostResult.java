@@ -1,0 +1,4 @@
+package com.fenroren.goodnightradio.bean;
+
+public class CommentPostResult {
+}

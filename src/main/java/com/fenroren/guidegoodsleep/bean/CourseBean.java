@@ -1,0 +1,4 @@
+package com.fenroren.guidegoodsleep.bean;
+
+public class CourseBean {
+}

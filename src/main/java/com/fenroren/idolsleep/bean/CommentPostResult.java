@@ -1,0 +1,4 @@
+package com.fenroren.idolsleep.bean;
+
+public class CommentPostResult {
+}
