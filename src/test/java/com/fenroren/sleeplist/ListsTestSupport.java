@@ -1,0 +1,92 @@
+package com.fenroren.sleeplist;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenroren.commonlib.api.ApiHost;
+import com.fenroren.commonlib.utils.ChannelHelper;
+import com.fenroren.commonlib.utils.ContextUtils;
+import com.fenroren.commonlib.view.IconFontTextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** What the list screens' tests share: the app's start, the stand-in server and the screen's layout pass. */
+final class ListsTestSupport {
+
+    private ListsTestSupport() {
+    }
+
+    static void start() throws Exception {
+        ContextUtils.setApp(RuntimeEnvironment.getApplication());
+        ChannelHelper.setChannel(ChannelHelper.OFFICIAL);
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        // the icon font (assets/fonts/iconfonts.ttf) is not in the tree: icon views get the default face
+        Field face = IconFontTextView.class.getDeclaredField("sTypeface");
+        face.setAccessible(true);
+        face.set(null, Typeface.DEFAULT);
+    }
+
+    /** Runs the main looper (and lays the screen out, as the window would) until the condition holds. */
+    static void waitFor(Activity screen, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(screen);
+            Thread.sleep(20);
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    static void layout(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    /** The titles of the rows of the screen's filled lists (view id contentlist). */
+    static List<String> rowTitles(Activity screen) {
+        List<String> titles = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), titles);
+        return titles;
+    }
+
+    private static void collect(View view, List<String> titles) {
+        if (view instanceof RecyclerView && view.getId() == R.id.contentlist) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                TextView title = holder == null ? null : holder.itemView.findViewById(R.id.title);
+                if (title == null && holder != null) {
+                    title = holder.itemView.findViewById(R.id.tv_name);
+                }
+                if (title != null) {
+                    titles.add(title.getText().toString());
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+}
