@@ -22,5 +22,50 @@ public interface CoCall<T> {
 
     Response<T> syncCall() throws IOException;
 
+    /**
+     * Like call, and hands back a Disposable: once it is disposed, no further callback reaches
+     * callBack (the request itself still finishes).
+     */
+    default io.reactivex.rxjava3.disposables.Disposable call2(CoLifeCycle lifeCycle, CoCallBack<T> callBack) {
+        final java.util.concurrent.atomic.AtomicBoolean disposed = new java.util.concurrent.atomic.AtomicBoolean();
+        call(lifeCycle, new CoCallBack<T>() {
+            @Override
+            public void onStart() {
+                if (!disposed.get()) callBack.onStart();
+            }
+
+            @Override
+            public void onSuccess(T data) {
+                if (!disposed.get()) callBack.onSuccess(data);
+            }
+
+            @Override
+            public void onCache(T data) {
+                if (!disposed.get()) callBack.onCache(data);
+            }
+
+            @Override
+            public void onError(CoApiError error) {
+                if (!disposed.get()) callBack.onError(error);
+            }
+
+            @Override
+            public void onComplete() {
+                if (!disposed.get()) callBack.onComplete();
+            }
+        });
+        return new io.reactivex.rxjava3.disposables.Disposable() {
+            @Override
+            public void dispose() {
+                disposed.set(true);
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return disposed.get();
+            }
+        };
+    }
+
 
 }
