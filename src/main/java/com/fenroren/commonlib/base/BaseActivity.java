@@ -26,7 +26,7 @@ import java.util.List;
  * Subclasses supply the layout. RxJava subscriptions handed to dispoasble are disposed in
  * onDestroy.
  */
-public abstract class BaseActivity extends FragmentActivity implements CoLifeCycle {
+public abstract class BaseActivity extends FragmentActivity implements CoLifeCycle, CoBaseListener {
 
     private List<Disposable> mDispoasbleList;
     public String className;
@@ -75,7 +75,9 @@ public abstract class BaseActivity extends FragmentActivity implements CoLifeCyc
         super.onResume();
         MobclickAgent.onResume(this);
         // 显示悬浮窗
-        EasyFloatHelper.showFloat(this, className);
+        if (showEasyFloat()) {
+            EasyFloatHelper.showFloat(this, className);
+        }
     }
 
     @CallSuper
@@ -164,6 +166,23 @@ public abstract class BaseActivity extends FragmentActivity implements CoLifeCyc
      */
     protected boolean customTheme() {
         // Return false to keep the theme the activity already has.
+        return true;
+    }
+
+    /**
+     * Whether the floating player shows over this page.
+     */
+    protected boolean showEasyFloat() {
+        return true;
+    }
+
+    @Override
+    public boolean canShowListenTogetherDialog() {
+        return true;
+    }
+
+    @Override
+    public boolean canShowLandscapeClock() {
         return true;
     }
 }
