@@ -8,7 +8,16 @@ import java.util.List;
  */
 public class AuthBean {
 
+    private int have_auth;
     private List<MusicMeta> play_music_meta;
+
+    /**
+     * 1 when the user may play the requested sound.
+     */
+    public int getHave_auth() {
+        return have_auth;
+    }
+
 
     public List<MusicMeta> getPlay_music_meta() {
         return play_music_meta;

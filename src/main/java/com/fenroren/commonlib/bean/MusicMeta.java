@@ -16,6 +16,8 @@ public class MusicMeta implements Serializable {
     private String music_url_m4a;
     private String m4a_etag;
     private String secret;
+    private String zip_url;
+    private String zip_etag;
     private int curver;
     private String prepare_breath;
     private String prepare_cadence;
@@ -100,4 +102,12 @@ public class MusicMeta implements Serializable {
         this.prepare_cadence = prepare_cadence;
     }
 
+
+    public String getZip_url() {
+        return zip_url;
+    }
+
+    public String getZip_etag() {
+        return zip_etag;
+    }
 }
