@@ -62,4 +62,14 @@ public class ScreenUtils {
         }
         return x;
     }
+
+    /**
+     * The screen as the play authorisation asks for it, as JSON: real width and height in pixels
+     * and the density, e.g. {"width":1080,"height":2340,"density":2.75}.
+     */
+    public static String getAndroidScreenProperty(android.app.Activity activity) {
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+        return "{\"width\":" + dm.widthPixels + ",\"height\":" + dm.heightPixels + ",\"density\":" + dm.density + "}";
+    }
 }
