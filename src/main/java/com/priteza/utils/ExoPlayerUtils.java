@@ -22,7 +22,7 @@ public class ExoPlayerUtils {
      * Shared by every player this class prepares, including through the cached plain-file factory
      * below.
      */
-    private final static DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    private final static DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(com.fenroren.commonlib.utils.ContextUtils.getApp()).build();
     /**
      * Built once, on the first unencrypted playFile call, with that call's context; later calls
      * reuse it whatever context they pass.
@@ -167,7 +167,7 @@ public class ExoPlayerUtils {
 
             player.stop();
 
-            DefaultBandwidthMeter defaultBandwidthMeter1 = new DefaultBandwidthMeter();
+            DefaultBandwidthMeter defaultBandwidthMeter1 = new DefaultBandwidthMeter.Builder(context).build();
             DefaultDataSourceFactory defaultDataSourceFactory =
                     new DefaultDataSourceFactory(context, Util.getUserAgent(context, ""), defaultBandwidthMeter1);
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(MediaItem.fromUri("asset:///audio/" + filePath));
