@@ -111,7 +111,7 @@ public class SelectBabySceneFragment extends CoBaseDialog {
 
     @Override
     protected void setListener() {
-        mZenSceneAdapter.setOnSelectItemListener(new ZenSceneAdapter.OnSelectItemListener() {
+        mZenSceneAdapter.setOnSelectItemListener(new ZenBabySceneAdapter.OnSelectItemListener() {
             @Override
             public void onSelectItem(int pos) {
                 // Starts from currentColor, which may be mid-animation, so a quick re-selection

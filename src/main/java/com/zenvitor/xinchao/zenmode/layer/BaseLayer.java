@@ -92,7 +92,7 @@ public abstract class BaseLayer {
         final Uri uri = Uri.parse(url);
         DefaultDataSourceFactory defaultDataSourceFactory =
                 new DefaultDataSourceFactory(ContextUtils.getApp(),
-                        Util.getUserAgent(ContextUtils.getApp(), ""), new DefaultBandwidthMeter());
+                        Util.getUserAgent(ContextUtils.getApp(), ""), new DefaultBandwidthMeter.Builder(ContextUtils.getApp()).build());
         ProgressiveMediaSource.Factory factory =
                 new ProgressiveMediaSource.Factory(defaultDataSourceFactory);
         ProgressiveMediaSource mediaSource = factory.createMediaSource(MediaItem.fromUri(uri));

@@ -144,7 +144,7 @@ public class VideoLayer extends BaseLayer {
     }
 
     public DataSource.Factory buildDataSourceFactory() {
-        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(ContextUtils.getApp()).build();
         return new DefaultDataSourceFactory(ContextUtils.getApp(), defaultBandwidthMeter,
                 buildHttpDataSourceFactory(defaultBandwidthMeter));
     }

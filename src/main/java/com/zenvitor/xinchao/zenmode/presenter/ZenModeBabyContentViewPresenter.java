@@ -310,7 +310,7 @@ public class ZenModeBabyContentViewPresenter extends ZenModeBaseContentPresenter
         DefaultDataSourceFactory factory =
                 new DefaultDataSourceFactory(ContextUtils.getApp(),
                         Util.getUserAgent(ContextUtils.getApp(), ""),
-                        new DefaultBandwidthMeter());
+                        new DefaultBandwidthMeter.Builder(ContextUtils.getApp()).build());
         //创建资源
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
         //循环播放模式

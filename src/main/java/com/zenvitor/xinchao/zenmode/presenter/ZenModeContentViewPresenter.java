@@ -298,7 +298,7 @@ public class ZenModeContentViewPresenter extends ZenModeBaseContentPresenter {
         Uri mediaUri = Uri.parse(path);
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(
                 ContextUtils.getApp(), Util.getUserAgent(ContextUtils.getApp(), ""),
-                new DefaultBandwidthMeter());
+                new DefaultBandwidthMeter.Builder(ContextUtils.getApp()).build());
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(mediaUri));
 
