@@ -1,25 +1,8 @@
 package com.fenroren.commonlib.utils;
 
-import android.app.Activity;
-import android.content.Context;
-
 /**
- * Status bar helpers of the shared library, under the name the feature modules import.
+ * The shared library's status bar helpers (transparent bar, light or dark icons, bar height)
+ * under the name the commonlib callers use.
  */
-public class StatusBarUtils {
-
-    /**
-     * Transparent status bar over the content; lightMode: dark icons for a light background.
-     */
-    public static void statusBarLightMode(Activity activity, boolean lightMode) {
-        com.priteza.fenroren.library.utils.StatusBarUtils.statusBarLightMode(activity, lightMode);
-    }
-
-    public static void changeStatusLightTextColor(Activity activity, boolean lightMode) {
-        com.priteza.fenroren.library.utils.StatusBarUtils.changeStatusLightTextColor(activity, lightMode);
-    }
-
-    public static int getStatusBarHeight(Context context) {
-        return com.priteza.fenroren.library.utils.StatusBarUtils.getStatusBarHeight(context);
-    }
+public class StatusBarUtils extends com.priteza.fenroren.library.utils.StatusBarUtils {
 }
