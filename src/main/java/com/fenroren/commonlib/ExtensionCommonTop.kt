@@ -29,6 +29,9 @@ fun Context?.safeGetBaseContext(): Context? = ExtensionCommon.run { this@safeGet
 fun Context?.isFoldDeviceByContext(isAllowCheckTablet: Boolean = false): Boolean =
     ExtensionCommon.run { this@isFoldDeviceByContext.isFoldDeviceByContext(isAllowCheckTablet) }
 
+fun isFoldDevice(c: Context?, isAllowCheckTablet: Boolean = false): Boolean =
+    ExtensionCommon.isFoldDevice(c, isAllowCheckTablet)
+
 fun <V : ViewDataBinding> V.asDataBindingViewHolder(): DataBindingViewHolder =
     ExtensionCommon.run { this@asDataBindingViewHolder.asDataBindingViewHolder() }
 
