@@ -8,6 +8,18 @@ public class TimeUtils {
     static NumberFormat sNFormat = NumberFormat.getInstance();
 
     /**
+     * Seconds as whole minutes, 30 s and above rounded up: 3700 -> "62 分钟"; negative -> "0 分钟".
+     */
+    public static String wrapDurationMinute(int second) {
+        if (second < 0) {
+            return "0" + " 分钟";
+        }
+        int hour = second / 3600;
+        int minute = (second % 3600) / 60 + Math.round((second % 60) / 60f) + hour * 60;
+        return minute + " 分钟";
+    }
+
+    /**
      * duration is in seconds. Partial minutes round up: 61 -> "2分钟", 3599 -> "1小时". From an hour
      * on, hours show one decimal: 5400 -> "1.5小时".
      */
