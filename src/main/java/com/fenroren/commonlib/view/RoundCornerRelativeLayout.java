@@ -59,6 +59,13 @@ public class RoundCornerRelativeLayout extends com.priteza.fenroren.library.view
         super.setBgColor(strokeStyle ? Color.TRANSPARENT : color);
     }
 
+    /** A gradient from startColor to endColor in the layout's gradient direction. */
+    public void setBgGradientColor(@ColorInt int startColor, @ColorInt int endColor) {
+        setStartColor(startColor);
+        setEndColor(endColor);
+        setBgGradientColor(new int[]{startColor, endColor});
+    }
+
     /** A top-to-bottom gradient from startColor to endColor, kept across size changes. */
     public void setBgGradientColorVertical(@ColorInt int startColor, @ColorInt int endColor) {
         setGradientType(TYPE_VERTICAL);
