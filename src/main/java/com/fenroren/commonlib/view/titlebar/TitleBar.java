@@ -23,6 +23,7 @@ public class TitleBar extends RelativeLayout {
     private TextView tvTitle;
     private IconTextView icon1;
     private IconTextView icon2;
+    private IconTextView icon3;
     private IconTextView iconBack;
     private boolean darkMode;
 
@@ -84,6 +85,16 @@ public class TitleBar extends RelativeLayout {
         icon2.setLayoutParams(icon2Params);
         icon2.setTextSize(TypedValue.COMPLEX_UNIT_DIP,34);
         addView(icon2);
+
+        icon3 = new IconTextView(getContext());
+        RelativeLayout.LayoutParams icon3Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        icon3Params.addRule(CENTER_VERTICAL);
+        // icon3 sits left of icon2 with the same 12dp gap.
+        icon3Params.addRule(LEFT_OF, icon2.getId());
+        icon3Params.setMargins(0, 0, ConverUtils.dp2px(12), 0);
+        icon3.setLayoutParams(icon3Params);
+        icon3.setTextSize(TypedValue.COMPLEX_UNIT_DIP,34);
+        addView(icon3);
         checkColor();
     }
 
@@ -128,6 +139,26 @@ public class TitleBar extends RelativeLayout {
         }else {
             icon2.setIconText(icon);
         }
+    }
+
+    public void setIcon3(String icon){
+        if(TextUtils.isEmpty(icon)){
+            icon3.setText("");
+        }else {
+            icon3.setIconText(icon);
+        }
+    }
+
+    public void setIcon1OnClickListener(OnClickListener listener) {
+        icon1.setOnClickListener(listener);
+    }
+
+    public void setIcon2OnClickListener(OnClickListener listener) {
+        icon2.setOnClickListener(listener);
+    }
+
+    public void setIcon3OnClickListener(OnClickListener listener) {
+        icon3.setOnClickListener(listener);
     }
 
 }

@@ -72,6 +72,29 @@ public class TitleView extends LinearLayout {
         titleBar.setIcon2(icon);
     }
 
+    public void setIcon3(String icon) {
+        titleBar.setIcon3(icon);
+    }
+
+    public void setIcon1OnClickListener(OnClickListener listener) {
+        titleBar.setIcon1OnClickListener(listener);
+    }
+
+    public void setIcon2OnClickListener(OnClickListener listener) {
+        titleBar.setIcon2OnClickListener(listener);
+    }
+
+    public void setIcon3OnClickListener(OnClickListener listener) {
+        titleBar.setIcon3OnClickListener(listener);
+    }
+
+    /**
+     * Shows or hides the title bar row (View.VISIBLE, GONE...), leaving the back bar as it is.
+     */
+    public void setTitleBarVisibility(int visibility) {
+        titleBar.setVisibility(visibility);
+    }
+
     public void setOnBackClickListener(OnClickListener listener) {
         backBar.setOnIconBackListener(listener);
     }
