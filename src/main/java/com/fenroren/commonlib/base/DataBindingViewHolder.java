@@ -14,11 +14,7 @@ public class DataBindingViewHolder extends RecyclerView.ViewHolder {
         this.dataBinding = dataBinding;
     }
 
-    /**
-     * This is an unchecked cast. The caller chooses D, and a wrong binding type fails with
-     * ClassCastException at the call site.
-     */
-    public <D extends ViewDataBinding> D getDataBinding() {
-        return (D) dataBinding;
+    public ViewDataBinding getDataBinding() {
+        return dataBinding;
     }
 }
