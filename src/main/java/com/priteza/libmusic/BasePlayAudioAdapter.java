@@ -53,6 +53,14 @@ public abstract class BasePlayAudioAdapter<T> implements PlayAudioAdapter {
         return 0;
     }
 
+    /**
+     * The category of the list, when it is one (0 otherwise); lists that load more by category
+     * give theirs.
+     */
+    public long getCategoryId() {
+        return 0;
+    }
+
     @Override
     public String getTitle() {
         return null;
