@@ -536,6 +536,10 @@ public class BabyZenModeActivity extends BaseActivity implements ZenModeAView {
     }
 
     @Override
+    public void setCountDownLogoMargin() {
+    }
+
+    @Override
     public void scaleTimeView2Small() {
         if (setViewSmallTag(mCountDownLinearLayout)) {
             ValueAnimator va = ValueAnimator.ofFloat(1, 0);
@@ -893,7 +897,7 @@ public class BabyZenModeActivity extends BaseActivity implements ZenModeAView {
 
     private void playGuideMusic() {
         simpleExoPlayer = ExoPlayerUtils.initPlayer(this, 1, null);
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, ""), bandwidthMeter);
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).
                 createMediaSource(MediaItem.fromUri("asset:///music_baby_guide.m4a"));

@@ -17,10 +17,10 @@ class BabyZoneHomePresenter {
 
     fun getBabyZoneHeaderZenModeInfo(
         lifecycle: CoLifeCycle,
-        success: (BabyZoneHeaderZenModeInfoModel) -> Unit,
-        fail: (CoApiError) -> Unit
+        onSuccess: (BabyZoneHeaderZenModeInfoModel) -> Unit,
+        onError: (CoApiError) -> Unit
     ) {
-        BabyZoneHomeRepository.getBabyZoneHeaderZenModeInfo(lifecycle, success, fail)
+        BabyZoneHomeRepository.getBabyZoneHeaderZenModeInfo(lifecycle, onSuccess, onError)
     }
 
     /**
@@ -30,19 +30,19 @@ class BabyZoneHomePresenter {
     fun getBabyZoneZenModeDetail(
         lifecycle: CoLifeCycle? = null,
         animationId: Long,
-        success: (BabyZoneHeaderZenModeInfoModel) -> Unit,
-        fail: (CoApiError) -> Unit
+        onSuccess: (BabyZoneHeaderZenModeInfoModel) -> Unit,
+        onError: (CoApiError) -> Unit
     ) {
-         BabyZoneHomeRepository.getBabyZoneZenModeDetail(lifecycle, animationId, success, fail)
+         BabyZoneHomeRepository.getBabyZoneZenModeDetail(lifecycle, animationId, onSuccess, onError)
     }
 
     fun getBabyMusicCategoryList(
         lifecycle: CoLifeCycle,
         isNeedCache: Boolean,
-        success: (List<BabyMusicCategory>) -> Unit,
-        fail: (CoApiError) -> Unit
+        onSuccess: (List<BabyMusicCategory>) -> Unit,
+        onError: (CoApiError) -> Unit
     ) {
-        BabyZoneHomeRepository.getBabyMusicCategoryList(lifecycle, isNeedCache, success, fail)
+        BabyZoneHomeRepository.getBabyMusicCategoryList(lifecycle, isNeedCache, onSuccess, onError)
     }
 
     fun getBabyMusicList(
@@ -51,8 +51,8 @@ class BabyZoneHomePresenter {
         tagId: Long,
         page: Int,
         isNeedCache: Boolean,
-        success: (BabyMusicHttpModel) -> Unit,
-        fail: (CoApiError) -> Unit
+        onSuccess: (BabyMusicHttpModel) -> Unit,
+        onError: (CoApiError) -> Unit
     ) {
         BabyZoneHomeRepository.getBabyMusicList(
             lifecycle,
@@ -60,8 +60,8 @@ class BabyZoneHomePresenter {
             tagId,
             page,
             isNeedCache,
-            success,
-            fail
+            onSuccess,
+            onError
         )
     }
 
@@ -71,18 +71,18 @@ class BabyZoneHomePresenter {
     fun getBabyZenModeList(
         lifecycle: CoLifeCycle,
         page:Int,
-        success: (List<BabyZenModeModel>) -> Unit,
-        fail: (CoApiError) -> Unit
+        onSuccess: (List<BabyZenModeModel>) -> Unit,
+        onError: (CoApiError) -> Unit
     ) {
-        BabyZoneHomeRepository.getBabyZenModeList(lifecycle,page,success, fail)
+        BabyZoneHomeRepository.getBabyZenModeList(lifecycle,page,onSuccess, onError)
     }
 
     fun getBabyEvaluationList(
         lifecycle: CoLifeCycle,
-        success: (List<BabyEvaluationModel>) -> Unit,
-        fail: (CoApiError) -> Unit
+        onSuccess: (List<BabyEvaluationModel>) -> Unit,
+        onError: (CoApiError) -> Unit
     ) {
-        BabyZoneHomeRepository.getBabyEvaluationList(lifecycle, success, fail)
+        BabyZoneHomeRepository.getBabyEvaluationList(lifecycle, onSuccess, onError)
     }
 
     /**
@@ -90,10 +90,10 @@ class BabyZoneHomePresenter {
      * rather than CoApiError.
      */
     fun getBabyCardInterestsList(
-        success: (List<BabyCardInterestsModel>) -> Unit,
-        fail: (Throwable) -> Unit
+        onSuccess: (List<BabyCardInterestsModel>) -> Unit,
+        onError: (Throwable) -> Unit
     ) {
-        BabyZoneHomeRepository.getBabyCardInterestsList(success, fail)
+        BabyZoneHomeRepository.getBabyCardInterestsList(onSuccess, onError)
     }
 
     /**
@@ -102,10 +102,10 @@ class BabyZoneHomePresenter {
      */
     fun getBabyZoneZenModeDetail(
         animationId: Long,
-        success: (BabyZoneHeaderZenModeInfoModel) -> Unit,
-        fail: (CoApiError) -> Unit
+        onSuccess: (BabyZoneHeaderZenModeInfoModel) -> Unit,
+        onError: (CoApiError) -> Unit
     ){
-        getBabyZoneZenModeDetail(null, animationId, success, fail)
+        getBabyZoneZenModeDetail(null, animationId, onSuccess, onError)
     }
 
 }

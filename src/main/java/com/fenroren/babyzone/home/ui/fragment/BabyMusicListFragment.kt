@@ -166,7 +166,7 @@ class BabyMusicListFragment : BaseFragment() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
                 val item = mListItems[position]
                 if (item is BabyMusicList) {
-                    val binding = (holder as? DataBindingViewHolder<*>)?.dataBinding as? BabyMusicListItemBinding
+                    val binding = (holder as? DataBindingViewHolder)?.dataBinding as? BabyMusicListItemBinding
                     binding?.let { babyMusicList ->
                         Log.i(TAG, "onBindViewHolder: BabyMusicList name = ${item.name}")
                         val minute = TimeUtils.wrapDurationMinute(item.music_length ?: 0)
@@ -217,7 +217,7 @@ class BabyMusicListFragment : BaseFragment() {
                 } else if (item is SkeletonModel) {
                 } else if (item is EmptyDataModel) {
                 } else if (item is LoadErrorModel) {
-                    val binding = (holder as? DataBindingViewHolder<*>)?.dataBinding as? BabyZoneBabyMusicLoadErrorItemBinding
+                    val binding = (holder as? DataBindingViewHolder)?.dataBinding as? BabyZoneBabyMusicLoadErrorItemBinding
                     binding?.let {
                         it.icon.setImageResource(
                             if (LoadErrorType.NETWORK_ERROR == item.type) R.mipmap.baby_zone_icon_network_error

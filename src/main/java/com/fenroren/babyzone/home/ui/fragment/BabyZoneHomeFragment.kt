@@ -122,7 +122,7 @@ class BabyZoneHomeFragment : BaseFragment(), IHomeTabOwner {
     private var mBabyZoneHeaderZenModeInfoModel: BabyZoneHeaderZenModeInfoModel? = null
 
     internal val mMusicCategoryTabs: MutableList<BabyMusicCategory> = mutableListOf()
-    private val mMusicCategoryViewPagerAdapter by lazy { MusicCategoryViewPagerAdapter(this, childFragmentManager) }
+    private val mMusicCategoryViewPagerAdapter by lazy { MusicCategoryPagerAdapter(this, childFragmentManager) }
 
     private val mBabyZoneHomePresenter by lazy(LazyThreadSafetyMode.NONE) { BabyZoneHomePresenter() }
 
@@ -141,7 +141,7 @@ class BabyZoneHomeFragment : BaseFragment(), IHomeTabOwner {
     }
 
     private val mZenModeModuleListScrollHelper = RecyclerViewHorizontalScrollHelper()
-    private var mCurrentPageZenModeModule = FIRST_PAGE
+    internal var mCurrentPageZenModeModule = FIRST_PAGE
 
     private val mBabyEvaluationListItems = Items()
 
@@ -611,7 +611,7 @@ class BabyZoneHomeFragment : BaseFragment(), IHomeTabOwner {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         } else {
             // Two columns, with each item spanning one.
-            ExtensionCommon.supportGridLayout(2) { 1 }
+            ExtensionCommon.supportGridLayout(2)
         }
         vBabyEvaluationModuleList.adapter = babyEvaluationListAdapter
     }
@@ -676,7 +676,7 @@ class BabyZoneHomeFragment : BaseFragment(), IHomeTabOwner {
         vBabyCardInterestsList.layoutManager = if (!isFoldDevice) {
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         } else {
-            ExtensionCommon.supportGridLayout(2) { 1 }
+            ExtensionCommon.supportGridLayout(2)
         }
         vBabyCardInterestsList.adapter = babyCardInterestsListAdapter
 

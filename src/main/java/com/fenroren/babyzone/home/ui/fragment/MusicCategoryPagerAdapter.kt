@@ -16,7 +16,7 @@ class MusicCategoryPagerAdapter(
     override fun getItem(position: Int): Fragment {
         return MusicCategoryTagFragment.newInstance(
             fragment.mMusicCategoryTabs[position],
-            fragment.jumpResult
+            fragment.getJumpResult()
         )
     }
 
