@@ -42,6 +42,7 @@ public final class ToastUtils {
             toast.setView(createTopContentView(msg));
             // Placed at the top, full width, 40 dp down.
             toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, ConverUtils.dp2px(40f));
+            toast.show();
         }
     }
 
@@ -54,6 +55,7 @@ public final class ToastUtils {
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(createContentView(msg));
             toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
@@ -116,6 +118,7 @@ public final class ToastUtils {
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
     }
 
     // 布局
