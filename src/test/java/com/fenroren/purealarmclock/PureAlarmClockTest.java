@@ -22,7 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 
+
+import com.fenroren.purealarmclock.db.AlarmClockOrRemindRepository;
+
 import org.junit.After;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +63,15 @@ public class PureAlarmClockTest {
             ((CoDataBase) old).close();
         }
         f.set(null, null);
+        // the alarm repository keeps the DAO of the database it first opened
+        Field repository = AlarmClockOrRemindRepository.class.getDeclaredField("INSTANCE");
+        repository.setAccessible(true);
+        repository.set(null, null);
+        for (Class<?> c : new Class<?>[]{com.ixlanex.alarmlib.CoAlarmManager.class, com.ixlanex.alarmlib.AlarmRepository.class}) {
+            Field instance = c.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
