@@ -8,6 +8,10 @@ public class SleepPrepareItem {
     private int ID;
     private int settingTime;
     private String icon;
+    /**
+     * The step's kind as the prepare list gives it (prepare_type); 1 is the breathing exercise.
+     */
+    private int prepareType;
 
     public SleepPrepareItem() {
     }
@@ -28,5 +32,13 @@ public class SleepPrepareItem {
 
     public String getIcon() {
         return icon;
+    }
+
+    public int getPrepareType() {
+        return prepareType;
+    }
+
+    public void setPrepareType(int prepareType) {
+        this.prepareType = prepareType;
     }
 }
