@@ -42,6 +42,13 @@ public class SleepPrepareHelper {
         BaseApplicationLike.getInstance().sp.edit().putBoolean("sleep.prepare.alert.enable",enable).apply();
     }
 
+    /**
+     * The bedtime alert's hard mode (SleepPrepareSettingDialogActivity stores it): the alert repeats every 10 minutes.
+     */
+    public static boolean isSleepAlertHandMode(){
+        return BaseApplicationLike.getInstance().sp.getBoolean("sleep.alert.hard.mode",false);
+    }
+
     public static boolean isSleepConnectEnable(){
         return BaseApplicationLike.getInstance().sp.getBoolean("sleep.connect.sleep.alert.enable",false);
     }

@@ -147,7 +147,7 @@ public class CoaxMusicController {
                 urlGetRecomment,
                 params,
                 header,
-                new JsonResultSubscriber<JsonResult>(context) {
+                new JsonResultSubscriber(context) {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
