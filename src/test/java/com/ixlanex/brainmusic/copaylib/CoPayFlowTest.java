@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -40,10 +42,11 @@ public class CoPayFlowTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        // counted rounds of real waits: inside the test the clock and Thread.sleep may be Robolectric's
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 500 && !done.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            never.await(20, TimeUnit.MILLISECONDS);
         }
         assertTrue("no answer in time", done.getAsBoolean());
     }
@@ -82,7 +85,7 @@ public class CoPayFlowTest {
     public void huaweiPurchaseScreenOpensAndItsEmptyAnswerIsACancel() throws Exception {
         CoPayActivity activity = pay(vipMonth(3));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         ShadowActivity.IntentForResult screen = started[0];
         assertEquals(IapClient.ACTION_PURCHASE, screen.intent.getAction());
         assertEquals("vip_month", screen.intent.getStringExtra("productId"));

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -40,10 +42,11 @@ public class UnSubscribeV2DialogTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        // counted rounds of real waits: inside the test the clock and Thread.sleep may be Robolectric's
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 500 && !done.getAsBoolean(); round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            never.await(20, TimeUnit.MILLISECONDS);
         }
         assertTrue("no answer in time", done.getAsBoolean());
     }
