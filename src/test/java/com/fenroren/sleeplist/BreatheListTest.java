@@ -25,7 +25,7 @@ public class BreatheListTest {
     // Job 8 (breathing exercises list): the screen lists the exercises the server has, by title.
     @Test
     public void theBreathingScreenListsTheExercisesOfTheServer() throws Exception {
-        BreatheExerciseListActivity screen = Robolectric.buildActivity(BreatheExerciseListActivity.class).create().start().get();
+        BreatheExerciseListActivity screen = Robolectric.buildActivity(BreatheExerciseListActivity.class).setup().get();
         ListsTestSupport.waitFor(screen, () -> ListsTestSupport.rowTitles(screen).size() == 2);
 
         assertEquals("呼吸练习", ((TextView) screen.findViewById(R.id.big_title)).getText().toString());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.ContextUtils;
+import com.fenroren.commonlib.view.FontCustom;
 import com.fenroren.commonlib.view.IconFontTextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,25 +28,30 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
 /** What the list screens' tests share: the app's start, the stand-in server and the screen's layout pass. */
-final class ListsTestSupport {
+public final class ListsTestSupport {
 
     private ListsTestSupport() {
     }
 
-    static void start() throws Exception {
+    public static void start() throws Exception {
         ContextUtils.setApp(RuntimeEnvironment.getApplication());
         ChannelHelper.setChannel(ChannelHelper.OFFICIAL);
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
-        // the icon font (assets/fonts/iconfonts.ttf) is not in the tree: icon views get the default face
+        // the fonts of assets/fonts (icons, numbers) are not in the tree: those views get the default face
         Field face = IconFontTextView.class.getDeclaredField("sTypeface");
         face.setAccessible(true);
         face.set(null, Typeface.DEFAULT);
+        for (String name : new String[]{"tfNum", "tfBebas", "tfIcon"}) {
+            Field custom = FontCustom.class.getDeclaredField(name);
+            custom.setAccessible(true);
+            custom.set(null, Typeface.DEFAULT);
+        }
     }
 
     /** Runs the main looper (and lays the screen out, as the window would) until the condition holds. */
-    static void waitFor(Activity screen, BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(Activity screen, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -55,7 +61,7 @@ final class ListsTestSupport {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    static void layout(Activity screen) {
+    public static void layout(Activity screen) {
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -63,7 +69,7 @@ final class ListsTestSupport {
     }
 
     /** The titles of the rows of the screen's filled lists (view id contentlist). */
-    static List<String> rowTitles(Activity screen) {
+    public static List<String> rowTitles(Activity screen) {
         List<String> titles = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), titles);
         return titles;
