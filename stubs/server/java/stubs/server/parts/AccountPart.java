@@ -26,6 +26,16 @@ public final class AccountPart implements StubServer.Part {
         registry.add("/app/vip/unsubscribe", call -> unsubscribe("vip_auto_renew"));
         registry.add("/app/newborn/sounds/unsubscribe", call -> unsubscribe("sound_auto_renew"));
         registry.add("/app/newborn/baby/unsubscribe", call -> unsubscribe("baby_auto_renew"));
+        // invites: the friends the member invited, 20 a page from page 0
+        registry.add("/app/user/invites/records", call -> {
+            int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
+            JsonArray all = seed().getAsJsonArray("invites");
+            JsonArray out = new JsonArray();
+            for (int i = page * 20; i < Math.min(all.size(), page * 20 + 20); i++) {
+                out.add(all.get(i));
+            }
+            return out;
+        });
         registry.add("/app/pay/order/status", call -> {
             JsonObject order = findOrder(call.param("order_number"));
             if (order == null) {

@@ -56,7 +56,7 @@ import com.ixlanex.brainmusic.model.SleepDetectStopData;
 import com.ixlanex.brainmusic.model.SleepRecordRealm;
 import com.ixlanex.brainmusic.model.UserCheckInResult;
 import com.ixlanex.brainmusic.model.VoiceAnalyzeItem;
-import com.ixlanex.brainmusic.ui.activity.MessageActivity;
+import com.ixlanex.brainmusic.ui.activity.MessageV2Activity;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinActivity;
 import com.ixlanex.brainmusic.ui.activity.RechargeActivity;
 import com.ixlanex.brainmusic.ui.activity.SleepReportListActivity;
@@ -304,7 +304,7 @@ public class MineFragment extends BaseHandlerFragment {
 
     @OnClick(R.id.tv_message_more)
     public void onClickMessageMore() {
-        startActivity(new Intent(getContext(), MessageActivity.class));
+        startActivity(new Intent(getContext(), MessageV2Activity.class));
     }
 
     @OnClick(R.id.bg_record)

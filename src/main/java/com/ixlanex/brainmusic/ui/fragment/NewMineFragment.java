@@ -70,7 +70,7 @@ import com.ixlanex.brainmusic.model.mine.NewMineItem;
 import com.ixlanex.brainmusic.ui.activity.AdFreeActivity;
 import com.ixlanex.brainmusic.ui.activity.CommunityMemberHomePageActivity;
 import com.ixlanex.brainmusic.ui.activity.CouponsListActivity;
-import com.ixlanex.brainmusic.ui.activity.MessageActivity;
+import com.ixlanex.brainmusic.ui.activity.MessageV2Activity;
 import com.ixlanex.brainmusic.ui.activity.NewSleepReportActivity;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinActivity;
 import com.ixlanex.brainmusic.ui.activity.PointsCenterActivity;
@@ -463,7 +463,7 @@ public class NewMineFragment extends BaseHandlerFragment {
                 break;
             case R.id.ll_message:
                 mNeedLoadUnreadUrl = true;
-                startActivity(new Intent(getContext(), MessageActivity.class));
+                startActivity(new Intent(getContext(), MessageV2Activity.class));
                 break;
             case R.id.ll_purchased:
                 if (FenroRenUtils.isLogin()) {
