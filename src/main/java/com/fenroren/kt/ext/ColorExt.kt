@@ -95,3 +95,9 @@ fun TextView.smartTextColorHint(@ColorRes darkColorResId: Int,
 fun @receiver:ColorInt Int.withOpacity(alpha: Float): Int {
     return ColorAlphaUtil.getColorWithAlpha(alpha, this)
 }
+
+/**
+ * The plain form of [withOpacity]: withOpacity(color, 0.8f).
+ */
+@JvmName("withOpacityOf")
+fun withOpacity(@ColorInt color: Int, alpha: Float): Int = color.withOpacity(alpha)
