@@ -1,14 +1,22 @@
-// Stand-in backend, the scene modules' endpoints: the lazy mode's scene dial (newborn/music/lazy/categories) and
-// the sound each scene plays (newborn/music/lazy?scene). Seeded from data/scenes.json; the sounds are tracks of
-// data/music.json, so the music part's play auth serves them.
+// Stand-in backend, the scene modules' endpoints (seeded from data/scenes.json):
+// - lazy mode: the scene dial (newborn/music/lazy/categories) and each scene's sound (newborn/music/lazy?scene); the
+//   sounds are tracks of data/music.json, so the music part's play auth serves them;
+// - zen mode: immersive scenes by page (newborn/zen/scenes, an empty page ends the list);
+// - baby zone: animations (list by page, first, detail), music by category and tag with the categories on page 0,
+//   evaluations;
+// - compilations: detail by id and the sounds of its blocks (func_list).
 package stubs.server.parts;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import stubs.server.StubServer;
 
 public final class ScenesPart implements StubServer.Part {
+
+    private static final int PAGE_SIZE = 20;
 
     @Override
     public void register(StubServer.Registry registry) {
@@ -21,9 +29,101 @@ public final class ScenesPart implements StubServer.Part {
             }
             return music;
         });
+        registry.add("/app/newborn/zen/scenes", call -> page(seed().getAsJsonArray("zen_scenes"), intParam(call, "page", 0)));
+        registry.add("/app/newborn/baby/animations", call -> {
+            JsonObject answer = new JsonObject();
+            answer.add("animations", page(seed().getAsJsonArray("baby_animations"), intParam(call, "page", 0)));
+            return answer;
+        });
+        registry.add("/app/newborn/baby/animations/first", call -> seed().getAsJsonArray("baby_animations").get(0));
+        registry.add("/app/newborn/baby/animations/detail", call -> {
+            JsonElement animation = byId(seed().getAsJsonArray("baby_animations"), "id", call.param("animation_id"));
+            if (animation == null) {
+                throw new StubServer.ApiError(0, "动画不存在");
+            }
+            return animation;
+        });
+        registry.add("/app/newborn/baby/musics", call -> {
+            JsonObject seed = seed();
+            String category = call.param("category_id");
+            String tag = call.param("tag_id");
+            JsonArray matching = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("baby_musics")) {
+                JsonObject music = e.getAsJsonObject();
+                boolean inCategory = category == null || category.isEmpty()
+                        || music.get("category_id").getAsString().equals(category);
+                boolean withTag = tag == null || tag.isEmpty() || "0".equals(tag)
+                        || music.get("tag_id").getAsString().equals(tag);
+                if (inCategory && withTag) {
+                    matching.add(music);
+                }
+            }
+            int page = intParam(call, "page", 0);
+            JsonObject answer = new JsonObject();
+            if (page == 0) {
+                answer.add("categories", seed.getAsJsonArray("baby_categories"));
+            }
+            answer.addProperty("music_count", matching.size());
+            answer.add("musics", page(matching, page));
+            return answer;
+        });
+        registry.add("/app/newborn/baby/assessments", call -> seed().getAsJsonArray("baby_assessments"));
+        registry.add("/app/newborn/compilation/detail", call -> {
+            JsonElement detail = seed().getAsJsonObject("compilations").get(String.valueOf(call.param("id")));
+            if (detail == null) {
+                throw new StubServer.ApiError(0, "合辑不存在");
+            }
+            return detail;
+        });
+        // func_list: a JSON array of {func_id, func_type}; the answer lists the known ones
+        registry.add("/app/newborn/compilation/music", call -> {
+            String list = call.param("func_list");
+            if (list == null || list.isEmpty()) {
+                throw new StubServer.ApiError(0, "参数错误");
+            }
+            JsonArray answer = new JsonArray();
+            for (JsonElement asked : JsonParser.parseString(list).getAsJsonArray()) {
+                JsonObject a = asked.getAsJsonObject();
+                for (JsonElement e : seed().getAsJsonArray("compilation_music")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (m.get("func_id").getAsInt() == a.get("func_id").getAsInt()
+                            && m.get("func_type").getAsInt() == a.get("func_type").getAsInt()) {
+                        answer.add(m);
+                    }
+                }
+            }
+            return answer;
+        });
     }
 
     private static JsonObject seed() {
         return StubServer.data("scenes").getAsJsonObject();
+    }
+
+    private static int intParam(StubServer.Call call, String name, int fallback) {
+        String value = call.param(name);
+        try {
+            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            throw new StubServer.ApiError(0, "参数错误");
+        }
+    }
+
+    /** Zero-based pages of PAGE_SIZE items; past the end, an empty page. */
+    private static JsonArray page(JsonArray all, int page) {
+        JsonArray out = new JsonArray();
+        for (int i = page * PAGE_SIZE; i < Math.min(all.size(), (page + 1) * PAGE_SIZE); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private static JsonElement byId(JsonArray all, String key, String id) {
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(id)) {
+                return e;
+            }
+        }
+        return null;
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +49,11 @@ public class LazyModeSceneDialTest {
     @Before
     public void setUp() throws Exception {
         MediaSessionBridge.reset();
+        // The connection is a process-wide singleton: one left connected by an earlier test (to that
+        // test's service) is dropped, so this test binds its own.
+        Field connection = CoMusicConnection.class.getDeclaredField("sInstance");
+        connection.setAccessible(true);
+        connection.set(null, null);
         ContextUtils.setApp(app);
         ChannelHelper.setChannel(ChannelHelper.OFFICIAL);
         StubServer.start();
