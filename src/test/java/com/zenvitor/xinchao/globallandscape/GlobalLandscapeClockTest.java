@@ -10,11 +10,13 @@ import com.fenroren.commonlib.utils.SPHelper;
 import com.zenvitor.xinchao.zenmode.R;
 import com.zenvitor.xinchao.zenmode.view.FlipClockView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Landscape desk clock: with a countdown running (its end saved by the timer dial), the clock
@@ -22,6 +24,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalLandscapeClockTest {
+
+    @After
+    public void tearDown() {
+        // SPHelper keeps its preferences across tests: the saved countdown would steer the next
+        // screen that reads the timer (the lazy mode).
+        new SPHelper("digital_config").putLong("digital.countdown.target.timestamp", 0L);
+    }
 
     // Created and started only: resuming calls Umeng's MobclickAgent, whose served bytecode fails the
     // JVM's verifier once Robolectric instruments it.
@@ -31,13 +40,15 @@ public class GlobalLandscapeClockTest {
         // 10 min 30 s left: the minute digits read 1 and 0
         new SPHelper("digital_config").putLong("digital.countdown.target.timestamp", System.currentTimeMillis() + 630_000L);
 
-        GlobalLandscapeActivity clock = Robolectric.buildActivity(GlobalLandscapeActivity.class,
-                new Intent().putExtra("forceDark", true)).create().start().get();
+        ActivityController<GlobalLandscapeActivity> controller = Robolectric.buildActivity(GlobalLandscapeActivity.class,
+                new Intent().putExtra("forceDark", true)).create().start();
+        GlobalLandscapeActivity clock = controller.get();
 
         assertEquals(1, ((FlipClockView) clock.findViewById(R.id.tenMinTextView)).getCurrentValue());
         assertEquals(0, ((FlipClockView) clock.findViewById(R.id.singleMinTextView)).getCurrentValue());
         assertEquals(0, ((FlipClockView) clock.findViewById(R.id.tenHourTextView)).getCurrentValue());
         TextView date = clock.findViewById(R.id.tv_date);
         assertEquals(false, date.getText().toString().isEmpty());
+        controller.stop().destroy();
     }
 }
