@@ -3,8 +3,14 @@ package com.fenroren.goodnightradio;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.goodnightradio.ui.GoodNightRadioActivity;
 import com.fenroren.sleeplist.ListsTestSupport;
 
@@ -14,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodNightRadioTest {
@@ -33,5 +42,60 @@ public class GoodNightRadioTest {
 
         assertEquals("今晚下雨了。", ((TextView) screen.findViewById(R.id.tv_good_night_content)).getText().toString());
         assertEquals("VOL.12", ((TextView) screen.findViewById(R.id.tv_vol)).getText().toString());
+    }
+
+    // Job 2 (radio comments): the comments open from the episode page, and a signed-in user's comment joins them
+    @Test
+    public void aSignedInUserPostsACommentAndItIsListed() throws Exception {
+        UserInfoRepository.processUpdate("token-7", 7, false, false, false);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodNightRadioActivity.class).putExtra("broadcast_id", 41L);
+            GoodNightRadioActivity screen = Robolectric.buildActivity(GoodNightRadioActivity.class, intent).setup().get();
+            TextView count = screen.findViewById(R.id.tv_comment_num);
+            ListsTestSupport.waitFor(screen, () -> "1".contentEquals(count.getText()));
+
+            screen.findViewById(R.id.ll_comments).performClick();
+            ListsTestSupport.waitFor(screen, () -> comments(screen).contains("听着就睡着了"));
+            View dialog = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(GoodNightRadioActivity.COMMENT_TAG));
+            ((EditText) dialog.findViewById(R.id.et_user_comment)).setText("晚安");
+            dialog.findViewById(R.id.rcrl_send).performClick();
+
+            ListsTestSupport.waitFor(screen, () -> comments(screen).contains("晚安"));
+        } finally {
+            UserInfoRepository.processUpdate(null, 0, false, false, false);
+        }
+    }
+
+    /** The comments dialog's views (it makes its own dialog window). */
+    private static View content(DialogFragment dialog) {
+        if (dialog == null) {
+            return null;
+        }
+        if (dialog.getView() != null) {
+            return dialog.getView();
+        }
+        return dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** The texts of the comments in the open comments dialog. */
+    private static List<String> comments(GoodNightRadioActivity screen) {
+        List<String> texts = new ArrayList<>();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(GoodNightRadioActivity.COMMENT_TAG);
+        View root = content(dialog);
+        if (root == null) {
+            return texts;
+        }
+        RecyclerView list = root.findViewById(R.id.rv_comment_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView text = holder == null ? null : holder.itemView.findViewById(R.id.tv_comment);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 }
