@@ -3,7 +3,12 @@ package com.fenroren.idolsleep;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.idolsleep.ui.IdolSleepActivity;
@@ -16,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdolSleepTest {
@@ -54,5 +62,54 @@ public class IdolSleepTest {
 
         screen.findViewById(R.id.rl_lighten_star).performClick();
         ListsTestSupport.waitFor(screen, () -> "本周星光 321".contentEquals(week.getText()));
+    }
+
+    // Job 4 (idol comments): the comments open from the idol page, and a signed-in user's comment joins them
+    @Test
+    public void aSignedInUserPostsACommentOnTheIdol() throws Exception {
+        UserInfoRepository.processUpdate("token-7", 7, false, false, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolSleepActivity.class).putExtra("coax_id", 1L);
+        IdolSleepActivity screen = Robolectric.buildActivity(IdolSleepActivity.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.tv_idol_title);
+        ListsTestSupport.waitFor(screen, () -> "林夏的晚安".contentEquals(name.getText()));
+
+        screen.findViewById(R.id.rl_comment).performClick();
+        ListsTestSupport.waitFor(screen, () -> comments(screen).contains("声音好温柔"));
+        View dialog = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("comment"));
+        ((EditText) dialog.findViewById(R.id.et_user_comment)).setText("晚安林夏");
+        dialog.findViewById(R.id.rcrl_send).performClick();
+
+        ListsTestSupport.waitFor(screen, () -> comments(screen).contains("晚安林夏"));
+    }
+
+    private static View content(DialogFragment dialog) {
+        if (dialog == null) {
+            return null;
+        }
+        if (dialog.getView() != null) {
+            return dialog.getView();
+        }
+        return dialog.getDialog() == null ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** The texts of the comments in the open comments dialog. */
+    private static List<String> comments(IdolSleepActivity screen) {
+        List<String> texts = new ArrayList<>();
+        View root = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("comment"));
+        if (root == null) {
+            return texts;
+        }
+        RecyclerView list = root.findViewById(R.id.rv_comment_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView text = holder == null ? null : holder.itemView.findViewById(R.id.tv_comment);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
     }
 }
