@@ -143,6 +143,11 @@ public final class ListenTogetherPart implements StubServer.Part {
         return p;
     }
 
+    /** How many users are logged into the room's socket now. */
+    public static int membersOf(String roomId) {
+        return socket.membersOf(roomId);
+    }
+
     private static String token(StubServer.Call call) {
         String token = call.header("token");
         return token == null ? "" : token;
@@ -271,6 +276,13 @@ public final class ListenTogetherPart implements StubServer.Part {
                     data.addProperty("members", membersOf(roomId));
                     answer(conn, cmd, 200, "ok", data);
                     relay(conn, roomId, "enter", GSON.toJson(user));
+                    // the newcomer hears of those already in the room as well
+                    for (WebSocket c : getConnections()) {
+                        JsonObject other = c.getAttachment();
+                        if (c != conn && other != null && roomId.equals(text(other, "roomId"))) {
+                            conn.send(GSON.toJson(event("enter", GSON.toJson(other.get("user")))));
+                        }
+                    }
                     return;
                 }
                 case "heartbeat":
@@ -326,8 +338,8 @@ public final class ListenTogetherPart implements StubServer.Part {
             conn.send(GSON.toJson(out));
         }
 
-        /** Sends cmd with data.msg = msg to every other member of the room. */
-        private void relay(WebSocket from, String roomId, String cmd, String msg) {
+        /** {"cmd": cmd, "response": {"code": 200, "data": {"msg": msg}}} */
+        private static JsonObject event(String cmd, String msg) {
             JsonObject data = new JsonObject();
             data.addProperty("msg", msg);
             JsonObject response = new JsonObject();
@@ -336,7 +348,12 @@ public final class ListenTogetherPart implements StubServer.Part {
             JsonObject out = new JsonObject();
             out.addProperty("cmd", cmd);
             out.add("response", response);
-            String text = GSON.toJson(out);
+            return out;
+        }
+
+        /** Sends cmd with data.msg = msg to every other member of the room. */
+        private void relay(WebSocket from, String roomId, String cmd, String msg) {
+            String text = GSON.toJson(event(cmd, msg));
             for (WebSocket c : getConnections()) {
                 JsonObject member = c.getAttachment();
                 if (c != from && member != null && roomId.equals(member.get("roomId").getAsString())) {
