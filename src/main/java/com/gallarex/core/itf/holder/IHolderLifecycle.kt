@@ -9,5 +9,5 @@ interface IHolderLifecycle : ILifeObject {
     /**
      * Nullable: null means no separate main lifecycle holder is set.
      */
-    val mainLifecycle: IHolderLifecycle?
+    fun getMainLifecycle(): IHolderLifecycle?
 }
