@@ -6,7 +6,7 @@ import com.gallarex.core.itf.IClient
  * Forwards every IClient call to base. Reassigning base redirects later calls.
  */
 open class ClientImpl<T: IClient>(var base:T): IClient {
-    override fun showDialog(msg: String) {
+    override fun showDialog(msg: String?) {
         base.showDialog(msg)
     }
 
