@@ -257,13 +257,11 @@ public class AlarmMusicService extends Service {
     /***
      * 播放监听器（空实现）
      */
-    private Player.EventListener playListener = new Player.EventListener() {
-        @Override
+    private Player.Listener playListener = new Player.Listener() {
         public void onTimelineChanged(Timeline timeline, Object manifest) {
 
         }
 
-        @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
@@ -283,12 +281,10 @@ public class AlarmMusicService extends Service {
 
         }
 
-        @Override
         public void onPlayerError(ExoPlaybackException error) {
 
         }
 
-        @Override
         public void onPositionDiscontinuity() {
 
         }

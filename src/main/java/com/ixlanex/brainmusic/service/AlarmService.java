@@ -17,7 +17,6 @@ import com.fenroren.sleepmonitor.util.ServiceUtils;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -369,10 +368,10 @@ public class AlarmService extends Service {
     }
 
     private void initPlayerTimer() {
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         DefaultLoadControl loadControl = new DefaultLoadControl();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
-        timerMusic = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, loadControl);
+        timerMusic = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         // A new timer player starts paused at volume 0.85. Nothing plays until playTimerMusic.
         timerMusic.setVolume(0.85f);
         timerMusic.setPlayWhenReady(false);
@@ -406,13 +405,11 @@ public class AlarmService extends Service {
     private SimpleExoPlayer player1;
     private SimpleExoPlayer player2;
     private SimpleExoPlayer player3;
-    private Player.EventListener playListener = new Player.EventListener() {
-        @Override
+    private Player.Listener playListener = new Player.Listener() {
         public void onTimelineChanged(Timeline timeline, Object manifest) {
 
         }
 
-        @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
@@ -432,12 +429,10 @@ public class AlarmService extends Service {
 
         }
 
-        @Override
         public void onPlayerError(ExoPlaybackException error) {
 
         }
 
-        @Override
         public void onPositionDiscontinuity() {
 
         }

@@ -12,7 +12,6 @@ import android.support.annotation.Nullable;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -225,13 +224,11 @@ public class HumanVoiceService extends Service {
     private l currentModel;
     private HumanProgress progress;
     private String loopState = "HumanLoopDisable";
-    ExoPlayer.EventListener listener = new ExoPlayer.EventListener() {
-        @Override
+    ExoPlayer.Listener listener = new ExoPlayer.Listener() {
         public void onTimelineChanged(Timeline timeline, Object manifest) {
 
         }
 
-        @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
@@ -262,12 +259,10 @@ public class HumanVoiceService extends Service {
             }
         }
 
-        @Override
         public void onPlayerError(ExoPlaybackException error) {
 
         }
 
-        @Override
         public void onPositionDiscontinuity() {
 
         }
@@ -278,7 +273,7 @@ public class HumanVoiceService extends Service {
      */
     private void initPlayer1() {
         progress = new HumanProgress();
-        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).setLoadControl(new DefaultLoadControl()).build();
         player.setVolume(volume);
         player.addListener(listener);
         initProgress();

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -160,9 +159,9 @@ public class LabHeartSoundService extends Service {
     }
 
     private void initPlayer() {
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this), trackSelector, loadControl);
+        player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         player.setVolume(1f);
         player.setPlayWhenReady(false);
     }

@@ -43,7 +43,6 @@ import android.view.animation.LinearInterpolator;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Timeline;
@@ -1397,7 +1396,7 @@ public class MusicPlusBrainService extends Service {
     private float lastVolume2 = 0f;
     private float lastVolume3 = 0f;
     int lastChangePlayer = 2;
-    ExoPlayer.EventListener listener = new ExoPlayer.EventListener() {
+    ExoPlayer.Listener listener = new ExoPlayer.Listener() {
         @Override
         public void onLoadingChanged(boolean isLoading) {
 
@@ -1436,22 +1435,18 @@ public class MusicPlusBrainService extends Service {
 
         }
 
-        @Override
         public void onTimelineChanged(Timeline timeline, Object manifest) {
 
         }
 
-        @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
-        @Override
         public void onPlayerError(ExoPlaybackException error) {
 
         }
 
-        @Override
         public void onPositionDiscontinuity() {
 
         }
@@ -1756,21 +1751,19 @@ public class MusicPlusBrainService extends Service {
     private void initCoaxPlayer() {
         // 1. Create a default TrackSelector
         // 2. Create the player
-        TrackSelector trackSelector = new DefaultTrackSelector();
+        TrackSelector trackSelector = new DefaultTrackSelector(this);
 
         LoadControl loadControl = new DefaultLoadControl();
 
-        coaxPlayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
+        coaxPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         // Full volume. The end-of-track handler below drives what plays next according to
         // currentCoaxPlayMode.
         coaxPlayer.setVolume(1f);
-        coaxPlayer.addListener(new ExoPlayer.EventListener() {
-            @Override
+        coaxPlayer.addListener(new ExoPlayer.Listener() {
             public void onTimelineChanged(Timeline timeline, Object manifest) {
 
             }
 
-            @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
@@ -1838,12 +1831,10 @@ public class MusicPlusBrainService extends Service {
 
             }
 
-            @Override
             public void onPlayerError(ExoPlaybackException error) {
 
             }
 
-            @Override
             public void onPositionDiscontinuity() {
 
             }
@@ -1903,20 +1894,18 @@ public class MusicPlusBrainService extends Service {
     private void initPlayerPlaySuccess() {
         // 1. Create a default TrackSelector
         // 2. Create the player
-        TrackSelector trackSelector = new DefaultTrackSelector();
+        TrackSelector trackSelector = new DefaultTrackSelector(this);
 
         LoadControl loadControl = new DefaultLoadControl();
 
-        playerSuccess = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
+        playerSuccess = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         // Fixed at 0.6, independent of the other players.
         playerSuccess.setVolume(0.6f);
-        playerSuccess.addListener(new ExoPlayer.EventListener() {
-            @Override
+        playerSuccess.addListener(new ExoPlayer.Listener() {
             public void onTimelineChanged(Timeline timeline, Object manifest) {
 
             }
 
-            @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
@@ -1957,12 +1946,10 @@ public class MusicPlusBrainService extends Service {
 
             }
 
-            @Override
             public void onPlayerError(ExoPlaybackException error) {
 
             }
 
-            @Override
             public void onPositionDiscontinuity() {
 
             }
@@ -2482,11 +2469,10 @@ public class MusicPlusBrainService extends Service {
     }
 
     private void initPlayer1(){
-        TrackSelector trackSelector = new DefaultTrackSelector();
+        TrackSelector trackSelector = new DefaultTrackSelector(this);
         LoadControl loadControl = new DefaultLoadControl();
 
         RenderersFactory renderersFactory = new DefaultRenderersFactory(this) {
-            @Override
             protected AudioProcessor[] buildAudioProcessors() {
                 // The GVR processor is used only on API 19 and up. Below that, gvrAudioProcessor1
                 // stays null, so any use of it must null-check.
@@ -2503,7 +2489,7 @@ public class MusicPlusBrainService extends Service {
 
             }
         };
-        player = ExoPlayerFactory.newSimpleInstance(renderersFactory,trackSelector,loadControl);
+        player = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         // The stored volume is reapplied so a rebuilt player keeps the last level.
         player.setVolume(volume);
 
@@ -2771,11 +2757,10 @@ public class MusicPlusBrainService extends Service {
     }
 
     private void initPlayer2(){
-        TrackSelector trackSelector = new DefaultTrackSelector();
+        TrackSelector trackSelector = new DefaultTrackSelector(this);
         LoadControl loadControl = new DefaultLoadControl();
 
         RenderersFactory renderersFactory = new DefaultRenderersFactory(this) {
-            @Override
             protected AudioProcessor[] buildAudioProcessors() {
                 if (Build.VERSION.SDK_INT >= 19) {
                     gvrAudioProcessor2 = new GvrAudioProcessor();
@@ -2788,17 +2773,16 @@ public class MusicPlusBrainService extends Service {
 
             }
         };
-        player2 = ExoPlayerFactory.newSimpleInstance(renderersFactory,trackSelector,loadControl);
+        player2 = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         player2.setVolume(volume2);
 
     }
 
     private void initPlayer3(){
-        TrackSelector trackSelector = new DefaultTrackSelector();
+        TrackSelector trackSelector = new DefaultTrackSelector(this);
         LoadControl loadControl = new DefaultLoadControl();
 
         RenderersFactory renderersFactory = new DefaultRenderersFactory(this) {
-            @Override
             protected AudioProcessor[] buildAudioProcessors() {
                 if (Build.VERSION.SDK_INT >= 19) {
                     gvrAudioProcessor3 = new GvrAudioProcessor();
@@ -2811,7 +2795,7 @@ public class MusicPlusBrainService extends Service {
 
             }
         };
-        player3 = ExoPlayerFactory.newSimpleInstance(renderersFactory,trackSelector,loadControl);
+        player3 = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         player3.setVolume(volume3);
 
     }
@@ -4038,10 +4022,10 @@ public class MusicPlusBrainService extends Service {
 
     private void initPlayer4() {
         TrackSelector trackSelector =
-                new DefaultTrackSelector();
+                new DefaultTrackSelector(this);
         LoadControl loadControl
                 = new DefaultLoadControl();
-        player4 = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
+        player4 = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         player4.setVolume(volume4);
         player4.addListener(listener);
         initProgress();
@@ -4902,19 +4886,17 @@ public class MusicPlusBrainService extends Service {
     }
 
     private void initRadioPlayer() {
-        TrackSelector trackSelector = new DefaultTrackSelector();
+        TrackSelector trackSelector = new DefaultTrackSelector(this);
         LoadControl loadControl = new DefaultLoadControl();
         RenderersFactory renderersFactory = new DefaultRenderersFactory(this);
-        playerRadio = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, loadControl);
+        playerRadio = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         playerRadio.setVolume(volume);
 
-        playerRadio.addListener(new Player.EventListener() {
-            @Override
+        playerRadio.addListener(new Player.Listener() {
             public void onTimelineChanged(Timeline timeline, Object manifest) {
 
             }
 
-            @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
@@ -4976,11 +4958,9 @@ public class MusicPlusBrainService extends Service {
 
             }
 
-            @Override
             public void onPlayerError(ExoPlaybackException error) {
             }
 
-            @Override
             public void onPositionDiscontinuity() {
 
             }

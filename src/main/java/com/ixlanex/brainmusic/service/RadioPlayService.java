@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -277,21 +276,19 @@ public class RadioPlayService extends Service {
 
     private void initRadioPlayer() {
         DefaultTrackSelector trackSelector =
-                new DefaultTrackSelector();
+                new DefaultTrackSelector(this);
 
         DefaultLoadControl loadControl = new DefaultLoadControl();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
-        playerRadio = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, loadControl);
+        playerRadio = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         // Volume is set once here and never changed afterwards.
         playerRadio.setVolume(volume);
-        playerRadio.addListener(new Player.EventListener() {
+        playerRadio.addListener(new Player.Listener() {
 
-            @Override
             public void onTimelineChanged(Timeline timeline, Object manifest) {
 
             }
 
-            @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
@@ -340,12 +337,10 @@ public class RadioPlayService extends Service {
 
             }
 
-            @Override
             public void onPlayerError(ExoPlaybackException error) {
 
             }
 
-            @Override
             public void onPositionDiscontinuity() {
 
             }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.priteza.fenroren.library.utils.ExoPlayerUtils;
@@ -273,9 +272,9 @@ public class SleepAlertService extends Service {
      * once and pausing one leaves the other. Volume is set only at creation.
      */
     private void initPlayer(){
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        playerAlert = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this), trackSelector, loadControl);
+        playerAlert = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         playerAlert.setVolume(volume);
     }
 
@@ -285,9 +284,9 @@ public class SleepAlertService extends Service {
 
     private SimpleExoPlayer playerBreathe;
     private void initBreathePlayer(){
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        playerBreathe = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this), trackSelector, loadControl);
+        playerBreathe = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         playerBreathe.setVolume(volume);
     }
 
