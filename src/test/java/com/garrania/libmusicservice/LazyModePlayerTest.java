@@ -67,6 +67,8 @@ public class LazyModePlayerTest {
 
     @After
     public void tearDown() {
+        // the connection is one per process: the next test connects it again
+        CoMusicConnection.getInstance(app).disConnect();
         service.destroy();
     }
 

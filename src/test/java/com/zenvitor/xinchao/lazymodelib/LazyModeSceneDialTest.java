@@ -60,6 +60,8 @@ public class LazyModeSceneDialTest {
 
     @After
     public void tearDown() {
+        // the connection is one per process: the next test connects it again
+        CoMusicConnection.getInstance(app).disConnect();
         service.destroy();
     }
 
