@@ -80,7 +80,7 @@ import com.ixlanex.brainmusic.model.ShareCollectPostModel;
 import com.ixlanex.brainmusic.model.ShareCollectResultModel;
 import com.ixlanex.brainmusic.model.ShareMusicSet;
 import com.ixlanex.brainmusic.service.MusicPlusBrainService;
-import com.ixlanex.brainmusic.ui.activity.MessageActivity;
+import com.ixlanex.brainmusic.ui.activity.MessageV2Activity;
 import com.ixlanex.brainmusic.ui.activity.SendArticleActivity;
 import com.ixlanex.brainmusic.utils.IntentUtils;
 import com.squareup.otto.Subscribe;
@@ -833,7 +833,7 @@ public class BrainMusicActivity extends BaseHandlerFragmentActivity implements V
     public void subString(String msg) {
         switch (msg) {
             case "openMessageActivity":
-                startActivity(new Intent(this, MessageActivity.class));
+                startActivity(new Intent(this, MessageV2Activity.class));
                 break;
             case "brainActivityUpdateApp":
                 Beta.checkUpgrade(true, false);

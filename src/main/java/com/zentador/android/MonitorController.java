@@ -199,4 +199,28 @@ public class MonitorController {
             msg.sendToTarget();
         }
     }
+
+    public interface OnBeginCallBack {
+        void beginSuccess();
+
+        void beginFailure(int errorCode, String message);
+    }
+
+    public interface OnStopCallBack {
+        void stopSuccess(MonitorInfo monitorInfo);
+
+        void stopFailure(int errorCode, String message);
+    }
+
+    public interface OnRestoreCallBack {
+        void restoreSuccess();
+
+        void restoreFailure(int errorCode, String message);
+    }
+
+    public interface OnCallBack {
+        void onSuccess();
+
+        void onFailure(int errorCode);
+    }
 }

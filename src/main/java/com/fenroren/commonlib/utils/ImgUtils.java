@@ -92,4 +92,48 @@ public class ImgUtils {
         Glide.with(context).load(res).transform(new CircleCrop()).into(iv);
     }
 
+
+    public interface LoadImgListener {
+        /**
+         * Every image of the list has been loaded (or has failed).
+         */
+        void compete();
+
+        void finishLoad(String url);
+    }
+
+    /**
+     * Loads every url into Glide's cache, telling the listener of each one done and then of all.
+     */
+    public static void loadImages(Context context, java.util.List<String> urls, LoadImgListener listener) {
+        if (urls == null || urls.isEmpty()) {
+            listener.compete();
+            return;
+        }
+        final int[] left = {urls.size()};
+        for (final String url : urls) {
+            Glide.with(context).load(url).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
+                                            com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                    done();
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                                               com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    done();
+                    return false;
+                }
+
+                private void done() {
+                    listener.finishLoad(url);
+                    if (--left[0] == 0) {
+                        listener.compete();
+                    }
+                }
+            }).preload();
+        }
+    }
 }

@@ -441,7 +441,12 @@ public class PlayerStateView extends RelativeLayout implements View.OnClickListe
             }
             // Navigation errors are caught so a failed route does not crash the click. The
             // analytics event below is sent either way.
-            ARouter.getInstance().build("/player/main").with(ars).withTransition(R.anim.anim_tag_list_activity_fade_in, R.anim.anim_activity_no_anim).navigation(getActivity(), REQUEST_PLAYER);
+            // A listener replaces the navigation to the player.
+            if (mJumpListener != null) {
+                mJumpListener.jump();
+            } else {
+                ARouter.getInstance().build("/player/main").with(ars).withTransition(R.anim.anim_tag_list_activity_fade_in, R.anim.anim_activity_no_anim).navigation(getActivity(), REQUEST_PLAYER);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -478,5 +483,15 @@ public class PlayerStateView extends RelativeLayout implements View.OnClickListe
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    private JumpListener mJumpListener;
+
+    public void setJumpListener(JumpListener listener) {
+        mJumpListener = listener;
+    }
+
+    public interface JumpListener {
+        void jump();
     }
 }

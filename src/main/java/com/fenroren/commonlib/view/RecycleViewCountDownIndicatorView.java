@@ -127,6 +127,16 @@ public class RecycleViewCountDownIndicatorView extends View {
         removeCallbacks(mTick);
     }
 
+    /**
+     * Moves the long bar to the given page (modulo the count) and starts its time again.
+     */
+    protected void setPos(int pos) {
+        mPos = mItemSize > 0 ? pos % mItemSize : 0;
+        mElapsed = 0;
+        mLastTick = SystemClock.uptimeMillis();
+        invalidate();
+    }
+
     public void reset() {
         mPos = 0;
         mElapsed = 0;

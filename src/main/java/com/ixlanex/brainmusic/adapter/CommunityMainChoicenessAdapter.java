@@ -23,7 +23,7 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.model.ChoicenessListModel;
 import com.ixlanex.brainmusic.model.MainEditorChoiceness;
 import com.ixlanex.brainmusic.ui.activity.ArticleInfoActivity;
-import com.ixlanex.brainmusic.ui.activity.ArticleListActivity;
+import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
 import com.ixlanex.brainmusic.ui.activity.ChoicenessInfoActivity;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class CommunityMainChoicenessAdapter extends RecyclerView.Adapter<Communi
 				@Override
 				public void onClick(View view) {
 					context.startActivity(
-						new Intent(context, ArticleListActivity.class)
+						new Intent(context, ArticleListV2Activity.class)
 							.putExtra("listType", 3));
 				}
 			});

@@ -21,7 +21,7 @@ import com.priteza.fenroren.library.utils.Utils;
 import com.priteza.fenroren.library.view.RoundCornerRelativeLayout;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.model.MainTopicModel;
-import com.ixlanex.brainmusic.ui.activity.ArticleListActivity;
+import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
 import com.ixlanex.brainmusic.ui.activity.TopicInfoActivity;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class CommunityMainTopicAdapter extends RecyclerView.Adapter<CommunityMai
 			((MyMoreHolder)holder).layoutMore.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					context.startActivity(new Intent(context, ArticleListActivity.class)
+					context.startActivity(new Intent(context, ArticleListV2Activity.class)
 							.putExtra("listType", 2));
 				}
 			});

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.model.PointCenterData;
-import com.ixlanex.brainmusic.ui.activity.ArticleListActivity;
+import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
 import com.ixlanex.brainmusic.ui.activity.NewSleepRunActivity;
 
 import java.util.List;
@@ -113,7 +113,7 @@ public class PointDailyTaskAdapter extends RecyclerView.Adapter<PointDailyTaskAd
                             context.startActivity(new Intent(context, NewSleepRunActivity.class));
                             break;
                         case 2:     //阅读一篇文章
-                            context.startActivity(new Intent(context, ArticleListActivity.class));
+                            context.startActivity(new Intent(context, ArticleListV2Activity.class));
                             break;
                         case 4:
                             ARouter.getInstance().build("/sleeplist/aiol")

@@ -79,7 +79,7 @@ import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.utils.LimitTimeController;
 import com.ixlanex.brainmusic.utils.LoginUtils;
 import com.ixlanex.brainmusic.utils.pay.PayCopyWritingOrTipHelper;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 import com.ixlanex.brainmusic.view.FloatPayButton;
 import com.ixlanex.brainmusic.view.countdown.HMSCountDownView;
 import com.ixlanex.brainmusic.view.home.inter.IHomeView;

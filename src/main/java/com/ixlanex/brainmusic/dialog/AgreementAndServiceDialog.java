@@ -15,7 +15,7 @@ import com.fenroren.commonlib.view.FullScreenDialog;
 import com.fenroren.commonlib.view.TextTipAlertDialog;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.WebViewActivity;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 
 /**
  * Full-screen consent dialog for the membership and auto-renew agreements. Each agreement title in

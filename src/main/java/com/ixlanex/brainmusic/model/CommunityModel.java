@@ -354,4 +354,10 @@ public class CommunityModel implements Serializable {
             this.article_choice_id = article_choice_id;
         }
     }
+
+    /**
+     * An article of the second list format (ArticleListBeanV2ListData); no field of it is read.
+     */
+    public static class ArticleListBeanV2 implements Serializable {
+    }
 }

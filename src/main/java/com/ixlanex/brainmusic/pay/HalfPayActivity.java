@@ -179,9 +179,9 @@ public class HalfPayActivity extends BaseActivity {
         mSummaryPayView = findViewById(R.id.summry_pay_view);
         // Auto-renew goods open SubscribeDialog; everything else opens PayDialog with silenceMode
         // false.
-        mSummryPayPresenter = new SummaryPayPresenter(mSummaryPayView, new SummaryPayPresenter.OnTargetOpenListener() {
+        mSummryPayPresenter = new SummaryPayPresenter(mSummaryPayView, new SummaryPayPresenter.Callback() {
             @Override
-            public void onOpen(VipPrice vipPrice) {
+            public void payDialog(VipPrice vipPrice) {
                 if (vipPrice.getGoods_auto_renew() == 1) {
                     subscribeDialog = new SubscribeDialog(HalfPayActivity.this,
                             PayCopyWritingOrTipHelper.getShowPrice(vipPrice, UserInfoRepository.instance().isLogin()),

@@ -48,7 +48,7 @@ import com.ixlanex.brainmusic.ui.activity.NewVipJoinActivity;
 import com.ixlanex.brainmusic.ui.activity.RechargeActivity;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.utils.LoginUtils;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 import com.squareup.otto.Subscribe;
 
 import java.text.DecimalFormat;

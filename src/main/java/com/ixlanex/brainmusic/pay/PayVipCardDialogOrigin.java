@@ -49,7 +49,7 @@ import com.ixlanex.brainmusic.model.CouponModel;
 import com.ixlanex.brainmusic.ui.activity.RechargeActivity;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.utils.LoginUtils;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 import com.squareup.otto.Subscribe;
 
 import java.text.DecimalFormat;

@@ -103,7 +103,7 @@ import com.priteza.fenroren.library.base.RxBus;
 import com.priteza.fenroren.library.utils.OSUtils;
 import com.ixlanex.brainmusic.BrainMusicActivity;
 import com.ixlanex.brainmusic.model.PlayCountStatics;
-import android.support.v4.media.session.MediaButtonReceiver;
+import androidx.media.session.MediaButtonReceiver;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import java.util.TimerTask;

@@ -21,13 +21,13 @@ import com.ixlanex.brainmusic.ui.activity.AdFreeActivity;
 import com.ixlanex.brainmusic.ui.activity.AlarmSelectMusicActivity;
 import com.ixlanex.brainmusic.ui.activity.AlarmSelectMusicAllActivity;
 import com.ixlanex.brainmusic.ui.activity.ArticleCollectActivity;
-import com.ixlanex.brainmusic.ui.activity.ArticleListActivity;
+import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
 import com.ixlanex.brainmusic.ui.activity.BackPermissionActivity;
 import com.ixlanex.brainmusic.ui.activity.BottomMenuManageActivity;
 import com.ixlanex.brainmusic.ui.activity.CommunityMemberHomePageActivity;
 import com.ixlanex.brainmusic.ui.activity.CouponsListActivity;
 import com.ixlanex.brainmusic.ui.activity.DarkModeSettingActivity;
-import com.ixlanex.brainmusic.ui.activity.LoginActivity;
+import com.ixlanex.brainmusic.ui.activity.NewLoginActivity;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinActivity;
 import com.ixlanex.brainmusic.ui.activity.NoiseDetectNewActivity;
@@ -96,7 +96,7 @@ public class IntentUtils {
         Intent intent = null;
         switch (intentCode) {
             case 1017:
-                intent = new Intent(context, ArticleListActivity.class);
+                intent = new Intent(context, ArticleListV2Activity.class);
                 break;
             case 1018:
                 // With an app count of 0, MainActivity is opened in a new task and carries the
@@ -172,7 +172,7 @@ public class IntentUtils {
                     }, null);
                     return new IntentModel(null, false);
                 } else {
-                    intent = new Intent(context, LoginActivity.class)
+                    intent = new Intent(context, NewLoginActivity.class)
                             .putExtra("jumpType", 1);
                 }
                 break;
@@ -203,7 +203,7 @@ public class IntentUtils {
                 intent = new Intent(context, SoundLabPrepareActivity.class);
                 break;
             case 1038: //跳转至阅读页面
-                intent = new Intent(context, ArticleListActivity.class);
+                intent = new Intent(context, ArticleListV2Activity.class);
                 break;
             case 1039: //跳转至我的评论列表
                 intent = new Intent(context, CommunityMemberHomePageActivity.class);
@@ -217,7 +217,7 @@ public class IntentUtils {
                         .putExtra("type", 1);
                 break;
             case 1042: //跳转至文章搜索
-                intent = new Intent(context, ArticleListActivity.class)
+                intent = new Intent(context, ArticleListV2Activity.class)
                         .putExtra("action", 1);
                 break;
             case 1044:

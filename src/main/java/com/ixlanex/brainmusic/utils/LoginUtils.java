@@ -730,4 +730,25 @@ public class LoginUtils {
         void loginSuccess();
         void loginFail();
     }
+
+    /**
+     * A login listener to override only the callbacks needed.
+     */
+    public static class SimpleOnLoginAdapter implements OnLoginListener {
+        @Override
+        public void needShowLoadingDialog() {
+        }
+
+        @Override
+        public void needDismissLoadingDialog() {
+        }
+
+        @Override
+        public void loginSuccess() {
+        }
+
+        @Override
+        public void loginFail() {
+        }
+    }
 }

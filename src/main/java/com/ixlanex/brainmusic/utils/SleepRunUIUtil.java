@@ -8,7 +8,7 @@ import com.fenroren.commonlib.utils.FenroRenConfig;
 import com.fenroren.commonlib.utils.JsonConvert;
 import com.ixlanex.brainmusic.sleep.bean.SleepChallengeMonitorExtra;
 import com.ixlanex.brainmusic.sober.SoberPageUtil;
-import com.ixlanex.brainmusic.ui.activity.NewSleepReportV2Activity;
+import com.ixlanex.brainmusic.ui.activity.NewSleepReportActivity;
 
 public class SleepRunUIUtil {
 
@@ -34,7 +34,7 @@ public class SleepRunUIUtil {
             SoberPageUtil.goSoberPageByLittleSleepOrSleepDetect(mActivity, result, sleepChallengeMonitorExtra);
         } else {
             PointTaskHelper.postTask(mActivity, 1);
-            Intent intent = new Intent(mActivity, NewSleepReportV2Activity.class);
+            Intent intent = new Intent(mActivity, NewSleepReportActivity.class);
             intent.putExtra("isCreate", true);
             // result is passed on as the report id.
             intent.putExtra("id", result);

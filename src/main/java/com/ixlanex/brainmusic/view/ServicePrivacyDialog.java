@@ -1,5 +1,6 @@
 package com.ixlanex.brainmusic.view;
 
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;

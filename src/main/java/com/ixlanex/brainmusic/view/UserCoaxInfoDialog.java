@@ -31,7 +31,7 @@ import com.ixlanex.brainmusic.model.CoaxFansDetails;
 import com.ixlanex.brainmusic.model.CoaxFansPraiseCountUpdateModel;
 import com.ixlanex.brainmusic.model.CoaxStarInfo;
 import com.ixlanex.brainmusic.model.CoaxUserLikeResult;
-import com.ixlanex.brainmusic.ui.activity.LoginActivity;
+import com.ixlanex.brainmusic.ui.activity.NewLoginActivity;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class UserCoaxInfoDialog extends FullScreenDialog {
      */
     private void postLike() {
         if(!FenroRenUtils.isLogin()){
-            activity.startActivityForResult(new Intent(getContext(), LoginActivity.class).putExtra("jumpType",1), 332);
+            activity.startActivityForResult(new Intent(getContext(), NewLoginActivity.class).putExtra("jumpType",1), 332);
         } else{
             String url = FenroRenConfig.getUrl(getContext(),"sleep/star/fans/praise");
             Map<String,String> content = new HashMap<>();

@@ -32,7 +32,7 @@ import com.priteza.fenroren.library.view.RoundCornerRelativeLayout;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.FuncBuyResult;
-import com.ixlanex.brainmusic.ui.activity.LoginActivity;
+import com.ixlanex.brainmusic.ui.activity.NewLoginActivity;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinActivity;
 import com.ixlanex.brainmusic.ui.activity.RechargeActivity;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
@@ -208,7 +208,7 @@ public class VipDialog extends FullScreenDialog {
         if (!FenroRenUtils.isLogin()) {
             // jumpType 1 is passed to LoginActivity. The dialog closes, so after login the user
             // has to open it again.
-            getContext().startActivity(new Intent(getContext(), LoginActivity.class).putExtra("jumpType", 1));
+            getContext().startActivity(new Intent(getContext(), NewLoginActivity.class).putExtra("jumpType", 1));
             dismiss();
             return;
         }

@@ -38,7 +38,7 @@ import com.ixlanex.brainmusic.ui.activity.NewBindPhoneActivity;
 import com.ixlanex.brainmusic.ui.activity.NewDarkModeSettingActivity;
 import com.ixlanex.brainmusic.ui.activity.NewHelpActivity;
 import com.ixlanex.brainmusic.ui.activity.NewLoginActivity;
-import com.ixlanex.brainmusic.ui.activity.NewSleepReportV2Activity;
+import com.ixlanex.brainmusic.ui.activity.NewSleepReportActivity;
 import com.ixlanex.brainmusic.ui.activity.NewUserInfoActivity;
 import com.ixlanex.brainmusic.ui.activity.NewVipOrderListActivity;
 import com.ixlanex.brainmusic.ui.activity.NoiseDetectAdvancedUpgradeActivity;
@@ -108,7 +108,7 @@ public class ARouter$$Group$$activity implements IRouteGroup {
     atlas.put("/activity/NewDarkModeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, NewDarkModeSettingActivity.class, "/activity/newdarkmodesettingactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/NewLoginActivity", RouteMeta.build(RouteType.ACTIVITY, NewLoginActivity.class, "/activity/newloginactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/NewSleepReportListActivity", RouteMeta.build(RouteType.ACTIVITY, SleepReportListActivity.class, "/activity/newsleepreportlistactivity", "activity", null, -1, Integer.MIN_VALUE));
-    atlas.put("/activity/NewSleepReportV2Activity", RouteMeta.build(RouteType.ACTIVITY, NewSleepReportV2Activity.class, "/activity/newsleepreportv2activity", "activity", null, -1, Integer.MIN_VALUE));
+    atlas.put("/activity/NewSleepReportV2Activity", RouteMeta.build(RouteType.ACTIVITY, NewSleepReportActivity.class, "/activity/newsleepreportv2activity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/NewUserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NewUserInfoActivity.class, "/activity/newuserinfoactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/NoiseDetectAdvancedUpgradeActivity", RouteMeta.build(RouteType.ACTIVITY, NoiseDetectAdvancedUpgradeActivity.class, "/activity/noisedetectadvancedupgradeactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/NoiseDetectNewActivity", RouteMeta.build(RouteType.ACTIVITY, NoiseDetectNewActivity.class, "/activity/noisedetectnewactivity", "activity", null, -1, Integer.MIN_VALUE));

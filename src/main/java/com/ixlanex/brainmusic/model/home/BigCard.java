@@ -681,4 +681,67 @@ public class BigCard {
             this.music_volume = music_volume;
         }
     }
+
+    /**
+     * A card of a compilation (combined album).
+     */
+    public static class CompilationBean {
+        private int id;
+        private String intro;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getIntro() {
+            return intro;
+        }
+
+        public void setIntro(String intro) {
+            this.intro = intro;
+        }
+    }
+
+    /**
+     * A card of an official play list made of several lists; duration in minutes.
+     */
+    public static class OfficialPlaylistBean {
+        private int id;
+        private int duration;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getDuration() {
+            return duration;
+        }
+
+        public void setDuration(int duration) {
+            this.duration = duration;
+        }
+    }
+
+    /**
+     * A card of an immersion (zen mode) scene.
+     */
+    public static class ImmersionBean {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+    }
 }

@@ -166,6 +166,19 @@ public abstract class PayDialogUI {
         return false;
     }
 
+    /**
+     * For a UI that buys by itself: it tells the callback how the purchase ended. A UI that hands
+     * paying on to others has nothing to tell.
+     */
+    public void setBuyResultCallback(BuyResultCallback buyResultCallback) {
+    }
+
+    public interface BuyResultCallback {
+        void onBuySuccess();
+
+        void onBuyFail();
+    }
+
     public interface ActionCallback {
         void jumpVipActivity();
 

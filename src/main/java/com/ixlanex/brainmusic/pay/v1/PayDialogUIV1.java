@@ -50,7 +50,7 @@ import com.ixlanex.brainmusic.pay.base.PayDialogUIDataModel;
 import com.ixlanex.brainmusic.ui.activity.RechargeActivity;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.utils.LoginUtils;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ import com.ixlanex.brainmusic.pay.base.PayDialogUIDataModel;
 import com.ixlanex.brainmusic.pay.presenter.PayPresenter;
 import com.ixlanex.brainmusic.pay.util.PayBuriedPointUtil;
 import com.ixlanex.brainmusic.utils.LoginUtils;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 
 import java.util.ArrayList;
 import java.util.List;

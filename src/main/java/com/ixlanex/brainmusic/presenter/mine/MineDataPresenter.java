@@ -40,7 +40,7 @@ import com.priteza.fenroren.library.utils.DensityUtils;
 import com.priteza.fenroren.library.utils.ScreenUtils;
 import com.priteza.fenroren.library.utils.StringUtils;
 import com.ixlanex.brainmusic.R;
-import com.ixlanex.brainmusic.api.ADApi;
+import com.ixlanex.brainmusic.api.ADFreeApi;
 import com.ixlanex.brainmusic.api.CouponListApi;
 import com.ixlanex.brainmusic.api.MemberApi;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
@@ -883,8 +883,8 @@ public class MineDataPresenter {
             nextTask();
             return;
         }
-        CoHttp.api(ADApi.class)
-                .getADFreeInfo()
+        CoHttp.api(ADFreeApi.class)
+                .getADFreeInfo(UserInfoRepository.instance().token())
                 .call(mCoLifeCycle, new CoCallBack<Object>() {
                     @Override
                     public void onStart() {

@@ -506,7 +506,7 @@ public class ArticleHotListActivity extends BaseHandlerActivity{
 
   @OnClick(R.id.layout_user_icon) public void onClickIcon() {
     if (!FenroRenUtils.isLogin()) {
-      startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
+      startActivityForResult(new Intent(this, NewLoginActivity.class), LOGIN_REQUEST);
     } else {
       startActivity(new Intent(this, CommunityMemberHomePageActivity.class));
     }
@@ -580,7 +580,7 @@ public class ArticleHotListActivity extends BaseHandlerActivity{
         // at the first entry with this id.
         if (jsonResult.getStatus() == 3 || jsonResult.getStatus() == 4) {
           FenroRenUtils.signOut(ArticleHotListActivity.this);
-          startActivityForResult(new Intent(ArticleHotListActivity.this, LoginActivity.class), LOGIN_REQUEST);
+          startActivityForResult(new Intent(ArticleHotListActivity.this, NewLoginActivity.class), LOGIN_REQUEST);
         }
         if (jsonResult.getStatus() == 1) {
           ArticleLikeOrUnlike likeOrUnlike = JSON.parseObject(JSON.toJSONString(jsonResult.getData()), ArticleLikeOrUnlike.class);
@@ -626,7 +626,7 @@ public class ArticleHotListActivity extends BaseHandlerActivity{
         super.onNext(jsonResult);
         if (jsonResult.getStatus() == 3 || jsonResult.getStatus() == 4) {
           FenroRenUtils.signOut(ArticleHotListActivity.this);
-          startActivityForResult(new Intent(ArticleHotListActivity.this, LoginActivity.class), LOGIN_REQUEST);
+          startActivityForResult(new Intent(ArticleHotListActivity.this, NewLoginActivity.class), LOGIN_REQUEST);
         }
         if (jsonResult.getStatus() == 1) {
           ArticleCollectOrUncollect collectOrUnCollect = JSON.parseObject(JSON.toJSONString(jsonResult.getData()), ArticleCollectOrUncollect.class);

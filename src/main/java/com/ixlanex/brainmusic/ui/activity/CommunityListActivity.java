@@ -11,7 +11,7 @@ public class CommunityListActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, ArticleListActivity.class));
+        startActivity(new Intent(this, ArticleListV2Activity.class));
         finish();
     }
 }

@@ -39,7 +39,7 @@ import com.ixlanex.brainmusic.base.BaseHandlerFragmentActivity;
 import com.ixlanex.brainmusic.service.LoginSyncIntentService;
 import com.ixlanex.brainmusic.service.ToolsService;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

@@ -1349,7 +1349,7 @@ public class MainActivity extends MusicFragmentActivity {
                 break;
             }
             case "openMessageActivity": {
-                startActivity(new Intent(this, MessageActivity.class));
+                startActivity(new Intent(this, MessageV2Activity.class));
                 break;
             }
             case "SplashClearDelay": {

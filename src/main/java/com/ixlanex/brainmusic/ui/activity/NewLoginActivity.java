@@ -61,6 +61,7 @@ import com.priteza.fenroren.library.view.SpaceEditText;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.WebViewActivity;
 import com.ixlanex.brainmusic.adapter.LoginThirdTypeAdapter;
+import com.ixlanex.brainmusic.adapter.NapTypeAdapter;
 import com.ixlanex.brainmusic.api.LoginApi;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.BaseHandlerFragmentActivity;
@@ -70,7 +71,7 @@ import com.ixlanex.brainmusic.model.mine.SyTokenModel;
 import com.ixlanex.brainmusic.service.LoginSyncIntentService;
 import com.ixlanex.brainmusic.service.ToolsService;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -387,7 +388,7 @@ public class NewLoginActivity extends BaseHandlerFragmentActivity implements Goo
 
     @Override
     protected void setListener() {
-        mLoginThirdTypeAdapter.setOnItemClickListener(new LoginThirdTypeAdapter.onItemClickListener() {
+        mLoginThirdTypeAdapter.setOnItemClickListener(new NapTypeAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
                 if(!isChoose){

@@ -36,7 +36,7 @@ import com.ixlanex.brainmusic.base.BaseHandlerFragmentActivity;
 import com.ixlanex.brainmusic.model.RomPermissionModel;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.utils.IntentWrapper;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

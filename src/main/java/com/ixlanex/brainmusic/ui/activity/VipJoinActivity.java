@@ -353,7 +353,7 @@ public class VipJoinActivity extends BaseHandlerActivity {
                 } else {
                     // Logged-out users go to login. A successful return reloads prices in
                     // onActivityResult.
-                    startActivityForResult(new Intent(VipJoinActivity.this, LoginActivity.class), LOGIN_REQUEST);
+                    startActivityForResult(new Intent(VipJoinActivity.this, NewLoginActivity.class), LOGIN_REQUEST);
                 }
                 vipMenu.dismiss();
             }
@@ -501,7 +501,7 @@ public class VipJoinActivity extends BaseHandlerActivity {
         // isLogin is the value cached by loadMember. It is refreshed on every onResume and after
         // each member reload.
         if (!isLogin) {
-            startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
+            startActivityForResult(new Intent(this, NewLoginActivity.class), LOGIN_REQUEST);
         } else {
             try {
                 // A logged-in user with no mobile number who is not flagged isOtherArea must bind

@@ -29,7 +29,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.BaseHandlerFragment;
 import com.ixlanex.brainmusic.model.MainMenuAction;
 import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
-import com.ixlanex.brainmusic.ui.activity.ArticleListActivity;
+import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
 import com.ixlanex.brainmusic.ui.activity.BottomMenuManageActivity;
 import com.ixlanex.brainmusic.ui.activity.LikeBrainActivity;
 import com.ixlanex.brainmusic.ui.activity.SoundLabPrepareActivity;
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseHandlerFragment implements
     }
 
     private void onClickBrainCommunity() {
-        startActivity(new Intent(getContext(), ArticleListActivity.class));
+        startActivity(new Intent(getContext(), ArticleListV2Activity.class));
     }
 
     @Override

@@ -59,7 +59,7 @@ import com.ixlanex.brainmusic.model.PhoneLogin;
 import com.ixlanex.brainmusic.model.QuickLogin;
 import com.ixlanex.brainmusic.model.VerifyCodePlatform;
 import com.ixlanex.brainmusic.model.mine.SyTokenModel;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
 import com.ixlanex.brainmusic.view.SimpleTriangleView;
 import com.tbruyelle.rxpermissions.RxPermissions;

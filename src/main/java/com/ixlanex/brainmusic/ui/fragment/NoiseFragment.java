@@ -107,7 +107,7 @@ import com.ixlanex.brainmusic.model.SleepPrepareOnlineModel;
 import com.ixlanex.brainmusic.model.UpdateArticleData;
 import com.ixlanex.brainmusic.service.MusicPlusBrainService;
 import com.ixlanex.brainmusic.ui.activity.ArticleInfoActivity;
-import com.ixlanex.brainmusic.ui.activity.ArticleListActivity;
+import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
 import com.ixlanex.brainmusic.ui.activity.NewMusicLikeActivity;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinActivity;
 import com.ixlanex.brainmusic.ui.activity.NoiseDetectNewActivity;
@@ -1119,7 +1119,7 @@ public class NoiseFragment extends BaseHandlerFragment implements UMShareListene
 
     @OnClick(R.id.layout_article_more)
     public void onClickArticleMore() {
-        startActivity(new Intent(getContext(), ArticleListActivity.class).putExtra("listType", 1));
+        startActivity(new Intent(getContext(), ArticleListV2Activity.class).putExtra("listType", 1));
     }
 
     /**
@@ -2139,7 +2139,7 @@ public class NoiseFragment extends BaseHandlerFragment implements UMShareListene
                 startActivity(new Intent(getActivity(), NewMusicLikeActivity.class));
                 break;
             case R.id.layout_recommend:
-                startActivity(new Intent(getContext(), ArticleListActivity.class));
+                startActivity(new Intent(getContext(), ArticleListV2Activity.class));
                 break;
             default:
                 break;

@@ -44,7 +44,7 @@ import com.ixlanex.brainmusic.model.SwitchWeekReportTabEvent;
 import com.ixlanex.brainmusic.model.VoiceAnalyzeItem;
 import com.ixlanex.brainmusic.model.event.ShowHideSleepReportOptionBarEvent;
 import com.ixlanex.brainmusic.model.event.SleepReportOptionEvent;
-import com.ixlanex.brainmusic.ui.activity.NewSleepReportV2Activity;
+import com.ixlanex.brainmusic.ui.activity.NewSleepReportActivity;
 import com.ixlanex.brainmusic.utils.SleepDetectUtils;
 import com.ixlanex.brainmusic.view.DeleteReportDialog;
 import com.ixlanex.vocalrecognitionlibrary.bean.VoiceItem;
@@ -173,7 +173,7 @@ public class SleepReportListDayV2Fragment extends BaseHandlerFragment {
                         Utils.showToast(context, getResources().getString(R.string.str_sleep_day_duration_too_short));
                         return;
                     }
-                    Intent intent = new Intent(context, NewSleepReportV2Activity.class);
+                    Intent intent = new Intent(context, NewSleepReportActivity.class);
                     intent.putExtra("id", realm.getLocalID());
                     startActivity(intent);
                 }

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.priteza.fenroren.library.model.CouponModel;
 import com.priteza.fenroren.library.model.VipPrice;
 import com.ixlanex.brainmusic.R;
-import com.ixlanex.brainmusic.view.ClickableSpanNoUnderLine;
+import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 import com.ixlanex.brainmusic.view.OpenSuccessDialog;
 
 public class PayCopyWritingOrTipHelper {

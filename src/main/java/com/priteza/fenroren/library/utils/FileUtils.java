@@ -41,4 +41,13 @@ public class FileUtils {
         }
         return file.delete();
     }
+
+    /**
+     * A directory the app needs could not be created.
+     */
+    public static class CreateDirectoryException extends Exception {
+        public CreateDirectoryException(String message) {
+            super(message);
+        }
+    }
 }

@@ -1,15 +1,25 @@
 package com.priteza.fenroren.library.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.priteza.fenroren.library.model.ShareModel;
 
 /**
  * A WebView with a thin loading bar along its top, and the share texts of the page shown: its
  * title (msg_title), description (msg_desc, which the page may set) and link (msg_link).
+ * It tells its listeners of the page title, the end of loading and scrolling, and lets a page
+ * pick a file: the chooser is started from the activity set (request code FILE_CHOOSER_REQUEST),
+ * whose result goes back to the page through the upload callbacks kept here.
  */
 public class ProgressWebView extends WebView {
 
@@ -19,6 +29,32 @@ public class ProgressWebView extends WebView {
     private String msg_title;
     private String msg_desc;
     private String msg_link;
+    public static final int FILE_CHOOSER_REQUEST = 1;
+
+    public interface WebTitleReceiveHandler {
+        void handleTitle(String title);
+
+        /**
+         * The share texts of a page, for a caller that gets them from the page.
+         */
+        void onReceiveShareInfo(ShareModel shareModel);
+    }
+
+    public interface ScrollInterface {
+        void onSChanged(int l, int t, int oldl, int oldt);
+    }
+
+    public interface PageFinishListener {
+        void onPageFinish();
+    }
+
+    private WebTitleReceiveHandler titleReceiveHandler;
+    private ScrollInterface scrollInterface;
+    private PageFinishListener pageFinishListener;
+    private Activity activity;
+    private ValueCallback<Uri> mUploadMessage;
+    private ValueCallback<Uri[]> mUploadCallbackAboveL;
+    private String mCameraPhotoPath;
 
     public ProgressWebView(Context context) {
         this(context, null);
@@ -39,6 +75,41 @@ public class ProgressWebView extends WebView {
             public void onReceivedTitle(WebView view, String title) {
                 msg_title = title;
                 msg_link = view.getUrl();
+                if (titleReceiveHandler != null) {
+                    titleReceiveHandler.handleTitle(title);
+                }
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                if (activity == null) {
+                    return false;
+                }
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                }
+                mUploadCallbackAboveL = filePathCallback;
+                mCameraPhotoPath = null;
+                Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                pick.addCategory(Intent.CATEGORY_OPENABLE);
+                pick.setType("*/*");
+                try {
+                    activity.startActivityForResult(Intent.createChooser(pick, null), FILE_CHOOSER_REQUEST);
+                } catch (Exception e) {
+                    mUploadCallbackAboveL = null;
+                    return false;
+                }
+                return true;
+            }
+        });
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (pageFinishListener != null) {
+                    pageFinishListener.onPageFinish();
+                }
             }
         });
     }
@@ -74,5 +145,59 @@ public class ProgressWebView extends WebView {
 
     public void setMsg_link(String msg_link) {
         this.msg_link = msg_link;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollInterface != null) {
+            scrollInterface.onSChanged(l, t, oldl, oldt);
+        }
+    }
+
+    /**
+     * Whether the page is taller than the view (so it can scroll).
+     */
+    public boolean existVerticalScrollbar() {
+        return computeVerticalScrollRange() > computeVerticalScrollExtent();
+    }
+
+    public void setOnTitleReceiveHandler(WebTitleReceiveHandler handler) {
+        this.titleReceiveHandler = handler;
+    }
+
+    public void setOnCustomScroolChangeListener(ScrollInterface scrollInterface) {
+        this.scrollInterface = scrollInterface;
+    }
+
+    public void setPageFinishListener(PageFinishListener listener) {
+        this.pageFinishListener = listener;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ValueCallback<Uri> getmUploadMessage() {
+        return mUploadMessage;
+    }
+
+    public void setmUploadMessage(ValueCallback<Uri> mUploadMessage) {
+        this.mUploadMessage = mUploadMessage;
+    }
+
+    public ValueCallback<Uri[]> getmUploadCallbackAboveL() {
+        return mUploadCallbackAboveL;
+    }
+
+    public void setmUploadCallbackAboveL(ValueCallback<Uri[]> mUploadCallbackAboveL) {
+        this.mUploadCallbackAboveL = mUploadCallbackAboveL;
+    }
+
+    /**
+     * The file a camera picture was to be written to (null when none was asked for).
+     */
+    public String getmCameraPhotoPath() {
+        return mCameraPhotoPath;
     }
 }
