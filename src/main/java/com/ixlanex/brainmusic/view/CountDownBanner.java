@@ -26,7 +26,7 @@ import com.fenroren.commonlib.view.CountDownIndicatorView;
 import com.fenroren.commonlib.view.RoundCornerRelativeLayout;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScalePageTransformer;
-import com.ixlanex.brainmusic.adapter.SimpleStatePagerAdapter;
+import com.fenroren.commonlib.ui.SimpleStatePagerAdapter;
 import com.ixlanex.brainmusic.api.VipApi;
 import com.ixlanex.brainmusic.model.VipRightModel;
 import com.ixlanex.brainmusic.ui.fragment.AdvCardFragment;

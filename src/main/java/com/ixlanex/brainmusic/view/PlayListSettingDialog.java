@@ -10,7 +10,7 @@ import com.fenroren.commonlib.base.CoBaseDialog;
 import com.fenroren.commonlib.utils.ScreenUtils;
 import com.priteza.fenroren.library.utils.DensityUtils;
 import com.ixlanex.brainmusic.R;
-import com.ixlanex.brainmusic.adapter.GridSpaceItemDecoration;
+import com.fenroren.commonlib.itemdecoration.GridSpaceItemDecoration;
 import com.ixlanex.brainmusic.adapter.PlayListSettingAdapter;
 import com.ixlanex.brainmusic.model.ImageTextModel;
 

@@ -39,7 +39,7 @@ import com.priteza.libmusic.model.PlayStateCurrent;
 import com.priteza.model.CoPlayState;
 import com.priteza.player.CoPlayer;
 import com.ixlanex.brainmusic.R;
-import com.ixlanex.brainmusic.adapter.SimplePagerAdapter;
+import com.fenroren.commonlib.ui.SimplePagerAdapter;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.MusicBaseFragment;
 import com.ixlanex.brainmusic.model.sleep.alarm.SelectMusicModel;

@@ -14,7 +14,7 @@ import com.priteza.fenroren.library.view.RoundCornerRelativeLayout;
 import com.priteza.fenroren.library.view.ViewPagerCustomDuration;
 import com.priteza.fenroren.library.view.refresh.StressRefreshLayout;
 import com.ixlanex.brainmusic.R;
-import com.ixlanex.brainmusic.view.CountDownIndicatorView;
+import com.fenroren.commonlib.view.CountDownIndicatorView;
 import com.ixlanex.brainmusic.view.titlebar.TitleView;
 
 /**

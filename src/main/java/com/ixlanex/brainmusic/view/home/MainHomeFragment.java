@@ -51,7 +51,7 @@ import com.ixlanex.brainmusic.model.resttalk.RestTalkNapType;
 import com.ixlanex.brainmusic.sleep.AlarmHelper;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.utils.LoginUtils;
-import com.ixlanex.brainmusic.view.CountDownIndicatorView;
+import com.fenroren.commonlib.view.CountDownIndicatorView;
 import com.ixlanex.brainmusic.view.home.adapter.BigCardAdapter;
 import com.ixlanex.brainmusic.view.home.adapter.HomeMenuAdapter;
 import com.ixlanex.brainmusic.view.home.inter.IHomeView;

@@ -34,7 +34,7 @@ import com.priteza.fenroren.library.utils.ListUtils;
 import com.priteza.fenroren.library.view.MyImageView;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.adapter.DecoratorViewPager;
-import com.ixlanex.brainmusic.adapter.GridSpaceItemDecoration;
+import com.fenroren.commonlib.itemdecoration.GridSpaceItemDecoration;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.ScrollPic;
 import com.ixlanex.brainmusic.model.home.BigCard;
