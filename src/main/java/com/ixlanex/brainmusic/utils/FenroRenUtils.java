@@ -262,4 +262,102 @@ public class FenroRenUtils {
                 })
                 .show();
     }
+
+    /**
+     * Night for the alarm and sleep screens, as the pure alarm clock's: hour 23 and hours 0 to 4.
+     */
+    public static boolean isBlackTime(int hour) {
+        return com.fenroren.purealarmclock.ui.activity.PureClockShowActivity.isBlackTime(hour);
+    }
+
+    /**
+     * The greeting for the hour, as the pure alarm clock's ("早上好", "晚上好"...).
+     */
+    public static String getRespectText(int hour) {
+        return com.fenroren.purealarmclock.ui.activity.PureClockShowActivity.getRespectText(hour);
+    }
+
+    /**
+     * Whole years from the birthday to today (0 for a birthday in the future).
+     */
+    public static int getAgeByBirth(java.util.Date birthday) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar birth = java.util.Calendar.getInstance();
+        birth.setTime(birthday);
+        int age = now.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR);
+        int nowMonth = now.get(java.util.Calendar.MONTH);
+        int birthMonth = birth.get(java.util.Calendar.MONTH);
+        if (nowMonth < birthMonth || (nowMonth == birthMonth
+                && now.get(java.util.Calendar.DAY_OF_MONTH) < birth.get(java.util.Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        return Math.max(0, age);
+    }
+
+    /**
+     * The string resource of the calendar's day of the week ("周一"...).
+     */
+    public static int getDayOfWeekStringRes(java.util.Calendar calendar) {
+        int[] days = {com.fenroren.commonlib.R.string.week_sunday, com.fenroren.commonlib.R.string.week_monday,
+                com.fenroren.commonlib.R.string.week_tuesday, com.fenroren.commonlib.R.string.week_wednesday,
+                com.fenroren.commonlib.R.string.week_thursday, com.fenroren.commonlib.R.string.week_friday,
+                com.fenroren.commonlib.R.string.week_saturday};
+        return days[calendar.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY];
+    }
+
+    public static String getDayOfWeekString(java.util.Calendar calendar) {
+        return com.fenroren.commonlib.utils.WeekUtils.getDayOfWeekStringRes(calendar);
+    }
+
+    /**
+     * Opens the system's notification settings of the app (when the device has that screen).
+     */
+    public static void requestNotify(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        intent.putExtra("app_package", context.getPackageName());
+        intent.putExtra("app_uid", context.getApplicationInfo().uid);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Rebuilds a play list's pieces from its positions: the positions sorted by index, and for
+     * each the collect whose id is its collectId, in the same order. A position whose collect no
+     * longer exists is dropped, so the pieces and the positions stay in step.
+     */
+    public static void processCollectPositionToRealmModel(Realm realm, com.ixlanex.brainmusic.model.BrainPlayListRealmModel model) {
+        if (model == null) {
+            return;
+        }
+        boolean ownTransaction = !realm.isInTransaction();
+        if (ownTransaction) {
+            realm.beginTransaction();
+        }
+        java.util.List<com.ixlanex.brainmusic.model.BrainPlayListPosition> positions = new java.util.ArrayList<>(model.getPlayListPositions());
+        java.util.Collections.sort(positions, (a, b) -> Float.compare(a.getIndex(), b.getIndex()));
+        model.getPlayListPositions().clear();
+        model.getPlayList().clear();
+        for (com.ixlanex.brainmusic.model.BrainPlayListPosition position : positions) {
+            com.ixlanex.brainmusic.model.BrainMusicCollect collect = realm.where(com.ixlanex.brainmusic.model.BrainMusicCollect.class)
+                    .equalTo("id", position.getCollectId()).findFirst();
+            if (collect != null) {
+                model.getPlayListPositions().add(position);
+                model.getPlayList().add(collect);
+            }
+        }
+        if (ownTransaction) {
+            realm.commitTransaction();
+        }
+    }
+
+    public static void processCollectPositionListToRealmModel(Realm realm, java.util.List<com.ixlanex.brainmusic.model.BrainPlayListRealmModel> models) {
+        for (com.ixlanex.brainmusic.model.BrainPlayListRealmModel model : models) {
+            processCollectPositionToRealmModel(realm, model);
+        }
+    }
 }
