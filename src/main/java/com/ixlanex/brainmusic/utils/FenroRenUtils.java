@@ -360,4 +360,99 @@ public class FenroRenUtils {
             processCollectPositionToRealmModel(realm, model);
         }
     }
+
+    /**
+     * A piece is locked when it costs coins (needcoin above 0) and its play url or etag has
+     * not been given yet (the server gives them once it is unlocked); the rule of
+     * HumanListModel.isLock.
+     */
+    public static boolean isLock(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model) {
+        boolean paid;
+        try {
+            paid = Float.parseFloat(model.getNeedcoin()) > 0;
+        } catch (NullPointerException | NumberFormatException e) {
+            paid = !TextUtils.isEmpty(model.getNeedcoin());
+        }
+        return paid && (TextUtils.isEmpty(model.getMusicurl()) || TextUtils.isEmpty(model.getMusicurl_etag()));
+    }
+
+    /**
+     * The words for a sleep stage's share as the monitor rates it: 1 few ("偏少"), 2 normal
+     * ("正常"), 3 many ("偏多"); "" for any other value.
+     */
+    public static String getSleepProportionDes(Context context, int desc) {
+        switch (desc) {
+            case 1:
+                return "偏少";
+            case 2:
+                return "正常";
+            case 3:
+                return "偏多";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The colour of a mix of three sounds: their colours ("#RRGGBB") averaged, each weighted by its
+     * volume while it plays. When none plays (or all are silent) the three count alike; a missing
+     * or unreadable colour counts for nothing; with no colour at all the result is white.
+     */
+    public static int getColor(String color1, String color2, String color3, boolean isPlay1, boolean isPlay2,
+                               boolean isPlay3, float volume1, float volume2, float volume3) {
+        String[] colors = {color1, color2, color3};
+        float[] weights = {isPlay1 ? volume1 : 0, isPlay2 ? volume2 : 0, isPlay3 ? volume3 : 0};
+        if (weights[0] + weights[1] + weights[2] <= 0) {
+            weights = new float[]{1, 1, 1};
+        }
+        float r = 0, g = 0, b = 0, sum = 0;
+        for (int i = 0; i < 3; i++) {
+            int c;
+            try {
+                c = android.graphics.Color.parseColor(colors[i]);
+            } catch (RuntimeException e) {
+                continue;
+            }
+            r += android.graphics.Color.red(c) * weights[i];
+            g += android.graphics.Color.green(c) * weights[i];
+            b += android.graphics.Color.blue(c) * weights[i];
+            sum += weights[i];
+        }
+        if (sum <= 0) {
+            return android.graphics.Color.WHITE;
+        }
+        return android.graphics.Color.rgb(Math.round(r / sum), Math.round(g / sum), Math.round(b / sum));
+    }
+
+    private static String colorOf(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model) {
+        return model == null ? null : model.getColor_music_plus();
+    }
+
+    public static int getColor(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model1, com.ixlanex.brainmusic.model.MusicPlusBrainListModel model2,
+                               com.ixlanex.brainmusic.model.MusicPlusBrainListModel model3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
+                               float volume1, float volume2, float volume3) {
+        return getColor(colorOf(model1), colorOf(model2), colorOf(model3), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model1, com.ixlanex.brainmusic.model.MusicPlusBrainListModel model2,
+                                   com.ixlanex.brainmusic.model.MusicPlusBrainListModel model3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
+                                   float volume1, float volume2, float volume3) {
+        return getColor(model1, model2, model3, isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model1,
+                                   com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model2,
+                                   com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model3,
+                                   boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
+        return getColor(model1 == null ? null : model1.getColor_music_plus(), model2 == null ? null : model2.getColor_music_plus(),
+                model3 == null ? null : model3.getColor_music_plus(), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model1,
+                                   com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model2,
+                                   com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model3,
+                                   boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
+        return getColor(model1 == null ? null : model1.getColor_music_plus(), model2 == null ? null : model2.getColor_music_plus(),
+                model3 == null ? null : model3.getColor_music_plus(), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
 }
