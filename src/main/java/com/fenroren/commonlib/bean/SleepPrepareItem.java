@@ -1,13 +1,18 @@
 package com.fenroren.commonlib.bean;
 
 /**
- * One step of a pre-sleep routine: the prepare item's id, the minutes set for it and its icon.
+ * One step of a pre-sleep routine: the prepare item's id, the minutes set for it and its image (url); once run,
+ * its name and when it started and ended (ms), and how long it ran (duration, ms).
  */
 public class SleepPrepareItem {
 
     private int ID;
     private int settingTime;
-    private String icon;
+    private String url;
+    private String name;
+    private long startTime;
+    private long endTime;
+    private long duration;
     /**
      * The step's kind as the prepare list gives it (prepare_type); 1 is the breathing exercise.
      */
@@ -16,10 +21,10 @@ public class SleepPrepareItem {
     public SleepPrepareItem() {
     }
 
-    public SleepPrepareItem(int ID, int settingTime, String icon) {
+    public SleepPrepareItem(int ID, int settingTime, String url) {
         this.ID = ID;
         this.settingTime = settingTime;
-        this.icon = icon;
+        this.url = url;
     }
 
     public int getID() {
@@ -30,8 +35,40 @@ public class SleepPrepareItem {
         return settingTime;
     }
 
-    public String getIcon() {
-        return icon;
+    public String getUrl() {
+        return url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public int getPrepareType() {

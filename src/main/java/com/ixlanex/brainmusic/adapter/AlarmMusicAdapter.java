@@ -52,7 +52,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.config.StressConfig;
 import com.ixlanex.brainmusic.model.AlarmMusicCheckModel;
 import com.ixlanex.brainmusic.model.AlarmMusicRealm;
-import com.ixlanex.brainmusic.model.AlarmStarMusicShareModel;
+import com.zenvitor.xinchao.selectmusicmodule.model.AlarmStarMusicShareModel;
 import com.ixlanex.brainmusic.model.sleep.alarm.AlarmMusicBean;
 import com.ixlanex.brainmusic.pay.PayGoodsDialog;
 import com.ixlanex.brainmusic.sleep.AlarmHelper;

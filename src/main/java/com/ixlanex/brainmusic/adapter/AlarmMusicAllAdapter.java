@@ -47,7 +47,7 @@ import com.ixlanex.brainmusic.WebViewActivity;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.AlarmMusicCheckModel;
 import com.ixlanex.brainmusic.model.AlarmMusicRealm;
-import com.ixlanex.brainmusic.model.AlarmStarMusicShareModel;
+import com.zenvitor.xinchao.selectmusicmodule.model.AlarmStarMusicShareModel;
 import com.ixlanex.brainmusic.model.BrainMusicCollect;
 import com.ixlanex.brainmusic.pay.PayGoodsDialog;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;

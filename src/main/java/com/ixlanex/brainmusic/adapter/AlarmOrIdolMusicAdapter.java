@@ -36,7 +36,7 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.WebViewActivity;
 import com.ixlanex.brainmusic.base.MusicBaseFragment;
 import com.ixlanex.brainmusic.model.AlarmMusicRealm;
-import com.ixlanex.brainmusic.model.AlarmStarMusicShareModel;
+import com.zenvitor.xinchao.selectmusicmodule.model.AlarmStarMusicShareModel;
 import com.ixlanex.brainmusic.model.sleep.alarm.SelectMusicModel;
 import com.ixlanex.brainmusic.ui.activity.AlarmStarMusicShareActivity;
 

@@ -43,7 +43,7 @@ import com.ixlanex.brainmusic.WebViewActivity;
 import com.ixlanex.brainmusic.adapter.audioadapter.FavouriteAudioAdpter;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.AlarmMusicCheckModel;
-import com.ixlanex.brainmusic.model.AlarmStarMusicShareModel;
+import com.zenvitor.xinchao.selectmusicmodule.model.AlarmStarMusicShareModel;
 import com.ixlanex.brainmusic.model.SleepPrepareNoticeMusicRealm;
 import com.ixlanex.brainmusic.sleep.AlarmHelper;
 import com.zyyoona7.lib.EasyPopup;

@@ -5,7 +5,7 @@ import com.fenroren.commonlib.service.CoInfo;
 import com.fenroren.commonlib.utils.playlist.PlayListTitleDetail;
 import com.ixlanex.brainmusic.model.LikePlayListInfo;
 import com.ixlanex.brainmusic.model.MyLikePlayListInfo;
-import com.ixlanex.brainmusic.model.playlist.OfficialPlayListDetail;
+import com.fenroren.commonlib.utils.playlist.OfficialPlayListDetail;
 import com.ixlanex.brainmusic.model.playlist.OfficialPlayListInfo;
 import com.ixlanex.brainmusic.model.playlist.OfficialTagInfo;
 import com.ixlanex.brainmusic.model.playlist.PlayListFavStatus;

@@ -23,7 +23,7 @@ import com.fenroren.commonlib.view.tag.TagInfo;
 import com.zenvitor.xinchao.umenglibrary.UMFactory;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.api.OfficialPlayListApi;
-import com.ixlanex.brainmusic.model.playlist.OfficialPlayListDetail;
+import com.fenroren.commonlib.utils.playlist.OfficialPlayListDetail;
 import com.ixlanex.brainmusic.model.playlist.PlayListFavStatus;
 
 import java.util.ArrayList;

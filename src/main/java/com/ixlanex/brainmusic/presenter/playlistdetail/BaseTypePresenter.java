@@ -19,7 +19,7 @@ import com.fenroren.commonlib.utils.playlist.MyCreatedPlayListDetail;
 import com.fenroren.commonlib.utils.playlist.PlayListUtils;
 import com.ixlanex.brainmusic.api.OfficialPlayListApi;
 import com.ixlanex.brainmusic.api.PlayListApi;
-import com.ixlanex.brainmusic.model.playlist.OfficialPlayListDetail;
+import com.fenroren.commonlib.utils.playlist.OfficialPlayListDetail;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.ixlanex.brainmusic.base.BaseHandlerFragmentActivity;
 import com.ixlanex.brainmusic.model.AlarmMusicCheckModel;
 import com.ixlanex.brainmusic.model.AlarmMusicRealm;
 import com.ixlanex.brainmusic.model.AlarmRealm;
-import com.ixlanex.brainmusic.model.AlarmStarMusicShareModel;
+import com.zenvitor.xinchao.selectmusicmodule.model.AlarmStarMusicShareModel;
 import com.ixlanex.brainmusic.model.AlarmTimerMusicModel;
 import com.ixlanex.brainmusic.model.BrainMusicCollect;
 import com.ixlanex.brainmusic.service.AlarmService;

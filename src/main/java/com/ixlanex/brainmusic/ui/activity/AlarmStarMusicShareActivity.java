@@ -30,7 +30,7 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.WebViewActivity;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.BaseHandlerActivity;
-import com.ixlanex.brainmusic.model.AlarmStarMusicShareModel;
+import com.zenvitor.xinchao.selectmusicmodule.model.AlarmStarMusicShareModel;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

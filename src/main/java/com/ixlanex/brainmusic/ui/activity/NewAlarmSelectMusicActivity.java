@@ -30,7 +30,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.BaseHandlerFragmentActivity;
 import com.ixlanex.brainmusic.model.AlarmMusicCheckModel;
 import com.ixlanex.brainmusic.model.AlarmMusicRealm;
-import com.ixlanex.brainmusic.model.AlarmStarMusicShareModel;
+import com.zenvitor.xinchao.selectmusicmodule.model.AlarmStarMusicShareModel;
 import com.ixlanex.brainmusic.service.AlarmMusicService;
 import com.ixlanex.brainmusic.sleep.AlarmHelper;
 import com.squareup.otto.Subscribe;

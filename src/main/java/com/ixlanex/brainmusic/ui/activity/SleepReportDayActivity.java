@@ -45,7 +45,7 @@ import com.ixlanex.brainmusic.base.BaseHandlerActivity;
 import com.ixlanex.brainmusic.model.RecordAudioClickModel;
 import com.ixlanex.brainmusic.model.SleepDetectStopData;
 import com.ixlanex.brainmusic.model.SleepMusicRecord;
-import com.ixlanex.brainmusic.model.SleepPrepareItem;
+import com.fenroren.commonlib.bean.SleepPrepareItem;
 import com.ixlanex.brainmusic.model.SleepPrepareModel;
 import com.ixlanex.brainmusic.model.SleepRecordRealm;
 import com.ixlanex.brainmusic.model.SleepStatusItem;
