@@ -29,6 +29,7 @@
 #define MAXMIN 2880
 #define MAXEV 256
 #define MAXREMAIN 10
+#define MAXREGULAR 128
 #define MAXCHUNK 8192 /* levels of one chunk: 27 minutes at one per 200 ms */
 
 /* one monitor per process, which recording, analysing and report threads all call into */
@@ -37,6 +38,7 @@ static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static struct {
     int age, sex, alarm_times, play[4], regular_n;
     double regular_sum; /* seconds of the day of the regular begin times */
+    long regular_begin[MAXREGULAR];
     /* live */
     int paused, voice_id;
     long clock_ms;
@@ -118,6 +120,7 @@ JNIEXPORT void JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_AddRegularData(
     long v[2];
     if (parse_ints(env, s, v, 2) >= 1 && v[0] > 0) {
         M.regular_sum += v[0] % 86400;
+        if (M.regular_n < MAXREGULAR) M.regular_begin[M.regular_n] = v[0];
         M.regular_n++;
     }
 }
@@ -380,7 +383,8 @@ JNIEXPORT jstring JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetVoiceStat
     return levels_string(env, M.levels, M.nlevels, "{\"interval\":60,\"levels\":[", "]}");
 }
 
-/* the night's figures, read by the report stand-in (libreport) */
+/* the night's figures, read by the report stand-in (libreport); envdb is the mean minute level,
+ * weeknights the nights recorded in the 7 days up to tonight, tonight included */
 JNIEXPORT jstring JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetSleepReportData(JNIEnv *env, jobject o) {
     char s[1024];
     long regular = -1;
@@ -388,11 +392,22 @@ JNIEXPORT jstring JNICALL Java_com_ixlanex_brainmusic_utils_Monitor_GetSleepRepo
         long d = labs((long) (M.stat[0] % 86400) - (long) (M.regular_sum / M.regular_n));
         regular = (d > 43200 ? 86400 - d : d) / 60;
     }
+    long dbsum = 0;
+    int dbn = 0, week = M.stat[0] > 0 ? 1 : 0;
+    for (int i = 0; i < M.nlevels; i++)
+        if (M.levels[i] > 0) {
+            dbsum += M.levels[i];
+            dbn++;
+        }
+    for (int i = 0; i < M.regular_n && i < MAXREGULAR; i++)
+        if (M.stat[0] > 0 && M.regular_begin[i] < M.stat[0] && M.stat[0] - M.regular_begin[i] < 7 * 86400) week++;
     snprintf(s, sizeof s,
              "{\"begin\":%d,\"end\":%d,\"fallsleep\":%d,\"total\":%d,\"interupt\":%d,\"interuptnum\":%d,"
              "\"deep\":%d,\"light\":%d,\"dream\":%d,\"unknown\":%d,\"valid\":%d,\"deepnum\":%d,\"score\":%d,"
-             "\"age\":%d,\"sex\":%d,\"alarmtimes\":%d,\"playtime\":%d,\"regularoffset\":%ld}",
+             "\"age\":%d,\"sex\":%d,\"alarmtimes\":%d,\"playtime\":%d,\"breathe\":%d,\"prepare\":%d,\"regularoffset\":%ld,\"envdb\":%ld,"
+             "\"weeknights\":%d}",
              M.stat[0], M.stat[1], M.stat[2], M.stat[3], M.stat[4], M.nintr, M.stat[5], M.stat[6], M.stat[7],
-             M.stat[8], M.stat[12], M.stat[13], M.score, M.age, M.sex, M.alarm_times, M.play[0], regular);
+             M.stat[8], M.stat[12], M.stat[13], M.score, M.age, M.sex, M.alarm_times, M.play[0], M.play[1], M.play[2], regular,
+             dbn ? (dbsum + dbn / 2) / dbn : 0, week);
     return (*env)->NewStringUTF(env, s);
 }

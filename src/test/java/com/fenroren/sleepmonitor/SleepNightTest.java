@@ -100,7 +100,7 @@ public class SleepNightTest {
         assertEquals(java.util.Arrays.asList(1, 1, 3, 5, 1, 1), stages(info));
         assertEquals(51, info.getSleepScore());
         assertEquals(2, info.getStarNum());
-        assertTrue(info.getReportJson(), info.getReportJson().contains("\"stars\":2"));
+        assertTrue(info.getReportJson(), info.getReportJson().contains("\"starnum\":2"));
 
         // both bursts are kept as clips: 3 s WAV files with a PCM header
         VoiceInfo[] clips = info.getVoiceInfoarray();
