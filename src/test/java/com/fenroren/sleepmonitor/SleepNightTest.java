@@ -17,6 +17,8 @@ import android.os.BatteryManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.fenroren.sleepmonitor.bean.ReportInfo;
 import com.fenroren.sleepmonitor.bean.SleepUserInfo;
 import com.fenroren.sleepmonitor.data.MonitorRepository;
@@ -100,7 +102,12 @@ public class SleepNightTest {
         assertEquals(java.util.Arrays.asList(1, 1, 3, 5, 1, 1), stages(info));
         assertEquals(51, info.getSleepScore());
         assertEquals(2, info.getStarNum());
-        assertTrue(info.getReportJson(), info.getReportJson().contains("\"starnum\":2"));
+        // the report texts as the report screen reads them: score and stars, no interruption, the week's first night
+        JSONObject text = JSON.parseObject(info.getReportJson());
+        assertEquals(51, text.getJSONObject("sleepquality").getIntValue("totalscore"));
+        assertEquals(2, text.getJSONObject("sleepquality").getIntValue("starnum"));
+        assertEquals(1, text.getJSONObject("interupt").getIntValue("level"));
+        assertEquals(1, text.getJSONObject("weekreport").getIntValue("iconidx"));
 
         // both bursts are kept as clips: 3 s WAV files with a PCM header
         VoiceInfo[] clips = info.getVoiceInfoarray();
