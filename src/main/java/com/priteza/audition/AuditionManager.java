@@ -60,7 +60,7 @@ public class AuditionManager {
      * The list last passed to initAuditionPlayers. getVol looks up each track's volume here by
      * secret.
      */
-    private List<AuditionBean> currentAuditionBeans;
+    private List<AuditionBean> currentAuditionBeans = new ArrayList<>();
 
     /**
      * Progress ticker on the main looper. Each message reads all players and reschedules itself
@@ -376,6 +376,10 @@ public class AuditionManager {
                 + "v1" + "_"
                 + CommonUtils.url2FileName(fileUrl)
                 + (TextUtils.isEmpty(secret) ? "" : ".zenvitor");
+    }
+
+    public List<AuditionBean> getCurrentAuditionBeans() {
+        return currentAuditionBeans;
     }
 
     public void setOnMusicPlayListener(OnMusicPlayListener listener) {

@@ -5,12 +5,16 @@ import com.fenroren.commonlib.bean.db.PlayListModel;
 import com.fenroren.commonlib.db.CoDataBase;
 import com.fenroren.commonlib.service.dao.PlayListDao;
 import com.fenroren.commonlib.service.dao.PlayListItemDao;
+import com.fenroren.commonlib.utils.CommonUtils;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * The user's own playlists and their items in CoDataBase. Items point at favourites through
- * fav_id_server. Callers run these on a worker thread.
+ * fav_id_server. The Observables read or write when subscribed (callers subscribe on io); a
+ * query that finds no row ends with an error, as RxJava takes no null.
  */
 public class PlayListRepository {
 
@@ -35,32 +39,112 @@ public class PlayListRepository {
         mItemDao = CoDataBase.getInstance().playListItemDao();
     }
 
-    public List<PlayListModel> queryAll() {
-        return mPlayListDao.queryAllNoDelete();
+    public Observable<List<PlayListModel>> queryAll() {
+        return Observable.fromCallable(mPlayListDao::queryAllNoDelete);
     }
 
-    public PlayListModel getPlayListModelByID(int playListId) {
-        return mPlayListDao.queryPlayListModelByID(playListId);
+    public Observable<PlayListModel> getPlayListModelByID(int playListId) {
+        return Observable.fromCallable(() -> mPlayListDao.queryPlayListModelByID(playListId));
     }
 
-    public List<PlayListModel> queryNeedSync() {
-        return mPlayListDao.queryNeedSync();
+    public Observable<List<PlayListModel>> queryNeedSync() {
+        return Observable.fromCallable(mPlayListDao::queryNeedSync);
     }
 
-    public List<PlayListItemModel> queryAllNoDeleteByID(int playListId) {
-        return mItemDao.queryAllNoDeleteForPlayListID(playListId);
+    public Observable<List<PlayListItemModel>> queryAllNoDeleteByID(int playListId) {
+        return Observable.fromCallable(() -> mItemDao.queryAllNoDeleteForPlayListID(playListId));
     }
 
-    public List<PlayListItemModel> queryAllByID(int playListId) {
-        return mItemDao.queryAllForPlayListID(playListId);
+    public Observable<List<PlayListItemModel>> queryAllByID(int playListId) {
+        return Observable.fromCallable(() -> mItemDao.queryAllForPlayListID(playListId));
     }
 
-    public List<PlayListItemModel> queryAllNeedSyncAndHasItemID() {
-        return mItemDao.queryAllNeedSyncAndHasItemID();
+    public Observable<List<PlayListItemModel>> queryAllNeedSyncAndHasItemID() {
+        return Observable.fromCallable(mItemDao::queryAllNeedSyncAndHasItemID);
     }
 
-    public List<PlayListItemModel> queryAllNeedSyncAndHaveNotItemID() {
-        return mItemDao.queryAllNeedSyncAndHaveNotItemID();
+    public Observable<List<PlayListItemModel>> queryAllNeedSyncAndHaveNotItemID() {
+        return Observable.fromCallable(mItemDao::queryAllNeedSyncAndHaveNotItemID);
+    }
+
+    /**
+     * A new playlist (no row with its playlist_id yet) is inserted, a known one overwritten.
+     */
+    public Observable<Boolean> savePlayListModel(PlayListModel model) {
+        return Observable.fromCallable(() -> {
+            if (mPlayListDao.queryPlayListModelByID(model.getPlaylist_id()) == null) {
+                mPlayListDao.insert(model);
+            } else {
+                updatePlayListModel(model);
+            }
+            return true;
+        });
+    }
+
+    /**
+     * A playlist the server just created is stored under its server id.
+     */
+    public Observable<Boolean> isSave(PlayListModel model) {
+        return savePlayListModel(model);
+    }
+
+    public Observable<Boolean> update(PlayListModel model) {
+        return Observable.fromCallable(() -> {
+            updatePlayListModel(model);
+            return true;
+        });
+    }
+
+    private void updatePlayListModel(PlayListModel model) {
+        mPlayListDao.update(model.getPlaylist_id(), model.getIndex(), model.getName(), model.getStatus(),
+                model.getNeed_sync(), model.getCreated_at(), model.getUpdated_at());
+    }
+
+    /**
+     * An item with no local id yet (0) is inserted, a stored one overwritten by its id.
+     */
+    public Observable<Boolean> save(PlayListItemModel item) {
+        return Observable.fromCallable(() -> {
+            if (item.id == 0) {
+                mItemDao.insert(item);
+            } else {
+                writePlayListItem(item);
+            }
+            return true;
+        });
+    }
+
+    /**
+     * An item downloaded from the server: the stored item of that playlist with the same server
+     * item_id is overwritten, else the item is inserted.
+     */
+    public Observable<Boolean> insertOrUpdatePlayListItemModel(PlayListItemModel item) {
+        return Observable.fromCallable(() -> {
+            PlayListItemModel stored = mItemDao.queryPlayListItemModelByItemID(item.getPlaylist_id(), item.getItem_id());
+            if (stored == null) {
+                mItemDao.insert(item);
+            } else {
+                item.id = stored.id;
+                writePlayListItem(item);
+            }
+            return true;
+        });
+    }
+
+    /**
+     * Writes the item's values to its row (by id) on an io thread; the caller does not wait.
+     */
+    public void updatePlayListItem(PlayListItemModel item) {
+        CommonUtils.warpRxsub(emitter -> {
+            writePlayListItem(item);
+            emitter.onComplete();
+        });
+    }
+
+    private void writePlayListItem(PlayListItemModel item) {
+        mItemDao.update(item.id, item.getItem_id(), item.getPlaylist_id(), item.getFav_id_server(), item.getIs_old(),
+                item.getIndex(), item.getTiming(), item.getStatus(), item.getNeed_sync(), item.getCreated_at(),
+                item.getUpdated_at());
     }
 
     /**

@@ -106,4 +106,11 @@ public class ColorUtils {
                 b
         );
     }
+
+    /**
+     * countColor with the theme's fallback (isDark) for when nothing plays.
+     */
+    public static int countColor2(int color1, int color2, int color3, boolean hasColor1, boolean hasColor2, boolean hasColor3, float weight1, float weight2, float weight3, boolean isDark) {
+        return countColor(color1, color2, color3, hasColor1, hasColor2, hasColor3, weight1, weight2, weight3, isDark);
+    }
 }

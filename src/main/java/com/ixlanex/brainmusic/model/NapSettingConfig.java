@@ -4,7 +4,9 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.zenvitor.xinchao.selectmusicmodule.alarm.SelectMusicResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
@@ -20,6 +22,22 @@ public class NapSettingConfig {
     private int mQuickNapType;
     private boolean isLaiBed;
     private boolean mHeadPhoneEnable;
+    // wake-up ring as picked (the picker's id, name, tab and models) and its play mode
+    private int mWakeUpMID = -1;
+    private String mWakeUpMusicName;
+    private int mWakeUpMusicTab;
+    private List<SelectMusicResult.SelectMusicModel> mWakeUpMusicModels = new ArrayList<>();
+    private boolean isAlarmMode;
+    // help-sleep music of the nap (as SleepSettingConfig keeps it for the night)
+    private int mHelpSleepMID = -1;
+    private int mHelpSleepMusicId = -1;
+    private int mHelpSleepMusicType = -1;
+    private int mHelpSleepMusicTab;
+    private String mHelpSleepMusicName;
+    private List<SelectMusicResult.SelectMusicModel> mHelpSleepMusicModels = new ArrayList<>();
+    private boolean isAutoPlayMusic;
+    private boolean canSetTimingSecond = true;
+    private int mTimingSecond;
 
     /**
      * Private, so outside code gets instances only through getLatestInstance.
@@ -82,6 +100,118 @@ public class NapSettingConfig {
 
     public void setWakeUpMusicType(int mWakeUpMusicType) {
         this.mWakeUpMusicType = mWakeUpMusicType;
+    }
+
+    public int getWakeUpMID() {
+        return mWakeUpMID;
+    }
+
+    public void setWakeUpMID(int wakeUpMID) {
+        mWakeUpMID = wakeUpMID;
+    }
+
+    public String getWakeUpMusicName() {
+        return mWakeUpMusicName;
+    }
+
+    public void setWakeUpMusicName(String wakeUpMusicName) {
+        mWakeUpMusicName = wakeUpMusicName;
+    }
+
+    public int getWakeUpMusicTab() {
+        return mWakeUpMusicTab;
+    }
+
+    public void setWakeUpMusicTab(int wakeUpMusicTab) {
+        mWakeUpMusicTab = wakeUpMusicTab;
+    }
+
+    public List<SelectMusicResult.SelectMusicModel> getWakeUpMusicModels() {
+        return mWakeUpMusicModels;
+    }
+
+    public void setWakeUpMusicModels(List<SelectMusicResult.SelectMusicModel> wakeUpMusicModels) {
+        mWakeUpMusicModels = wakeUpMusicModels;
+    }
+
+    public boolean isAlarmMode() {
+        return isAlarmMode;
+    }
+
+    public void setAlarmMode(boolean alarmMode) {
+        isAlarmMode = alarmMode;
+    }
+
+    public int getHelpSleepMID() {
+        return mHelpSleepMID;
+    }
+
+    public void setHelpSleepMID(int helpSleepMID) {
+        mHelpSleepMID = helpSleepMID;
+    }
+
+    public int getHelpSleepMusicId() {
+        return mHelpSleepMusicId;
+    }
+
+    public void setHelpSleepMusicId(int helpSleepMusicId) {
+        mHelpSleepMusicId = helpSleepMusicId;
+    }
+
+    public int getHelpSleepMusicType() {
+        return mHelpSleepMusicType;
+    }
+
+    public void setHelpSleepMusicType(int helpSleepMusicType) {
+        mHelpSleepMusicType = helpSleepMusicType;
+    }
+
+    public int getHelpSleepMusicTab() {
+        return mHelpSleepMusicTab;
+    }
+
+    public void setHelpSleepMusicTab(int helpSleepMusicTab) {
+        mHelpSleepMusicTab = helpSleepMusicTab;
+    }
+
+    public String getHelpSleepMusicName() {
+        return mHelpSleepMusicName;
+    }
+
+    public void setHelpSleepMusicName(String helpSleepMusicName) {
+        mHelpSleepMusicName = helpSleepMusicName;
+    }
+
+    public List<SelectMusicResult.SelectMusicModel> getHelpSleepMusicModels() {
+        return mHelpSleepMusicModels;
+    }
+
+    public void setHelpSleepMusicModels(List<SelectMusicResult.SelectMusicModel> helpSleepMusicModels) {
+        mHelpSleepMusicModels = helpSleepMusicModels;
+    }
+
+    public boolean isAutoPlayMusic() {
+        return isAutoPlayMusic;
+    }
+
+    public void setAutoPlayMusic(boolean autoPlayMusic) {
+        isAutoPlayMusic = autoPlayMusic;
+    }
+
+    public boolean isCanSetTimingSecond() {
+        return canSetTimingSecond;
+    }
+
+    public void setCanSetTimingSecond(boolean canSetTimingSecond) {
+        this.canSetTimingSecond = canSetTimingSecond;
+    }
+
+    public int getTimingSecond() {
+        return mTimingSecond;
+    }
+
+    public void setTimingSecond(int timingSecond) {
+        mTimingSecond = timingSecond;
     }
 
     /**

@@ -428,6 +428,46 @@ public class ScrollPic implements Serializable{
         public void setLimit_time_coupon_text(String limit_time_coupon_text) {
             this.limit_time_coupon_text = limit_time_coupon_text;
         }
+
+        /**
+         * The second coupon text with its label, and the flags (1) that hide a text from members.
+         */
+        private String limit_time_coupon_text2;
+        private String limit_time_coupon_label2;
+        private int limit_time_coupon_text_vip_hide;
+        private int limit_time_coupon_text2_vip_hide;
+
+        public String getLimit_time_coupon_text2() {
+            return limit_time_coupon_text2;
+        }
+
+        public void setLimit_time_coupon_text2(String limit_time_coupon_text2) {
+            this.limit_time_coupon_text2 = limit_time_coupon_text2;
+        }
+
+        public String getLimit_time_coupon_label2() {
+            return limit_time_coupon_label2;
+        }
+
+        public void setLimit_time_coupon_label2(String limit_time_coupon_label2) {
+            this.limit_time_coupon_label2 = limit_time_coupon_label2;
+        }
+
+        public int getLimit_time_coupon_text_vip_hide() {
+            return limit_time_coupon_text_vip_hide;
+        }
+
+        public void setLimit_time_coupon_text_vip_hide(int limit_time_coupon_text_vip_hide) {
+            this.limit_time_coupon_text_vip_hide = limit_time_coupon_text_vip_hide;
+        }
+
+        public int getLimit_time_coupon_text2_vip_hide() {
+            return limit_time_coupon_text2_vip_hide;
+        }
+
+        public void setLimit_time_coupon_text2_vip_hide(int limit_time_coupon_text2_vip_hide) {
+            this.limit_time_coupon_text2_vip_hide = limit_time_coupon_text2_vip_hide;
+        }
     }
 
 }

@@ -2,13 +2,23 @@ package com.ixlanex.brainmusic.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.commonlib.service.UserInfoRepository;
+import com.fenroren.commonlib.utils.ColorUtils;
+import com.fenroren.purealarmclock.ui.activity.PureClockShowActivity;
+import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.dao.PlayCountStaticsDao;
 import com.ixlanex.brainmusic.model.ArticleShareCountStatics;
+import com.ixlanex.brainmusic.model.BrainMusicCollect;
+import com.ixlanex.brainmusic.model.BrainPlayListPosition;
+import com.ixlanex.brainmusic.model.BrainPlayListRealmModel;
+import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
+import com.ixlanex.brainmusic.model.search.BrainCollectSearch;
+import com.ixlanex.brainmusic.model.search.BrainRecommendSearch;
 import com.ixlanex.brainmusic.utils.sync.SyncBrainUtils;
 import com.ixlanex.brainmusic.utils.sync.SyncCollectUtils;
 import com.ixlanex.brainmusic.wxapi.WechatConstants;
@@ -23,8 +33,14 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 
 /**
  * The main app's shared helpers: the signed-in state, sign-out, the after-login brain list
@@ -216,5 +232,173 @@ public class FenroRenUtils {
      */
     public static void updatePlayCount(int id, int funcType) {
         new PlayCountStaticsDao(BaseApplicationLike.getInstance().getApplication()).addPlayCount(id, funcType);
+    }
+
+    private static final int[] DAY_OF_WEEK_RES = {
+            R.string.week_sunday, R.string.week_monday, R.string.week_tuesday, R.string.week_wednesday,
+            R.string.week_thursday, R.string.week_friday, R.string.week_saturday
+    };
+
+    /**
+     * A paid mix (needcoin "1") whose normal url the server left out, as it does until the member
+     * has unlocked it: it can't be played or downloaded.
+     */
+    public static boolean isLock(MusicPlusBrainListModel model) {
+        return "1".equals(model.getNeedcoin()) && model.noneNormalUrl();
+    }
+
+    /**
+     * The mix colour of three layers (colour strings), weighted by the volumes of those that
+     * play; a layer without a colour counts as silent.
+     */
+    public static int getColor(String color1, String color2, String color3, boolean isPlay1, boolean isPlay2,
+                               boolean isPlay3, float volume1, float volume2, float volume3) {
+        boolean has1 = isPlay1 && !TextUtils.isEmpty(color1);
+        boolean has2 = isPlay2 && !TextUtils.isEmpty(color2);
+        boolean has3 = isPlay3 && !TextUtils.isEmpty(color3);
+        return ColorUtils.countColor(has1 ? Color.parseColor(color1) : 0, has2 ? Color.parseColor(color2) : 0,
+                has3 ? Color.parseColor(color3) : 0, has1, has2, has3, volume1, volume2, volume3);
+    }
+
+    public static int getColor(MusicPlusBrainListModel model1, MusicPlusBrainListModel model2, MusicPlusBrainListModel model3,
+                               boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
+        return getColor(model1 == null ? null : model1.getColor_music_plus(), model2 == null ? null : model2.getColor_music_plus(),
+                model3 == null ? null : model3.getColor_music_plus(), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    /**
+     * As getColor, but gray while one of the three mixes is missing.
+     */
+    public static int getPlayColor(MusicPlusBrainListModel model1, MusicPlusBrainListModel model2, MusicPlusBrainListModel model3,
+                                   boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
+        if (model1 == null || model2 == null || model3 == null) {
+            return Color.parseColor("#666666");
+        }
+        return getColor(model1, model2, model3, isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(BrainRecommendSearch.RecommendMusicBean music1, BrainRecommendSearch.RecommendMusicBean music2,
+                                   BrainRecommendSearch.RecommendMusicBean music3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
+                                   float volume1, float volume2, float volume3) {
+        if (music1 == null || music2 == null || music3 == null) {
+            return Color.parseColor("#666666");
+        }
+        return getColor(music1.getColor_music_plus(), music2.getColor_music_plus(), music3.getColor_music_plus(),
+                isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(BrainCollectSearch.CollectMusicBean music1, BrainCollectSearch.CollectMusicBean music2,
+                                   BrainCollectSearch.CollectMusicBean music3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
+                                   float volume1, float volume2, float volume3) {
+        if (music1 == null || music2 == null || music3 == null) {
+            return Color.parseColor("#666666");
+        }
+        return getColor(music1.getColor_music_plus(), music2.getColor_music_plus(), music3.getColor_music_plus(),
+                isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    /**
+     * The greeting for the hour of the day, as the alarm clock shows it.
+     */
+    public static String getRespectText(int hour) {
+        return PureClockShowActivity.getRespectText(hour);
+    }
+
+    /**
+     * The night hours (23 to 4) that take the dark backgrounds.
+     */
+    public static boolean isBlackTime(int hour) {
+        return PureClockShowActivity.isBlackTime(hour);
+    }
+
+    /**
+     * The string resource naming the calendar's day of the week ("周一"...).
+     */
+    public static int getDayOfWeekStringRes(Calendar calendar) {
+        return DAY_OF_WEEK_RES[calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY];
+    }
+
+    public static String getDayOfWeekString(Calendar calendar) {
+        return BaseApplicationLike.getInstance().getApplication().getString(getDayOfWeekStringRes(calendar));
+    }
+
+    /**
+     * Full years from the birthday until today.
+     */
+    public static int getAgeByBirth(Date birthday) {
+        Calendar now = Calendar.getInstance();
+        Calendar birth = Calendar.getInstance();
+        birth.setTime(birthday);
+        if (birth.after(now)) {
+            return 0;
+        }
+        int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+        if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+            age--;
+        }
+        return age;
+    }
+
+    /**
+     * Half-width characters to full-width, so that mixed Chinese text wraps evenly.
+     */
+    public static String toDBC(String input) {
+        char[] c = input.toCharArray();
+        for (int i = 0; i < c.length; i++) {
+            if (c[i] == ' ') {
+                c[i] = '\u3000';
+            } else if (c[i] > 32 && c[i] < 127) {
+                c[i] = (char) (c[i] + 65248);
+            }
+        }
+        return new String(c);
+    }
+
+    /**
+     * The words for a sleep-stage share as the analysis rates it: 1 too little, 2 normal, 3 too
+     * much.
+     */
+    public static String getSleepProportionDes(Activity activity, int desc) {
+        switch (desc) {
+            case 1:
+                return "偏少";
+            case 2:
+                return "正常";
+            case 3:
+                return "偏多";
+        }
+        return "";
+    }
+
+    /**
+     * Fills the play list's collects (not stored) from its stored positions: for each position
+     * not deleted, by index, the collect whose id the position names; positions whose collect is
+     * gone are passed over.
+     */
+    public static void processCollectPositionToRealmModel(Realm realm, BrainPlayListRealmModel playList) {
+        if (playList == null) {
+            return;
+        }
+        List<BrainPlayListPosition> positions = new ArrayList<>();
+        for (BrainPlayListPosition position : playList.getPlayListPositions()) {
+            if (position.getItemState() == 0) {
+                positions.add(position);
+            }
+        }
+        Collections.sort(positions, (p1, p2) -> Float.compare(p1.getIndex(), p2.getIndex()));
+        RealmList<BrainMusicCollect> collects = new RealmList<>();
+        for (BrainPlayListPosition position : positions) {
+            BrainMusicCollect collect = realm.where(BrainMusicCollect.class).equalTo("id", position.getCollectId()).findFirst();
+            if (collect != null) {
+                collects.add(collect);
+            }
+        }
+        playList.setPlayList(collects);
+    }
+
+    public static void processCollectPositionListToRealmModel(Realm realm, RealmList<BrainPlayListRealmModel> playLists) {
+        for (BrainPlayListRealmModel playList : playLists) {
+            processCollectPositionToRealmModel(realm, playList);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.fenroren.commonlib.bean.db;
 
+import com.fenroren.commonlib.bean.FavouriteBean;
+
 public class PlayListItemModel {
 
     private int item_id;
@@ -13,6 +15,14 @@ public class PlayListItemModel {
     private long updated_at;
     private int need_sync;
     public int id;
+    /**
+     * The favourite the item points at (fav_id_server), joined by the screens; not stored.
+     */
+    private FavouriteBean favouriteBean;
+
+    public int getId() {
+        return id;
+    }
 
     public int getItem_id() {
         return item_id;
@@ -94,4 +104,11 @@ public class PlayListItemModel {
         this.need_sync = need_sync;
     }
 
+    public FavouriteBean getFavouriteBean() {
+        return favouriteBean;
+    }
+
+    public void setFavouriteBean(FavouriteBean favouriteBean) {
+        this.favouriteBean = favouriteBean;
+    }
 }

@@ -1,5 +1,7 @@
 package com.fenroren.commonlib.bean.db;
 
+import java.util.List;
+
 public class PlayListModel {
 
     private int playlist_id;
@@ -9,6 +11,10 @@ public class PlayListModel {
     private long created_at;
     private long updated_at;
     private int need_sync;
+    /**
+     * The playlist's items, loaded by the screens; not stored.
+     */
+    private List<PlayListItemModel> playListItemModels;
 
     public int getPlaylist_id() {
         return playlist_id;
@@ -66,4 +72,11 @@ public class PlayListModel {
         this.need_sync = need_sync;
     }
 
+    public List<PlayListItemModel> getPlayListItemModels() {
+        return playListItemModels;
+    }
+
+    public void setPlayListItemModels(List<PlayListItemModel> playListItemModels) {
+        this.playListItemModels = playListItemModels;
+    }
 }

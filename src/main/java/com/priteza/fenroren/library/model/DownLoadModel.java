@@ -1,5 +1,7 @@
 package com.priteza.fenroren.library.model;
 
+import java.io.File;
+
 /**
  * One file to download: where from, where to, and the etag the finished file must have.
  */
@@ -24,5 +26,16 @@ public class DownLoadModel {
 
     public String getEtag() {
         return etag;
+    }
+
+    /**
+     * The file the download is written to (its path).
+     */
+    public String getFileName() {
+        return path;
+    }
+
+    public boolean isExist() {
+        return path != null && new File(path).exists();
     }
 }
