@@ -162,7 +162,7 @@ public class AuditionManager {
     }
 
     private AuditionManager() {
-        AuditionDownloader.getInstance().setOnDownCompleteListener(new AuditionDownloader.OnDownCompleteListener() {
+        AuditionDownloader.getInstance().setOnDownCompleteListener(mDownCompleteListener = new AuditionDownloader.OnDownCompleteListener() {
             @Override
             public void completeTask(String secret, String fileName) {
                 // After release the listener is null, so a finished download is dropped and not
@@ -248,7 +248,27 @@ public class AuditionManager {
         }
     }
 
+    private AuditionDownloader.OnDownCompleteListener mDownCompleteListener;
+
     private List<DownLoadModel> downLoadModels = new ArrayList<>();
+
+    /**
+     * Downloads the tracks for a caller that plays them itself: each finished download is reported
+     * to the listener (secret, file) until the manager's own players take the downloader back.
+     */
+    public static void load(List<AuditionBean> auditionBeanList, AuditionDownloader.OnDownCompleteListener listener) {
+        AuditionManager manager = getInstance();
+        List<DownLoadModel> models = new ArrayList<>();
+        for (AuditionBean bean : auditionBeanList) {
+            DownLoadModel downLoadModel = new DownLoadModel();
+            downLoadModel.setUrl(bean.getMusic_final());
+            downLoadModel.setFileName(manager.getAuditionPath(bean.getMusic_final(), bean.getMusic_secret()));
+            downLoadModel.setSecret(bean.getMusic_secret());
+            models.add(downLoadModel);
+        }
+        AuditionDownloader.getInstance().setOnDownCompleteListener(listener);
+        AuditionDownloader.getInstance().addDownload(models);
+    }
 
     /**
      * Queues one download per track and resets progress. Each completed download becomes a player
@@ -271,6 +291,7 @@ public class AuditionManager {
             downLoadModels.add(downLoadModel);
         }
 
+        AuditionDownloader.getInstance().setOnDownCompleteListener(mDownCompleteListener);
         AuditionDownloader.getInstance().addDownload(downLoadModels);
 
         if (mOnMusicPlayListener != null) {

@@ -54,8 +54,17 @@ public abstract class BaseFragment extends Fragment implements CoLifeCycle {
         mIsDark = DarkThemeUtils.isDark();
     }
 
+    /**
+     * 强制黑暗模式（不随系统主题）
+     */
+    private boolean mForceDark;
+
+    public void setForceDark(boolean forceDark) {
+        mForceDark = forceDark;
+    }
+
     protected boolean isDark(){
-        return mIsDark;
+        return mForceDark || mIsDark;
     }
 
 

@@ -282,6 +282,25 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
     protected void conver(int pos, T data, K holder) {
     }
 
+    /**
+     * Rows put before the first page's data on entering and refreshing; none by default.
+     */
+    protected List<T> addDefaultData() {
+        return null;
+    }
+
+    /**
+     * The whole list, after a page arrived and before it is shown.
+     */
+    protected void onCallOfDataComplete(List<T> list) {
+    }
+
+    /**
+     * A partial bind of the row at the data index, with the payloads of notifyItemChanged.
+     */
+    protected void updateItem(K holder, int pos, List<Object> payloads) {
+    }
+
     protected K initViewHolder(View view) {
         return null;
     }
@@ -307,6 +326,16 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
             protected void conver(K holder, T data, int pos) {
                 holder.setmPostiton(pos);
                 BaseListFragment.this.conver(pos, data, holder);
+            }
+
+            @Override
+            public void onBindViewHolder(K holder, int position, List<Object> payloads) {
+                // A payload (e.g. a download percentage) updates the row in part.
+                if (payloads.isEmpty() || holder instanceof BannerViewHolder) {
+                    onBindViewHolder(holder, position);
+                } else {
+                    updateItem(holder, mBannerCount > 0 ? (position - 1) : position, payloads);
+                }
             }
 
             @Override
@@ -577,11 +606,16 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
             public void onSuccess(List<T> data) {
                 if (REFRESH == action || ENTER == action) {
                     mData.clear();
+                    List<T> defaults = addDefaultData();
+                    if (CommonUtils.isNotEmpty(defaults)) {
+                        mData.addAll(defaults);
+                    }
                 }
 
                 if (CommonUtils.isNotEmpty(data)) {
                     mData.addAll(data);
                 }
+                onCallOfDataComplete(mData);
                 mAdapter.notifyDataSetChanged();
             }
 

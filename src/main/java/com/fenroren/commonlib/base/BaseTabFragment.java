@@ -304,6 +304,11 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
                     return indicator;
                 }
             });
+        } else {
+            CommonNavigator custom = customizeCommonNavigator();
+            if (custom != null) {
+                commonNavigator = custom;
+            }
         }
         magicIndicator.setLayoutParams(params);
 
@@ -367,6 +372,25 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
     protected int indicatorStyle() {
         // Only INDICATOR_STYLE1 and INDICATOR_STYLE2 are handled by generatorIndicatorStyle.
         return INDICATOR_STYLE1;
+    }
+
+    /**
+     * 自定义样式的导航（indicatorStyle 不是 1、2 时）
+     */
+    protected CommonNavigator customizeCommonNavigator() {
+        return null;
+    }
+
+    protected int getTabSize() {
+        return mTabData.size();
+    }
+
+    protected List<T> getTabData() {
+        return mTabData;
+    }
+
+    protected void setCurrentItem(int index, boolean smoothScroll) {
+        viewPager.setCurrentItem(index, smoothScroll);
     }
 
     /**

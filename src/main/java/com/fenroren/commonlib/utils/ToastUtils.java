@@ -46,6 +46,22 @@ public final class ToastUtils {
         }
     }
 
+    // 顶部toast，深浅色由调用方给出
+    public static void showDTopMsg(String msg, boolean isDark) {
+        if (CommonUtils.isNotEmpty(msg)) {
+            cancelToast();
+            resetHandlerSend();
+            toast = Toast.makeText(ContextUtils.getApp().getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            RelativeLayout view = createTopContentView(msg);
+            TextView tv = (TextView) view.getChildAt(0);
+            tv.setTextColor(Color.parseColor(isDark ? "#CCFFFFFF" : "#161731"));
+            tv.setBackgroundResource(isDark ? R.drawable.shape_toast_dark_bg : R.drawable.shape_toast_bg);
+            toast.setView(view);
+            toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, ConverUtils.dp2px(40f));
+            toast.show();
+        }
+    }
+
     // 中间toast
     public static void showCenterMsg(String msg) {
         if (CommonUtils.isNotEmpty(msg)) {

@@ -18,6 +18,7 @@ import com.fenroren.commonlib.utils.ConverUtils;
 import com.fenroren.commonlib.utils.DarkThemeUtils;
 import com.fenroren.commonlib.utils.toast.ToastManager;
 import com.fenroren.commonlib.utils.toast.imp.CenterTextToast;
+import com.priteza.fenroren.library.view.SpaceEditText;
 
 public class CoPhoneEditText extends FrameLayout {
 

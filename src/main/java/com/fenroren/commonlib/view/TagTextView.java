@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Html;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -45,5 +46,31 @@ public class TagTextView extends AppCompatTextView {
         setBackground(drawable);
         setTextColor(Color.parseColor(textColor));
         setText(text);
+    }
+
+    /**
+     * An icon-font glyph (an HTML entity such as "&#xe657;") on a rounded background of the given
+     * opacity (0..1). Unparseable colours fall back to the defaults.
+     */
+    public void setTagIconStyle(String bgColor, String textColor, String text, int radius, float alpha) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        int color;
+        try {
+            color = Color.parseColor(bgColor);
+        } catch (Exception e) {
+            color = Color.parseColor("#FFFFCA72");
+        }
+        drawable.setColor(color);
+        drawable.setAlpha((int) (alpha * 255));
+        drawable.setCornerRadius(ConverUtils.dp2px(radius));
+        setBackground(drawable);
+        try {
+            color = Color.parseColor(textColor);
+        } catch (Exception e) {
+            color = Color.parseColor("#161731");
+        }
+        setTextColor(color);
+        setText(Html.fromHtml(text));
     }
 }

@@ -555,7 +555,7 @@ public abstract class MusicBaseFragment<T extends BaseSelectMusic, K extends Bas
         String key = Sinnger.GetKeyStr(path);
         String iv = Sinnger.GetivStr(path);
 
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(XinChaoMusicHelper.getContext()).build();
 
         AitripDataSourceFactory factory = new AitripDataSourceFactory(XinChaoMusicHelper.getContext(), Util.getUserAgent(XinChaoMusicHelper.getContext(), ""), bandwidthMeter, key, iv);
         ProgressiveMediaSource audioSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(url));

@@ -231,9 +231,9 @@ public class RecommendMusicListFragment extends MusicBaseFragment<MusicMsgModel,
                                 true,
                                 true,
                                 true,
-                                model.getMusic_list().get(0).getMusic_volume(),
-                                model.getMusic_list().get(1).getMusic_volume(),
-                                model.getMusic_list().get(2).getMusic_volume()
+                                (float) model.getMusic_list().get(0).getMusic_volume(),
+                                (float) model.getMusic_list().get(1).getMusic_volume(),
+                                (float) model.getMusic_list().get(2).getMusic_volume()
                         );
 
                         // An empty state set matches every view state, so the mixed colour tints
@@ -249,9 +249,9 @@ public class RecommendMusicListFragment extends MusicBaseFragment<MusicMsgModel,
 
                         // The triangle uses the same three volumes as the colour mix, and its
                         // centre uses the same mixed colour as the background.
-                        holder.triangleView.setProgress1(model.getMusic_list().get(0).getMusic_volume());
-                        holder.triangleView.setProgress2(model.getMusic_list().get(1).getMusic_volume());
-                        holder.triangleView.setProgress3(model.getMusic_list().get(2).getMusic_volume());
+                        holder.triangleView.setProgress1((float) model.getMusic_list().get(0).getMusic_volume());
+                        holder.triangleView.setProgress2((float) model.getMusic_list().get(1).getMusic_volume());
+                        holder.triangleView.setProgress3((float) model.getMusic_list().get(2).getMusic_volume());
                         holder.triangleView.setCenterColor(color);
                     }
                 } else {
