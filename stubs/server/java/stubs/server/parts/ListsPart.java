@@ -1,7 +1,8 @@
 // Stand-in backend, the content lists and their two detail pages (issue 14: sleeplist, idolsleep, goodnightradio):
 // tabs and pages of idols, star-light ranking, daily dreams, sleep guides, meditation topics, good-night radio,
-// breathing exercises, white-noise tags and noises, preset noise mixes; the idol page (detail, fans wall, lighting a
-// star, comments, fan likes) and the radio episode (detail, comments). Seeded from data/lists.json; pages are
+// breathing exercises, white-noise tags and noises, preset noise mixes; the guide or lesson page and a meditation
+// series with its lessons; the idol page (detail, fans wall, lighting a star, comments, fan likes) and the radio
+// episode (detail, comments). Seeded from data/lists.json; pages are
 // zero-based (p) of c items (20 unless given). What is posted (comments, likes, stars) shows in the next answers.
 package stubs.server.parts;
 
@@ -92,6 +93,27 @@ public final class ListsPart implements StubServer.Part {
             return answer;
         });
 
+        // the guide or lesson page, and a meditation series with its lessons (the guides of its category)
+        registry.add("/app/music/voice/detail", call -> detail(find(array("guides"), "id", call.param("voice_id"))));
+        registry.add("/app/newborn/meditations/detail", call -> {
+            JsonObject series = find(array("meditations"), "category_id", call.param("category_id")).deepCopy();
+            JsonArray lessons = new JsonArray();
+            for (JsonElement lesson : withTag(array("guides"), "category_id", call.param("category_id"))) {
+                lessons.add(detail(lesson.getAsJsonObject()));
+            }
+            series.add("item_list", lessons);
+            series.addProperty("category_item_count", lessons.size());
+            for (String list : new String[]{"advice", "vote", "tech", "keywords", "online_tag"}) {
+                if (!series.has(list)) {
+                    series.add(list, new JsonArray());
+                }
+            }
+            if (!series.has("match_meta")) {
+                series.add("match_meta", new JsonObject());
+            }
+            return series;
+        });
+
         // the radio episode
         registry.add("/app/broadcast/detail", call -> find(array("broadcasts"), "broadcast_id", call.param("broadcast_id")));
         comments(registry, "/app/broadcast/comment", "broadcast_comments", "broadcast_id");
@@ -157,6 +179,20 @@ public final class ListsPart implements StubServer.Part {
             answer.addProperty("comment_praise", String.valueOf(count));
             return answer;
         });
+    }
+
+    /** A guide as its detail page reads it: the lists it has not are empty, no supporting-knowledge link. */
+    private static JsonObject detail(JsonObject guide) {
+        JsonObject out = guide.deepCopy();
+        for (String list : new String[]{"advice", "keywords", "online_tag"}) {
+            if (!out.has(list)) {
+                out.add(list, new JsonArray());
+            }
+        }
+        if (!out.has("match_meta")) {
+            out.add("match_meta", new JsonObject());
+        }
+        return out;
     }
 
     private static JsonObject userStars() {

@@ -81,6 +81,7 @@ public class AuditionBean implements Serializable {
         private int img_apng;
         private String link;
         private String link_meta;
+        private String slot_id;
 
         public String getImg() {
             return img;
@@ -112,6 +113,14 @@ public class AuditionBean implements Serializable {
 
         public void setLink_meta(String link_meta) {
             this.link_meta = link_meta;
+        }
+
+        public String getSlot_id() {
+            return slot_id;
+        }
+
+        public void setSlot_id(String slot_id) {
+            this.slot_id = slot_id;
         }
 
     }

@@ -22,5 +22,9 @@ public class ChannelHelper {
         sChannel = channel;
     }
 
+    public static boolean isHuawei() {
+        return HUAWEI.equals(sChannel);
+    }
+
 
 }

@@ -1,6 +1,8 @@
 package com.fenroren.guidegoodsleep.api;
 
 import com.fenroren.commonlib.service.CoCall;
+import com.fenroren.guidegoodsleep.bean.BabyMusicDetailBean;
+import com.fenroren.guidegoodsleep.bean.BreatheDetailBean;
 import com.fenroren.guidegoodsleep.bean.CourseBean;
 import com.fenroren.guidegoodsleep.bean.MeditationDetailBean;
 
@@ -20,5 +22,17 @@ public interface CourseApi {
      */
     @GET("newborn/meditations/detail")
     CoCall<MeditationDetailBean> getMeditationDetailBean(@Query("category_id") long vid);
+
+    /**
+     * One baby song (the baby-music detail presenter).
+     */
+    @GET("newborn/baby/musics/detail")
+    CoCall<BabyMusicDetailBean> getBabyMusicDetail(@Query("music_id") long musicId);
+
+    /**
+     * One breathing exercise (the breathing detail presenter); the same detail as the breathing list's.
+     */
+    @GET("sleep/prepare/detail")
+    CoCall<BreatheDetailBean> getBreatheDetailBean(@Query("prepare_id") int prepareId);
 
 }

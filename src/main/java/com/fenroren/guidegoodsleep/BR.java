@@ -1,0 +1,15 @@
+package com.fenroren.guidegoodsleep;
+
+/**
+ * The module's binding ids, written from their callers (the binding classes). bean keeps the number
+ * that com.gallarex.core.BR gives it, so core's generic code and this module's bindings agree on it.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int bean = 1;
+
+  public static final int artileBean = 2;
+
+  public static final int business = 3;
+}
