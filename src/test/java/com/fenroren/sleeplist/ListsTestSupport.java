@@ -84,6 +84,9 @@ public final class ListsTestSupport {
                 if (title == null && holder != null) {
                     title = holder.itemView.findViewById(R.id.tv_name);
                 }
+                if (title == null && holder != null) {
+                    title = holder.itemView.findViewById(R.id.tv_title);
+                }
                 if (title != null) {
                     titles.add(title.getText().toString());
                 }

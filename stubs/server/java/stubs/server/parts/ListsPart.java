@@ -1,6 +1,6 @@
 // Stand-in backend, the content lists and their two detail pages (issue 14: sleeplist, idolsleep, goodnightradio):
 // tabs and pages of idols, star-light ranking, daily dreams, sleep guides, meditation topics, good-night radio,
-// breathing exercises, white-noise tags and noises, preset noise mixes; the guide or lesson page and a meditation
+// thematic compilations, immersive scenes, breathing exercises, white-noise tags and noises, preset noise mixes; the guide or lesson page and a meditation
 // series with its lessons; the idol page (detail, fans wall, lighting a star, comments, fan likes) and the radio
 // episode (detail, comments). Seeded from data/lists.json; pages are
 // zero-based (p) of c items (20 unless given). What is posted (comments, likes, stars) shows in the next answers.
@@ -31,6 +31,8 @@ public final class ListsPart implements StubServer.Part {
         registry.add("/app/broadcast/tags", call -> seed().get("broadcast_tags"));
         registry.add("/app/music/tag", call -> seed().get("noise_tags"));
         registry.add("/app/music/recommend/category", call -> seed().get("recommend_tags"));
+        registry.add("/app/newborn/compilation/tags", call -> seed().get("compilation_tags"));
+        registry.add("/app/newborn/zen/categories", call -> seed().get("immerse_tags"));
         // banners: none
         for (String banner : new String[]{"/app/sleep/star/banner", "/app/music/voice/banner", "/app/broadcast/banner"}) {
             registry.add(banner, call -> new JsonArray());
@@ -46,6 +48,8 @@ public final class ListsPart implements StubServer.Part {
         registry.add("/app/sleep/breath", call -> array("breaths"));
         registry.add("/app/music/tag/detail", call -> page(withTag(array("noises"), "tag_id", call.param("tag_id")), call));
         registry.add("/app/music/recommend", call -> page(withTag(array("recommends"), "tag_id", call.param("tag_id")), call));
+        registry.add("/app/newborn/compilation", call -> page(withTag(array("compilations"), "tag_id", call.param("tag_id")), call));
+        registry.add("/app/newborn/zen", call -> page(withTag(array("immerse"), "tag_id", call.param("tag_id")), call));
 
         // the idol page
         registry.add("/app/sleep/star/detail", call -> {

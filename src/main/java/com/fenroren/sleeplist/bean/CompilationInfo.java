@@ -1,6 +1,6 @@
 package com.fenroren.sleeplist.bean;
 
-import com.fenroren.commonlib.bean.TagInfo;
+import com.fenroren.commonlib.view.tag.TagInfo;
 import java.util.List;
 
 public class CompilationInfo {

@@ -32,7 +32,8 @@ public class RouteTablesTest {
         Map<String, RouteMeta> routes = new HashMap<>();
         for (String group : new String[]{"service", "new_func", "page_info", "main", "network",
                 "sleep_report", "ad", "alarm_music", "global_music", "old_clock_remind", "lazy_mode_player",
-                "user_info", "points", "web", "quick", "app", "activity", "music"}) {
+                "user_info", "points", "web", "quick", "app", "activity", "music", "sleeplist", "idolSleep",
+                "goodnightradio", "zen", "lazymode", "baby", "baby_zone", "globallandscape"}) {
             try {
                 ((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group)
                         .newInstance()).loadInto(routes);
@@ -41,8 +42,10 @@ public class RouteTablesTest {
             }
         }
         assertTrue("no route table in the build", routes.size() > 0);
-        for (RouteMeta meta : routes.values()) {
-            Object result = ARouter.getInstance().build(meta.getPath()).navigation(app);
+        // by the path the tables are keyed with (the program's paths; the meta's own copy is in lower case)
+        for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
+            RouteMeta meta = route.getValue();
+            Object result = ARouter.getInstance().build(route.getKey()).navigation(app);
             if (meta.getType() == RouteType.PROVIDER) {
                 assertTrue(meta.getPath(), result instanceof IProvider);
                 assertEquals(meta.getPath(), meta.getDestination(), result.getClass());
