@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,11 @@ public final class ListsTestSupport {
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        // Robolectric makes an Application a test, but ARouter is initialised once a JVM and keeps the first test's to
+        // start the screens of routes opened without a context: it gets this test's, the one Application of a process.
+        Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        router.setAccessible(true);
+        router.set(null, RuntimeEnvironment.getApplication());
         // the fonts of assets/fonts (icons, numbers) are not in the tree: those views get the default face
         Field face = IconFontTextView.class.getDeclaredField("sTypeface");
         face.setAccessible(true);
@@ -59,6 +65,18 @@ public final class ListsTestSupport {
             Thread.sleep(20);
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** The next screen a route opened (after the main looper has run what the route posted). */
+    public static Intent routed() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        Intent started = null;
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        return started;
     }
 
     public static void layout(Activity screen) {

@@ -31,6 +31,13 @@ public class ScreenUtils {
     }
 
     /**
+     * The real screen size, {width, height}, in pixels.
+     */
+    public static int[] getScreenSizePx() {
+        return new int[]{getScreenWidth(), getScreenHeight()};
+    }
+
+    /**
      * Uses DisplayMetrics rather than the real size. True above a 1.95 height/width ratio, e.g.
      * 2340/1080 ≈ 2.17 -> true, 1920/1080 ≈ 1.78 -> false. Landscape always gives false.
      */
