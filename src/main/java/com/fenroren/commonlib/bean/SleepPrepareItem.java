@@ -1,22 +1,23 @@
 package com.fenroren.commonlib.bean;
 
 /**
- * One step of a pre-sleep routine: the prepare item's id, the minutes set for it and its image (url); once run,
- * its name and when it started and ended (ms), and how long it ran (duration, ms).
+ * One step of a pre-sleep routine: the prepare item's id, the minutes set for it and its icon
+ * (url); while the routine runs, its title, when it started and ended and how long it ran (ms).
+ * A sleep record keeps its steps as JSON (fastjson, through the setters).
  */
 public class SleepPrepareItem {
 
     private int ID;
     private int settingTime;
     private String url;
-    private String name;
-    private long startTime;
-    private long endTime;
-    private long duration;
     /**
      * The step's kind as the prepare list gives it (prepare_type); 1 is the breathing exercise.
      */
     private int prepareType;
+    private String name;
+    private long startTime;
+    private long endTime;
+    private long duration;
 
     public SleepPrepareItem() {
     }
@@ -31,12 +32,32 @@ public class SleepPrepareItem {
         return ID;
     }
 
+    public void setID(int ID) {
+        this.ID = ID;
+    }
+
     public int getSettingTime() {
         return settingTime;
     }
 
+    public void setSettingTime(int settingTime) {
+        this.settingTime = settingTime;
+    }
+
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getPrepareType() {
+        return prepareType;
+    }
+
+    public void setPrepareType(int prepareType) {
+        this.prepareType = prepareType;
     }
 
     public String getName() {
@@ -69,13 +90,5 @@ public class SleepPrepareItem {
 
     public void setDuration(long duration) {
         this.duration = duration;
-    }
-
-    public int getPrepareType() {
-        return prepareType;
-    }
-
-    public void setPrepareType(int prepareType) {
-        this.prepareType = prepareType;
     }
 }

@@ -401,4 +401,65 @@ public class FenroRenUtils {
             processCollectPositionToRealmModel(realm, playList);
         }
     }
+
+    public interface OnPushDialogListener {
+        void onCancel();
+
+        void onCommit();
+    }
+
+    public static void openSystemPushDialog(Activity activity) {
+        openSystemPushDialog(activity, null);
+    }
+
+    /**
+     * While the app's notifications are off, asks the user to turn them on; agreeing opens the
+     * system's notification settings of the app. With notifications on, nothing is asked and the
+     * listener hears onCancel.
+     */
+    public static void openSystemPushDialog(final Activity activity, final OnPushDialogListener listener) {
+        if (androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+            if (listener != null) {
+                listener.onCancel();
+            }
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle("开启通知")
+                .setMessage("打开通知，及时收到回复和点赞的消息")
+                .setPositiveButton("去开启", (dialog, which) -> {
+                    android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+                    intent.putExtra("app_package", activity.getPackageName());
+                    intent.putExtra("app_uid", activity.getApplicationInfo().uid);
+                    if (activity.getPackageManager().resolveActivity(intent, 0) != null) {
+                        activity.startActivity(intent);
+                    }
+                    if (listener != null) {
+                        listener.onCommit();
+                    }
+                })
+                .setNegativeButton("取消", (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Opens the system's notification settings of the app (when the device has that screen).
+     */
+    public static void requestNotify(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        intent.putExtra("app_package", context.getPackageName());
+        intent.putExtra("app_uid", context.getApplicationInfo().uid);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+            context.startActivity(intent);
+        }
+    }
 }

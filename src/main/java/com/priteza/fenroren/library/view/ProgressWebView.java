@@ -6,21 +6,20 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-import androidx.core.content.FileProvider;
-
-import java.io.File;
+import com.priteza.fenroren.library.model.ShareModel;
 
 /**
  * A WebView with a thin loading bar along its top, and the share texts of the page shown: its
  * title (msg_title), description (msg_desc, which the page may set) and link (msg_link).
- * A page's file input opens a picker (with the camera) from the activity set by setActivity; the
- * activity hands the result back through the upload callbacks (request code FILECHOOSER_RESULTCODE).
+ * It tells its listeners of the page title, the end of loading and scrolling, and lets a page
+ * pick a file: the chooser is started from the activity set (request code FILE_CHOOSER_REQUEST),
+ * whose result goes back to the page through the upload callbacks kept here.
  */
 public class ProgressWebView extends WebView {
 
@@ -30,8 +29,28 @@ public class ProgressWebView extends WebView {
     private String msg_title;
     private String msg_desc;
     private String msg_link;
+    public static final int FILE_CHOOSER_REQUEST = 1;
 
-    public static final int FILECHOOSER_RESULTCODE = 1;
+    public interface WebTitleReceiveHandler {
+        void handleTitle(String title);
+
+        /**
+         * The share texts of a page, for a caller that gets them from the page.
+         */
+        void onReceiveShareInfo(ShareModel shareModel);
+    }
+
+    public interface ScrollInterface {
+        void onSChanged(int l, int t, int oldl, int oldt);
+    }
+
+    public interface PageFinishListener {
+        void onPageFinish();
+    }
+
+    private WebTitleReceiveHandler titleReceiveHandler;
+    private ScrollInterface scrollInterface;
+    private PageFinishListener pageFinishListener;
     private Activity activity;
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
@@ -56,6 +75,9 @@ public class ProgressWebView extends WebView {
             public void onReceivedTitle(WebView view, String title) {
                 msg_title = title;
                 msg_link = view.getUrl();
+                if (titleReceiveHandler != null) {
+                    titleReceiveHandler.handleTitle(title);
+                }
             }
 
             @Override
@@ -68,75 +90,28 @@ public class ProgressWebView extends WebView {
                     mUploadCallbackAboveL.onReceiveValue(null);
                 }
                 mUploadCallbackAboveL = filePathCallback;
-                showFileChooser();
+                mCameraPhotoPath = null;
+                Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                pick.addCategory(Intent.CATEGORY_OPENABLE);
+                pick.setType("*/*");
+                try {
+                    activity.startActivityForResult(Intent.createChooser(pick, null), FILE_CHOOSER_REQUEST);
+                } catch (Exception e) {
+                    mUploadCallbackAboveL = null;
+                    return false;
+                }
                 return true;
             }
-
-            // The file input of WebViews before Android 5 (no @Override: hidden in the SDK).
-            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                if (activity == null) {
-                    uploadMsg.onReceiveValue(null);
-                    return;
+        });
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (pageFinishListener != null) {
+                    pageFinishListener.onPageFinish();
                 }
-                mUploadMessage = uploadMsg;
-                showFileChooser();
             }
         });
-    }
-
-    public void setActivity(Activity activity) {
-        this.activity = activity;
-    }
-
-    /**
-     * A gallery pick, with the camera offered beside it when a photo file can be shared; a photo
-     * taken lands at mCameraPhotoPath.
-     */
-    private void showFileChooser() {
-        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-        pick.addCategory(Intent.CATEGORY_OPENABLE);
-        pick.setType("image/*");
-        Intent chooser = Intent.createChooser(pick, null);
-        mCameraPhotoPath = null;
-        try {
-            File photo = new File(activity.getExternalCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
-            Uri photoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".TTFileProvider", photo);
-            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            camera.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-            camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
-            mCameraPhotoPath = photoUri.toString();
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
-        activity.startActivityForResult(chooser, FILECHOOSER_RESULTCODE);
-    }
-
-    /**
-     * Whether the page is taller than the view, so that it scrolls.
-     */
-    public boolean existVerticalScrollbar() {
-        return computeVerticalScrollRange() > computeVerticalScrollExtent();
-    }
-
-    public ValueCallback<Uri> getmUploadMessage() {
-        return mUploadMessage;
-    }
-
-    public void setmUploadMessage(ValueCallback<Uri> mUploadMessage) {
-        this.mUploadMessage = mUploadMessage;
-    }
-
-    public ValueCallback<Uri[]> getmUploadCallbackAboveL() {
-        return mUploadCallbackAboveL;
-    }
-
-    public void setmUploadCallbackAboveL(ValueCallback<Uri[]> mUploadCallbackAboveL) {
-        this.mUploadCallbackAboveL = mUploadCallbackAboveL;
-    }
-
-    public String getmCameraPhotoPath() {
-        return mCameraPhotoPath;
     }
 
     @Override
@@ -170,5 +145,59 @@ public class ProgressWebView extends WebView {
 
     public void setMsg_link(String msg_link) {
         this.msg_link = msg_link;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollInterface != null) {
+            scrollInterface.onSChanged(l, t, oldl, oldt);
+        }
+    }
+
+    /**
+     * Whether the page is taller than the view (so it can scroll).
+     */
+    public boolean existVerticalScrollbar() {
+        return computeVerticalScrollRange() > computeVerticalScrollExtent();
+    }
+
+    public void setOnTitleReceiveHandler(WebTitleReceiveHandler handler) {
+        this.titleReceiveHandler = handler;
+    }
+
+    public void setOnCustomScroolChangeListener(ScrollInterface scrollInterface) {
+        this.scrollInterface = scrollInterface;
+    }
+
+    public void setPageFinishListener(PageFinishListener listener) {
+        this.pageFinishListener = listener;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ValueCallback<Uri> getmUploadMessage() {
+        return mUploadMessage;
+    }
+
+    public void setmUploadMessage(ValueCallback<Uri> mUploadMessage) {
+        this.mUploadMessage = mUploadMessage;
+    }
+
+    public ValueCallback<Uri[]> getmUploadCallbackAboveL() {
+        return mUploadCallbackAboveL;
+    }
+
+    public void setmUploadCallbackAboveL(ValueCallback<Uri[]> mUploadCallbackAboveL) {
+        this.mUploadCallbackAboveL = mUploadCallbackAboveL;
+    }
+
+    /**
+     * The file a camera picture was to be written to (null when none was asked for).
+     */
+    public String getmCameraPhotoPath() {
+        return mCameraPhotoPath;
     }
 }
