@@ -13,6 +13,17 @@ for aar in "$t"/aar/*.aar; do
   d="$t/aar-res/$name"
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'assets/*' -d "$d" 2>/dev/null || true
+  case $name in
+    # built on the support library; the app's screens are AndroidX: moved as Android's build does (Jetifier)
+    com.trello.rxlifecycle-components-*)
+      java -cp "$t/kotlin-plugins/kotlin-compiler-1.8.22.jar" "$(dirname "$0")/Relocate.java" "$d/classes.jar" "$d/jetified.jar" \
+        android/support/v4/app/Fragment=androidx/fragment/app/Fragment \
+        android/support/v4/app/DialogFragment=androidx/fragment/app/DialogFragment \
+        android/support/v4/app/FragmentActivity=androidx/fragment/app/FragmentActivity \
+        android/support/v7/app/AppCompatActivity=androidx/appcompat/app/AppCompatActivity \
+        android/support/annotation/=androidx/annotation/
+      mv "$d/jetified.jar" "$d/classes.jar";;
+  esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$t/classes"
   done

@@ -370,37 +370,7 @@ public class FenroRenUtils {
         return "";
     }
 
-    /**
-     * Fills the play list's collects (not stored) from its stored positions: for each position
-     * not deleted, by index, the collect whose id the position names; positions whose collect is
-     * gone are passed over.
-     */
-    public static void processCollectPositionToRealmModel(Realm realm, BrainPlayListRealmModel playList) {
-        if (playList == null) {
-            return;
-        }
-        List<BrainPlayListPosition> positions = new ArrayList<>();
-        for (BrainPlayListPosition position : playList.getPlayListPositions()) {
-            if (position.getItemState() == 0) {
-                positions.add(position);
-            }
-        }
-        Collections.sort(positions, (p1, p2) -> Float.compare(p1.getIndex(), p2.getIndex()));
-        RealmList<BrainMusicCollect> collects = new RealmList<>();
-        for (BrainPlayListPosition position : positions) {
-            BrainMusicCollect collect = realm.where(BrainMusicCollect.class).equalTo("id", position.getCollectId()).findFirst();
-            if (collect != null) {
-                collects.add(collect);
-            }
-        }
-        playList.setPlayList(collects);
-    }
 
-    public static void processCollectPositionListToRealmModel(Realm realm, RealmList<BrainPlayListRealmModel> playLists) {
-        for (BrainPlayListRealmModel playList : playLists) {
-            processCollectPositionToRealmModel(realm, playList);
-        }
-    }
 
     public interface OnPushDialogListener {
         void onCancel();
@@ -460,6 +430,42 @@ public class FenroRenUtils {
         }
         if (context.getPackageManager().resolveActivity(intent, 0) != null) {
             context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Rebuilds a play list's pieces from its positions: the positions sorted by index, and for
+     * each the collect whose id is its collectId, in the same order. A position whose collect no
+     * longer exists is dropped, so the pieces and the positions stay in step.
+     */
+    public static void processCollectPositionToRealmModel(Realm realm, com.ixlanex.brainmusic.model.BrainPlayListRealmModel model) {
+        if (model == null) {
+            return;
+        }
+        boolean ownTransaction = !realm.isInTransaction();
+        if (ownTransaction) {
+            realm.beginTransaction();
+        }
+        java.util.List<com.ixlanex.brainmusic.model.BrainPlayListPosition> positions = new java.util.ArrayList<>(model.getPlayListPositions());
+        java.util.Collections.sort(positions, (a, b) -> Float.compare(a.getIndex(), b.getIndex()));
+        model.getPlayListPositions().clear();
+        model.getPlayList().clear();
+        for (com.ixlanex.brainmusic.model.BrainPlayListPosition position : positions) {
+            com.ixlanex.brainmusic.model.BrainMusicCollect collect = realm.where(com.ixlanex.brainmusic.model.BrainMusicCollect.class)
+                    .equalTo("id", position.getCollectId()).findFirst();
+            if (collect != null) {
+                model.getPlayListPositions().add(position);
+                model.getPlayList().add(collect);
+            }
+        }
+        if (ownTransaction) {
+            realm.commitTransaction();
+        }
+    }
+
+    public static void processCollectPositionListToRealmModel(Realm realm, java.util.List<com.ixlanex.brainmusic.model.BrainPlayListRealmModel> models) {
+        for (com.ixlanex.brainmusic.model.BrainPlayListRealmModel model : models) {
+            processCollectPositionToRealmModel(realm, model);
         }
     }
 }
