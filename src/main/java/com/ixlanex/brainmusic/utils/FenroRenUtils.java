@@ -240,64 +240,6 @@ public class FenroRenUtils {
     };
 
     /**
-     * A paid mix (needcoin "1") whose normal url the server left out, as it does until the member
-     * has unlocked it: it can't be played or downloaded.
-     */
-    public static boolean isLock(MusicPlusBrainListModel model) {
-        return "1".equals(model.getNeedcoin()) && model.noneNormalUrl();
-    }
-
-    /**
-     * The mix colour of three layers (colour strings), weighted by the volumes of those that
-     * play; a layer without a colour counts as silent.
-     */
-    public static int getColor(String color1, String color2, String color3, boolean isPlay1, boolean isPlay2,
-                               boolean isPlay3, float volume1, float volume2, float volume3) {
-        boolean has1 = isPlay1 && !TextUtils.isEmpty(color1);
-        boolean has2 = isPlay2 && !TextUtils.isEmpty(color2);
-        boolean has3 = isPlay3 && !TextUtils.isEmpty(color3);
-        return ColorUtils.countColor(has1 ? Color.parseColor(color1) : 0, has2 ? Color.parseColor(color2) : 0,
-                has3 ? Color.parseColor(color3) : 0, has1, has2, has3, volume1, volume2, volume3);
-    }
-
-    public static int getColor(MusicPlusBrainListModel model1, MusicPlusBrainListModel model2, MusicPlusBrainListModel model3,
-                               boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
-        return getColor(model1 == null ? null : model1.getColor_music_plus(), model2 == null ? null : model2.getColor_music_plus(),
-                model3 == null ? null : model3.getColor_music_plus(), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
-    }
-
-    /**
-     * As getColor, but gray while one of the three mixes is missing.
-     */
-    public static int getPlayColor(MusicPlusBrainListModel model1, MusicPlusBrainListModel model2, MusicPlusBrainListModel model3,
-                                   boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
-        if (model1 == null || model2 == null || model3 == null) {
-            return Color.parseColor("#666666");
-        }
-        return getColor(model1, model2, model3, isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
-    }
-
-    public static int getPlayColor(BrainRecommendSearch.RecommendMusicBean music1, BrainRecommendSearch.RecommendMusicBean music2,
-                                   BrainRecommendSearch.RecommendMusicBean music3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
-                                   float volume1, float volume2, float volume3) {
-        if (music1 == null || music2 == null || music3 == null) {
-            return Color.parseColor("#666666");
-        }
-        return getColor(music1.getColor_music_plus(), music2.getColor_music_plus(), music3.getColor_music_plus(),
-                isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
-    }
-
-    public static int getPlayColor(BrainCollectSearch.CollectMusicBean music1, BrainCollectSearch.CollectMusicBean music2,
-                                   BrainCollectSearch.CollectMusicBean music3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
-                                   float volume1, float volume2, float volume3) {
-        if (music1 == null || music2 == null || music3 == null) {
-            return Color.parseColor("#666666");
-        }
-        return getColor(music1.getColor_music_plus(), music2.getColor_music_plus(), music3.getColor_music_plus(),
-                isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
-    }
-
-    /**
      * The greeting for the hour of the day, as the alarm clock shows it.
      */
     public static String getRespectText(int hour) {
@@ -352,22 +294,6 @@ public class FenroRenUtils {
             }
         }
         return new String(c);
-    }
-
-    /**
-     * The words for a sleep-stage share as the analysis rates it: 1 too little, 2 normal, 3 too
-     * much.
-     */
-    public static String getSleepProportionDes(Activity activity, int desc) {
-        switch (desc) {
-            case 1:
-                return "偏少";
-            case 2:
-                return "正常";
-            case 3:
-                return "偏多";
-        }
-        return "";
     }
 
 
