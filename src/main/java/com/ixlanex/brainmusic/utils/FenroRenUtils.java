@@ -2,13 +2,23 @@ package com.ixlanex.brainmusic.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.commonlib.service.UserInfoRepository;
+import com.fenroren.commonlib.utils.ColorUtils;
+import com.fenroren.purealarmclock.ui.activity.PureClockShowActivity;
+import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.dao.PlayCountStaticsDao;
 import com.ixlanex.brainmusic.model.ArticleShareCountStatics;
+import com.ixlanex.brainmusic.model.BrainMusicCollect;
+import com.ixlanex.brainmusic.model.BrainPlayListPosition;
+import com.ixlanex.brainmusic.model.BrainPlayListRealmModel;
+import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
+import com.ixlanex.brainmusic.model.search.BrainCollectSearch;
+import com.ixlanex.brainmusic.model.search.BrainRecommendSearch;
 import com.ixlanex.brainmusic.utils.sync.SyncBrainUtils;
 import com.ixlanex.brainmusic.utils.sync.SyncCollectUtils;
 import com.ixlanex.brainmusic.wxapi.WechatConstants;
@@ -23,8 +33,14 @@ import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 
 /**
  * The main app's shared helpers: the signed-in state, sign-out, the after-login brain list
@@ -216,5 +232,261 @@ public class FenroRenUtils {
      */
     public static void updatePlayCount(int id, int funcType) {
         new PlayCountStaticsDao(BaseApplicationLike.getInstance().getApplication()).addPlayCount(id, funcType);
+    }
+
+    private static final int[] DAY_OF_WEEK_RES = {
+            R.string.week_sunday, R.string.week_monday, R.string.week_tuesday, R.string.week_wednesday,
+            R.string.week_thursday, R.string.week_friday, R.string.week_saturday
+    };
+
+    /**
+     * The greeting for the hour of the day, as the alarm clock shows it.
+     */
+    public static String getRespectText(int hour) {
+        return PureClockShowActivity.getRespectText(hour);
+    }
+
+    /**
+     * The night hours (23 to 4) that take the dark backgrounds.
+     */
+    public static boolean isBlackTime(int hour) {
+        return PureClockShowActivity.isBlackTime(hour);
+    }
+
+    /**
+     * The string resource naming the calendar's day of the week ("周一"...).
+     */
+    public static int getDayOfWeekStringRes(Calendar calendar) {
+        return DAY_OF_WEEK_RES[calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY];
+    }
+
+    public static String getDayOfWeekString(Calendar calendar) {
+        return BaseApplicationLike.getInstance().getApplication().getString(getDayOfWeekStringRes(calendar));
+    }
+
+    /**
+     * Full years from the birthday until today.
+     */
+    public static int getAgeByBirth(Date birthday) {
+        Calendar now = Calendar.getInstance();
+        Calendar birth = Calendar.getInstance();
+        birth.setTime(birthday);
+        if (birth.after(now)) {
+            return 0;
+        }
+        int age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+        if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+            age--;
+        }
+        return age;
+    }
+
+    /**
+     * Half-width characters to full-width, so that mixed Chinese text wraps evenly.
+     */
+    public static String toDBC(String input) {
+        char[] c = input.toCharArray();
+        for (int i = 0; i < c.length; i++) {
+            if (c[i] == ' ') {
+                c[i] = '\u3000';
+            } else if (c[i] > 32 && c[i] < 127) {
+                c[i] = (char) (c[i] + 65248);
+            }
+        }
+        return new String(c);
+    }
+
+
+
+    public interface OnPushDialogListener {
+        void onCancel();
+
+        void onCommit();
+    }
+
+    public static void openSystemPushDialog(Activity activity) {
+        openSystemPushDialog(activity, null);
+    }
+
+    /**
+     * While the app's notifications are off, asks the user to turn them on; agreeing opens the
+     * system's notification settings of the app. With notifications on, nothing is asked and the
+     * listener hears onCancel.
+     */
+    public static void openSystemPushDialog(final Activity activity, final OnPushDialogListener listener) {
+        if (androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+            if (listener != null) {
+                listener.onCancel();
+            }
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle("开启通知")
+                .setMessage("打开通知，及时收到回复和点赞的消息")
+                .setPositiveButton("去开启", (dialog, which) -> {
+                    android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+                    intent.putExtra("app_package", activity.getPackageName());
+                    intent.putExtra("app_uid", activity.getApplicationInfo().uid);
+                    if (activity.getPackageManager().resolveActivity(intent, 0) != null) {
+                        activity.startActivity(intent);
+                    }
+                    if (listener != null) {
+                        listener.onCommit();
+                    }
+                })
+                .setNegativeButton("取消", (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Opens the system's notification settings of the app (when the device has that screen).
+     */
+    public static void requestNotify(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        intent.putExtra("app_package", context.getPackageName());
+        intent.putExtra("app_uid", context.getApplicationInfo().uid);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Rebuilds a play list's pieces from its positions: the positions sorted by index, and for
+     * each the collect whose id is its collectId, in the same order. A position whose collect no
+     * longer exists is dropped, so the pieces and the positions stay in step.
+     */
+    public static void processCollectPositionToRealmModel(Realm realm, com.ixlanex.brainmusic.model.BrainPlayListRealmModel model) {
+        if (model == null) {
+            return;
+        }
+        boolean ownTransaction = !realm.isInTransaction();
+        if (ownTransaction) {
+            realm.beginTransaction();
+        }
+        java.util.List<com.ixlanex.brainmusic.model.BrainPlayListPosition> positions = new java.util.ArrayList<>(model.getPlayListPositions());
+        java.util.Collections.sort(positions, (a, b) -> Float.compare(a.getIndex(), b.getIndex()));
+        model.getPlayListPositions().clear();
+        model.getPlayList().clear();
+        for (com.ixlanex.brainmusic.model.BrainPlayListPosition position : positions) {
+            com.ixlanex.brainmusic.model.BrainMusicCollect collect = realm.where(com.ixlanex.brainmusic.model.BrainMusicCollect.class)
+                    .equalTo("id", position.getCollectId()).findFirst();
+            if (collect != null) {
+                model.getPlayListPositions().add(position);
+                model.getPlayList().add(collect);
+            }
+        }
+        if (ownTransaction) {
+            realm.commitTransaction();
+        }
+    }
+
+    public static void processCollectPositionListToRealmModel(Realm realm, java.util.List<com.ixlanex.brainmusic.model.BrainPlayListRealmModel> models) {
+        for (com.ixlanex.brainmusic.model.BrainPlayListRealmModel model : models) {
+            processCollectPositionToRealmModel(realm, model);
+        }
+    }
+
+    /**
+     * A piece is locked when it costs coins (needcoin above 0) and its play url or etag has
+     * not been given yet (the server gives them once it is unlocked); the rule of
+     * HumanListModel.isLock.
+     */
+    public static boolean isLock(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model) {
+        boolean paid;
+        try {
+            paid = Float.parseFloat(model.getNeedcoin()) > 0;
+        } catch (NullPointerException | NumberFormatException e) {
+            paid = !TextUtils.isEmpty(model.getNeedcoin());
+        }
+        return paid && (TextUtils.isEmpty(model.getMusicurl()) || TextUtils.isEmpty(model.getMusicurl_etag()));
+    }
+
+    /**
+     * The words for a sleep stage's share as the monitor rates it: 1 few ("偏少"), 2 normal
+     * ("正常"), 3 many ("偏多"); "" for any other value.
+     */
+    public static String getSleepProportionDes(Context context, int desc) {
+        switch (desc) {
+            case 1:
+                return "偏少";
+            case 2:
+                return "正常";
+            case 3:
+                return "偏多";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The colour of a mix of three sounds: their colours ("#RRGGBB") averaged, each weighted by its
+     * volume while it plays. When none plays (or all are silent) the three count alike; a missing
+     * or unreadable colour counts for nothing; with no colour at all the result is white.
+     */
+    public static int getColor(String color1, String color2, String color3, boolean isPlay1, boolean isPlay2,
+                               boolean isPlay3, float volume1, float volume2, float volume3) {
+        String[] colors = {color1, color2, color3};
+        float[] weights = {isPlay1 ? volume1 : 0, isPlay2 ? volume2 : 0, isPlay3 ? volume3 : 0};
+        if (weights[0] + weights[1] + weights[2] <= 0) {
+            weights = new float[]{1, 1, 1};
+        }
+        float r = 0, g = 0, b = 0, sum = 0;
+        for (int i = 0; i < 3; i++) {
+            int c;
+            try {
+                c = android.graphics.Color.parseColor(colors[i]);
+            } catch (RuntimeException e) {
+                continue;
+            }
+            r += android.graphics.Color.red(c) * weights[i];
+            g += android.graphics.Color.green(c) * weights[i];
+            b += android.graphics.Color.blue(c) * weights[i];
+            sum += weights[i];
+        }
+        if (sum <= 0) {
+            return android.graphics.Color.WHITE;
+        }
+        return android.graphics.Color.rgb(Math.round(r / sum), Math.round(g / sum), Math.round(b / sum));
+    }
+
+    private static String colorOf(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model) {
+        return model == null ? null : model.getColor_music_plus();
+    }
+
+    public static int getColor(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model1, com.ixlanex.brainmusic.model.MusicPlusBrainListModel model2,
+                               com.ixlanex.brainmusic.model.MusicPlusBrainListModel model3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
+                               float volume1, float volume2, float volume3) {
+        return getColor(colorOf(model1), colorOf(model2), colorOf(model3), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model1, com.ixlanex.brainmusic.model.MusicPlusBrainListModel model2,
+                                   com.ixlanex.brainmusic.model.MusicPlusBrainListModel model3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
+                                   float volume1, float volume2, float volume3) {
+        return getColor(model1, model2, model3, isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model1,
+                                   com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model2,
+                                   com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model3,
+                                   boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
+        return getColor(model1 == null ? null : model1.getColor_music_plus(), model2 == null ? null : model2.getColor_music_plus(),
+                model3 == null ? null : model3.getColor_music_plus(), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model1,
+                                   com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model2,
+                                   com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model3,
+                                   boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
+        return getColor(model1 == null ? null : model1.getColor_music_plus(), model2 == null ? null : model2.getColor_music_plus(),
+                model3 == null ? null : model3.getColor_music_plus(), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
     }
 }
