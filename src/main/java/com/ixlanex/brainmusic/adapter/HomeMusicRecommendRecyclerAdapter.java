@@ -42,7 +42,7 @@ import com.ixlanex.brainmusic.model.BrainMusicSet;
 import com.ixlanex.brainmusic.model.DeleteBrainCollect;
 import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
 import com.ixlanex.brainmusic.model.MusicRecommend;
-import com.ixlanex.brainmusic.model.PackagingFuncModel;
+import com.fenroren.commonlib.bean.PackagingFuncModel;
 import com.ixlanex.brainmusic.model.PlayCountStatics;
 import com.ixlanex.brainmusic.pay.PayGoodsDialog;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;

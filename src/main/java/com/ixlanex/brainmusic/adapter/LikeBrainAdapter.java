@@ -32,7 +32,7 @@ import com.priteza.fenroren.library.view.IconTextView;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.model.BrainMusicCollect;
 import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
-import com.ixlanex.brainmusic.model.PackagingFuncModel;
+import com.fenroren.commonlib.bean.PackagingFuncModel;
 import com.ixlanex.brainmusic.model.PlayBrainCollect;
 import com.ixlanex.brainmusic.pay.PayGoodsDialog;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;

@@ -36,7 +36,7 @@ import com.priteza.fenroren.library.view.drag_recyclerview.helper.OnStartDragLis
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.model.playlist.MusicItem;
 import com.ixlanex.brainmusic.model.playlist.MusicPlayListItem;
-import com.ixlanex.brainmusic.model.playlist.OrderPlayListItem;
+import com.fenroren.commonlib.utils.playlist.OrderPlayListItem;
 import com.ixlanex.brainmusic.music.helper.BrainMusicConfigHelper;
 import com.ixlanex.brainmusic.view.PlayMusicView;
 import com.ixlanex.brainmusic.view.wiget.PurchaseItemWiget;

@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fenroren.commonlib.bean.SleepPrepareItem;
-import com.fenroren.commonlib.bean.SleepPrepareOnlineModel;
+import com.ixlanex.brainmusic.model.SleepPrepareOnlineModel;
 import com.fenroren.commonlib.utils.FenroRenConfig;
 import com.priteza.fenroren.library.base.OttoBus;
 import com.priteza.fenroren.library.model.JsonResult;
