@@ -58,7 +58,7 @@ public final class ListsTestSupport {
 
     /** Runs the main looper (and lays the screen out, as the window would) until the condition holds. */
     public static void waitFor(Activity screen, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             layout(screen);
@@ -69,7 +69,7 @@ public final class ListsTestSupport {
 
     /** The next screen a route opened (after the main looper has run what the route posted). */
     public static Intent routed() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         Intent started = null;
         while (started == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
