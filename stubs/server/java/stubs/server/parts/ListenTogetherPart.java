@@ -219,12 +219,22 @@ public final class ListenTogetherPart implements StubServer.Part {
             return out;
         }
 
-        synchronized void closeRoom(String roomId) {
-            for (WebSocket c : getConnections()) {
-                JsonObject member = c.getAttachment();
-                if (member != null && roomId != null && roomId.equals(member.get("roomId").getAsString())) {
-                    c.close(1000, "room closed");
+        /**
+         * Closes the room's sockets outside this monitor: the library closes a connection under the
+         * connection's own lock and calls onClose (which takes this monitor) from inside it.
+         */
+        void closeRoom(String roomId) {
+            java.util.List<WebSocket> room = new java.util.ArrayList<>();
+            synchronized (this) {
+                for (WebSocket c : getConnections()) {
+                    JsonObject member = c.getAttachment();
+                    if (member != null && roomId != null && roomId.equals(member.get("roomId").getAsString())) {
+                        room.add(c);
+                    }
                 }
+            }
+            for (WebSocket c : room) {
+                c.close(1000, "room closed");
             }
         }
 
