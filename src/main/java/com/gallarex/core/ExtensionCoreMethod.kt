@@ -1,5 +1,10 @@
 package com.gallarex.core
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -11,9 +16,9 @@ import com.fenroren.commonlib.base.CoLifeCycle
 import com.fenroren.commonlib.service.CoApiError
 import com.fenroren.commonlib.service.CoCall
 import com.fenroren.commonlib.service.CoCallBack
+import com.fenroren.commonlib.service.http.CoHttp
 import com.fenroren.commonlib.utils.ContextUtils
 import com.fenroren.commonlib.utils.DarkThemeUtils
-import com.gallarex.core.itf.IHolderLocaSavedStateHandler
 import com.gallarex.core.itf.IHolderSavedStateHandler
 import com.gallarex.core.itf.ISaveStateHandle
 import com.gallarex.core.itf.holder.IHolderViewModelProvider
@@ -109,8 +114,22 @@ object ExtensionCoreMethod {
      * none.
      */
     @JvmStatic
-    fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvider): T? =
-        holder.topViewModelProvider()?.get(clazz)
+    fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvider?): T? =
+        holder?.topViewModelProvider()?.get(clazz)
+
+    /** The service of this API interface, on the app's HTTP client. */
+    inline fun <reified T> api(): T = CoHttp.api(T::class.java)
+
+    /**
+     * A grey copy of the bitmap: percentage 1 is fully grey, 0 the original colours.
+     */
+    fun Bitmap.asGrayPercentage(percentage: Float): Bitmap {
+        val out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val matrix = ColorMatrix().apply { setSaturation(1f - percentage.coerceIn(0f, 1f)) }
+        val paint = Paint().apply { colorFilter = ColorMatrixColorFilter(matrix) }
+        Canvas(out).drawBitmap(this, 0f, 0f, paint)
+        return out
+    }
 
     /**
      * Calls the binding's one-argument setter of this name that takes the entity's class (or a
@@ -170,11 +189,7 @@ fun <T> liveSaveStateObserver(
     observer: Observer<T>
 ) = ExtensionCoreMethod.liveSaveStateObserver(key, lifecycleOwner, holder, observer)
 
-fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvider): T? =
+fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvider?): T? =
     ExtensionCoreMethod.topInstance(clazz, holder)
 
 fun isHeatDarkMode(): Boolean = ExtensionCoreMethod.isHeatDarkMode
-
-/** The holder's local handle, read as a property (the interface declares its getter). */
-val IHolderLocaSavedStateHandler.localSavedStateHandle: ISaveStateHandle
-    get() = getLocalSavedStateHandle()

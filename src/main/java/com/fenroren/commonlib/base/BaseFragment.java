@@ -64,12 +64,19 @@ public abstract class BaseFragment extends Fragment implements CoLifeCycle {
         // Reset so a recreated view loads its data again.
         isFirstLoad = true;
         // A null parent means the root's XML layout params are not applied.
-        View rootView = inflater.inflate(initLayoutResId(), null);
+        View rootView = buildViewNow(inflater, container);
         initView(rootView);
         // Set before lazyLoad so an already visible fragment loads now.
         isPrepared = true;
         lazyLoad();
         return rootView;
+    }
+
+    /**
+     * Builds the root view; subclasses may inflate it another way (another inflater, a binding).
+     */
+    protected View buildViewNow(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(initLayoutResId(), null);
     }
 
     //初始化View

@@ -68,6 +68,19 @@ public class ImgUtils {
         Glide.with(context).load(resId).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
                 .into(iv);
     }
+    /**
+     * Rounded corners (radiusDp) with the placeholder shown while loading and on failure.
+     */
+    public static void loadRoundPlaceholder(Context context, ImageView iv, int radiusDp, String url, @DrawableRes int placeholder) {
+        Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
+                .placeholder(placeholder).error(placeholder).into(iv);
+    }
+
+    public static void loadRoundPlaceholder(Context context, ImageView iv, int radiusDp, @DrawableRes int resId, @DrawableRes int placeholder) {
+        Glide.with(context).load(resId).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
+                .placeholder(placeholder).error(placeholder).into(iv);
+    }
+
     public static void loadRound(Context context, ImageView iv, int radiusDp, String url) {
         Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
                 .into(iv);

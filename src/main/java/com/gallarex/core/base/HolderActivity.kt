@@ -11,13 +11,11 @@ import com.gallarex.core.itf.IActivityClient
  */
 class HolderActivity(private val activity: FragmentActivity) : IActivityClient{
 
-    override val thisLifecycle: LifecycleOwner
-        get() = activity
+    override fun getThisLifecycle(): LifecycleOwner = activity
 
     override fun runOnUiThread(runnable: Runnable?) = activity.runOnUiThread(runnable)
 
-    override val holderContext: Context
-        get() = activity
+    override fun getHolderContext(): Context = activity
 
     override fun disimissDialog() {
 

@@ -4,5 +4,5 @@ package com.gallarex.core.itf
  * 随宿主（ViewModel、页面）清理时回调
  */
 interface IClear {
-    fun clearNow()
+    fun clearNow() {}
 }

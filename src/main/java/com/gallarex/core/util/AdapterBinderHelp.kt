@@ -120,7 +120,7 @@ fun ImageView.showCircularImage(uri: Any?, isCircular: Boolean = false,  conifgO
                 RequestOptions()
                 .transform(
                     GlideCircleBorderTransform(
-                        ConverUtils.dp2px(2f),
+                        ConverUtils.dp2px(2f).toFloat(),
                         Color.parseColor(if (ExtensionCoreMethod.isHeatDarkMode) "#33FFFFFF" else "#22FFFFFF")
                     )
                 )
@@ -161,7 +161,7 @@ fun ImageView.showImage(uri: Any?, isCircular: Boolean = false,  conifgOverride:
                     RequestOptions()
                         .transform(
                             GlideCircleBorderTransform(
-                                ConverUtils.dp2px(2f),
+                                ConverUtils.dp2px(2f).toFloat(),
                                 Color.parseColor(if (ExtensionCoreMethod.isHeatDarkMode) "#33FFFFFF" else "#22FFFFFF")
                             )
                         )

@@ -14,8 +14,7 @@ import com.gallarex.core.itf.holder.IHolderViewModelProvider
 abstract class BaseHeartActivity : BaseActivity(), IContextClient, IHolderViewModelProvider,
     FragmentClient, IHolderLifecycle {
 
-    override val holderContext: Context
-        get() = this
+    override fun getHolderContext(): Context = this
 
     /**
      * ViewModels from the default factory get saved-state support, seeded with the launching

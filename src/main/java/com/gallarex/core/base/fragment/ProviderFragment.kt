@@ -114,12 +114,12 @@ abstract class ProviderFragment :
     private var handler :Handler? = null
 
 
-    private val myLocalSaveStateHandle: LocalSavedHandler by lazy() {
+    private val myLocalSaveStateHandleLazy: LocalSavedHandler by lazy() {
         LocalSavedHandler()
     }
 
     override fun getMyLocalSaveStateHandle(): LocalSavedHandler {
-        return myLocalSaveStateHandle
+        return myLocalSaveStateHandleLazy
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
@@ -210,7 +210,7 @@ abstract class ProviderFragment :
 
 
                 ExtensionCoreMethod.topInstance(EasyClientViewModel::class.java, this@ProviderFragment)?.let {
-                    it.observerLocalByKey("theme_Key", this@ProviderFragment) {
+                    it.observerLocalByKey<Boolean?>("theme_Key", this@ProviderFragment) {
                         // Only a changed value counts, so a repeated delivery of the same value
                         // neither bumps updateThemeCount nor re-applies the theme. A null value is
                         // applied as light mode.

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.gallarex.core.itf.IHolderLocaSavedStateHandler
 import com.gallarex.core.itf.IHolderSavedStateHandler
 import com.gallarex.core.liveSaveStateObserver
-import com.gallarex.core.localSavedStateHandle
 
 /**
  * 当前对象持有：全局 + 局部 最新状态存储对象

@@ -9,6 +9,8 @@ import android.widget.TextView
 import com.fenroren.commonlib.utils.DarkThemeUtils
 import com.gallarex.core.ExtensionCoreMethod
 import com.gallarex.core.util.showImage
+import com.gallarex.core.util.style.ViewAdapterStyle.ImageAdapterStyle.ResourceAttar
+import com.gallarex.core.util.style.ViewAdapterStyle.TextAdapterStyle.TextViewAttar
 
 object ViewAdapterStyle {
     open class ViewAttar : IViewAlpha {

@@ -1,13 +1,13 @@
-package com.gallarex.core.itf.holder
+package com.gallarex.core.itf.holder;
 
-import com.gallarex.core.itf.ILifeObject
+import com.gallarex.core.itf.ILifeObject;
 
 /**
  * 作为Lifecycle的使用，用于自定义来源主Lifecycle，一般是Context
  */
-interface IHolderLifecycle : ILifeObject {
+public interface IHolderLifecycle extends ILifeObject {
     /**
      * Nullable: null means no separate main lifecycle holder is set.
      */
-    fun getMainLifecycle(): IHolderLifecycle?
+    IHolderLifecycle getMainLifecycle();
 }

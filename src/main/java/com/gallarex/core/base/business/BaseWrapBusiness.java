@@ -1,0 +1,72 @@
+package com.gallarex.core.base.business;
+
+import com.gallarex.core.base.map.LocalSavedHandler;
+import com.gallarex.core.itf.IBusiness;
+import com.gallarex.core.itf.IHolderSavedStateHandler;
+import com.gallarex.core.itf.ISaveStateHandle;
+
+/**
+ * A business that works for an agent (a view model or a screen, of type A) and may wrap the business
+ * it depends on. Its saved state is the agent's when the agent has one; getNext finds a business of
+ * the asked class in this one or the wrapped one.
+ */
+public abstract class BaseWrapBusiness<A> implements IBusiness, IHolderSavedStateHandler {
+
+    private A iAgent;
+    private final IBusiness depBusi;
+    private ISaveStateHandle ownSavedStateHandle;
+
+    public BaseWrapBusiness() {
+        this(null);
+    }
+
+    public BaseWrapBusiness(IBusiness depBusi) {
+        this.depBusi = depBusi;
+    }
+
+    public A getIAgent() {
+        return iAgent;
+    }
+
+    public void setIAgent(A agent) {
+        this.iAgent = agent;
+    }
+
+    public IBusiness getDepBusi() {
+        return depBusi;
+    }
+
+    @Override
+    public <Next extends IBusiness> Next getNext(Class<Next> businessClass) {
+        if (businessClass.isInstance(this)) {
+            return businessClass.cast(this);
+        }
+        if (depBusi != null) {
+            Next next = depBusi.getNext(businessClass);
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ISaveStateHandle getHolderSavedStateHandle() {
+        if (iAgent instanceof IHolderSavedStateHandler) {
+            return ((IHolderSavedStateHandler) iAgent).getHolderSavedStateHandle();
+        }
+        if (ownSavedStateHandle == null) {
+            ownSavedStateHandle = new LocalSavedHandler();
+        }
+        return ownSavedStateHandle;
+    }
+
+    @Override
+    public void setHolderSavedStateHandle(ISaveStateHandle handle) {
+        if (iAgent instanceof IHolderSavedStateHandler) {
+            ((IHolderSavedStateHandler) iAgent).setHolderSavedStateHandle(handle);
+        } else {
+            ownSavedStateHandle = handle;
+        }
+    }
+}
