@@ -25,6 +25,26 @@ import java.lang.reflect.Field;
 
 import com.fenroren.purealarmclock.db.AlarmClockOrRemindRepository;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenroren.commonlib.bean.db.AlarmClockOrRemindModel;
+import com.fenroren.commonlib.muduleservice.ClockRemindModuleService;
+import com.fenroren.commonlib.service.ResultCallback;
+import com.fenroren.commonlib.type.AlarmClockOrRemindEnum;
+import com.fenroren.commonlib.utils.WeekRepeatUtil;
+import com.fenroren.purealarmclock.alarm.service.SleepRemindAlarmService;
+import com.fenroren.purealarmclock.ui.activity.PureClockShowActivity;
+import com.fenroren.purealarmclock.ui.presenter.ClockOrRemindPresenter;
+import com.fenroren.purealarmclock.util.ClockOrRemindRingUtil;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 
 import org.junit.Before;
@@ -131,5 +151,92 @@ public class PureAlarmClockTest {
         // other tags are not this handler's
         handler.ringRing("sleep_remind", 8);
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** Stores a record as the settings page saves it (scheduling it when it is on) and reads it back. */
+    private static AlarmClockOrRemindModel save(AlarmClockOrRemindModel model, AlarmClockOrRemindEnum type) throws Exception {
+        ClockOrRemindPresenter presenter = new ClockOrRemindPresenter();
+        AtomicReference<Boolean> saved = new AtomicReference<>();
+        presenter.insert(model, (ok, nothing) -> saved.set(ok));
+        waitFor(() -> saved.get() != null);
+        AtomicReference<AlarmClockOrRemindModel> stored = new AtomicReference<>();
+        presenter.queryOneByType(type, (ok, found) -> stored.set(found));
+        waitFor(() -> stored.get() != null);
+        return stored.get();
+    }
+
+    private static AlarmClockOrRemindModel read(long id) throws Exception {
+        AtomicReference<AlarmClockOrRemindModel> stored = new AtomicReference<>();
+        AlarmClockOrRemindRepository.getInstance().queryByDbId(id, (ok, found) -> stored.set(found));
+        waitFor(() -> stored.get() != null);
+        return stored.get();
+    }
+
+    /**
+     * The ring screen's snooze: the screen says when it rings again and closes, the ring stops and
+     * the one OS alarm is set to the snooze minutes from now.
+     */
+    @Test
+    public void snoozingOnTheRingScreenRingsAgainAfterTheSnoozeMinutes() throws Exception {
+        ClockOrRemindPresenter presenter = new ClockOrRemindPresenter();
+        AlarmClockOrRemindModel alarm = save(presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK),
+                AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK);
+        assertEquals(5, alarm.getAlarmDelayTime());
+        // the alarm is ringing: its service runs and the module opens the ring screen for the record
+        ServiceController<WakeUpClockAlarmService> ringing = Robolectric.buildService(WakeUpClockAlarmService.class).create();
+        ClockOrRemindRingUtil.setClockOrRemindRingStatus(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK, true);
+        ClockRemindModuleService module = (ClockRemindModuleService) ARouter.getInstance().build("/clock_remind/module").navigation();
+        // the screen's pulsing rings and sliding hint animate for ever: frames only come when the clock moves
+        ShadowChoreographer.setPaused(true);
+        Activity screen = Robolectric.buildActivity(PureClockShowActivity.class, module.goPureClockShowIntent(app, alarm.getId())).setup().get();
+        ShadowAlarmManager os = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        long clicked = System.currentTimeMillis();
+
+        screen.findViewById(R.id.layout_delay).performClick();
+        waitFor(screen::isFinishing);
+        // the system's part: the screen's snooze broadcast reaches the ring service's receiver (registered
+        // RECEIVER_NOT_EXPORTED, which Robolectric leaves out of an implicit broadcast of the app itself)
+        Intent snooze = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("action_delay_clock_or_remind", snooze.getAction());
+        for (android.content.BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(snooze)) {
+            receiver.onReceive(app, snooze);
+        }
+        waitFor(() -> os.peekNextScheduledAlarm() != null);
+
+        assertEquals("好，5分钟后再叫你", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, ClockOrRemindRingUtil.isRingClockOrRemind(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK));
+        long next = os.peekNextScheduledAlarm().getTriggerAtMs();
+        // to the minute: five minutes on, seconds dropped
+        org.junit.Assert.assertTrue("rings again at " + next, next > clicked + 4 * 60_000L && next <= clicked + 5 * 60_000L);
+        ringing.destroy();
+    }
+
+    /**
+     * A one-time bedtime reminder fires: it rings; when the user completes it, the ring stops and
+     * the reminder is switched off.
+     */
+    @Test
+    public void aOneTimeBedtimeReminderRingsAndIsSwitchedOffWhenCompleted() throws Exception {
+        ClockOrRemindPresenter presenter = new ClockOrRemindPresenter();
+        AlarmClockOrRemindModel reminder = presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.SLEEP_REMIND);
+        reminder.setOpen(true);
+        reminder.setRepeatJson(WeekRepeatUtil.chooseStateList2Json(WeekRepeatUtil.getOnceChooseStateList()));
+        long id = save(reminder, AlarmClockOrRemindEnum.SLEEP_REMIND).getId();
+
+        // the OS alarm's handler starts the reminder's service with the record
+        ServiceController<SleepRemindAlarmService> service = Robolectric.buildService(SleepRemindAlarmService.class,
+                new Intent(app, SleepRemindAlarmService.class).putExtra("id", id)).create().startCommand(0, 1);
+        waitFor(() -> ClockOrRemindRingUtil.isRingClockOrRemind(AlarmClockOrRemindEnum.SLEEP_REMIND));
+
+        app.sendBroadcast(new Intent("action_complete_clock_or_remind").putExtra("clock_or_remind_record_id", id));
+        waitFor(() -> !ClockOrRemindRingUtil.isRingClockOrRemind(AlarmClockOrRemindEnum.SLEEP_REMIND));
+        waitFor(() -> {
+            try {
+                return !read(id).isOpen();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        service.destroy();
     }
 }
