@@ -217,4 +217,242 @@ public class FenroRenUtils {
     public static void updatePlayCount(int id, int funcType) {
         new PlayCountStaticsDao(BaseApplicationLike.getInstance().getApplication()).addPlayCount(id, funcType);
     }
+
+    public interface OnPushDialogListener {
+        void onCancel();
+
+        void onCommit();
+    }
+
+    public static void openSystemPushDialog(Activity activity) {
+        openSystemPushDialog(activity, null);
+    }
+
+    /**
+     * While the app's notifications are off, asks the user to turn them on; agreeing opens the
+     * system's notification settings of the app. With notifications on, nothing is asked and the
+     * listener hears onCancel.
+     */
+    public static void openSystemPushDialog(final Activity activity, final OnPushDialogListener listener) {
+        if (androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+            if (listener != null) {
+                listener.onCancel();
+            }
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle("开启通知")
+                .setMessage("打开通知，及时收到回复和点赞的消息")
+                .setPositiveButton("去开启", (dialog, which) -> {
+                    android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+                    intent.putExtra("app_package", activity.getPackageName());
+                    intent.putExtra("app_uid", activity.getApplicationInfo().uid);
+                    if (activity.getPackageManager().resolveActivity(intent, 0) != null) {
+                        activity.startActivity(intent);
+                    }
+                    if (listener != null) {
+                        listener.onCommit();
+                    }
+                })
+                .setNegativeButton("取消", (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Night for the alarm and sleep screens, as the pure alarm clock's: hour 23 and hours 0 to 4.
+     */
+    public static boolean isBlackTime(int hour) {
+        return com.fenroren.purealarmclock.ui.activity.PureClockShowActivity.isBlackTime(hour);
+    }
+
+    /**
+     * The greeting for the hour, as the pure alarm clock's ("早上好", "晚上好"...).
+     */
+    public static String getRespectText(int hour) {
+        return com.fenroren.purealarmclock.ui.activity.PureClockShowActivity.getRespectText(hour);
+    }
+
+    /**
+     * Whole years from the birthday to today (0 for a birthday in the future).
+     */
+    public static int getAgeByBirth(java.util.Date birthday) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar birth = java.util.Calendar.getInstance();
+        birth.setTime(birthday);
+        int age = now.get(java.util.Calendar.YEAR) - birth.get(java.util.Calendar.YEAR);
+        int nowMonth = now.get(java.util.Calendar.MONTH);
+        int birthMonth = birth.get(java.util.Calendar.MONTH);
+        if (nowMonth < birthMonth || (nowMonth == birthMonth
+                && now.get(java.util.Calendar.DAY_OF_MONTH) < birth.get(java.util.Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        return Math.max(0, age);
+    }
+
+    /**
+     * The string resource of the calendar's day of the week ("周一"...).
+     */
+    public static int getDayOfWeekStringRes(java.util.Calendar calendar) {
+        int[] days = {com.fenroren.commonlib.R.string.week_sunday, com.fenroren.commonlib.R.string.week_monday,
+                com.fenroren.commonlib.R.string.week_tuesday, com.fenroren.commonlib.R.string.week_wednesday,
+                com.fenroren.commonlib.R.string.week_thursday, com.fenroren.commonlib.R.string.week_friday,
+                com.fenroren.commonlib.R.string.week_saturday};
+        return days[calendar.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY];
+    }
+
+    public static String getDayOfWeekString(java.util.Calendar calendar) {
+        return com.fenroren.commonlib.utils.WeekUtils.getDayOfWeekStringRes(calendar);
+    }
+
+    /**
+     * Opens the system's notification settings of the app (when the device has that screen).
+     */
+    public static void requestNotify(Context context) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        intent.putExtra("app_package", context.getPackageName());
+        intent.putExtra("app_uid", context.getApplicationInfo().uid);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (context.getPackageManager().resolveActivity(intent, 0) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Rebuilds a play list's pieces from its positions: the positions sorted by index, and for
+     * each the collect whose id is its collectId, in the same order. A position whose collect no
+     * longer exists is dropped, so the pieces and the positions stay in step.
+     */
+    public static void processCollectPositionToRealmModel(Realm realm, com.ixlanex.brainmusic.model.BrainPlayListRealmModel model) {
+        if (model == null) {
+            return;
+        }
+        boolean ownTransaction = !realm.isInTransaction();
+        if (ownTransaction) {
+            realm.beginTransaction();
+        }
+        java.util.List<com.ixlanex.brainmusic.model.BrainPlayListPosition> positions = new java.util.ArrayList<>(model.getPlayListPositions());
+        java.util.Collections.sort(positions, (a, b) -> Float.compare(a.getIndex(), b.getIndex()));
+        model.getPlayListPositions().clear();
+        model.getPlayList().clear();
+        for (com.ixlanex.brainmusic.model.BrainPlayListPosition position : positions) {
+            com.ixlanex.brainmusic.model.BrainMusicCollect collect = realm.where(com.ixlanex.brainmusic.model.BrainMusicCollect.class)
+                    .equalTo("id", position.getCollectId()).findFirst();
+            if (collect != null) {
+                model.getPlayListPositions().add(position);
+                model.getPlayList().add(collect);
+            }
+        }
+        if (ownTransaction) {
+            realm.commitTransaction();
+        }
+    }
+
+    public static void processCollectPositionListToRealmModel(Realm realm, java.util.List<com.ixlanex.brainmusic.model.BrainPlayListRealmModel> models) {
+        for (com.ixlanex.brainmusic.model.BrainPlayListRealmModel model : models) {
+            processCollectPositionToRealmModel(realm, model);
+        }
+    }
+
+    /**
+     * A piece is locked when it costs coins (needcoin above 0) and its play url or etag has
+     * not been given yet (the server gives them once it is unlocked); the rule of
+     * HumanListModel.isLock.
+     */
+    public static boolean isLock(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model) {
+        boolean paid;
+        try {
+            paid = Float.parseFloat(model.getNeedcoin()) > 0;
+        } catch (NullPointerException | NumberFormatException e) {
+            paid = !TextUtils.isEmpty(model.getNeedcoin());
+        }
+        return paid && (TextUtils.isEmpty(model.getMusicurl()) || TextUtils.isEmpty(model.getMusicurl_etag()));
+    }
+
+    /**
+     * The words for a sleep stage's share as the monitor rates it: 1 few ("偏少"), 2 normal
+     * ("正常"), 3 many ("偏多"); "" for any other value.
+     */
+    public static String getSleepProportionDes(Context context, int desc) {
+        switch (desc) {
+            case 1:
+                return "偏少";
+            case 2:
+                return "正常";
+            case 3:
+                return "偏多";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The colour of a mix of three sounds: their colours ("#RRGGBB") averaged, each weighted by its
+     * volume while it plays. When none plays (or all are silent) the three count alike; a missing
+     * or unreadable colour counts for nothing; with no colour at all the result is white.
+     */
+    public static int getColor(String color1, String color2, String color3, boolean isPlay1, boolean isPlay2,
+                               boolean isPlay3, float volume1, float volume2, float volume3) {
+        String[] colors = {color1, color2, color3};
+        float[] weights = {isPlay1 ? volume1 : 0, isPlay2 ? volume2 : 0, isPlay3 ? volume3 : 0};
+        if (weights[0] + weights[1] + weights[2] <= 0) {
+            weights = new float[]{1, 1, 1};
+        }
+        float r = 0, g = 0, b = 0, sum = 0;
+        for (int i = 0; i < 3; i++) {
+            int c;
+            try {
+                c = android.graphics.Color.parseColor(colors[i]);
+            } catch (RuntimeException e) {
+                continue;
+            }
+            r += android.graphics.Color.red(c) * weights[i];
+            g += android.graphics.Color.green(c) * weights[i];
+            b += android.graphics.Color.blue(c) * weights[i];
+            sum += weights[i];
+        }
+        if (sum <= 0) {
+            return android.graphics.Color.WHITE;
+        }
+        return android.graphics.Color.rgb(Math.round(r / sum), Math.round(g / sum), Math.round(b / sum));
+    }
+
+    private static String colorOf(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model) {
+        return model == null ? null : model.getColor_music_plus();
+    }
+
+    public static int getColor(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model1, com.ixlanex.brainmusic.model.MusicPlusBrainListModel model2,
+                               com.ixlanex.brainmusic.model.MusicPlusBrainListModel model3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
+                               float volume1, float volume2, float volume3) {
+        return getColor(colorOf(model1), colorOf(model2), colorOf(model3), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model1, com.ixlanex.brainmusic.model.MusicPlusBrainListModel model2,
+                                   com.ixlanex.brainmusic.model.MusicPlusBrainListModel model3, boolean isPlay1, boolean isPlay2, boolean isPlay3,
+                                   float volume1, float volume2, float volume3) {
+        return getColor(model1, model2, model3, isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model1,
+                                   com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model2,
+                                   com.ixlanex.brainmusic.model.search.BrainCollectSearch.CollectMusicBean model3,
+                                   boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
+        return getColor(model1 == null ? null : model1.getColor_music_plus(), model2 == null ? null : model2.getColor_music_plus(),
+                model3 == null ? null : model3.getColor_music_plus(), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
+
+    public static int getPlayColor(com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model1,
+                                   com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model2,
+                                   com.ixlanex.brainmusic.model.search.BrainRecommendSearch.RecommendMusicBean model3,
+                                   boolean isPlay1, boolean isPlay2, boolean isPlay3, float volume1, float volume2, float volume3) {
+        return getColor(model1 == null ? null : model1.getColor_music_plus(), model2 == null ? null : model2.getColor_music_plus(),
+                model3 == null ? null : model3.getColor_music_plus(), isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
+    }
 }
