@@ -42,6 +42,10 @@ public class ImgUtils {
         Glide.with(context).load(url).centerCrop().into(iv);
     }
 
+    public static void load(Context context, ImageView iv, int res) {
+        Glide.with(context).load(res).centerCrop().into(iv);
+    }
+
     public static void load(Context context, CustomTarget<Drawable> customTarget, String url) {
         Glide.with(context).asDrawable()
                 .load(url).centerCrop().into(customTarget);
