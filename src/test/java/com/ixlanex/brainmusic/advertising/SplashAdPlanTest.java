@@ -17,6 +17,7 @@ import com.fenroren.commonlib.utils.ContextUtils;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.request.SplashApi;
 import com.priteza.fenroren.library.base.ServerAdConfig;
+import com.zenvitor.xinchao.libad.ADBannerListener;
 import com.zenvitor.xinchao.libad.ADListener;
 import com.zenvitor.xinchao.libad.wiget.AdContainer;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -100,5 +102,28 @@ public class SplashAdPlanTest {
         assertEquals("[failed GDT]", first.events.toString());
         assertEquals("[failed CSJ]", second.events.toString());
         assertEquals(0, container.getChildCount());
+    }
+
+    /** A banner slot that no network fills reports the failure and gets no ad view. */
+    @Test
+    public void aBannerThatNoNetworkFillsReportsTheFailureAndStaysEmpty() throws Exception {
+        AdvertisingManager.initADSDK(app, "jd-union");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AdContainer slot = new AdContainer(screen);
+        List<String> events = new ArrayList<>();
+
+        AdvertisingManager.showBannerAD(AdvertisingManager.AD_TOUTIAO, screen, slot, new HashMap<>(), new ADBannerListener() {
+            @Override public void onBannerLoadSuccess() { events.add("shown"); }
+            @Override public void onLoadBannerAdFailed() { events.add("failed"); }
+            @Override public void onShowDialog() { events.add("dialog"); }
+            @Override public void onADBannerTick(long millisUntilFinished) { }
+            @Override public void onAdBannerDismissed() { events.add("dismissed"); }
+            @Override public void onAdBannerClicked() { events.add("clicked"); }
+            @Override public void onHideADBanner() { events.add("hide"); }
+        });
+        waitFor(() -> !events.isEmpty());
+
+        assertEquals("[failed]", events.toString());
+        assertEquals(0, slot.getChildCount());
     }
 }
