@@ -18,6 +18,8 @@ public class FavouriteBean implements Serializable {
     private String fav_name;
     private Item item;
     private List<Item> items;
+    private String cover;
+    private String author;
 
     public long getDbId() {
         return dbId;
@@ -83,6 +85,14 @@ public class FavouriteBean implements Serializable {
         this.items = items;
     }
 
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
     public static class Item implements Serializable {
 
         private static final long serialVersionUID = 1L;
@@ -99,6 +109,14 @@ public class FavouriteBean implements Serializable {
         private float pitch;
         private float rate;
         private int playing;
+        /**
+         * The item's func_type.
+         */
+        private int type;
+
+        public void setType(int type) {
+            this.type = type;
+        }
 
         public Item() {
         }

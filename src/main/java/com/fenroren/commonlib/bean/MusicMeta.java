@@ -21,6 +21,7 @@ public class MusicMeta implements Serializable {
     private int curver;
     private String prepare_breath;
     private String prepare_cadence;
+    private String prepare_cadence2;
 
     public int getFunc_type() {
         return func_type;
@@ -100,6 +101,14 @@ public class MusicMeta implements Serializable {
 
     public void setPrepare_cadence(String prepare_cadence) {
         this.prepare_cadence = prepare_cadence;
+    }
+
+    public String getPrepare_cadence2() {
+        return prepare_cadence2;
+    }
+
+    public void setPrepare_cadence2(String prepare_cadence2) {
+        this.prepare_cadence2 = prepare_cadence2;
     }
 
 

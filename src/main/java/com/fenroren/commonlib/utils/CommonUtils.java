@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
@@ -265,6 +266,14 @@ public class CommonUtils {
     }
 
     //=============================rx Subscribe=============================
+    /**
+     * A time in milliseconds as minutes and seconds, "mm:ss" (65000 gives "01:05").
+     */
+    public static String timestampToMSS(long timestamp) {
+        long seconds = Math.max(timestamp, 0) / 1000;
+        return String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     public static<T> void warpRxsub(ObservableOnSubscribe<T> sub) {
         Observable.create(sub).subscribeOn(Schedulers.io())
                 .subscribe();

@@ -46,6 +46,18 @@ public final class ToastUtils {
         }
     }
 
+    /**
+     * The top toast in the theme's colours: the dark one as showTopMsg, else dark text on white.
+     */
+    public static void showDTopMsg(String msg, boolean isDark) {
+        showTopMsg(msg);
+        if (!isDark && toast != null && toast.getView() instanceof ViewGroup) {
+            TextView tv = (TextView) ((ViewGroup) toast.getView()).getChildAt(0);
+            tv.setTextColor(Color.parseColor("#333333"));
+            tv.getBackground().mutate().setTint(Color.WHITE);
+        }
+    }
+
     // 中间toast
     public static void showCenterMsg(String msg) {
         if (CommonUtils.isNotEmpty(msg)) {

@@ -15,6 +15,13 @@ public class BreathInfo {
     private String price;
     private String price_origin;
     private List<TagInfo> online_tag;
+    /**
+     * The breathing rhythm of the exercise (JSON texts as the sleep prepare list stores them),
+     * taken from the authorised music; written with the rest into SleepPrepareModel.
+     */
+    private String prepare_cadence;
+    private String prepare_cadence2;
+    private String prepare_breath;
 
     public long getPrepare_id() {
         return prepare_id;
@@ -94,5 +101,17 @@ public class BreathInfo {
 
     public void setOnline_tag(List<TagInfo> online_tag) {
         this.online_tag = online_tag;
+    }
+
+    public void setPrepare_cadence(String prepare_cadence) {
+        this.prepare_cadence = prepare_cadence;
+    }
+
+    public void setPrepare_cadence2(String prepare_cadence2) {
+        this.prepare_cadence2 = prepare_cadence2;
+    }
+
+    public void setPrepare_breath(String prepare_breath) {
+        this.prepare_breath = prepare_breath;
     }
 }

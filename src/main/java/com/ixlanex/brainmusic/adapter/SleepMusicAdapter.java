@@ -29,7 +29,7 @@ import com.fenroren.commonlib.utils.ImgUtils;
 import com.fenroren.commonlib.utils.ListUtils;
 import com.fenroren.commonlib.view.IconTextView;
 import com.fenroren.commonlib.view.RoundCornerRelativeLayout;
-import com.fenroren.commonlib.view.TagTextView;
+import com.fenroren.commonlib.view.tag.TagTextView;
 import com.priteza.fenroren.library.view.TriangleView;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.MusicBaseFragment;

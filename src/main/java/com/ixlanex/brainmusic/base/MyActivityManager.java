@@ -3,8 +3,10 @@ package com.ixlanex.brainmusic.base;
 import android.app.Activity;
 
 import com.priteza.fenroren.library.utils.ListUtils;
+import com.ixlanex.brainmusic.ui.activity.AlarmTimerActivity;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.ixlanex.brainmusic.ui.activity.NewSleepRunActivity;
+import com.ixlanex.brainmusic.ui.activity.NoiseDetectNewActivity;
 import com.ixlanex.brainmusic.ui.activity.SleepPrepareRunActivity;
 
 import java.lang.ref.WeakReference;
@@ -88,6 +90,34 @@ public class MyActivityManager {
         // True while a registered MainActivity has not been collected. It does not check whether
         // that activity is in front.
         return mainActivityWeakRef != null && mainActivityWeakRef.get() != null;
+    }
+
+    public MainActivity getMainActivity() {
+        return mainActivityWeakRef != null ? mainActivityWeakRef.get() : null;
+    }
+
+    /**
+     * Whether an open activity of that class is on the stack.
+     */
+    public boolean isContainerActivity(Class<? extends Activity> activityClass) {
+        if (ListUtils.isEmpty(activityList)) {
+            return false;
+        }
+        for (WeakReference<Activity> weakReference : activityList) {
+            Activity activity = weakReference.get();
+            if (activity != null && !activity.isFinishing() && activityClass.isInstance(activity)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isAlarmTimerActivityCurrent() {
+        return getCurrentActivity() instanceof AlarmTimerActivity;
+    }
+
+    public boolean isNoiseDetectNewActivityCurrent() {
+        return getCurrentActivity() instanceof NoiseDetectNewActivity;
     }
 
     public void setSleepRunActivity(NewSleepRunActivity sleepRunActivity) {

@@ -59,6 +59,7 @@ public class CommunityModel implements Serializable {
         private String color_music_plus;
         private int id;
         private boolean playing;
+        private int func_type;
         private float music_volume;
         private String musicdesc;
 
@@ -122,6 +123,21 @@ public class CommunityModel implements Serializable {
 
         public void setPlaying(boolean playing) {
             this.playing = playing;
+        }
+
+        /**
+         * The play state (playing) under the name the list binders read.
+         */
+        public boolean isPlaystate() {
+            return playing;
+        }
+
+        public int getFunc_type() {
+            return func_type;
+        }
+
+        public void setFunc_type(int func_type) {
+            this.func_type = func_type;
         }
 
         public float getMusic_volume() {

@@ -38,6 +38,7 @@ public class SleepPrepareModel extends RealmObject implements SleepPrepareModelR
     private int prepare_type;//1 引导呼吸 2 常规呼吸
     private String prepare_breath;
     private String prepare_cadence;
+    private String prepare_cadence2;//第二段节奏
     private String prepare_help;
     private String prepare_bg;
     private int needcoin;
@@ -180,6 +181,14 @@ public class SleepPrepareModel extends RealmObject implements SleepPrepareModelR
 
     public void setPrepare_cadence(String prepare_cadence) {
         realmSet$prepare_cadence(prepare_cadence);
+    }
+
+    public String getPrepare_cadence2() {
+        return prepare_cadence2;
+    }
+
+    public void setPrepare_cadence2(String prepare_cadence2) {
+        this.prepare_cadence2 = prepare_cadence2;
     }
 
     public String getPrepare_help() {

@@ -150,6 +150,36 @@ public class XinChaoMusicHelper {
         }
     }
 
+    /**
+     * Whether the numbered player (1 to 3) of the mix plays now; false before the service connects.
+     */
+    public static boolean isPlayerPlaying1() {
+        try {
+            return musicController.getCurrentPlayState().isPlay1();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static boolean isPlayerPlaying2() {
+        try {
+            return musicController.getCurrentPlayState().isPlay2();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static boolean isPlayerPlaying3() {
+        try {
+            return musicController.getCurrentPlayState().isPlay3();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
     public static void pauseAudio() {
         try {
             musicController.pause();

@@ -1,5 +1,9 @@
 package com.ixlanex.brainmusic.model.mine;
 
+import com.fenroren.commonlib.bean.ScrollPic;
+
+import java.util.List;
+
 public class NewMineItem {
     /**
      * Layout type codes, not sizes. 100 and 101 are not dp values, and they sit outside the
@@ -62,6 +66,7 @@ public class NewMineItem {
     private boolean showRedPoint = false;
     private String httpIcon;
     private String httpLink;
+    private List<ScrollPic.SleepShopsInfo.ProductItem> product_list;//睡眠商城商品
 
     public int getType() {
         return type;
@@ -157,5 +162,9 @@ public class NewMineItem {
 
     public void setIconRes(int iconRes) {
         this.iconRes = iconRes;
+    }
+
+    public void setProduct_list(List<ScrollPic.SleepShopsInfo.ProductItem> product_list) {
+        this.product_list = product_list;
     }
 }
