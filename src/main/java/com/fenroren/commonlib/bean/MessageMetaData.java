@@ -10,6 +10,7 @@ public class MessageMetaData implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String activity_link;
+    private String music_detail_code;
     private String ad_id;
     private int article_id;
     private int brain_id;
@@ -316,4 +317,11 @@ public class MessageMetaData implements Serializable {
         this.who = who;
     }
 
+    public String getMusic_detail_code() {
+        return music_detail_code;
+    }
+
+    public void setMusic_detail_code(String music_detail_code) {
+        this.music_detail_code = music_detail_code;
+    }
 }

@@ -22,6 +22,17 @@ public class ScreenUtils {
         return point.x;
     }
 
+    /**
+     * The real screen width (system bars included) of the context's display; -1 without one.
+     */
+    public static int getWindowRealScreenWidth(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (wm == null) return -1;
+        Point point = new Point();
+        wm.getDefaultDisplay().getRealSize(point);
+        return point.x;
+    }
+
     public static int getScreenHeight() {
         WindowManager wm = (WindowManager) ContextUtils.getApp().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return -1;

@@ -39,6 +39,25 @@ public class TimeUtils {
     }
 
     /**
+     * A span in seconds as days, hours and minutes (the larger ones only when not 0): 90061 gives
+     * "1天1小时1分钟"; under a minute gives "0分钟".
+     */
+    public static String getDHMStr(int second) {
+        int s = Math.max(second, 0);
+        int day = s / 86400;
+        int hour = s % 86400 / 3600;
+        int minute = s % 3600 / 60;
+        StringBuilder sb = new StringBuilder();
+        if (day > 0) {
+            sb.append(day).append("天");
+        }
+        if (day > 0 || hour > 0) {
+            sb.append(hour).append("小时");
+        }
+        return sb.append(minute).append("分钟").toString();
+    }
+
+    /**
      * duration is in milliseconds. Hours show only from one hour up: 3723000 -> "01:02:03", 125000
      * -> "02:05".
      */

@@ -10,6 +10,8 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.fenroren.commonlib.utils.ConverUtils;
 
 /**
@@ -77,6 +79,10 @@ public class ColorfulRingProgressView extends View {
 
     public int getmBgColor() {
         return mBgColor;
+    }
+
+    public void setBgColorRes(int bgColorRes) {
+        setBgColor(ContextCompat.getColor(getContext(), bgColorRes));
     }
 
     public void setFgColorStart(int fgColorStart) {

@@ -66,6 +66,11 @@ public class BreatheRunModel {
      * BREATHE_TYPE_* values, so the two sets must not be mixed between fields.
      */
     private int abdominalType;
+    /**
+     * The step's own title lines (Chinese) when the exercise gives them.
+     */
+    private String firstTitleCh;
+    private String secondTitleCh;
 
     public int getLoopType() {
         return loopType;
@@ -81,6 +86,22 @@ public class BreatheRunModel {
 
     public void setTime(int time) {
         this.time = time;
+    }
+
+    public String getFirstTitleCh() {
+        return firstTitleCh;
+    }
+
+    public void setFirstTitleCh(String firstTitleCh) {
+        this.firstTitleCh = firstTitleCh;
+    }
+
+    public String getSecondTitleCh() {
+        return secondTitleCh;
+    }
+
+    public void setSecondTitleCh(String secondTitleCh) {
+        this.secondTitleCh = secondTitleCh;
     }
 
     public String getGuideType() {

@@ -64,6 +64,7 @@ public class SleepRecordRealm extends RealmObject {
     @Ignore
     private VoiceStatisticItem voiceStatisticItem;
     private boolean needSync = false;
+    private boolean audioMigration = false;//录音文件是否已迁移
 
     /**
      * Sets every persisted field except created_at, record_id, reportSaveData,
@@ -299,6 +300,10 @@ public class SleepRecordRealm extends RealmObject {
 
     public String getVoiceItemsJSON() {
         return voiceItemsJSON;
+    }
+
+    public void setAudioMigration(boolean audioMigration) {
+        this.audioMigration = audioMigration;
     }
 
     public void setVoiceItemsJSON(String voiceItemsJSON) {

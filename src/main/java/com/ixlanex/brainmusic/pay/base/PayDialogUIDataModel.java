@@ -24,6 +24,7 @@ public class PayDialogUIDataModel {
      * Kept as text. PayDialogUI parses it and treats null or non-numeric text as 0.
      */
     private final String price;
+    private final String originPrice;//原价
     private final String func_type;
     private final String func_id;
     private final String from_func_type;
@@ -53,6 +54,7 @@ public class PayDialogUIDataModel {
         type = builder.type;
         title = builder.title;
         price = builder.price;
+        originPrice = builder.originPrice;
         goodsId = builder.goodsId;
         func_type = builder.func_type;
         func_id = builder.func_id;
@@ -82,6 +84,10 @@ public class PayDialogUIDataModel {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getOriginPrice() {
+        return originPrice;
     }
 
     public int getGoodsId() {
@@ -161,6 +167,7 @@ public class PayDialogUIDataModel {
         private int goodsId;
         private String title;
         private String price;
+        private String originPrice;
         private String func_type;
         private String func_id;
         private String remark;
@@ -200,6 +207,11 @@ public class PayDialogUIDataModel {
 
         public Builder setPrice(String price) {
             this.price = price;
+            return this;
+        }
+
+        public Builder setOriginPrice(String originPrice) {
+            this.originPrice = originPrice;
             return this;
         }
 

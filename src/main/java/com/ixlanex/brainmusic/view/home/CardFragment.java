@@ -204,6 +204,13 @@ public class CardFragment extends BaseHandlerFragment {
     }
 
     /**
+     * The page's index in the card pager (the transformers compare it with the current item).
+     */
+    public int getPosition() {
+        return defaultPosition;
+    }
+
+    /**
      * Binding must come before init(), which uses the bound views directly.
      */
     @Override

@@ -1,5 +1,7 @@
 package com.priteza.fenroren.library.model;
 
+import com.fenroren.commonlib.bean.TagInfo;
+
 import java.util.List;
 
 /**
@@ -53,6 +55,15 @@ public class AlarmMusicModel {
         private boolean isCheck;
 
         private int huawei_only;
+        private List<TagInfo> online_tag;//角标
+
+        public List<TagInfo> getOnline_tag() {
+            return online_tag;
+        }
+
+        public void setOnline_tag(List<TagInfo> online_tag) {
+            this.online_tag = online_tag;
+        }
 
         /**
          * The Raw fields are stored separately from curver, musicurl and resurl. No setter keeps

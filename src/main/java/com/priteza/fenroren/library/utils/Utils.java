@@ -167,6 +167,72 @@ public class Utils {
     }
 
     /**
+     * A duration (ms) as its number and its unit ("秒", "分钟", "小时"), by the same steps and
+     * rounding as getDurationTextEn: 90,000 gives {"1", "分钟"}.
+     */
+    public static String[] getDurationTextArr(long duration) {
+        if (Math.abs(duration) < 1000 * 60) {
+            return new String[]{floorFormat("#", duration / 1000d), "秒"};
+        }
+        return getDurationTextArr3(duration);
+    }
+
+    /**
+     * As getDurationTextArr without seconds (a night or a nap): minutes under an hour, else
+     * hours with one decimal; 5,430,000 gives {"1.5", "小时"}.
+     */
+    public static String[] getDurationTextArr3(long duration) {
+        if (Math.abs(duration) < 1000 * 60 * 60) {
+            return new String[]{floorFormat("#", duration / 60d / 1000), "分钟"};
+        }
+        return new String[]{floorFormat("#.#", duration / 60d / 60 / 1000), "小时"};
+    }
+
+    private static String floorFormat(String pattern, double value) {
+        DecimalFormat decimalFormat = new DecimalFormat(pattern);
+        decimalFormat.setRoundingMode(RoundingMode.FLOOR);
+        return decimalFormat.format(value);
+    }
+
+    /**
+     * The short English unit of a Chinese one ("秒" s, "分钟" min, "小时" h); others unchanged.
+     */
+    public static String timeUnitToEn(String unit) {
+        if ("秒".equals(unit)) {
+            return "s";
+        }
+        if ("分钟".equals(unit) || "分".equals(unit)) {
+            return "min";
+        }
+        if ("小时".equals(unit)) {
+            return "h";
+        }
+        return unit;
+    }
+
+    public static String getDurationTextEn4(long duration) {
+        String[] arr = getDurationTextArr(duration);
+        return arr[0] + timeUnitToEn(arr[1]);
+    }
+
+    /**
+     * A price without a zero fraction: 12.0 gives "12", 12.5 stays "12.5".
+     */
+    public static String fixIntegerValue(double value) {
+        if (value == Math.floor(value) && !Double.isInfinite(value)) {
+            return String.valueOf((long) value);
+        }
+        return String.valueOf(value);
+    }
+
+    public static String fixIntegerValue(float value) {
+        if (value == Math.floor(value) && !Float.isInfinite(value)) {
+            return String.valueOf((long) value);
+        }
+        return String.valueOf(value);
+    }
+
+    /**
      * Prints whole hours first and then the remainder within the hour. Seconds appear only when
      * that remainder is under one minute. For example, 3,725,000 gives "1小时2分". Anything under one
      * second gives "".

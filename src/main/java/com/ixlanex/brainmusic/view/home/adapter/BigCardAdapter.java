@@ -34,6 +34,7 @@ public class BigCardAdapter extends FragmentStatePagerAdapter {
         } else {
             CardFragment cardFragment = new CardFragment();
             cardFragment.setData(mList.get(position));
+            cardFragment.setDefaultPosition(position);
             return cardFragment;
         }
     }
