@@ -114,7 +114,7 @@ public class Banner extends FrameLayout {
         start();
     }
 
-    private void start() {
+    public void start() {
         removeCallbacks(mNext);
         mPager.setAdapter(new PagerAdapter() {
             @Override

@@ -3,6 +3,9 @@ package com.fenroren.commonlib.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.widget.ImageView;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Blurs and scales bitmaps: a box blur run three times (close to a gaussian blur).
@@ -48,6 +51,20 @@ public class FastBlur {
                 out[horizontal ? line * w + i : i * w + line] = (a / n) << 24 | (red / n) << 16 | (g / n) << 8 | (b / n);
             }
         }
+    }
+
+    /**
+     * Blurs on an io thread and shows the result in the view on the main thread; a null bitmap
+     * leaves the view as it is.
+     */
+    public static void asycBlur(Context context, Bitmap source, int radius, ImageView view) {
+        if (source == null) {
+            return;
+        }
+        CommonUtils.warpRxsub(emitter -> {
+            emitter.onNext(blur(context, source, radius));
+            emitter.onComplete();
+        }, (Consumer<Bitmap>) view::setImageBitmap);
     }
 
     /**

@@ -1,11 +1,16 @@
 package com.fenroren.commonlib.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.View;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * The picture blurred backgrounds start from: a snapshot of the previous screen, kept in the cache
@@ -30,5 +35,29 @@ public class GaussianBlurUtils {
             bitmap.eraseColor(Color.rgb(0x16, 0x17, 0x31));
         }
         return bitmap;
+    }
+
+    /**
+     * The snapshot a screen opened over another one blurs for its background.
+     */
+    public static String getActivityTransName(Context context) {
+        return getTempFilePath(context);
+    }
+
+    /**
+     * Saves what the activity shows now as the snapshot; nothing while it has no laid-out window.
+     */
+    public static void saveGaussianBlurPic(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() <= 0 || decor.getHeight() <= 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(getTempFilePath(activity))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

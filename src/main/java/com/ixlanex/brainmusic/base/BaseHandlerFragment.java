@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.priteza.fenroren.library.base.BaseActivity;
 import com.priteza.fenroren.library.base.BaseFragment;
 import com.trello.rxlifecycle.FragmentEvent;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -118,5 +122,69 @@ public abstract class BaseHandlerFragment extends BaseFragment {
             }
         });
         view.startAnimation(alphaAnimation);
+    }
+
+    /**
+     * Fades a visible view out, then GONE (it gives up its layout space).
+     */
+    public void hideView(final View view, int time) {
+        fadeOut(view, time, View.GONE);
+    }
+
+    /**
+     * As hideView, but ends INVISIBLE (the view keeps its layout space).
+     */
+    public void invisibleView(final View view, int time) {
+        fadeOut(view, time, View.INVISIBLE);
+    }
+
+    private void fadeOut(final View view, int time, final int endVisibility) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Animation alphaAnimation = new AlphaAnimation(1, 0);
+        alphaAnimation.setDuration(time);
+        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(endVisibility);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        view.startAnimation(alphaAnimation);
+    }
+
+    /**
+     * Forces the list to build its rows again (after a theme change): drops the recycler's cached
+     * views and the shared pool.
+     */
+    public void refreshRecyclerView(RecyclerView rv) {
+        clearRecycler(rv, RecyclerView.class);
+        rv.getRecycledViewPool().clear();
+    }
+
+    public void refreshRecyclerView(android.support.v7.widget.RecyclerView rv) {
+        clearRecycler(rv, android.support.v7.widget.RecyclerView.class);
+        rv.getRecycledViewPool().clear();
+    }
+
+    private static void clearRecycler(Object rv, Class<?> recyclerViewClass) {
+        try {
+            Field recyclerField = recyclerViewClass.getDeclaredField("mRecycler");
+            recyclerField.setAccessible(true);
+            Object recycler = recyclerField.get(rv);
+            Method clear = recycler.getClass().getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(recycler);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -2,6 +2,9 @@ package com.ixlanex.brainmusic.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 
 import com.fenroren.sleepmonitor.util.ServiceUtils;
 import com.priteza.fenroren.library.base.BaseFragmentActivity;
@@ -153,4 +156,50 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
                 BaseApplicationLike.getInstance().getApplication());
     }
 
+    /**
+     * Fades the view in over time ms; a view already visible is left alone.
+     */
+    public void showView(View view, int time) {
+        if (view.getVisibility() != View.VISIBLE) {
+            fade(view, time, 0, 1, View.VISIBLE);
+        }
+    }
+
+    /**
+     * Fades a visible view out, then GONE (it gives up its layout space).
+     */
+    public void hideView(View view, int time) {
+        if (view.getVisibility() == View.VISIBLE) {
+            fade(view, time, 1, 0, View.GONE);
+        }
+    }
+
+    /**
+     * As hideView, but ends INVISIBLE (the view keeps its layout space).
+     */
+    public void invisibleView(View view, int time) {
+        if (view.getVisibility() == View.VISIBLE) {
+            fade(view, time, 1, 0, View.INVISIBLE);
+        }
+    }
+
+    private void fade(final View view, int time, float from, float to, final int endVisibility) {
+        Animation alphaAnimation = new AlphaAnimation(from, to);
+        alphaAnimation.setDuration(time);
+        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(endVisibility);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        view.startAnimation(alphaAnimation);
+    }
 }

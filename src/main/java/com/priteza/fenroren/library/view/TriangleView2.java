@@ -314,6 +314,10 @@ public class TriangleView2 extends View {
      * Recomputes the derived fill colors on every call, including each frame of
      * startColorAnimation.
      */
+    public void setRoundStrokeJoin(boolean bool) {
+        paint.setStrokeJoin(bool ? Paint.Join.ROUND : Paint.Join.MITER);
+    }
+
     public void setCenterColor(int color) {
         this.centerColor = color;
         calcColor();
