@@ -15,11 +15,18 @@ import com.fenroren.commonlib.service.CoApiError;
 import com.fenroren.commonlib.service.CoCallBack;
 import com.fenroren.commonlib.service.http.CoHttp;
 import com.fenroren.commonlib.utils.ChannelHelper;
+import com.fenroren.commonlib.ad.flowad.FlowADDataCallback;
+import com.fenroren.commonlib.ad.flowad.FlowAdParams;
+import com.fenroren.commonlib.ad.flowad.model.FlowAdData;
+import com.fenroren.commonlib.ad.flowad.widget.IFlowAdItemView;
+import com.fenroren.commonlib.ad.rewardvideo.RewardVideoAdParams;
 import com.fenroren.commonlib.utils.CommonUtils;
 import com.fenroren.commonlib.utils.JsonUtils;
 import com.google.gson.Gson;
 import com.zenvitor.xinchao.libad.ADBannerListener;
+import com.zenvitor.xinchao.libad.ADInterface;
 import com.zenvitor.xinchao.libad.ADListener;
+import com.zenvitor.xinchao.libad.SimpleADRewardVideoListener;
 import com.zenvitor.xinchao.libad.adv.FenrorenAdvertising;
 import com.zenvitor.xinchao.libad.adv.JDadvertising;
 import com.zenvitor.xinchao.libad.adv.TenecntAdvertising;
@@ -103,6 +110,41 @@ public class AdvertisingManager {
                 : type == AD_TENCENT ? new TenecntAdvertising()
                 : type == AD_VIVO ? new VivoAdvertising()
                 : new JDadvertising()).showAD(timeLimit, context, viewGroup, map, adListener);
+    }
+
+    /**
+     * A reward video of the platform the type names, routed as showAD routes it.
+     */
+    public static void showRewardVideoAD(int type, Activity context, HashMap<String, String> map, SimpleADRewardVideoListener listener) {
+        platformOf(type).showRewardVideoAD(context, map, listener);
+    }
+
+    /**
+     * A reward video that may play again, on the platform of the params' ad type.
+     */
+    public static void showRewardVideoAD(Activity context, RewardVideoAdParams adParams, SimpleADRewardVideoListener listener) {
+        platformOf(adParams.getAdType()).showRewardVideoAD(context, adParams, listener);
+    }
+
+    /**
+     * Up to the params' max count of feed ads from the platform.
+     */
+    public static void fetchFlowADDataList(Activity context, FlowAdParams flowAdParams, int platformType, FlowADDataCallback callback) {
+        platformOf(platformType).fetchFlowADDataList(context, flowAdParams.getMaxAdCount(), flowAdParams, callback);
+    }
+
+    /**
+     * Shows a fetched feed ad in the item view's ad container, on the platform it came from.
+     */
+    public static void showFlowAd(Activity context, IFlowAdItemView itemView, FlowAdData data, com.fenroren.commonlib.ad.ADBannerListener listener) {
+        platformOf(data.getAdType()).showFlowAd(context, itemView.getAdViewGroup(), data, listener);
+    }
+
+    private static ADInterface platformOf(int type) {
+        return type == AD_TOUTIAO ? new TouTiaoAdvertising()
+                : type == AD_TENCENT ? new TenecntAdvertising()
+                : type == AD_VIVO ? new VivoAdvertising()
+                : new JDadvertising();
     }
 
     /**

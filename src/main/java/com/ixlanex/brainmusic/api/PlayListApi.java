@@ -1,7 +1,11 @@
 package com.ixlanex.brainmusic.api;
 
 import com.fenroren.commonlib.service.CoCall;
+import com.fenroren.commonlib.service.CoInfo;
+import com.fenroren.commonlib.utils.playlist.MyCreatedPlayListDetail;
+import com.fenroren.commonlib.utils.playlist.PersonalPlayListDetail;
 import com.ixlanex.brainmusic.model.DefaultPlayListInfo;
+import com.ixlanex.brainmusic.model.playlist.PlayListFavStatus;
 import com.ixlanex.brainmusic.model.user.UserBrainPlayList;
 import com.ixlanex.brainmusic.model.user.UserLikeSyncResult;
 import com.ixlanex.brainmusic.model.user.UserSyncLike;
@@ -62,5 +66,24 @@ public interface PlayListApi {
     @POST("playlist/item/sync")
     CoCall<UserLikeSyncResult> syncPlayListItem(@Field("item_list") String data);
 
+    /**
+     * 获取私人定制歌单详情 (the same endpoints as the community module's PlayListApi)
+     */
+    @GET("newborn/playlist/detail")
+    CoCall<PersonalPlayListDetail> getMyCreatedPlayListDetail(@Query("playlist_id") int playlist_id);
 
+    @GET("newborn/playlist/item")
+    CoCall<MyCreatedPlayListDetail> getMyCreatedPlayListDetail(@Query("playlist_id") int playlist_id, @Query("p") int p);
+
+    /**
+     * 歌单播放统计 and 改变歌单收藏状态 of a user's playlist, beside the featured ones'
+     * (OfficialPlayListApi) under newborn/official/playlist.
+     */
+    @FormUrlEncoded
+    @POST("newborn/playlist/statics")
+    CoCall<CoInfo> staticsPlaylistListener(@Field("playlist_id") int playlist_id);
+
+    @FormUrlEncoded
+    @POST("newborn/playlist/likes/status")
+    CoCall<PlayListFavStatus> changePlaylistStatus(@Field("playlist_id") int playlist_id);
 }

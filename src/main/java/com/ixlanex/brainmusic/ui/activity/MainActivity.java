@@ -1478,6 +1478,11 @@ public class MainActivity extends MusicFragmentActivity {
 
     }
 
+    /**
+     * Whether the pop-up ad is on screen now (the home pages hold their own pop-ups meanwhile).
+     */
+    public static boolean isShowAdvertising;
+
     private void showAdvertisingDialog() {
         showAdvertisingDialog(notifiOrAd, 1);
     }
@@ -1503,6 +1508,8 @@ public class MainActivity extends MusicFragmentActivity {
                                     @Override
                                     public void onResourceReady(Drawable tmpResource, Transition<? super Drawable> transition) {
                                         AdvertisingDialog advertisingDialog = new AdvertisingDialog(MainActivity.this, notifiOrAd.getId(), notifiOrAd.getActivity_link(), notifiOrAd.getMeta(), tmpResource);
+                                        advertisingDialog.setOnDismissListener(dialog -> isShowAdvertising = false);
+                                        isShowAdvertising = true;
                                         advertisingDialog.show();
                                     }
                                 });

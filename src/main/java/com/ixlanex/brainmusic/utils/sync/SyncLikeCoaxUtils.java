@@ -50,6 +50,17 @@ public class SyncLikeCoaxUtils {
     }
 
     /**
+     * Whether some liked entry still lacks star, desc or musicUrl (processAllRawData fills them in).
+     */
+    public static boolean hasRawData(Realm realm) {
+        return realm.where(LikeCoaxRealmModel.class)
+                .isNull("star")
+                .or().isNull("desc")
+                .or().isNull("musicUrl")
+                .count() > 0;
+    }
+
+    /**
      * Fills in entries that lack star, desc or musicUrl, one request at a time. The listener gets
      * onSuccess only when a scan finds no incomplete entry left.
      */

@@ -48,6 +48,17 @@ public class SyncLikeRadioUtils {
     }
 
     /**
+     * Whether some liked entry still lacks name, vol or musicUrl (processAllRawData fills them in).
+     */
+    public static boolean hasRawData(Realm realm) {
+        return realm.where(LikeRadioRealmModel.class)
+                .isNull("name")
+                .or().isNull("vol")
+                .or().isNull("musicUrl")
+                .count() > 0;
+    }
+
+    /**
      * Fills in entries missing name, vol or musicUrl, one request at a time. onSuccess fires only
      * once a scan finds none left.
      */
