@@ -167,6 +167,16 @@ public class AlarmMusicRealm extends RealmObject {
         this.intro_link = intro_link;
     }
 
+    private String online_tags;//角标，JSON
+
+    public String getOnline_tags() {
+        return online_tags;
+    }
+
+    public void setOnline_tags(String online_tags) {
+        this.online_tags = online_tags;
+    }
+
     @PrimaryKey
     private int id;//数据库id
 

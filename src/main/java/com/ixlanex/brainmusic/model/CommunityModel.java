@@ -2,6 +2,7 @@ package com.ixlanex.brainmusic.model;
 
 import android.text.TextUtils;
 
+import com.fenroren.commonlib.ad.flowad.model.BaseFlowAdBean;
 import com.fenroren.commonlib.bean.TopicModel;
 import com.priteza.fenroren.library.utils.Utils;
 import com.ixlanex.brainmusic.model.home.BigCard;
@@ -161,8 +162,35 @@ public class CommunityModel implements Serializable {
      * Written out together with the parent model, so its fields, including realmList and
      * bigCardMusic, fall under the same serializable rule.
      */
-    public static class ArticleListBean implements Serializable {
+    public static class ArticleListBean extends BaseFlowAdBean implements Serializable {
         private static final long serialVersionUID = -7700448798427037156L;
+
+        /**
+         * The row kind in the community lists: 2 an ad slot the feed ads fill, else an article.
+         */
+        private int itemType;
+        private int func_type;
+
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
+        @Override
+        public boolean isFlowAdBean() {
+            return itemType == 2;
+        }
+
+        public int getFunc_type() {
+            return func_type;
+        }
+
+        public void setFunc_type(int func_type) {
+            this.func_type = func_type;
+        }
 
         private int article_author;
         private ArticleAuthorInfoBean article_author_info;
