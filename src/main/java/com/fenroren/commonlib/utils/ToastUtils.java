@@ -46,15 +46,19 @@ public final class ToastUtils {
         }
     }
 
-    /**
-     * The top toast in the theme's colours: the dark one as showTopMsg, else dark text on white.
-     */
+    // 顶部toast，深浅色由调用方给出
     public static void showDTopMsg(String msg, boolean isDark) {
-        showTopMsg(msg);
-        if (!isDark && toast != null && toast.getView() instanceof ViewGroup) {
-            TextView tv = (TextView) ((ViewGroup) toast.getView()).getChildAt(0);
-            tv.setTextColor(Color.parseColor("#333333"));
-            tv.getBackground().mutate().setTint(Color.WHITE);
+        if (CommonUtils.isNotEmpty(msg)) {
+            cancelToast();
+            resetHandlerSend();
+            toast = Toast.makeText(ContextUtils.getApp().getApplicationContext(), msg, Toast.LENGTH_SHORT);
+            RelativeLayout view = createTopContentView(msg);
+            TextView tv = (TextView) view.getChildAt(0);
+            tv.setTextColor(Color.parseColor(isDark ? "#CCFFFFFF" : "#161731"));
+            tv.setBackgroundResource(isDark ? R.drawable.shape_toast_dark_bg : R.drawable.shape_toast_bg);
+            toast.setView(view);
+            toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, ConverUtils.dp2px(40f));
+            toast.show();
         }
     }
 
