@@ -103,6 +103,14 @@ public class FavouriteBean implements Serializable {
         public Item() {
         }
 
+        public Item(int id, String name, String color_music_plus, float volume, int playing) {
+            this.id = id;
+            this.name = name;
+            this.color_music_plus = color_music_plus;
+            this.volume = volume;
+            this.playing = playing;
+        }
+
         public Item(int id, String name, String sec_title, int needVip, float price, float price_origin, String img) {
             this.id = id;
             this.name = name;

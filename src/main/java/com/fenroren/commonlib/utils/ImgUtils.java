@@ -100,12 +100,15 @@ public class ImgUtils {
         void compete();
 
         void finishLoad(String url);
+
+        void errorLoad(String url);
     }
 
     /**
-     * Loads every url into Glide's cache, telling the listener of each one done and then of all.
+     * Loads every url into Glide's cache at size x size pixels, telling the listener of each one
+     * loaded (finishLoad) or failed (errorLoad) and then of all.
      */
-    public static void loadImages(Context context, java.util.List<String> urls, LoadImgListener listener) {
+    public static void loadImages(Context context, java.util.List<String> urls, LoadImgListener listener, int size) {
         if (urls == null || urls.isEmpty()) {
             listener.compete();
             return;
@@ -116,24 +119,28 @@ public class ImgUtils {
                 @Override
                 public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model,
                                             com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
-                    done();
+                    done(false);
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
                                                com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                    done();
+                    done(true);
                     return false;
                 }
 
-                private void done() {
-                    listener.finishLoad(url);
+                private void done(boolean loaded) {
+                    if (loaded) {
+                        listener.finishLoad(url);
+                    } else {
+                        listener.errorLoad(url);
+                    }
                     if (--left[0] == 0) {
                         listener.compete();
                     }
                 }
-            }).preload();
+            }).preload(size, size);
         }
     }
 }

@@ -20,6 +20,10 @@ import java.util.Calendar;
  * to 0 and a duration over ten minutes (600,000 ms).
  */
 public class SleepReportDao extends BaseDao<SleepRecordRealm> {
+    public SleepReportDao() {
+        super(null);
+    }
+
     public SleepReportDao(Context mContext) {
         super(mContext);
     }

@@ -51,6 +51,10 @@ public class MusicPlusBrainDefaultModel extends RealmObject{
     public MusicPlusBrainDefaultModel() {
     }
 
+    public MusicPlusBrainDefaultModel(int id, int curver, int index_music_plus, int mtype, float music_volume, String musicdesc, String musicurl, String resurl, String needcoin, String lastmusicurl, int lastCurver, boolean isLastPlay, String musicurl_etag, String resurlRaw, String musicurlRaw, int curverRaw, float speed, float pitch, String musicurl_try,String musicurl_flac, String music_secret,String musicurl_m4a,String musicurl_etag_m4a) {
+        this(id, curver, index_music_plus, mtype, music_volume, musicdesc, musicurl, resurl, needcoin, lastmusicurl, lastCurver, isLastPlay, musicurl_etag, resurlRaw, musicurlRaw, curverRaw, speed, pitch, musicurl_try, musicurl_flac, music_secret, musicurl_m4a, musicurl_etag_m4a, null);
+    }
+
     /**
      * Arguments are positional and do not follow field order, so lastmusicurl comes before
      * lastCurver and callers must match this order exactly.

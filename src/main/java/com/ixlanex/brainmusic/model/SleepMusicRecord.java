@@ -20,6 +20,10 @@ public class SleepMusicRecord {
     public SleepMusicRecord() {
     }
 
+    public SleepMusicRecord(String musicNames, String musicIDs, int musicType, long playMusicEndTime, long playMusicStartTime) {
+        this(musicNames, musicIDs, musicType, playMusicEndTime, playMusicStartTime, null);
+    }
+
     /**
      * The parameter order puts playMusicEndTime before playMusicStartTime. Swapping the arguments
      * at a call site silently reverses the interval.

@@ -23,8 +23,8 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.adapter.PictureAdapter;
 import com.ixlanex.brainmusic.api.MemberApi;
 import com.ixlanex.brainmusic.model.PictureBean;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,8 +23,8 @@ import com.priteza.fenroren.library.view.refresh.StressRefreshLayout;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.adapter.RechargeListAdapter;
 import com.ixlanex.brainmusic.api.RechargeApi;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

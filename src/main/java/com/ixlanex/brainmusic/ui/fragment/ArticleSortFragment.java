@@ -40,8 +40,8 @@ import com.ixlanex.brainmusic.model.CommunityModel;
 import com.ixlanex.brainmusic.model.UpdateArticleData;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.utils.LoginUtils;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.squareup.otto.Subscribe;
 
 import io.realm.Realm;

@@ -31,8 +31,8 @@ import com.ixlanex.brainmusic.adapter.CouponsListV2Adapter;
 import com.ixlanex.brainmusic.base.BaseHandlerFragment;
 import com.ixlanex.brainmusic.model.CouponListModel;
 import com.ixlanex.brainmusic.model.event.CouponEvent;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -48,8 +48,8 @@ import com.ixlanex.brainmusic.ui.activity.NewSleepReportActivity;
 import com.ixlanex.brainmusic.utils.SleepDetectUtils;
 import com.ixlanex.brainmusic.view.DeleteReportDialog;
 import com.ixlanex.vocalrecognitionlibrary.bean.VoiceItem;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.squareup.otto.Subscribe;
 
 import io.realm.Realm;

@@ -1,7 +1,7 @@
 package com.ixlanex.brainmusic.view.home;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

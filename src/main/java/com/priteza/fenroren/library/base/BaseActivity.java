@@ -9,10 +9,16 @@ import android.view.Window;
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fenroren.commonlib.base.CoLifeCycle;
 import com.priteza.fenroren.library.R;
 import com.trello.rxlifecycle.ActivityEvent;
 import com.trello.rxlifecycle.ActivityLifecycleProvider;
 import com.trello.rxlifecycle.RxLifecycle;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -22,10 +28,11 @@ import rx.subjects.BehaviorSubject;
  * (bindUntilEvent, bindToLifecycle), calls initView and setListener once the subclass's onCreate
  * has set and bound its layout, and owns a loading dialog.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ActivityLifecycleProvider {
+public abstract class BaseActivity extends AppCompatActivity implements ActivityLifecycleProvider, CoLifeCycle {
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private Dialog loadingDialog;
+    private List<Disposable> mDispoasbleList;
 
     protected abstract void initView();
 
@@ -93,8 +100,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Override
     protected void onDestroy() {
         dismissLoadingDialog();
+        // Subscriptions handed to dispoasble end with the screen.
+        if (mDispoasbleList != null) {
+            for (Disposable disposable : mDispoasbleList) {
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+            }
+            mDispoasbleList = null;
+        }
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
+    }
+
+    @Override
+    public final void dispoasble(Disposable disposable) {
+        if (mDispoasbleList == null) {
+            mDispoasbleList = new ArrayList<>(3);
+        }
+        mDispoasbleList.add(disposable);
     }
 
     /**

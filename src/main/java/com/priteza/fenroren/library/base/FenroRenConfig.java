@@ -3,7 +3,7 @@ package com.priteza.fenroren.library.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.priteza.fenroren.library.utils.MD5;

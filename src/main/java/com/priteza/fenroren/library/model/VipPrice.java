@@ -6,7 +6,7 @@ import java.util.List;
  * One goods of the price list (VIP plan, card or shell recharge) as the server sends it. The best
  * coupon's discount is kept locally in localCouponsDiscountMax.
  */
-public class VipPrice {
+public class VipPrice implements java.io.Serializable {
     private int goods_id;
     private String goods_name;
     private String goods_price;
@@ -32,7 +32,7 @@ public class VipPrice {
     private List<CoverListBean> cover_list;
     private int localCouponsDiscountMax;
 
-    public static class CoverListBean {
+    public static class CoverListBean implements java.io.Serializable {
         private int cover_id;
         private String cover_url;
         private String cover_theme;

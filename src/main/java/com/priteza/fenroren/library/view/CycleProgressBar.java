@@ -55,6 +55,18 @@ public class CycleProgressBar extends View {
         invalidate();
     }
 
+    /** With animate, the ring moves to the new progress over 300 ms instead of at once. */
+    public void setProgress(long progress, boolean animate) {
+        if (!animate) {
+            setProgress(progress);
+            return;
+        }
+        android.animation.ValueAnimator animator = android.animation.ValueAnimator.ofFloat(this.progress, progress);
+        animator.setDuration(300);
+        animator.addUpdateListener(a -> setProgress(((Float) a.getAnimatedValue()).longValue()));
+        animator.start();
+    }
+
     /** Progress as a percentage of the ring (0 to 100), whatever max is. */
     public void setV2Progress(long percent) {
         setProgress(max * Math.max(0, Math.min(percent, 100)) / 100);

@@ -153,12 +153,12 @@ public class HomePresenter implements IHomePresenter {
             iHomeView.loadMenuComplete();
             return;
         }
-        loadHomeMenuAfterLoadBrainList();
+        loadHomeMenuAfterLoadBrainList(menuPage);
     }
 
-    private void loadHomeMenuAfterLoadBrainList() {
-        // With menuPage at 0 this reads the asset "HomeMenuItem0.json".
-        List<HomeMenuItem> items = JSON.parseArray(FileUtils.readFromAssets(BaseApplicationLike.getInstance().getApplication(), "HomeMenuItem" + menuPage + ".json"), HomeMenuItem.class);
+    public void loadHomeMenuAfterLoadBrainList(int menuType) {
+        // The home tab passes menuPage, 0, and so reads the asset "HomeMenuItem0.json".
+        List<HomeMenuItem> items = JSON.parseArray(FileUtils.readFromAssets(BaseApplicationLike.getInstance().getApplication(), "HomeMenuItem" + menuType + ".json"), HomeMenuItem.class);
         if (ListUtils.isEmpty(items)) {
             iHomeView.loadMenuComplete();
             return;

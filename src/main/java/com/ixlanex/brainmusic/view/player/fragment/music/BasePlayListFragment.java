@@ -31,8 +31,8 @@ import com.zentador.libcomusic.media.PlaybackState;
 import com.priteza.fenroren.library.view.refresh.StressRefreshLayout;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.view.player.adapter.CurrentListAdapter;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
