@@ -78,6 +78,9 @@ public interface MemberApi {
     @GET("user/info")
     CoCall<Member> refreshMember(@Query("member") String member, @Header("token") String token);
 
+    @GET("user/info")
+    CoCall<Member> refreshMember(@Query("member") String member);
+
 
     /**
      * 获取 "我的" 页面 广告坑

@@ -14,7 +14,7 @@ public class HeartMessageList {
     public static class ActionHeartInfoBean implements Serializable {
         private int heart_id;
         private String heart_content;
-        private String heart_password;
+        private int heart_password;
         private String heart_audio;
         private long created_at;
         private HeartUserInfoBean heart_user_info;
@@ -36,11 +36,11 @@ public class HeartMessageList {
             this.heart_content = heart_content;
         }
 
-        public String getHeart_password() {
+        public int getHeart_password() {
             return heart_password;
         }
 
-        public void setHeart_password(String heart_password) {
+        public void setHeart_password(int heart_password) {
             this.heart_password = heart_password;
         }
 

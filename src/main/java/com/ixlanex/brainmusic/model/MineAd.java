@@ -9,7 +9,7 @@ import com.fenroren.commonlib.bean.WebViewRedirect;
 public class MineAd {
 
     private String img;
-    private String img_apng;
+    private int img_apng;
     private String link;
     private WebViewRedirect meta;
 
@@ -21,11 +21,11 @@ public class MineAd {
         this.img = img;
     }
 
-    public String getImg_apng() {
+    public int getImg_apng() {
         return img_apng;
     }
 
-    public void setImg_apng(String img_apng) {
+    public void setImg_apng(int img_apng) {
         this.img_apng = img_apng;
     }
 

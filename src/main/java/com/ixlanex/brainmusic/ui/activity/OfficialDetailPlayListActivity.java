@@ -90,7 +90,7 @@ import com.ixlanex.brainmusic.utils.LoginUtils;
 import com.ixlanex.brainmusic.view.NumberPickerDialog;
 import com.ixlanex.brainmusic.view.PlayListSettingDialog;
 import com.ixlanex.brainmusic.view.PlayListTipDialog;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

@@ -29,7 +29,7 @@ import com.ixlanex.brainmusic.presenter.playlistdetail.BaseTypePresenter;
 import com.ixlanex.brainmusic.presenter.playlistdetail.MyCreatedTypePresenter;
 import com.ixlanex.brainmusic.presenter.playlistdetail.MyOfficialTypePresenter;
 import com.ixlanex.brainmusic.presenter.playlistdetail.PlayListDetailView;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 

@@ -72,7 +72,7 @@ import com.ixlanex.brainmusic.utils.LoginUtils;
 import com.ixlanex.brainmusic.view.countdown.HMSCountDownView;
 import com.ixlanex.brainmusic.view.home.adapter.BabyAdapter;
 import com.ixlanex.brainmusic.view.transformer.ScalePageTransformer;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.base.CoLifeCycle;
-import com.fenroren.commonlib.bean.ScrollPic;
+import com.ixlanex.brainmusic.model.ScrollPic;
 import com.fenroren.commonlib.service.CoApiError;
 import com.fenroren.commonlib.service.CoCallBack;
 import com.fenroren.commonlib.service.UserInfoRepository;
@@ -75,7 +75,7 @@ import com.ixlanex.brainmusic.view.countdown.HMSCountDownView;
 import com.ixlanex.brainmusic.view.home.adapter.HomeMenuAdapter;
 import com.ixlanex.brainmusic.view.home.presenter.HomePresenter;
 import com.ixlanex.brainmusic.view.transformer.ScalePageTransformer;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;

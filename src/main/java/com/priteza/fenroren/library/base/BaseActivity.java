@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fenroren.commonlib.base.CoBaseListener;
 import com.fenroren.commonlib.base.CoLifeCycle;
 import com.priteza.fenroren.library.R;
 import com.trello.rxlifecycle.ActivityEvent;
@@ -28,7 +29,7 @@ import rx.subjects.BehaviorSubject;
  * (bindUntilEvent, bindToLifecycle), calls initView and setListener once the subclass's onCreate
  * has set and bound its layout, and owns a loading dialog.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ActivityLifecycleProvider, CoLifeCycle {
+public abstract class BaseActivity extends AppCompatActivity implements ActivityLifecycleProvider, CoLifeCycle, CoBaseListener {
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private Dialog loadingDialog;
@@ -111,6 +112,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         }
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
+    }
+
+    /** Whether page statistics are kept for this screen; splash-like screens answer false. */
+    public boolean canStatics() {
+        return true;
+    }
+
+    @Override
+    public boolean canShowListenTogetherDialog() {
+        return true;
+    }
+
+    @Override
+    public boolean canShowLandscapeClock() {
+        return true;
     }
 
     @Override

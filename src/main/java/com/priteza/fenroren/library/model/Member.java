@@ -21,7 +21,7 @@ public class Member {
     private String mobile;
     private String openid;
     private int is_vip;
-    private long vip_expires;
+    private int vip_expires;
     private boolean is_auto_renew;
     private int auto_renew_cycle;
     private long auto_renew_expires;
@@ -271,11 +271,11 @@ public class Member {
         this.is_vip = is_vip;
     }
 
-    public long getVip_expires() {
+    public int getVip_expires() {
         return vip_expires;
     }
 
-    public void setVip_expires(long vip_expires) {
+    public void setVip_expires(int vip_expires) {
         this.vip_expires = vip_expires;
     }
 

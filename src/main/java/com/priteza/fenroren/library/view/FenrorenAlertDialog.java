@@ -1,6 +1,5 @@
 package com.priteza.fenroren.library.view;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -10,11 +9,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * A two-button confirmation dialog: title, message, a commit and a cancel button. Either button
- * tells the listener and closes the dialog.
+ * tells the listener and closes the dialog. A builder: create() or show() gives the dialog.
  */
-public class FenrorenAlertDialog extends Dialog {
+public class FenrorenAlertDialog extends AlertDialog.Builder {
+
+    private AlertDialog dialog;
 
     public interface OnClickListener {
         void onCommit(DialogInterface dialog);
@@ -55,24 +58,30 @@ public class FenrorenAlertDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCommit(FenrorenAlertDialog.this);
+                    listener.onCommit(dialog);
                 }
-                dismiss();
+                dialog.dismiss();
             }
         });
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCancel(FenrorenAlertDialog.this);
+                    listener.onCancel(dialog);
                 }
-                dismiss();
+                dialog.dismiss();
             }
         });
-        setContentView(root);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setView(root);
+    }
+
+    @Override
+    public AlertDialog create() {
+        dialog = super.create();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        return dialog;
     }
 
     private static TextView button(Context context, String text) {
