@@ -27,7 +27,7 @@ public class Banner extends FrameLayout {
     private final List<Object> mImageUrls = new ArrayList<>();
     private ImageLoaderInterface mImageLoader;
     private OnBannerListener mListener;
-    private android.support.v4.view.ViewPager.OnPageChangeListener mPageListener;
+    private ViewPager.OnPageChangeListener mPageListener;
     private int mBannerStyle = 1;
     private boolean mAutoPlay = true;
     private int mDelayTime = 2000;
@@ -104,7 +104,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public void setOnPageChangeListener(android.support.v4.view.ViewPager.OnPageChangeListener onPageChangeListener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
         mPageListener = onPageChangeListener;
     }
 

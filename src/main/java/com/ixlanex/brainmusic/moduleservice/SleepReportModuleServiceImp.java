@@ -93,7 +93,7 @@ public class SleepReportModuleServiceImp implements SleepReportModuleService {
             } else {
                 // Always reports success with the list found above, including an empty list when
                 // waitForData is false.
-                disposable = CommonUtils.warpRxsub(emitter -> emitter.onNext(new Object[]{sleepReportList,true}), objects -> {
+                disposable = CommonUtils.<Object[]>warpRxsub(emitter -> emitter.onNext(new Object[]{sleepReportList,true}), objects -> {
                             if((boolean)objects[1]){
                                 // If the callback itself throws, it is called a second time with
                                 // (false, null).
