@@ -166,6 +166,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         }
     }
 
+    public boolean isLoadingDialogShowing() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
     public String getStringRes(int id) {
         return getResources().getString(id);
     }
