@@ -91,6 +91,11 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
         }
     }
 
+    /** Listens to the tab pager's page changes (call after initView has found the pager). */
+    protected void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
+    }
+
     @Override
     protected void initData() {
         if (isLazy()) {

@@ -27,13 +27,15 @@ import com.fenroren.commonlib.service.dao.PayParamsDao_Impl;
 import com.fenroren.commonlib.service.dao.PlayHistoryDao;
 import com.fenroren.commonlib.service.dao.PlayListDao;
 import com.fenroren.commonlib.service.dao.PlayListItemDao;
+import com.fenroren.commonlib.service.dao.SleepRecordDao;
+import com.fenroren.commonlib.service.dao.SleepRecordDao_Impl;
 import com.fenroren.commonlib.utils.ContextUtils;
 
 /**
  * The app's own database "co_database". CoDataBase_Impl (generated, schema version 3) creates and
  * checks the tables of the six DAOs it serves. The tables of the DAOs that joined later (alarm
  * info, anchors, coupon activities and the coupons taken, clocks and reminders, pay params,
- * locked noises, local music) are created here when the file opens, from the columns their
+ * locked noises, local music, sleep spans to upload) are created here when the file opens, from the columns their
  * generated DAOs write.
  */
 public abstract class CoDataBase extends RoomDatabase {
@@ -48,7 +50,8 @@ public abstract class CoDataBase extends RoomDatabase {
             "CREATE TABLE IF NOT EXISTS `pay_params` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `status` INTEGER NOT NULL, `biz_type` INTEGER NOT NULL, `goods_name` TEXT, `price_number_origin` TEXT, `ticket_coupon` TEXT, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `ticket_id` INTEGER NOT NULL, `func_list` TEXT, `func_type` TEXT, `func_id` TEXT, `from_func_type` TEXT, `from_func_id` TEXT, `goods_id` INTEGER NOT NULL, `count` INTEGER NOT NULL, `cover_id` INTEGER NOT NULL, `mobile` TEXT, `difference_price` TEXT, `vip_price` TEXT)",
             "CREATE TABLE IF NOT EXISTS `get_coupon_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `activity_id` INTEGER NOT NULL, `ticket_id` INTEGER NOT NULL, `ticket_scope` TEXT, `is_used` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `noiseinfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nid` INTEGER NOT NULL, `islock` INTEGER NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `localmusic` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `music_name` TEXT, `music_url` TEXT, `duration` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)"
+            "CREATE TABLE IF NOT EXISTS `localmusic` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `music_name` TEXT, `music_url` TEXT, `duration` INTEGER NOT NULL, `create_time` INTEGER NOT NULL)",
+            "CREATE TABLE IF NOT EXISTS `sleeprecord` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sTime` INTEGER NOT NULL, `eTime` INTEGER NOT NULL, `userId` TEXT)"
     };
 
     private static volatile CoDataBase sInstance;
@@ -61,6 +64,7 @@ public abstract class CoDataBase extends RoomDatabase {
     private volatile GetCouponRecordDao mGetCouponRecordDao;
     private volatile NoiseDao mNoiseDao;
     private volatile LocalMusicDao mLocalMusicDao;
+    private volatile SleepRecordDao mSleepRecordDao;
 
     public static CoDataBase getInstance() {
         if (sInstance == null) {
@@ -165,5 +169,14 @@ public abstract class CoDataBase extends RoomDatabase {
             }
         }
         return mLocalMusicDao;
+    }
+
+    public SleepRecordDao sleepRecordDao() {
+        if (mSleepRecordDao == null) {
+            synchronized (this) {
+                if (mSleepRecordDao == null) mSleepRecordDao = new SleepRecordDao_Impl(this);
+            }
+        }
+        return mSleepRecordDao;
     }
 }

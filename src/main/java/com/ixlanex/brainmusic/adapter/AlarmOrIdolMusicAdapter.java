@@ -278,7 +278,7 @@ public class AlarmOrIdolMusicAdapter extends RecyclerView.Adapter<AlarmOrIdolMus
             alarmMusic.setResurl(realm.getResurl());
             alarmMusic.setId(realm.getId());
             alarmMusic.setResurlRaw(realm.getResurlRaw());
-            alarmMusic.setOnline_tag(realm.getOnline_tags());
+            alarmMusic.setOnline_tag(com.alibaba.fastjson.JSON.parseArray(realm.getOnline_tags(), TagInfo.class));
             alarmMusics.add(alarmMusic);
         }
         return alarmMusics;

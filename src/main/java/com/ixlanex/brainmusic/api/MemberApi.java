@@ -95,5 +95,12 @@ public interface MemberApi {
     @POST("sucide")
     CoCall<CoInfo> clearCache(@Field("content") String content);
 
+    /**
+     * Uploads sleep spans: data is a JSON array of {"st": start s, "et": end s}.
+     */
+    @FormUrlEncoded
+    @POST("user/sleep/record")
+    CoCall<CoInfo> uploadSleepRecord(@Field("data") String data);
+
 
 }

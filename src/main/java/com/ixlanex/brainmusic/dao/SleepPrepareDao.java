@@ -10,6 +10,10 @@ import io.realm.RealmResults;
 import io.realm.Sort;
 
 public class SleepPrepareDao extends BaseDao<SleepPrepareModel> {
+    public SleepPrepareDao() {
+        super(null);
+    }
+
     public SleepPrepareDao(Context context) {
         super(context);
     }

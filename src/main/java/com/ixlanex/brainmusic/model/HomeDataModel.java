@@ -210,7 +210,46 @@ public class HomeDataModel {
             this.card_list = card_list;
         }
 
+        /**
+         * One encyclopedia card: its title, short description, cover and where a tap leads.
+         */
         public static class CardListBean {
+            private String title;
+            private String desc;
+            private String image_url;
+            private WebViewRedirect meta;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
+
+            public String getImage_url() {
+                return image_url;
+            }
+
+            public void setImage_url(String image_url) {
+                this.image_url = image_url;
+            }
+
+            public WebViewRedirect getMeta() {
+                return meta;
+            }
+
+            public void setMeta(WebViewRedirect meta) {
+                this.meta = meta;
+            }
         }
     }
 }

@@ -36,6 +36,47 @@ public class SleepReportModel {
     public static final int DECREASE_90_MINUTE = 5; //比平时少90分钟以上
 
 
+    /** This week's overview (day list): average wake-up time "HH:mm". */
+    private String avgwakeuptime;
+    /** Average minutes from going to bed to falling asleep. */
+    private int avgfallasleeptime;
+    /** Average sleep score of the nights. */
+    private int avgsleepscore;
+    /** How regular the bedtimes are: 1 best to 5 worst. */
+    private int regularitylevel;
+
+    public String getAvgwakeuptime() {
+        return avgwakeuptime;
+    }
+
+    public void setAvgwakeuptime(String avgwakeuptime) {
+        this.avgwakeuptime = avgwakeuptime;
+    }
+
+    public int getAvgfallasleeptime() {
+        return avgfallasleeptime;
+    }
+
+    public void setAvgfallasleeptime(int avgfallasleeptime) {
+        this.avgfallasleeptime = avgfallasleeptime;
+    }
+
+    public int getAvgsleepscore() {
+        return avgsleepscore;
+    }
+
+    public void setAvgsleepscore(int avgsleepscore) {
+        this.avgsleepscore = avgsleepscore;
+    }
+
+    public int getRegularitylevel() {
+        return regularitylevel;
+    }
+
+    public void setRegularitylevel(int regularitylevel) {
+        this.regularitylevel = regularitylevel;
+    }
+
     public float getRegularscore() {
         return regularscore;
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.utils.CoLogger;
 import com.zenvitor.xinchao.selectmusicmodule.alarm.SelectMusicResult;
-import com.priteza.model.AlarmMusicBean;
+import com.ixlanex.brainmusic.model.sleep.alarm.AlarmMusicBean;
 import com.ixlanex.brainmusic.sleep.AlarmHelper;
 
 import java.util.ArrayList;

@@ -43,6 +43,7 @@ import com.ixlanex.brainmusic.dao.AlarmTimerMusicDao;
 import com.ixlanex.brainmusic.dao.BaseDao;
 import com.ixlanex.brainmusic.dao.SleepReportDao;
 import com.ixlanex.brainmusic.model.AlarmMusicRealm;
+import com.ixlanex.brainmusic.model.AlarmRealm;
 import com.ixlanex.brainmusic.model.AlarmTimerConfigModel;
 import com.ixlanex.brainmusic.model.AlarmTimerMusicModel;
 import com.ixlanex.brainmusic.model.PlayCountStatics;
@@ -268,7 +269,144 @@ public class AlarmService extends Service {
         public int getTimerPlayingId() throws RemoteException {
             return timerPlayingId;
         }
+
+        @Override
+        public void setAlarm(long delay) throws RemoteException {
+            alarmHandler.removeCallbacks(armAlarmRunnable);
+            alarmHandler.postDelayed(armAlarmRunnable, delay);
+        }
+
+        @Override
+        public void checkAlarm() throws RemoteException {
+            setAlarm(0);
+        }
+
+        @Override
+        public void completeAlarm(int id) throws RemoteException {
+            completeWakeAlarm(id);
+        }
+
+        @Override
+        public void setAlarmEnable(boolean enable) throws RemoteException {
+            sleepAlarmEnable = enable;
+            setAlarm(0);
+        }
+
+        @Override
+        public void setAlarmHeadPhoneMode(boolean headPhone, int id) throws RemoteException {
+            alarmHeadPhoneModes.put(id, headPhone);
+        }
     };
+
+    /**
+     * The sleep screen's own alarm (its fixed id); it rings only while setAlarmEnable allows it.
+     */
+    private static final int SLEEP_ALARM_ID = 1;
+    private boolean sleepAlarmEnable = true;
+    private final java.util.Map<Integer, Boolean> alarmHeadPhoneModes = new java.util.HashMap<>();
+    private final Handler alarmHandler = new Handler(Looper.getMainLooper());
+    private final Runnable armAlarmRunnable = new Runnable() {
+        @Override
+        public void run() {
+            armNextAlarm();
+        }
+    };
+
+    /**
+     * Arms the AlarmManager for the earliest enabled alarm still to come (the receiver opens the
+     * ring screen and sends ACTION_FENROREN_ALARM_COMPLETE back here); with none, the pending one
+     * is cancelled.
+     */
+    private void armNextAlarm() {
+        long now = System.currentTimeMillis();
+        long nextTime = Long.MAX_VALUE;
+        int nextId = -1;
+        Realm realm = Realm.getDefaultInstance();
+        for (AlarmRealm alarm : realm.where(AlarmRealm.class).equalTo("enable", true).findAll()) {
+            if (alarm.getId() == SLEEP_ALARM_ID && !sleepAlarmEnable) {
+                continue;
+            }
+            long time = nextAlarmTime(alarm, now);
+            if (time < nextTime) {
+                nextTime = time;
+                nextId = alarm.getId();
+            }
+        }
+        realm.close();
+        if (alarmManagerAlarmTimeOut == null) {
+            alarmManagerAlarmTimeOut = (AlarmManager) getSystemService(ALARM_SERVICE);
+        }
+        if (alarmDelayPendingIntent != null) {
+            alarmManagerAlarmTimeOut.cancel(alarmDelayPendingIntent);
+            alarmDelayPendingIntent = null;
+        }
+        if (nextId == -1) {
+            return;
+        }
+        Intent intent = new Intent(this, AlarmReceiver.class).setAction("ACTION_FENROREN_ALARM_COMPLETE").putExtra("id", nextId);
+        alarmDelayPendingIntent = PendingIntent.getBroadcast(this, 1, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            alarmManagerAlarmTimeOut.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTime, alarmDelayPendingIntent);
+        } else {
+            alarmManagerAlarmTimeOut.setExact(AlarmManager.RTC_WAKEUP, nextTime, alarmDelayPendingIntent);
+        }
+    }
+
+    /**
+     * The next time after now at the alarm's hour and minute: on one of its week days, or (no day
+     * chosen) the next such time at all.
+     */
+    private static long nextAlarmTime(AlarmRealm alarm, long now) {
+        boolean repeat = alarm.isDay1Enable() || alarm.isDay2Enable() || alarm.isDay3Enable() || alarm.isDay4Enable()
+                || alarm.isDay5Enable() || alarm.isDay6Enable() || alarm.isDay7Enable();
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(now);
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, alarm.getAlarmHour());
+        calendar.set(java.util.Calendar.MINUTE, alarm.getAlarmMinute());
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        for (int day = 0; day <= 7; day++) {
+            if (calendar.getTimeInMillis() > now && (!repeat || alarm.isDayEnable(calendar))) {
+                return calendar.getTimeInMillis();
+            }
+            calendar.add(java.util.Calendar.DATE, 1);
+        }
+        return Long.MAX_VALUE;
+    }
+
+    /**
+     * The alarm has rung and was dismissed: its music stops, a one-off alarm (no week day) is
+     * switched off, and the next alarm is armed.
+     */
+    private void completeWakeAlarm(final int id) {
+        stopAll();
+        Realm realm = Realm.getDefaultInstance();
+        AlarmRealm alarm = realm.where(AlarmRealm.class).equalTo("id", id).findFirst();
+        if (alarm != null && !(alarm.isDay1Enable() || alarm.isDay2Enable() || alarm.isDay3Enable() || alarm.isDay4Enable()
+                || alarm.isDay5Enable() || alarm.isDay6Enable() || alarm.isDay7Enable())) {
+            realm.beginTransaction();
+            alarm.setEnable(false);
+            realm.insertOrUpdate(alarm);
+            realm.commitTransaction();
+        }
+        realm.close();
+        armNextAlarm();
+    }
+
+    /**
+     * Plays the ringing alarm's music, on the headphones if its head-phone mode is set.
+     */
+    private void ringWakeAlarm(int id) {
+        Realm realm = Realm.getDefaultInstance();
+        AlarmRealm alarm = realm.where(AlarmRealm.class).equalTo("id", id).findFirst();
+        if (alarm != null && alarm.getMusicRealm() != null) {
+            Boolean headPhone = alarmHeadPhoneModes.get(id);
+            playTestAlarmMusic(headPhone != null ? headPhone : alarm.isHeadPhoneEnable(), 0,
+                    alarm.getMusicRealm().getId(), alarm.getVolume());
+        }
+        realm.close();
+    }
 
     /**
      * The players are paused and then stopped, and the test ids are cleared, so the next
@@ -689,6 +827,9 @@ public class AlarmService extends Service {
                 case ACTION_STOP_ALL_PLAY_MUSIC:
                     stopAll();
                     pauseTimerMusic();
+                    break;
+                case "ACTION_FENROREN_ALARM_COMPLETE":
+                    ringWakeAlarm(intent.getIntExtra("id", SLEEP_ALARM_ID));
                     break;
             }
         }

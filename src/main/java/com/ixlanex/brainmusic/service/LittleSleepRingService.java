@@ -40,7 +40,7 @@ public class LittleSleepRingService extends Service {
 		if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
 			switch (intent.getAction()) {
 				case "com.fenroren.action.little.sleep.ring":
-					Intent intentMsg = new Intent(LittleSleepRingService.this, AlarmShowActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("showAlarmRingType", "ACTION_FENROREN_TIMER_COMPLETE");
+					Intent intentMsg = new Intent(LittleSleepRingService.this, AlarmShowActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("showAlarmRingType", "ACTION_FENROREN_TIMER_COMPLETE").putExtra("musicName", intent.getStringExtra("musicName"));
 					// From Android 10, background activity starts are restricted, so the activity
 					// is started directly only when getAppCount() is above zero. The full-screen
 					// notification is posted either way, so the alarm screen can still open from
@@ -74,8 +74,15 @@ public class LittleSleepRingService extends Service {
 	 *
 	 */
 	public static void startRing(Context context) {
+		startRing(context, null);
+	}
+
+	/**
+	 * 开始闹钟, with the name of the ringing music passed on to the ring screen as "musicName"
+	 */
+	public static void startRing(Context context, String musicName) {
 		XinChaoMusicHelper.pauseAudio();
-		context.startService(new Intent(context, LittleSleepRingService.class).setAction("com.fenroren.action.little.sleep.ring"));
+		context.startService(new Intent(context, LittleSleepRingService.class).setAction("com.fenroren.action.little.sleep.ring").putExtra("musicName", musicName));
 	}
 
 	/**

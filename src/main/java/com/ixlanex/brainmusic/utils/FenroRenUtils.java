@@ -396,6 +396,84 @@ public class FenroRenUtils {
     }
 
     /**
+     * Saves the three-track mix as a new collect, unless collects already holds one with the same
+     * three tracks, each with the same volume and play flag (in whichever slot). Tracks in the
+     * deleted state (itemState 1) are brought back first ("reloadBrainList" is posted if any was).
+     * The new collect gets the next id and sorts after all others; collects itself is not changed.
+     */
+    public static void saveCollectToLocal(List<BrainMusicCollect> collects, MusicPlusBrainListModel model1,
+                                          MusicPlusBrainListModel model2, MusicPlusBrainListModel model3,
+                                          float volume1, float volume2, float volume3,
+                                          boolean isPlay1, boolean isPlay2, boolean isPlay3, String desc) {
+        if (model1 == null || model2 == null || model3 == null) {
+            return;
+        }
+        MusicPlusBrainListModel[] models = {model1, model2, model3};
+        float[] volumes = {volume1, volume2, volume3};
+        boolean[] plays = {isPlay1, isPlay2, isPlay3};
+        for (BrainMusicCollect collect : collects) {
+            if (isSameCollect(collect, models, volumes, plays)) {
+                return;
+            }
+        }
+        Realm realm = Realm.getDefaultInstance();
+        boolean anyRestore = false;
+        realm.beginTransaction();
+        for (MusicPlusBrainListModel model : models) {
+            if (model.getItemState() == 1) {
+                model.setItemState(0);
+                model.setNeedSync(true);
+                realm.insertOrUpdate(model);
+                anyRestore = true;
+            }
+        }
+        int newId = 0;
+        float newIndex = 1;
+        for (BrainMusicCollect other : realm.where(BrainMusicCollect.class).findAll()) {
+            newId = Math.max(newId, other.getId() + 1);
+            newIndex = Math.max(newIndex, other.getIndexFloat() + 1);
+        }
+        BrainMusicCollect collect = new BrainMusicCollect();
+        collect.setId(newId);
+        collect.setIndexFloat(newIndex);
+        collect.setPlay1(isPlay1);
+        collect.setPlay2(isPlay2);
+        collect.setPlay3(isPlay3);
+        collect.setVolume1(volume1);
+        collect.setVolume2(volume2);
+        collect.setVolume3(volume3);
+        RealmList<MusicPlusBrainListModel> collectList = new RealmList<>();
+        collectList.add(model1);
+        collectList.add(model2);
+        collectList.add(model3);
+        collect.setModels(collectList);
+        collect.setCollectDesc(desc);
+        collect.setTime(30);
+        collect.setNeedSync(true);
+        realm.insert(collect);
+        realm.commitTransaction();
+        realm.close();
+        if (anyRestore) {
+            OttoBus.getInstance().post("reloadBrainList");
+        }
+    }
+
+    private static boolean isSameCollect(BrainMusicCollect collect, MusicPlusBrainListModel[] models, float[] volumes, boolean[] plays) {
+        float[] slotVolumes = {collect.getVolume1(), collect.getVolume2(), collect.getVolume3()};
+        boolean[] slotPlays = {collect.isPlay1(), collect.isPlay2(), collect.isPlay3()};
+        boolean[] matched = new boolean[models.length];
+        for (int slot = 0; slot < collect.getModels().size() && slot < 3; slot++) {
+            for (int m = 0; m < models.length; m++) {
+                if (collect.getModels().get(slot).getId() == models[m].getId()) {
+                    matched[m] = com.priteza.fenroren.library.utils.Utils.isSameVolume(slotVolumes[slot], volumes[m]) && slotPlays[slot] == plays[m];
+                    break;
+                }
+            }
+        }
+        return matched[0] && matched[1] && matched[2];
+    }
+
+    /**
      * A piece is locked when it costs coins (needcoin above 0) and its play url or etag has
      * not been given yet (the server gives them once it is unlocked); the rule of
      * HumanListModel.isLock.

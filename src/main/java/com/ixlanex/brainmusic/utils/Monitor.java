@@ -18,6 +18,13 @@ public class Monitor {
         MLog.o("sdk:" + str);
     }
 
+    /**
+     * Appends the line to the monitor's log file (dropped while MonitorLog is not set up).
+     */
+    public void addData2File(String str) {
+        MonitorLog.w(str);
+    }
+
     public Monitor(){
 
     }

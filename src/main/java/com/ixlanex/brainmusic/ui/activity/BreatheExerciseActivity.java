@@ -666,9 +666,9 @@ public class BreatheExerciseActivity extends BaseActivity implements BreatheSlee
     @Override
     public void showPreFinishToast() {
         topTipView.setVisibility(View.VISIBLE);
-        basePreparePresenter.showViews(new Runnable() {
+        basePreparePresenter.showViews(new BreatheExercisePresenter.AnimEndCallBack() {
             @Override
-            public void run() {
+            public void complete() {
                 // Created lazily. removeHandler and onDestroy clear whatever it still has pending.
                 if (handler == null) {
                     handler = new Handler();

@@ -676,7 +676,7 @@ public class SleepReportDayActivity extends BaseHandlerActivity implements UMSha
 					} else {
 						tvRecordAudioDetails.setText("");
 					}
-					recordAudioAdapter = new RecordAudioListAdapter(this, record.getVoiceItems());
+					recordAudioAdapter = new RecordAudioListAdapter(this, record.getVoiceItems(), null, getSupportFragmentManager());
 					rvRecordAudioList.setAdapter(recordAudioAdapter);
 					rvRecordAudioList.setLayoutManager(new LinearLayoutManager(this));
 				}

@@ -852,7 +852,7 @@ public class NoiseFragment extends BaseHandlerFragment implements UMShareListene
     @Override
     protected void initView() {
         darkMode = BaseApplicationLike.getInstance().sp.getBoolean("AppDarkMode", false);
-        layoutVipMore.setBgGradientColor(Color.parseColor("#F5C87F"),Color.parseColor("#FFDF95"));
+        layoutVipMore.setBgGradientColor(new int[]{Color.parseColor("#F5C87F"),Color.parseColor("#FFDF95")});
         imgBaikeAD.setCurrRadius(getResources().getDimensionPixelSize(R.dimen.dimen10px));
         imgBaikeAD.setCurrMode(2);
 

@@ -202,7 +202,7 @@ public class SleepReportListDayFragment extends BaseHandlerFragment {
         // startTime is 0 for the first page; otherwise it is the start time of the last loaded
         // record.
         if (member==null) return;
-        RealmResults<SleepRecordRealm> realmResults1 = sleepReportDao.queryLessThanStartTime(startTime,member.getId());
+        RealmList<SleepRecordRealm> realmResults1 = sleepReportDao.queryLessThanStartTime(startTime,member.getId());
         if (realmResults1.size()==0){
             refreshView.refreshComplete();
             // Still notify when nothing is found, so a list that was just cleared shows as empty.

@@ -348,7 +348,7 @@ public class SleepReportListDayV2Fragment extends BaseHandlerFragment {
      * records are collected. It stops as soon as a query returns nothing.
      */
     private void getSleepRecordDayListFromDb(long startTime, RealmList<SleepRecordRealm> sleepRecordRealms) {
-        RealmResults<SleepRecordRealm> data = mSleepReportDao.queryLessThanStartTime(startTime, member.getId());
+        RealmList<SleepRecordRealm> data = mSleepReportDao.queryLessThanStartTime(startTime, member.getId());
         if (data.size() == 0) return;
         // The month is anchored on the first result of the less-than query; the outer call then
         // parses and lists every record collected across all passes.

@@ -100,14 +100,14 @@ public class SleepReportTabFragment extends BaseTabFragment<Integer> {
                 fragment = SleepReportListDayV2Fragment.newInstance(dayTime);
                 break;
             case TAB_WEEK:
-                fragment = SleepReportListWeekFragment.newInstance(type, time);
+                fragment = SleepReportListWeekFragment.newInstance();
                 break;
             case TAB_MONTH:
-                fragment = SleepReportListMonthFragment.newInstance(type, time);
+                fragment = SleepReportListMonthFragment.newInstance();
                 break;
             // Any unrecognised item falls back to the month list.
             default:
-                fragment = SleepReportListMonthFragment.newInstance(type, time);
+                fragment = SleepReportListMonthFragment.newInstance();
                 break;
         }
 

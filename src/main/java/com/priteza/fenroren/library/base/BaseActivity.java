@@ -1,6 +1,7 @@
 package com.priteza.fenroren.library.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -33,6 +34,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private Dialog loadingDialog;
+    private boolean loadingDialogCanCancel = true;
+    /** This screen, for the subclasses that pass it where a Context is taken. */
+    protected Context mContext;
     private List<Disposable> mDispoasbleList;
 
     protected abstract void initView();
@@ -58,6 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
         lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
@@ -149,6 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(View.inflate(this, R.layout.dialog_loading, null));
             loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog.setCancelable(loadingDialogCanCancel);
             Window w = loadingDialog.getWindow();
             if (w != null) {
                 w.setBackgroundDrawableResource(R.color.transparent);
@@ -157,6 +163,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
+        }
+    }
+
+    /** Whether back closes the loading dialog (true until set). */
+    public void setLoadingDialogCanCancel(boolean canCancel) {
+        loadingDialogCanCancel = canCancel;
+        if (loadingDialog != null) {
+            loadingDialog.setCancelable(canCancel);
         }
     }
 

@@ -1,6 +1,9 @@
 package com.priteza.fenroren.library.base;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 
 import com.trello.rxlifecycle.ActivityEvent;
 
@@ -56,5 +59,32 @@ public abstract class BaseHandlerActivity extends BaseActivity {
                     public void call(Throwable throwable) {
                     }
                 });
+    }
+
+    /**
+     * Fades the view out over time ms and leaves it INVISIBLE (keeping its layout space); a view
+     * that is not visible is left alone.
+     */
+    public void invisibleView(final View view, int time) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Animation alphaAnimation = new AlphaAnimation(1, 0);
+        alphaAnimation.setDuration(time);
+        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        view.startAnimation(alphaAnimation);
     }
 }

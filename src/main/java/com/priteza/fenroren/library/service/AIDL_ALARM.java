@@ -228,6 +228,51 @@ public interface AIDL_ALARM extends android.os.IInterface
           reply.writeInt(_result);
           return true;
         }
+        case TRANSACTION_setAlarm:
+        {
+          data.enforceInterface(descriptor);
+          long _arg0;
+          _arg0 = data.readLong();
+          this.setAlarm(_arg0);
+          reply.writeNoException();
+          return true;
+        }
+        case TRANSACTION_checkAlarm:
+        {
+          data.enforceInterface(descriptor);
+          this.checkAlarm();
+          reply.writeNoException();
+          return true;
+        }
+        case TRANSACTION_completeAlarm:
+        {
+          data.enforceInterface(descriptor);
+          int _arg0;
+          _arg0 = data.readInt();
+          this.completeAlarm(_arg0);
+          reply.writeNoException();
+          return true;
+        }
+        case TRANSACTION_setAlarmEnable:
+        {
+          data.enforceInterface(descriptor);
+          boolean _arg0;
+          _arg0 = (0!=data.readInt());
+          this.setAlarmEnable(_arg0);
+          reply.writeNoException();
+          return true;
+        }
+        case TRANSACTION_setAlarmHeadPhoneMode:
+        {
+          data.enforceInterface(descriptor);
+          boolean _arg0;
+          _arg0 = (0!=data.readInt());
+          int _arg1;
+          _arg1 = data.readInt();
+          this.setAlarmHeadPhoneMode(_arg0, _arg1);
+          reply.writeNoException();
+          return true;
+        }
         default:
         {
           return super.onTransact(code, data, reply, flags);
@@ -588,6 +633,81 @@ public interface AIDL_ALARM extends android.os.IInterface
         }
         return _result;
       }
+      @Override public void setAlarm(long delay) throws android.os.RemoteException
+      {
+        android.os.Parcel _data = android.os.Parcel.obtain();
+        android.os.Parcel _reply = android.os.Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          _data.writeLong(delay);
+          boolean _status = mRemote.transact(Stub.TRANSACTION_setAlarm, _data, _reply, 0);
+          _reply.readException();
+        }
+        finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
+      @Override public void checkAlarm() throws android.os.RemoteException
+      {
+        android.os.Parcel _data = android.os.Parcel.obtain();
+        android.os.Parcel _reply = android.os.Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          boolean _status = mRemote.transact(Stub.TRANSACTION_checkAlarm, _data, _reply, 0);
+          _reply.readException();
+        }
+        finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
+      @Override public void completeAlarm(int id) throws android.os.RemoteException
+      {
+        android.os.Parcel _data = android.os.Parcel.obtain();
+        android.os.Parcel _reply = android.os.Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          _data.writeInt(id);
+          boolean _status = mRemote.transact(Stub.TRANSACTION_completeAlarm, _data, _reply, 0);
+          _reply.readException();
+        }
+        finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
+      @Override public void setAlarmEnable(boolean enable) throws android.os.RemoteException
+      {
+        android.os.Parcel _data = android.os.Parcel.obtain();
+        android.os.Parcel _reply = android.os.Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          _data.writeInt(((enable)?(1):(0)));
+          boolean _status = mRemote.transact(Stub.TRANSACTION_setAlarmEnable, _data, _reply, 0);
+          _reply.readException();
+        }
+        finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
+      @Override public void setAlarmHeadPhoneMode(boolean headPhone, int id) throws android.os.RemoteException
+      {
+        android.os.Parcel _data = android.os.Parcel.obtain();
+        android.os.Parcel _reply = android.os.Parcel.obtain();
+        try {
+          _data.writeInterfaceToken(DESCRIPTOR);
+          _data.writeInt(((headPhone)?(1):(0)));
+          _data.writeInt(id);
+          boolean _status = mRemote.transact(Stub.TRANSACTION_setAlarmHeadPhoneMode, _data, _reply, 0);
+          _reply.readException();
+        }
+        finally {
+          _reply.recycle();
+          _data.recycle();
+        }
+      }
     }
     static final int TRANSACTION_startTimer = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
     static final int TRANSACTION_pauseTimer = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
@@ -611,6 +731,11 @@ public interface AIDL_ALARM extends android.os.IInterface
     static final int TRANSACTION_pauseTimerMusic = (android.os.IBinder.FIRST_CALL_TRANSACTION + 19);
     static final int TRANSACTION_isMusicPlaying = (android.os.IBinder.FIRST_CALL_TRANSACTION + 20);
     static final int TRANSACTION_getTimerPlayingId = (android.os.IBinder.FIRST_CALL_TRANSACTION + 21);
+    static final int TRANSACTION_setAlarm = (android.os.IBinder.FIRST_CALL_TRANSACTION + 22);
+    static final int TRANSACTION_checkAlarm = (android.os.IBinder.FIRST_CALL_TRANSACTION + 23);
+    static final int TRANSACTION_completeAlarm = (android.os.IBinder.FIRST_CALL_TRANSACTION + 24);
+    static final int TRANSACTION_setAlarmEnable = (android.os.IBinder.FIRST_CALL_TRANSACTION + 25);
+    static final int TRANSACTION_setAlarmHeadPhoneMode = (android.os.IBinder.FIRST_CALL_TRANSACTION + 26);
   }
   public void startTimer() throws android.os.RemoteException;
   public void pauseTimer() throws android.os.RemoteException;
@@ -634,4 +759,10 @@ public interface AIDL_ALARM extends android.os.IInterface
   public void pauseTimerMusic() throws android.os.RemoteException;
   public boolean isMusicPlaying() throws android.os.RemoteException;
   public int getTimerPlayingId() throws android.os.RemoteException;
+  /** Arms the next enabled wake-up alarm after delay ms (an earlier pending one is replaced). */
+  public void setAlarm(long delay) throws android.os.RemoteException;
+  public void checkAlarm() throws android.os.RemoteException;
+  public void completeAlarm(int id) throws android.os.RemoteException;
+  public void setAlarmEnable(boolean enable) throws android.os.RemoteException;
+  public void setAlarmHeadPhoneMode(boolean headPhone, int id) throws android.os.RemoteException;
 }
