@@ -39,6 +39,14 @@ public abstract class CommonFragmentActivity extends BaseActivity {
     private PlayerStateView mBarMustStatus;
     private PlayerStateView mBarMustStatusTopMode;
     protected ViewGroup mTitleBarMain;
+    /**
+     * The compact bar that holds the small title, shown once the header is half collapsed.
+     */
+    protected ViewGroup mSmallTitleBarMain;
+    /**
+     * Visibility of the player status views; anything but VISIBLE keeps them out of both bars.
+     */
+    private int mMusicIconVisibility = View.VISIBLE;
     protected AppBarLayout mAppBarLayout;
     private boolean mTitleShow;
     private IconFontTextView mBarOprIcon;
@@ -84,6 +92,7 @@ public abstract class CommonFragmentActivity extends BaseActivity {
         mBarOprIconMiddle = findViewById(R.id.bar_opr_2);
         mBarOprIconTopModeMiddle = findViewById(R.id.bar_opr2);
         final TextView small_title = findViewById(R.id.small_title);
+        mSmallTitleBarMain = (ViewGroup) small_title.getParent();
         TextView big_title = findViewById(R.id.big_title);
         big_title.setText(titleStr());
         // 64dp in pixels, e.g. 192 px at 3x density, so the compact title appears once
@@ -116,7 +125,9 @@ public abstract class CommonFragmentActivity extends BaseActivity {
                 // Views are only touched when the state flips, not on every scroll frame.
                 if (mTitleShow != tshow) {
                     small_title.setText(tshow ? titleStr() : "");
-                    mBarMustStatusTopMode.setVisibility(!tshow ? View.INVISIBLE : View.VISIBLE);
+                    if (mMusicIconVisibility == View.VISIBLE) {
+                        mBarMustStatusTopMode.setVisibility(!tshow ? View.INVISIBLE : View.VISIBLE);
+                    }
                     // Top-mode operation icons are toggled only after an enable call.
                     if (mOprEnable) {
                         mBarOprIconTopMode.setVisibility(!tshow ? View.GONE : View.VISIBLE);
@@ -182,6 +193,23 @@ public abstract class CommonFragmentActivity extends BaseActivity {
             e.printStackTrace();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Takes the player status views out of both bars (GONE).
+     */
+    protected void hideMusicIcon() {
+        hideMusicIcon(View.GONE);
+    }
+
+    /**
+     * Gives the player status views of both bars this visibility and keeps it while the header
+     * scrolls.
+     */
+    protected void hideMusicIcon(int visibility) {
+        mMusicIconVisibility = visibility;
+        mBarMustStatus.setVisibility(visibility);
+        mBarMustStatusTopMode.setVisibility(visibility);
     }
 
     /**

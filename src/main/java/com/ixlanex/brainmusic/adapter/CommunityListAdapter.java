@@ -421,6 +421,44 @@ public class CommunityListAdapter extends RecyclerView.Adapter<CommunityListAdap
     }
 
     /**
+     * The player's three slots (ids, volumes, on/off), as last reported by setNowPlayIds,
+     * setVolume and setPlay.
+     */
+    private int[] nowPlayIds = new int[3];
+    private float[] nowVolumes = new float[3];
+    private boolean[] nowPlays = new boolean[3];
+
+    public void setNowPlayIds(int id1, int id2, int id3) {
+        nowPlayIds = new int[]{id1, id2, id3};
+        showPlayingArticle();
+    }
+
+    public void setVolume(float volume1, float volume2, float volume3) {
+        nowVolumes = new float[]{volume1, volume2, volume3};
+        showPlayingArticle();
+    }
+
+    public void setPlay(boolean isPlay1, boolean isPlay2, boolean isPlay3) {
+        nowPlays = new boolean[]{isPlay1, isPlay2, isPlay3};
+        showPlayingArticle();
+    }
+
+    /**
+     * The card whose article the player's slots play (same tracks, volumes and on/off) shows as
+     * playing; with none, no card does.
+     */
+    private void showPlayingArticle() {
+        for (CommunityModel.ArticleListBean bean : data) {
+            if (FenroRenUtils.isSamePlayingArticle(bean, nowPlayIds[0], nowPlayIds[1], nowPlayIds[2],
+                    nowVolumes[0], nowVolumes[1], nowVolumes[2], nowPlays[0], nowPlays[1], nowPlays[2])) {
+                setPlayStatus(bean.getArticle_id(), true, false);
+                return;
+            }
+        }
+        nonePlay();
+    }
+
+    /**
      * Id 0 matches no card unless an article has id 0.
      */
     public void nonePlay() {

@@ -3,8 +3,11 @@ package com.ixlanex.brainmusic.api;
 import com.fenroren.commonlib.service.CoCall;
 import com.ixlanex.brainmusic.model.MessageUnread;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Unread message counts.
@@ -16,4 +19,11 @@ public interface MessageListApi {
      */
     @GET("newborn/message/statistics")
     CoCall<MessageUnread> getUserUnreadMessage(@Header("install-time") String installTime);
+
+    /**
+     * Marks every message of one category read; the answer holds the counts left unread.
+     */
+    @FormUrlEncoded
+    @POST("message/read/all")
+    CoCall<MessageUnread> setReadAllMessage(@Field("message_category") int category);
 }

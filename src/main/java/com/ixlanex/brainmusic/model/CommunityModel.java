@@ -127,6 +127,13 @@ public class CommunityModel implements Serializable {
         }
 
         /**
+         * The play state in the server's 0/1 form.
+         */
+        public void setPlaying(int playing) {
+            this.playing = playing != 0;
+        }
+
+        /**
          * The play state (playing) under the name the list binders read.
          */
         public boolean isPlaystate() {

@@ -19,6 +19,18 @@ public class HeartMessageList {
         private long created_at;
         private HeartUserInfoBean heart_user_info;
         private ShareInfoBean share_info;
+        /**
+         * Whether the list shows the whole text; kept on the item, not sent by the server.
+         */
+        private boolean expand;
+
+        public boolean isExpand() {
+            return expand;
+        }
+
+        public void setExpand(boolean expand) {
+            this.expand = expand;
+        }
 
         public int getHeart_id() {
             return heart_id;

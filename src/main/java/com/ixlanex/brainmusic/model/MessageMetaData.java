@@ -58,6 +58,10 @@ public class MessageMetaData implements Serializable {
      */
     private int topic_id;
     private int voice_id;
+    /**
+     * The recommendation a message links to, passed on to AppJumpUtils with the other ids.
+     */
+    private int recommend_id;
 
     public int getId() {
         return id;
@@ -161,6 +165,14 @@ public class MessageMetaData implements Serializable {
 
     public void setVoice_id(int voice_id) {
         this.voice_id = voice_id;
+    }
+
+    public int getRecommend_id() {
+        return recommend_id;
+    }
+
+    public void setRecommend_id(int recommend_id) {
+        this.recommend_id = recommend_id;
     }
 
     public String getArticle_title() {

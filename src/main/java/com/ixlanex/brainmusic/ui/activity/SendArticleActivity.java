@@ -256,7 +256,7 @@ public class SendArticleActivity extends BaseHandlerActivity {
         // switching back restores it.
         KPSwitchConflictUtil.attach(mPanelRoot, viewNone, etSendContent, new KPSwitchConflictUtil.SwitchClickListener() {
             @Override
-            public void onClickSwitch(boolean switchToPanel) {
+            public void onClickSwitch(View v, boolean switchToPanel) {
                 if (switchToPanel) {
                     etSendContent.clearFocus();
                 } else {
@@ -267,7 +267,7 @@ public class SendArticleActivity extends BaseHandlerActivity {
 
         KPSwitchConflictUtil.attach(mPanelRoot, viewNone, etSendTitle, new KPSwitchConflictUtil.SwitchClickListener() {
             @Override
-            public void onClickSwitch(boolean switchToPanel) {
+            public void onClickSwitch(View v, boolean switchToPanel) {
                 if (switchToPanel) {
                     etSendTitle.clearFocus();
                 } else {
