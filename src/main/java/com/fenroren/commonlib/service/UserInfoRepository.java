@@ -139,8 +139,11 @@ public class UserInfoRepository {
         return memberString("mobile");
     }
 
-    public String birthday() {
-        return memberString("birthday");
+    /**
+     * In seconds since the epoch.
+     */
+    public long birthday() {
+        return memberLong("birthday");
     }
 
     public int sex() {
@@ -210,5 +213,10 @@ public class UserInfoRepository {
     private synchronized int memberInt(String key) {
         if (!isLogin() || mMember == null) return 0;
         return mMember.optInt(key, 0);
+    }
+
+    private synchronized long memberLong(String key) {
+        if (!isLogin() || mMember == null) return 0L;
+        return mMember.optLong(key, 0L);
     }
 }

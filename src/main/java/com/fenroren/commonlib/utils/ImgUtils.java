@@ -160,4 +160,13 @@ public class ImgUtils {
             }).preload(size, size);
         }
     }
+
+    /**
+     * The server's copy of the image scaled to this width: "a.jpg" gives "a.jpg?imageView2/2/w/600"
+     * and "a.jpg?x=1" gives "a.jpg?x=1|imageView2/2/w/600". Null or empty is returned as it is.
+     */
+    public static String toCompressionUrlByWidth(String url, int width) {
+        if (url == null || url.isEmpty()) return url;
+        return url + (url.contains("?") ? "|" : "?") + "imageView2/2/w/" + width;
+    }
 }

@@ -2,11 +2,17 @@ package com.fenroren.idolsleep.ui;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.view.View;
 
 /**
- * A clickable span drawn in the link colour but without the underline.
+ * A clickable span drawn in the link colour but without the underline. A tap does nothing unless
+ * onClick is overridden (used bare, it only colours its range).
  */
-public abstract class ClickableSpanNoUnderLine extends ClickableSpan {
+public class ClickableSpanNoUnderLine extends ClickableSpan {
+
+    @Override
+    public void onClick(View widget) {
+    }
 
     @Override
     public void updateDrawState(TextPaint ds) {

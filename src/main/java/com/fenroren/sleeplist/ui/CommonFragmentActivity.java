@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -39,6 +40,14 @@ public abstract class CommonFragmentActivity extends BaseActivity {
     private PlayerStateView mBarMustStatus;
     private PlayerStateView mBarMustStatusTopMode;
     protected ViewGroup mTitleBarMain;
+    /**
+     * The compact bar that holds the small title, shown once the header is half collapsed.
+     */
+    protected ViewGroup mSmallTitleBarMain;
+    /**
+     * Visibility of the player status views; anything but VISIBLE keeps them out of both bars.
+     */
+    private int mMusicIconVisibility = View.VISIBLE;
     protected AppBarLayout mAppBarLayout;
     private boolean mTitleShow;
     private IconFontTextView mBarOprIcon;
@@ -84,6 +93,7 @@ public abstract class CommonFragmentActivity extends BaseActivity {
         mBarOprIconMiddle = findViewById(R.id.bar_opr_2);
         mBarOprIconTopModeMiddle = findViewById(R.id.bar_opr2);
         final TextView small_title = findViewById(R.id.small_title);
+        mSmallTitleBarMain = (ViewGroup) small_title.getParent();
         TextView big_title = findViewById(R.id.big_title);
         big_title.setText(titleStr());
         // 64dp in pixels, e.g. 192 px at 3x density, so the compact title appears once
@@ -116,7 +126,9 @@ public abstract class CommonFragmentActivity extends BaseActivity {
                 // Views are only touched when the state flips, not on every scroll frame.
                 if (mTitleShow != tshow) {
                     small_title.setText(tshow ? titleStr() : "");
-                    mBarMustStatusTopMode.setVisibility(!tshow ? View.INVISIBLE : View.VISIBLE);
+                    if (mMusicIconVisibility == View.VISIBLE) {
+                        mBarMustStatusTopMode.setVisibility(!tshow ? View.INVISIBLE : View.VISIBLE);
+                    }
                     // Top-mode operation icons are toggled only after an enable call.
                     if (mOprEnable) {
                         mBarOprIconTopMode.setVisibility(!tshow ? View.GONE : View.VISIBLE);
@@ -185,6 +197,23 @@ public abstract class CommonFragmentActivity extends BaseActivity {
     }
 
     /**
+     * Takes the player status views out of both bars (GONE).
+     */
+    protected void hideMusicIcon() {
+        hideMusicIcon(View.GONE);
+    }
+
+    /**
+     * Gives the player status views of both bars this visibility and keeps it while the header
+     * scrolls.
+     */
+    protected void hideMusicIcon(int visibility) {
+        mMusicIconVisibility = visibility;
+        mBarMustStatus.setVisibility(visibility);
+        mBarMustStatusTopMode.setVisibility(visibility);
+    }
+
+    /**
      * Hook called on every header offset change. The default does nothing.
      */
     protected void barOffsetChange(int offset) {
@@ -214,6 +243,40 @@ public abstract class CommonFragmentActivity extends BaseActivity {
         mBarOprIconMiddle.setOnClickListener(listener);
         mBarOprIconTopModeMiddle.setText(getResources().getString(iconF));
         mBarOprIconTopModeMiddle.setOnClickListener(listener);
+    }
+
+    /**
+     * Same as enableOprButton with an icon, but the buttons show this text.
+     */
+    protected void enableOprButton(String text, View.OnClickListener listener) {
+        mOprEnable = true;
+        mBarOprIcon.setText(text);
+        mBarOprIcon.setVisibility(View.VISIBLE);
+        mBarOprIcon.setOnClickListener(listener);
+        mBarOprIconTopMode.setText(text);
+        mBarOprIconTopMode.setOnClickListener(listener);
+    }
+
+    /**
+     * Text size (sp) and colour of the operation buttons of both bars.
+     */
+    protected void setOprButtonTextStyle(float textSizeSp, int textColor) {
+        mBarOprIcon.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        mBarOprIcon.setTextColor(textColor);
+        mBarOprIconTopMode.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        mBarOprIconTopMode.setTextColor(textColor);
+    }
+
+    /**
+     * Size in pixels of the player status views of both bars; 0, 0 leaves them no room.
+     */
+    protected void setMusicIconSize(int width, int height) {
+        for (View icon : new View[]{mBarMustStatus, mBarMustStatusTopMode}) {
+            ViewGroup.LayoutParams params = icon.getLayoutParams();
+            params.width = width;
+            params.height = height;
+            icon.setLayoutParams(params);
+        }
     }
 
     protected void searchBarOprButton() {

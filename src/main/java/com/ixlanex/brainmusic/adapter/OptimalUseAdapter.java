@@ -22,6 +22,7 @@ import java.util.List;
  */
 public class OptimalUseAdapter extends RecyclerView.Adapter<OptimalUseAdapter.MyViewHolder> {
     private List<RomPermissionModel.Action> actions = new ArrayList<>();
+    private boolean darkMode;
 
     public OptimalUseAdapter() {
     }
@@ -34,6 +35,7 @@ public class OptimalUseAdapter extends RecyclerView.Adapter<OptimalUseAdapter.My
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.mTitleTextView.setText(actions.get(position).getName());
+        holder.mTitleTextView.setTextColor(holder.itemView.getResources().getColor(darkMode ? R.color.white : R.color.c_161731));
         // This line and the icon line below are mirror images: a set action hides the button and
         // shows the tick. INVISIBLE rather than GONE keeps the row's layout unchanged.
         holder.mGoSetTextView.setVisibility(actions.get(position).isSet() ? View.INVISIBLE : View.VISIBLE);
@@ -61,6 +63,14 @@ public class OptimalUseAdapter extends RecyclerView.Adapter<OptimalUseAdapter.My
     public void setData(List<RomPermissionModel.Action> actions) {
         this.actions = actions;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Same as setData, with the rows' titles in the dark or the light theme's text colour.
+     */
+    public void setData(List<RomPermissionModel.Action> actions, boolean darkMode) {
+        this.darkMode = darkMode;
+        setData(actions);
     }
 
 

@@ -4,8 +4,10 @@ import com.fenroren.commonlib.service.CoCall;
 import com.fenroren.commonlib.service.CoInfo;
 import com.priteza.fenroren.library.model.Member;
 
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 
 /**
@@ -26,5 +28,12 @@ public interface LoginApi {
     @FormUrlEncoded
     @POST("user/sendVerifyCode")
     CoCall<CoInfo> aliDayuSendCode(@Field("mobile") String mobile);
+
+    /**
+     * 撤销注销申请: withdraws the account's pending deletion (asked with POST user/delete) for the
+     * member whose token is given
+     */
+    @DELETE("user/delete")
+    CoCall<CoInfo> deleteCancelUser(@Header("token") String token);
 
 }

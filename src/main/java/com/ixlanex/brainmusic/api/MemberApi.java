@@ -53,6 +53,13 @@ public interface MemberApi {
     CoCall<CoInfo> updateUserInfo(@FieldMap Map<String, String> data);
 
     /**
+     * 更新个人简介 (the profile's "intro", sent as one field of the member update)
+     */
+    @FormUrlEncoded
+    @POST("user/updateInfo")
+    CoCall<CoInfo> updateUserIntro(@Field("intro") String intro);
+
+    /**
      * 获取区域信息
      */
     @GET("user/deliveries/pca-code")

@@ -1,5 +1,9 @@
 package com.ixlanex.brainmusic.model;
 
+import com.alibaba.fastjson.JSON;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.priteza.fenroren.library.utils.FileUtils;
+
 import java.util.List;
 
 /**
@@ -164,5 +168,13 @@ public class RomPermissionModel {
         public void setSubTitle(String subTitle) {
             this.subTitle = subTitle;
         }
+    }
+
+    /**
+     * The bundled rompermission.json, parsed; null when it is missing or unparsable.
+     */
+    public static RomPermissionModel getData() {
+        String json = FileUtils.readFromAssets(BaseApplicationLike.getInstance().getApplication(), "rompermission.json");
+        return JSON.parseObject(json, RomPermissionModel.class);
     }
 }

@@ -32,6 +32,11 @@ public interface PayApi {
     @POST("func/order/ticket")
     CoCall<List<CouponModel>> couponList(@FieldMap Map<String, String> map);
 
+    // 功能包优惠券列表, in the pay library's coupon model (the pay presenter's)
+    @FormUrlEncoded
+    @POST("func/order/ticket")
+    CoCall<List<com.priteza.fenroren.library.model.CouponModel>> payCouponList(@FieldMap Map<String, String> map);
+
     // 获取 selected 的 vip 套餐
     @GET("shell/recharge/selected")
     CoCall<VipPrice> recharge(@QueryMap Map<String, String> params);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenroren.commonlib.api.ApiHost;
+import com.fenroren.commonlib.utils.FuncTypeUtils;
 import com.google.gson.JsonObject;
 import com.huawei.hms.iap.IapClient;
 import com.ixlanex.brainmusic.copaylib.bean.CoPayInfo;
@@ -68,7 +69,7 @@ public class CoPayFlowTest {
     }
 
     private static CoPayInfo vipMonth(int platform) {
-        return new CoPayInfo.Builder().setFunc_type(0).setFunc_id(1).setPay_platform(platform).build();
+        return new CoPayInfo.Builder().setFunc_type(FuncTypeUtils.FUNC_TYPE_PAY).setFunc_id(1).setPay_platform(platform).build();
     }
 
     @Test

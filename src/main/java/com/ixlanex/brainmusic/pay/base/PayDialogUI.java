@@ -12,6 +12,7 @@ import com.fenroren.commonlib.utils.ChannelHelper;
 import com.priteza.fenroren.library.model.CouponModel;
 import com.ixlanex.brainmusic.base.BaseHandlerActivity;
 import com.ixlanex.brainmusic.base.BaseHandlerFragmentActivity;
+import com.ixlanex.brainmusic.pay.PayResult;
 
 import java.text.DecimalFormat;
 
@@ -171,6 +172,13 @@ public abstract class PayDialogUI {
      * paying on to others has nothing to tell.
      */
     public void setBuyResultCallback(BuyResultCallback buyResultCallback) {
+    }
+
+    /**
+     * A PayResult posted by PayActivity while the host dialog is showing. Only a UI that buys by
+     * itself acts on it; one that hands paying on to others ignores it.
+     */
+    public void onPayResult(PayResult payResult) {
     }
 
     public interface BuyResultCallback {

@@ -250,7 +250,7 @@ public class PayPresenter {
             HashMap<String, String> params,
             ApiResultCallback<List<CouponModel>, CoApiError> apiResultCallback) {
         // The callback always receives a non-null list, already filtered against prodPrice.
-        CoHttp.api(PayApi.class).couponList(params).call(new SimpleCallBack<List<CouponModel>>() {
+        CoHttp.api(PayApi.class).payCouponList(params).call(new SimpleCallBack<List<CouponModel>>() {
             @Override
             public void onSuccess(List<CouponModel> data) {
                 if (null == data) {

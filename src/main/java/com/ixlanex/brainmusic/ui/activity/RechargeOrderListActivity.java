@@ -107,7 +107,7 @@ public class RechargeOrderListActivity extends BaseHandlerActivity {
         StatusBarUtils.statusBarLightMode(this, !darkMode);
         // The adapter holds this same list instance, so every clear or addAll on it must be
         // followed by a notify call.
-        adapter = new OrderListAdapter(this, list);
+        adapter = new OrderListAdapter(this, list, OrderListAdapter.TYPE_RECHARGE);
         rvOrderList.setAdapter(adapter);
         rvOrderList.setLayoutManager(new LinearLayoutManager(RechargeOrderListActivity.this));
         // Initial load; page is 0 here, so the first request asks for page 0.

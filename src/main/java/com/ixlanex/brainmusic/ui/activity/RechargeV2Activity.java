@@ -325,7 +325,7 @@ public class RechargeV2Activity extends BaseActivity {
         // Huawei builds pay through CoPayManager. All other channels let the user choose a pay
         // method in PayWayDialog.
         if (!ChannelHelper.isHuawei()) {
-            payWayDialog = new PayWayDialog(this, currentGoods);
+            payWayDialog = new PayWayDialog(this, currentGoods, null);
             payWayDialog.show();
         } else {
             //华为

@@ -744,7 +744,7 @@ public class UserInfoActivity extends CameraActivity {
                         if (popSetAvatar.isShowing()) {
                             popSetAvatar.dismiss();
                         } else {
-                            popSetAvatar.showAtLocation(findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
+                            popSetAvatar.showAtLocation((View) findViewById(R.id.layout_root), Gravity.BOTTOM, 0, 0);
                             Utils.backgroundAlpha(this, 0.5f);
                         }
                     }

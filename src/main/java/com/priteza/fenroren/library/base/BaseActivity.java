@@ -1,10 +1,13 @@
 package com.priteza.fenroren.library.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,6 +36,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private Dialog loadingDialog;
+    private boolean loadingDialogCanCancel = true;
+    /** This screen, for the subclasses that pass it where a Context is taken. */
+    protected Context mContext;
     private List<Disposable> mDispoasbleList;
 
     protected abstract void initView();
@@ -58,6 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
         lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
@@ -149,6 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(View.inflate(this, R.layout.dialog_loading, null));
             loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog.setCancelable(loadingDialogCanCancel);
             Window w = loadingDialog.getWindow();
             if (w != null) {
                 w.setBackgroundDrawableResource(R.color.transparent);
@@ -158,12 +166,45 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
+        showLoadingText();
+    }
+
+    /** Whether back closes the loading dialog (true until set). */
+    public void setLoadingDialogCanCancel(boolean canCancel) {
+        loadingDialogCanCancel = canCancel;
+        if (loadingDialog != null) {
+            loadingDialog.setCancelable(canCancel);
+        }
     }
 
     public void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    private String loadingText;
+    private TextView loadingTextView;
+
+    /**
+     * The line shown in the loading dialog, kept for a dialog shown later; null shows none.
+     */
+    public void setLoadingDialogText(String text) {
+        loadingText = text;
+        if (loadingDialog != null) {
+            showLoadingText();
+        }
+    }
+
+    private void showLoadingText() {
+        if (loadingTextView == null) {
+            if (loadingText == null) {
+                return;
+            }
+            loadingTextView = new TextView(this);
+            ((ViewGroup) loadingDialog.findViewById(android.R.id.content)).addView(loadingTextView);
+        }
+        loadingTextView.setText(loadingText);
     }
 
     public String getStringRes(int id) {

@@ -29,7 +29,8 @@ abstract public class PayLoader {
     public void onDestory(){}
 
     public interface XinChaoPayResult {
-        void onBackOrderId(String orderId);
+        default void onBackOrderId(String orderId) {
+        }
         void onSuccess(String orderId);
         void onWait();
         void onCancel();
@@ -37,7 +38,8 @@ abstract public class PayLoader {
 
         void onNoTipsBack();
 
-        void onBindFail();
+        default void onBindFail() {
+        }
 
     }
 }

@@ -3,7 +3,7 @@
 // setFeedbackFragment answers through its failure callable, never the success one.
 package com.alibaba.sdk.android.feedback.impl;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.Callable;
 
