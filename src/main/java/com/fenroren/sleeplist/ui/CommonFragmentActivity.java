@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -242,6 +243,40 @@ public abstract class CommonFragmentActivity extends BaseActivity {
         mBarOprIconMiddle.setOnClickListener(listener);
         mBarOprIconTopModeMiddle.setText(getResources().getString(iconF));
         mBarOprIconTopModeMiddle.setOnClickListener(listener);
+    }
+
+    /**
+     * Same as enableOprButton with an icon, but the buttons show this text.
+     */
+    protected void enableOprButton(String text, View.OnClickListener listener) {
+        mOprEnable = true;
+        mBarOprIcon.setText(text);
+        mBarOprIcon.setVisibility(View.VISIBLE);
+        mBarOprIcon.setOnClickListener(listener);
+        mBarOprIconTopMode.setText(text);
+        mBarOprIconTopMode.setOnClickListener(listener);
+    }
+
+    /**
+     * Text size (sp) and colour of the operation buttons of both bars.
+     */
+    protected void setOprButtonTextStyle(float textSizeSp, int textColor) {
+        mBarOprIcon.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        mBarOprIcon.setTextColor(textColor);
+        mBarOprIconTopMode.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+        mBarOprIconTopMode.setTextColor(textColor);
+    }
+
+    /**
+     * Size in pixels of the player status views of both bars; 0, 0 leaves them no room.
+     */
+    protected void setMusicIconSize(int width, int height) {
+        for (View icon : new View[]{mBarMustStatus, mBarMustStatusTopMode}) {
+            ViewGroup.LayoutParams params = icon.getLayoutParams();
+            params.width = width;
+            params.height = height;
+            icon.setLayoutParams(params);
+        }
     }
 
     protected void searchBarOprButton() {

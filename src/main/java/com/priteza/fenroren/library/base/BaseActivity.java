@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
@@ -164,6 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
+        showLoadingText();
     }
 
     /** Whether back closes the loading dialog (true until set). */
@@ -182,6 +185,30 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     public boolean isLoadingDialogShowing() {
         return loadingDialog != null && loadingDialog.isShowing();
+    }
+
+    private String loadingText;
+    private TextView loadingTextView;
+
+    /**
+     * The line shown in the loading dialog, kept for a dialog shown later; null shows none.
+     */
+    public void setLoadingDialogText(String text) {
+        loadingText = text;
+        if (loadingDialog != null) {
+            showLoadingText();
+        }
+    }
+
+    private void showLoadingText() {
+        if (loadingTextView == null) {
+            if (loadingText == null) {
+                return;
+            }
+            loadingTextView = new TextView(this);
+            ((ViewGroup) loadingDialog.findViewById(android.R.id.content)).addView(loadingTextView);
+        }
+        loadingTextView.setText(loadingText);
     }
 
     public String getStringRes(int id) {
