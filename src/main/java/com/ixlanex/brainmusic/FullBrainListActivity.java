@@ -514,7 +514,7 @@ public class FullBrainListActivity extends BaseHandlerActivity implements OnStar
      * also runs again after tags are re-sorted, and the selected tag id is kept.
      */
     private void loadTags() {
-        tagAdapter = new BrainFullListTagAdapter(FullBrainListActivity.this, fullTagList);
+        tagAdapter = new BrainFullListTagAdapter(FullBrainListActivity.this, fullTagList, false);
         rvFullListTags.setAdapter(tagAdapter);
         rvFullListTags.setLayoutManager(new LinearLayoutManager(FullBrainListActivity.this, LinearLayoutManager.HORIZONTAL, false));
         // Tags with tagTypeLocal 1 come first in query order, then tagTypeLocal 0 tags ascending

@@ -11,6 +11,8 @@ import android.util.Base64;
 
 import com.ixlanex.brainmusic.utils.AsciiComparator;
 import com.ixlanex.brainmusic.utils.Base;
+import com.zentador.libcomusic.CellMediaItem;
+import com.zentador.libcomusic.CoMediaItem;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -60,6 +62,28 @@ public class CommonUtils {
             return true;
         else
             return false;
+    }
+
+    /**
+     * 未解锁音乐数：有VIP或声音权益时为0；否则统计含VIP音轨的条目，有宝宝权益时不计 func_type 为41的条目
+     */
+    public static int getUnLockMusicNum(List<CoMediaItem> items, boolean isVip, boolean isSound, boolean isBaby) {
+        int result = 0;
+        if (isVip || isSound || isEmpty(items)) {
+            return result;
+        }
+        for (CoMediaItem item : items) {
+            if (item == null || (isBaby && item.getFuncType() == 41) || isEmpty(item.getCellMediaItems())) {
+                continue;
+            }
+            for (CellMediaItem cell : item.getCellMediaItems()) {
+                if (cell != null && cell.isVip()) {
+                    result++;
+                    break;
+                }
+            }
+        }
+        return result;
     }
 
     /**

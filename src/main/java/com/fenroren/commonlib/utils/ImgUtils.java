@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.fenroren.commonlib.R;
+import com.fenroren.commonlib.transformation.BlurTransformation;
 
 /**
  * Static Glide helpers. Every request is tied to the lifecycle of the given context, and each new
@@ -87,6 +88,15 @@ public class ImgUtils {
 
     public static void loadRound(Context context, ImageView iv, int radiusDp, String url) {
         Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
+                .into(iv);
+    }
+
+    /**
+     * Blurred (blurRadius, sampling as BlurTransformation takes them), then rounded (radiusDp).
+     */
+    public static void loadRoundAndBlur(Context context, ImageView iv, int radiusDp, int blurRadius, int sampling, String url) {
+        Glide.with(context).load(url).apply(new RequestOptions().transforms(new CenterCrop(),
+                new BlurTransformation(context, blurRadius, sampling), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
                 .into(iv);
     }
 

@@ -19,6 +19,10 @@ public class TimeUtils {
         return minute + " 分钟";
     }
 
+    public static String wrapDurationMinute(long second) {
+        return wrapDurationMinute((int) Math.min(second, Integer.MAX_VALUE));
+    }
+
     /**
      * duration is in seconds. Partial minutes round up: 61 -> "2分钟", 3599 -> "1小时". From an hour
      * on, hours show one decimal: 5400 -> "1.5小时".

@@ -167,6 +167,17 @@ public class PlayerStateView extends RelativeLayout implements View.OnClickListe
         addView(musicStateView, lp);
     }
 
+    /**
+     * For the music menu bar (MenuMusicControlView): the state view sits centred there, without
+     * the 12dp start margin of the home bar.
+     */
+    public void initMenuMusicLayout() {
+        LayoutParams lp = (LayoutParams) musicStateView.getLayoutParams();
+        lp.setMargins(0, 0, 0, 0);
+        lp.addRule(CENTER_IN_PARENT);
+        musicStateView.setLayoutParams(lp);
+    }
+
     public void noneState() {
         mFuncType = -1;
         progressHomeNav.setAlpha(0.4f);

@@ -16,6 +16,10 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
 
     private int mNavigationHeight = 0;
 
+    public MainViewPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
     public MainViewPagerAdapter(FragmentManager fm, int navigationHeight) {
         super(fm);
         mNavigationHeight = navigationHeight;

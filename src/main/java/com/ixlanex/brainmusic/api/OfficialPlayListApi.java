@@ -77,4 +77,11 @@ public interface OfficialPlayListApi {
     @FormUrlEncoded
     @POST("newborn/official/playlist/likes/status")
     CoCall<PlayListFavStatus> changePlaylistStatus(@Field("playlist_id") int playlist_id);
+
+    /**
+     * 删除精选歌单 (a featured playlist the user keeps)
+     */
+    @FormUrlEncoded
+    @POST("newborn/official/playlist/delete")
+    CoCall<CoInfo> delPlaylist(@Field("playlist_id") int playlist_id);
 }

@@ -5,6 +5,7 @@ import com.fenroren.commonlib.service.CoInfo;
 import com.fenroren.commonlib.utils.playlist.MyCreatedPlayListDetail;
 import com.fenroren.commonlib.utils.playlist.PersonalPlayListDetail;
 import com.ixlanex.brainmusic.model.DefaultPlayListInfo;
+import com.ixlanex.brainmusic.model.playlist.MyCreatedPlaylist;
 import com.ixlanex.brainmusic.model.playlist.PlayListFavStatus;
 import com.ixlanex.brainmusic.model.user.UserBrainPlayList;
 import com.ixlanex.brainmusic.model.user.UserLikeSyncResult;
@@ -86,4 +87,40 @@ public interface PlayListApi {
     @FormUrlEncoded
     @POST("newborn/playlist/likes/status")
     CoCall<PlayListFavStatus> changePlaylistStatus(@Field("playlist_id") int playlist_id);
+
+    /**
+     * 我创建的歌单 (one page) and the edits of a user's playlist: add items (JSON list of items),
+     * delete or order items (JSON list of playlist_item_id), set an item's play time, rename and
+     * delete the playlist.
+     */
+    @GET("newborn/playlist")
+    CoCall<MyCreatedPlaylist> getMyCreatedPlaylist(@Query("p") int p);
+
+    @FormUrlEncoded
+    @POST("newborn/playlist/item/add")
+    CoCall<CoInfo> addPlaylistItem(@Field("playlist_id") int playlist_id, @Field("item_list") String item_list);
+
+    @FormUrlEncoded
+    @POST("newborn/playlist/item/add2")
+    CoCall<CoInfo> addPlaylistItem2(@Field("playlist_id") int playlist_id, @Field("item_list") String item_list);
+
+    @FormUrlEncoded
+    @POST("newborn/playlist/item/delete")
+    CoCall<CoInfo> delPlaylistItems(@Field("item_list") String item_list);
+
+    @FormUrlEncoded
+    @POST("newborn/playlist/item/order")
+    CoCall<CoInfo> orderPlaylistItems(@Field("item_list") String item_list);
+
+    @FormUrlEncoded
+    @POST("newborn/playlist/item/update")
+    CoCall<CoInfo> updatePlaylistItems(@Field("playlist_item_id") long playlist_item_id, @Field("play_time") int play_time);
+
+    @FormUrlEncoded
+    @POST("newborn/playlist/rename")
+    CoCall<CoInfo> renamePlaylist(@Field("playlist_id") int playlist_id, @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("newborn/playlist/delete")
+    CoCall<CoInfo> delPlaylist(@Field("playlist_id") int playlist_id);
 }

@@ -36,6 +36,10 @@ public class ScrollPic implements Serializable{
      * 消息中心
      * */
     private NotifyOrAd activity_notify;
+    /**
+     * 定时结束弹窗
+     * */
+    private NotifyOrAd activity_music_end;
     private int message_new_count;//消息红点
 
     /**
@@ -287,6 +291,14 @@ public class ScrollPic implements Serializable{
 
     public void setActivity_notify(NotifyOrAd activity_notify) {
         this.activity_notify = activity_notify;
+    }
+
+    public NotifyOrAd getActivity_music_end() {
+        return activity_music_end;
+    }
+
+    public void setActivity_music_end(NotifyOrAd activity_music_end) {
+        this.activity_music_end = activity_music_end;
     }
 
     public int getSmallsleep_audit_android() {

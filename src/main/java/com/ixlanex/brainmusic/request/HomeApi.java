@@ -2,7 +2,9 @@ package com.ixlanex.brainmusic.request;
 
 import com.fenroren.commonlib.service.CoCall;
 import com.ixlanex.brainmusic.model.HomeSignData;
+import com.ixlanex.brainmusic.model.sleep.alarm.SelectMusicModel;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -42,4 +44,10 @@ public interface HomeApi
 
     @GET("user/sign")
     CoCall<HomeSignData> getSignData(@HeaderMap Map<String, String> header);
+
+    /**
+     * 助眠推荐音乐 of one scene, one page
+     */
+    @GET("newborn/helpsleep/music")
+    CoCall<List<SelectMusicModel>> getHelpSleepMusic(@Query("scene") int scene, @Query("p") int p);
 }

@@ -1261,7 +1261,7 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
         circleSeekBar.setMax(60);
 
 
-        tagAdapter = new BrainFullListTagAdapter(getContext(), fullTagList);
+        tagAdapter = new BrainFullListTagAdapter(getContext(), fullTagList, true);
         rvFullListTags.setAdapter(tagAdapter);
         rvFullListTags.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.priteza.libmusic.BasePlayAudioAdapter;
 import com.priteza.libmusic.model.AudioBean;
+import com.ixlanex.brainmusic.model.home.Big2NewCard;
 import com.ixlanex.brainmusic.model.home.BigCard;
 
 /**
@@ -17,6 +18,24 @@ public class PlayBigCardAdapter {
      */
     public static final int LIST_TYPE = 16*2*1080;
     private static final int BIG_CARD = 34561;
+
+    /**
+     * The first sound of a new-style card, in the same order: music list, single sound, article.
+     * Null when the card carries none.
+     */
+    public static BigCard.CardNoise getAudio(Big2NewCard bigCard) {
+        if (bigCard.getMusic_list() != null && !bigCard.getMusic_list().isEmpty()) {
+            return bigCard.getMusic_list().get(0);
+        }
+        if (bigCard.getSimple() != null) {
+            return bigCard.getSimple();
+        }
+        if (bigCard.getArticle() != null && bigCard.getArticle().getBigCardMusic() != null
+                && !bigCard.getArticle().getBigCardMusic().isEmpty()) {
+            return bigCard.getArticle().getBigCardMusic().get(0);
+        }
+        return null;
+    }
 
     /**
      * Returns null when the card carries none of the handled sources.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
 import com.fenroren.commonlib.utils.ConverUtils
 import com.fenroren.commonlib.utils.ScreenUtils
-import com.ixlanex.brainmusic.view.transformer.CoverModeTransformer
+import com.ixlanex.brainmusic.view.home.CoverModeTransformer
 import com.ixlanex.brainmusic.view.transformer.FoldCoverModeTransformer
 
 class HomeBannerStyleFactory private constructor() {

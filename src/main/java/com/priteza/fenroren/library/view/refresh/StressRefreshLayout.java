@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  */
 public class StressRefreshLayout extends SmartRefreshLayout {
 
-    private int loadingMinTime;
+    private long loadingMinTime;
     private long refreshStartedAt;
     private XinChaoRefreshHandler ptrHandler;
 
@@ -47,7 +47,7 @@ public class StressRefreshLayout extends SmartRefreshLayout {
     /**
      * The shortest time in ms a refresh stays shown, however fast the data comes.
      */
-    public void setLoadingMinTime(int loadingMinTime) {
+    public void setLoadingMinTime(long loadingMinTime) {
         this.loadingMinTime = loadingMinTime;
     }
 
