@@ -16,6 +16,10 @@ public final class ConverUtils {
         return (int) (pxValue / scale + 0.5f);
     }
 
+    public static int px2dp(int pxValue) {
+        return px2dp((float) pxValue);
+    }
+
     /**
      * dp转px
      */

@@ -33,6 +33,14 @@ public class ScreenUtils {
         return point.x;
     }
 
+    public static int getWindowRealScreenHeight(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (wm == null) return -1;
+        Point point = new Point();
+        wm.getDefaultDisplay().getRealSize(point);
+        return point.y;
+    }
+
     public static int getScreenHeight() {
         WindowManager wm = (WindowManager) ContextUtils.getApp().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return -1;

@@ -228,6 +228,45 @@ public class FenroRenUtils {
     }
 
     /**
+     * Opens what a play-history, collect or suggestion entry points to, by func_type, on the
+     * screens and extras search hits open: white noise (2) on its first sound, inside its tag when
+     * it has one (the page loads the mix itself, so the title and the other two ids are not sent),
+     * a voice (4), a master class (19), a radio (25), a coax story (29). Other types open nothing.
+     */
+    public static void dealFuncTypeAndId(Context context, int funcId, int funcType, String title, int tagId, int funcId2, int funcId3) {
+        switch (funcType) {
+            case 2:
+                ARouter.getInstance().build("/sleeplist/whitenoise")
+                        .withLong("noise_id", funcId)
+                        .withInt("noise_tag_id", tagId)
+                        .navigation(context);
+                break;
+            case 4:
+                ARouter.getInstance().build("/guidegoodsleep/GuideGoodSleepItemDetailActivity")
+                        .withLong("voice_id", funcId)
+                        .navigation(context);
+                break;
+            case 19:
+                ARouter.getInstance().build("/guidegoodsleep/GuideGoodSleepCoursesActivity")
+                        .withLong("category_id", funcId)
+                        .navigation(context);
+                break;
+            case 25:
+                ARouter.getInstance().build("/goodnightradio/GoodNightRadioActivity")
+                        .withLong("broadcast_id", funcId)
+                        .navigation(context);
+                break;
+            case 29:
+                ARouter.getInstance().build("/idolSleep/IdolSleepActivity")
+                        .withLong("coax_id", funcId)
+                        .navigation(context);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
      * Counts one play of the given content (func_type as PlayCountStatics lists them).
      */
     public static void updatePlayCount(int id, int funcType) {

@@ -3,10 +3,15 @@ package com.priteza.fenroren.library.view.refresh;
 import android.content.Context;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.priteza.fenroren.library.view.XinChaoRefreshHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * The app's pull-to-refresh layout: a SmartRefreshLayout with the app's header, a refresh handler
@@ -61,6 +66,66 @@ public class StressRefreshLayout extends SmartRefreshLayout {
         } else {
             finishRefresh();
         }
+    }
+
+    /**
+     * A header written for SmartRefreshLayout 2 (the no-animation header, commonlib's header) shows
+     * as this layout's header and follows the pull (onMoving); its other callbacks take the
+     * version 2 layout and kernel, which this layout is not, so they are not called.
+     */
+    public RefreshLayout setRefreshHeader(final com.scwang.smart.refresh.layout.api.RefreshHeader header) {
+        return setRefreshHeader(new RefreshHeader() {
+            @Override
+            public View getView() {
+                return header.getView();
+            }
+
+            @Override
+            public SpinnerStyle getSpinnerStyle() {
+                return SpinnerStyle.Translate;
+            }
+
+            @Override
+            public void setPrimaryColors(int... colors) {
+                header.setPrimaryColors(colors);
+            }
+
+            @Override
+            public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
+            }
+
+            @Override
+            public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+                header.onMoving(isDragging, percent, offset, height, maxDragHeight);
+            }
+
+            @Override
+            public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+            }
+
+            @Override
+            public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+            }
+
+            @Override
+            public int onFinish(RefreshLayout refreshLayout, boolean success) {
+                return 0;
+            }
+
+            @Override
+            public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+                header.onHorizontalDrag(percentX, offsetX, offsetMax);
+            }
+
+            @Override
+            public boolean isSupportHorizontalDrag() {
+                return header.isSupportHorizontalDrag();
+            }
+
+            @Override
+            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            }
+        });
     }
 
     @Override
