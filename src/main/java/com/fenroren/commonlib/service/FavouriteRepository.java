@@ -47,6 +47,35 @@ public class FavouriteRepository {
         return sInstance;
     }
 
+    /**
+     * The favourites page's watcher: onStart when a reload from the server begins, onChanged when
+     * the stored favourites changed.
+     */
+    public interface Listener {
+        void onChanged();
+
+        void onStart();
+    }
+
+    private Listener mListener;
+
+    /**
+     * One listener at a time; null removes it.
+     */
+    public void setListener(Listener listener) {
+        mListener = listener;
+    }
+
+    /**
+     * Tells the listener, if any, that a reload of the favourites from the server has begun.
+     */
+    public void notifyStart() {
+        Listener listener = mListener;
+        if (listener != null) {
+            listener.onStart();
+        }
+    }
+
 
     public List<FavouriteBean> queryAllByIndex() {
         List<FavouriteModel> favouriteModels = mDao.queryAllByIndex();

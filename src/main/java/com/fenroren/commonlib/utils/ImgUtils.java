@@ -80,6 +80,13 @@ public class ImgUtils {
                 .placeholder(placeholder).error(placeholder).into(iv);
     }
 
+    /**
+     * The same as loadRoundPlaceholder: the drawable shows while loading and when the url fails.
+     */
+    public static void loadRound(Context context, ImageView iv, int radiusDp, String url, @DrawableRes int placeholder) {
+        loadRoundPlaceholder(context, iv, radiusDp, url, placeholder);
+    }
+
     public static void loadRoundPlaceholder(Context context, ImageView iv, int radiusDp, @DrawableRes int resId, @DrawableRes int placeholder) {
         Glide.with(context).load(resId).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(ConverUtils.dp2px(radiusDp))))
                 .placeholder(placeholder).error(placeholder).into(iv);

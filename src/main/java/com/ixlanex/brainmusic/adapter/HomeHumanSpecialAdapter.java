@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.priteza.fenroren.library.base.FenroRenConfig;
 import com.priteza.fenroren.library.base.OttoBus;
 import com.priteza.fenroren.library.model.HumanVoiceType;
@@ -72,7 +73,7 @@ public class HomeHumanSpecialAdapter extends RecyclerView.Adapter<HomeHumanSpeci
 
     @Override
     public void onBindViewHolder(final MyHolder holder, final int position) {
-        Glide.with(context).load(data.get(position).getCategory().getCategory_cover()).crossFade().into(holder.imgHumanCategoryCover);
+        Glide.with(context).load(data.get(position).getCategory().getCategory_cover()).transition(new DrawableTransitionOptions().crossFade()).into(holder.imgHumanCategoryCover);
         holder.tvHumanCategoryTitle.setText(data.get(position).getCategory().getCategory_name());
         holder.tvHumanCategoryDesc.setText(data.get(position).getCategory().getCategory_subtitle());
         // The child adapter is kept on the model, so each category builds it only once and its

@@ -7,6 +7,7 @@ import com.priteza.fenroren.library.model.Member;
 import com.ixlanex.brainmusic.model.AreaHash;
 import com.ixlanex.brainmusic.model.CityArea;
 import com.ixlanex.brainmusic.model.MineAd;
+import com.ixlanex.brainmusic.model.PictureBean;
 
 import java.util.List;
 import java.util.Map;
@@ -94,6 +95,19 @@ public interface MemberApi {
     @FormUrlEncoded
     @POST("sucide")
     CoCall<CoInfo> clearCache(@Field("content") String content);
+
+    /**
+     * The background pictures the member can choose, one page at a time (pages count from 0).
+     */
+    @GET("user/backgrounds")
+    CoCall<PictureBean> getPictures(@Query("page") int page);
+
+    /**
+     * Sets the member's background to the picture with this id.
+     */
+    @FormUrlEncoded
+    @POST("user/background/update")
+    CoCall<CoInfo> updatePicture(@Field("bg_id") long bgId);
 
 
 }

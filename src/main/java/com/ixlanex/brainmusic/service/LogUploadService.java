@@ -111,7 +111,7 @@ public class LogUploadService extends Service {
 			if(result != null && result.length() > 0){
 				// The data is re-serialised and parsed again to turn the generic payload into a
 				// FileUploadToken.
-				JsonResult<Object> jsonResult = JSON.parseObject(result, JsonResult.class);
+				JsonResult jsonResult = JSON.parseObject(result, JsonResult.class);
 				String jsonString = JSON.toJSONString(jsonResult.getData());
 				return JSON.parseObject(jsonString, FileUploadToken.class);
 			}

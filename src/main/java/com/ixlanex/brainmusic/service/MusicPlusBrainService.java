@@ -2484,7 +2484,7 @@ public class MusicPlusBrainService extends Service {
                             gvrAudioProcessor1,
                     };
                 } else {
-                    return super.buildAudioProcessors();
+                    return new AudioProcessor[0];
                 }
 
             }
@@ -2768,7 +2768,7 @@ public class MusicPlusBrainService extends Service {
                             gvrAudioProcessor2,
                     };
                 } else {
-                    return super.buildAudioProcessors();
+                    return new AudioProcessor[0];
                 }
 
             }
@@ -2790,7 +2790,7 @@ public class MusicPlusBrainService extends Service {
                             gvrAudioProcessor3,
                     };
                 } else {
-                    return super.buildAudioProcessors();
+                    return new AudioProcessor[0];
                 }
 
             }

@@ -1,5 +1,6 @@
 package com.ixlanex.brainmusic.utils;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
@@ -85,5 +86,44 @@ public class FenroRenFileUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * Zips the monitor's error log (the "time#code#" entries of MonitorErrorLog) with the device
+     * info, beside the log. Null when there is no error entry or the zip fails.
+     */
+    public static File generateMonitorExceptionLogZip(Context context) {
+        File errorFile = MonitorErrorLog.errorFile();
+        if (!errorFile.exists() || errorFile.length() == 0) {
+            return null;
+        }
+        List<File> zipFiles = new ArrayList<>();
+        zipFiles.add(errorFile);
+        File deviceInfo = generateDeviceInfoFile(null);
+        if (deviceInfo.exists()) {
+            zipFiles.add(deviceInfo);
+        }
+        try {
+            File zipFile = monitorExceptionZip();
+            ZipUtils.zipFiles(zipFiles, zipFile);
+            return zipFile;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * After an upload: removes the error log and its zip, so the same entries are not sent again.
+     */
+    public static void delMonitorExceptionLogFiles(Context context) {
+        MonitorErrorLog.syncCleanUp();
+        File zipFile = monitorExceptionZip();
+        if (zipFile.exists()) {
+            zipFile.delete();
+        }
+    }
+
+    private static File monitorExceptionZip() {
+        return new File(MonitorErrorLog.errorFile().getParentFile(), "elogzip.zip");
     }
 }

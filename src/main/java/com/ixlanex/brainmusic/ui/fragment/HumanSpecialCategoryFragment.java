@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.priteza.fenroren.library.base.BaseHandlerFragment;
+import com.ixlanex.brainmusic.base.BaseHandlerFragment;
 import com.priteza.fenroren.library.base.FenroRenConfig;
 import com.priteza.fenroren.library.base.OttoBus;
 import com.priteza.fenroren.library.model.JsonResult;

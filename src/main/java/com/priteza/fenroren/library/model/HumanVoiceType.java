@@ -1,9 +1,11 @@
 package com.priteza.fenroren.library.model;
 
+import java.io.Serializable;
+
 /**
  * One voice category (a course of human-voice tracks) with its covers, texts and price.
  */
-public class HumanVoiceType {
+public class HumanVoiceType implements Serializable {
     private int category_id;
     private String category_name;
     private String category_subtitle;
