@@ -15,4 +15,9 @@ public class FuncTypeUtils {
      * are asked with this type too.
      */
     public static final int FUNC_TYPE_PAY = 31;
+
+    /**
+     * AI voice anchors (the search list names type 50 "Ai主播").
+     */
+    public static final int FUNC_TYPE_AI_AUTHOR = 50;
 }
