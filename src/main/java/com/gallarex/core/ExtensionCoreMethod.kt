@@ -6,6 +6,24 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.util.Log
+import android.graphics.drawable.Drawable
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.ObservableField
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fenroren.commonlib.base.DataBindingViewHolder
+import com.gallarex.core.base.adapter.ListSetAdapter
+import com.gallarex.core.base.adapter.TypeSupportAdaper
+import com.gallarex.core.itf.page.ISource
+import com.fenroren.commonlib.bean.ListRespone
+import io.reactivex.rxjava3.core.Observable
+import com.priteza.fenroren.library.base.OttoBus
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
@@ -154,6 +172,213 @@ object ExtensionCoreMethod {
     @JvmStatic
     fun androidColorGet(colorId: Int): Int = ContextCompat.getColor(ContextUtils.getApp(), colorId)
 
+    @JvmStatic
+    fun androidDrawableGet(drawableId: Int): Drawable? = ContextCompat.getDrawable(ContextUtils.getApp(), drawableId)
+
+    /** Calls back with each new value of the field (not the current one). */
+    fun <T> ObservableField<T>.addObserver(call: (T?) -> Unit) {
+        addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                call(get())
+            }
+        })
+    }
+
+    /** Calls back with the text after each change. */
+    fun EditText.addObserver(call: (String?) -> Unit) {
+        addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                call(s?.toString())
+            }
+        })
+    }
+
+    /**
+     * The owner gets the bus's events (its @Subscribe methods) until it is destroyed.
+     */
+    @JvmStatic
+    fun registerOtto(owner: LifecycleOwner) {
+        OttoBus.getInstance().register(owner)
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(o: LifecycleOwner) {
+                OttoBus.getInstance().unregister(owner)
+            }
+        })
+    }
+
+    @JvmName("registerOttoOf")
+    fun LifecycleOwner.registerOtto() = registerOtto(this)
+
+    /**
+     * A list adapter over the list: each row is a binding of this class, made by its inflate and
+     * filled by bind (create runs once a row is made).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun <T, D : ViewDataBinding> adapter(
+        list: List<T>,
+        clazz: Class<D>,
+        create: (D, Int) -> Unit = ExtensionCoreMethodAdapter3,
+        bind: (D, T, Int) -> Unit = ExtensionCoreMethodAdapter1
+    ): ListSetAdapter<T> {
+        return object : ListSetAdapter<T>(list) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
+                @Suppress("UNCHECKED_CAST")
+                val binding = clazz.getMethod(
+                    "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+                ).invoke(null, LayoutInflater.from(parent.context), parent, false) as D
+                create(binding, viewType)
+                return DataBindingViewHolder(binding.root, binding)
+            }
+
+            @Suppress("UNCHECKED_CAST")
+            override fun convertData(d: ViewDataBinding, entity: T, postion: Int) {
+                bind(d as D, entity, postion)
+            }
+        }
+    }
+
+    @JvmName("adapterOf")
+    fun <T, D : ViewDataBinding> List<T>.adapter(
+        clazz: Class<D>,
+        create: (D, Int) -> Unit = ExtensionCoreMethodAdapter3,
+        bind: (D, T, Int) -> Unit = ExtensionCoreMethodAdapter1
+    ): ListSetAdapter<T> = adapter(this, clazz, create, bind)
+
+    /**
+     * A one-type adapter over the source: rows are bindings of clazz (create runs once a row is
+     * made, bind on each bind).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun <T, D : ViewDataBinding> adapter(
+        source: ISource<T>,
+        clazz: Class<D>,
+        create: (D, Int) -> Unit = { _, _ -> },
+        bind: (D, T, Int) -> Unit = { _, _, _ -> }
+    ): TypeSupportAdaper<T> = TypeSupportAdaper(source).plusConvert(0, clazz, create, bind)
+
+    @JvmName("adapterOfSource")
+    fun <T, D : ViewDataBinding> ISource<T>.adapter(
+        clazz: Class<D>,
+        create: (D, Int) -> Unit = { _, _ -> },
+        bind: (D, T, Int) -> Unit = { _, _, _ -> }
+    ): TypeSupportAdaper<T> = adapter(this, clazz, create, bind)
+
+    /** A many-type adapter over the source; typeOf gives the row type of a position. */
+    @JvmStatic
+    fun <T> adapter(source: ISource<T>, typeOf: (Int) -> Int): TypeSupportAdaper<T> =
+        TypeSupportAdaper(source).also { it.typeOf = typeOf }
+
+    /** The linear layout on recyclerView (see the extension form). */
+    @JvmStatic
+    fun linearLayoutManager(
+        recyclerView: RecyclerView,
+        orientation: Int = RecyclerView.VERTICAL,
+        make: (LinearLayoutManager) -> RecyclerView.Adapter<*>
+    ): RecyclerView.Adapter<*> = recyclerView.linearLayoutManager(orientation, make)
+
+    /**
+     * The request as an Observable of its ListRespone (an empty one for no data); with cache the
+     * cached answer comes first. call sees each answer (true for the cached one).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun <T> CoCall<ListRespone<T>>.asListResponeObservable(
+        lifeCycle: CoLifeCycle? = null,
+        cache: Boolean = false,
+        call: ((Boolean, ListRespone<T>?) -> Unit)? = null
+    ): Observable<ListRespone<T>> = Observable.create { em ->
+        val callBack = object : CoCallBack<ListRespone<T>> {
+            override fun onSuccess(data: ListRespone<T>?) {
+                call?.invoke(false, data)
+                em.onNext(data ?: ListRespone(ArrayList()))
+                em.onComplete()
+            }
+
+            override fun onCache(data: ListRespone<T>?) {
+                if (!cache) return
+                call?.invoke(true, data)
+                em.onNext((data ?: ListRespone(ArrayList())).also { it.isCacheData = true })
+            }
+
+            override fun onError(er: CoApiError) {
+                em.tryOnError(er)
+            }
+
+            override fun onStart() {}
+
+            override fun onComplete() {}
+        }
+        if (lifeCycle != null) this.call(lifeCycle, callBack) else this.call(callBack)
+    }
+
+    /** A request of a plain list, as an Observable of ListRespone. */
+    @JvmStatic
+    @JvmOverloads
+    fun <T> CoCall<List<T>>.asListResponeObservable2(lifeCycle: CoLifeCycle? = null): Observable<ListRespone<T>> =
+        Observable.create { em ->
+            val callBack = object : CoCallBack<List<T>> {
+                override fun onSuccess(data: List<T>?) {
+                    em.onNext(ListRespone(data ?: ArrayList()))
+                    em.onComplete()
+                }
+
+                override fun onCache(data: List<T>?) {}
+
+                override fun onError(er: CoApiError) {
+                    em.tryOnError(er)
+                }
+
+                override fun onStart() {}
+
+                override fun onComplete() {}
+            }
+            if (lifeCycle != null) this.call(lifeCycle, callBack) else this.call(callBack)
+        }
+
+    /** The list as a one-page ListRespone. */
+    @JvmName("asListResponeObservableOfList")
+    fun <T> List<T>.asListResponeObservable(): Observable<ListRespone<T>> = Observable.just(ListRespone(this))
+
+    /** The list as an Observable of itself. */
+    @JvmStatic
+    fun <T> asObservable(list: List<T>): Observable<List<T>> = Observable.just(list)
+
+    @JvmName("asObservableOf")
+    fun <T> List<T>.asObservable(): Observable<List<T>> = Observable.just(this)
+
+    /** A vertical (or given) linear layout with the adapter made by make. */
+    @JvmName("linearLayoutManagerOf")
+    fun RecyclerView.linearLayoutManager(
+        orientation: Int = RecyclerView.VERTICAL,
+        make: (LinearLayoutManager) -> RecyclerView.Adapter<*>
+    ): RecyclerView.Adapter<*> {
+        val manager = LinearLayoutManager(context, orientation, false)
+        layoutManager = manager
+        return make(manager).also { adapter = it }
+    }
+
+    /** A grid of spanCount columns with the adapter made by make. */
+    @JvmName("gridLayoutManagerOf")
+    fun RecyclerView.gridLayoutManager(
+        spanCount: Int,
+        make: (GridLayoutManager) -> RecyclerView.Adapter<*>
+    ): RecyclerView.Adapter<*> {
+        val manager = GridLayoutManager(context, spanCount)
+        layoutManager = manager
+        return make(manager).also { adapter = it }
+    }
+
+    @JvmStatic
+    fun gridLayoutManager(
+        recyclerView: RecyclerView,
+        spanCount: Int,
+        make: (GridLayoutManager) -> RecyclerView.Adapter<*>
+    ): RecyclerView.Adapter<*> = recyclerView.gridLayoutManager(spanCount, make)
+
     /**
      * Dims the view in the dark theme: alpha is the given value there and 1 otherwise.
      */
@@ -193,3 +418,18 @@ fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvide
     ExtensionCoreMethod.topInstance(clazz, holder)
 
 fun isHeatDarkMode(): Boolean = ExtensionCoreMethod.isHeatDarkMode
+
+fun androidColorGet(colorId: Int): Int = ExtensionCoreMethod.androidColorGet(colorId)
+
+/** This key's value in the handle. */
+@JvmName("getSaveStateValueOfKey")
+fun <T> String.getSaveStateValue(handler: ISaveStateHandle): T? = handler.get<T>(this)
+
+/** Stores the value under this key in the handle. */
+@JvmName("saveStateChangeOfKey")
+fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) {
+    handler[this] = value
+}
+
+/** The list as a one-page ListRespone. */
+fun <T> List<T>.asListResponeObservable(): Observable<ListRespone<T>> = Observable.just(ListRespone(this))

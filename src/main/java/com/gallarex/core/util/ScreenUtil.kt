@@ -16,7 +16,7 @@ object ScreenUtil {
     fun dp2px(dp: Float): Int = (dp * metrics.density + 0.5f).toInt()
 
     @JvmStatic
-    fun dp2px(dp: Int): Int = dp2px(dp.toFloat())
+    fun dp2px(dp: Int?): Int = dp2px((dp ?: 0).toFloat())
 
     @JvmStatic
     fun getDp(dp: Int): Int = dp2px(dp)

@@ -7,8 +7,8 @@ import com.gallarex.core.itf.page.ISource
  * The engine and the source share the item type I.
  */
 interface IRecycleViewClient<I> : IRefreshViewClient {
-    fun getPageEngine(): IPageEngine<I>
+    fun getPageEngine(): IPageEngine<I>?
 
 
-    fun getSource(): ISource<I>
+    fun getSource(): ISource<I>?
 }
