@@ -58,10 +58,11 @@ public final class StubServer {
         }
     }
 
-    /** An answer sent as it is, without the envelope: files that the app downloads. */
+    /** An answer sent as it is, without the envelope: files that the app downloads (HTTP status 200 unless given). */
     public static final class RawBody {
         final byte[] bytes;
         final String contentType;
+        int status = 200;
 
         public RawBody(String text, String contentType) {
             this.bytes = text.getBytes(StandardCharsets.UTF_8);
@@ -71,6 +72,11 @@ public final class StubServer {
         public RawBody(byte[] bytes, String contentType) {
             this.bytes = bytes;
             this.contentType = contentType;
+        }
+
+        public RawBody(int status, String text, String contentType) {
+            this(text, contentType);
+            this.status = status;
         }
     }
 
@@ -215,7 +221,7 @@ public final class StubServer {
             if (data instanceof RawBody) {
                 RawBody raw = (RawBody) data;
                 exchange.getResponseHeaders().set("Content-Type", raw.contentType);
-                exchange.sendResponseHeaders(200, raw.bytes.length);
+                exchange.sendResponseHeaders(raw.status, raw.bytes.length);
                 try (OutputStream os = exchange.getResponseBody()) {
                     os.write(raw.bytes);
                 }

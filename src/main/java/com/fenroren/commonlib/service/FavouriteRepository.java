@@ -13,9 +13,12 @@ import com.fenroren.commonlib.utils.CommonUtils;
 import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -23,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public class FavouriteRepository {
     private static FavouriteRepository sInstance;
@@ -776,5 +780,88 @@ public class FavouriteRepository {
      */
     public static boolean isWhiteNoiseType(int type) {
         return 25 != type && 29 != type && 4 != type && 19 != type;
+    }
+
+    /**
+     * isFavoriteSync on a worker, answered on the main thread (the heart toggle paints from it).
+     */
+    public Single<Boolean> isFavourite(FavouriteBean bean) {
+        return Single.fromCallable(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return isFavoriteSync(bean);
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Stores the bean as a favourite on the calling scheduler: a noise group by its layers (an
+     * existing group is reactivated and takes the bean's name), anything else by func_type and
+     * func_id. Like the other adds, the row gets a local id and is queued for upload.
+     */
+    public Completable addFavourite(FavouriteBean bean) {
+        return Completable.fromAction(new Action() {
+            @Override
+            public void run() {
+                String uniqueInfos = isWhiteNoiseType(bean.getFunc_type()) && CommonUtils.isNotEmpty(bean.getItems())
+                        ? uniqueNoiseInfos(bean.getItems()) : null;
+                FavouriteModel favouriteModel = uniqueInfos != null
+                        ? existAndActive(uniqueInfos) : mDao.queryById(bean.getFunc_id(), bean.getFunc_type());
+                if (favouriteModel != null) {
+                    if (uniqueInfos != null) {
+                        reNameReal(favouriteModel.getId(), bean.getFav_name());
+                    } else {
+                        existAndActive(favouriteModel);
+                    }
+                    return;
+                }
+                long localId = createLocalFavouriteId();
+                bean.setFavouriteId(localId);
+                FavouriteModel model = new FavouriteModel();
+                model.setFavourite_id(localId);
+                model.setFunc_type(bean.getFunc_type());
+                model.setFunc_id(bean.getFunc_id());
+                model.setStatus(1);
+                model.setNeedSync(1);
+                model.setIndex(generateMaxIndex());
+                model.setItem_json_txt(mGson.toJson(bean));
+                model.setW_noise_infos(uniqueInfos);
+                mDao.insert(model);
+            }
+        });
+    }
+
+    /**
+     * Removes the bean's active favourite on the calling scheduler (deleteFavouriteModel's rules);
+     * nothing stored completes too.
+     */
+    public Completable remove(FavouriteBean bean) {
+        return Completable.fromAction(new Action() {
+            @Override
+            public void run() {
+                FavouriteModel favouriteModel = isWhiteNoiseType(bean.getFunc_type()) && CommonUtils.isNotEmpty(bean.getItems())
+                        ? mDao.queryByUniqueInfosAtActive(uniqueNoiseInfos(bean.getItems()))
+                        : mDao.queryByFuncIdActive(bean.getFunc_id(), bean.getFunc_type());
+                deleteFavouriteModel(favouriteModel);
+            }
+        });
+    }
+
+    private String uniqueNoiseInfos(List<FavouriteBean.Item> items) {
+        int[] ids = new int[3];
+        float[] volumes = new float[3];
+        float[] pitchs = new float[3];
+        float[] rates = new float[3];
+        int[] isPlays = new int[3];
+        for (int i = 0; i < 3 && i < items.size(); i++) {
+            ids[i] = items.get(i).getId();
+            volumes[i] = items.get(i).getVolume();
+            pitchs[i] = items.get(i).getPitch();
+            rates[i] = items.get(i).getRate();
+            isPlays[i] = items.get(i).getPlaying();
+        }
+        return CommonUtils.generateUniqueNoiseInfos(ids, volumes, pitchs, rates, isPlays);
     }
 }
