@@ -66,6 +66,11 @@ public class BaseApplicationLike {
      */
     public String rootPath;
 
+    /**
+     * The search box configuration (hint texts) as the noise page last loaded it; null until then.
+     */
+    public com.ixlanex.brainmusic.model.SearchConfig searchConfig;
+
     private int appCount;
     private boolean mainActivityLoaded;
 

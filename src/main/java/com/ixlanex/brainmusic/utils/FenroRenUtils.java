@@ -450,7 +450,8 @@ public class FenroRenUtils {
         collect.setCollectDesc(desc);
         collect.setTime(30);
         collect.setNeedSync(true);
-        realm.insert(collect);
+        // the tracks are kept already (the brain list), so the graph is written with update
+        realm.insertOrUpdate(collect);
         realm.commitTransaction();
         realm.close();
         if (anyRestore) {
