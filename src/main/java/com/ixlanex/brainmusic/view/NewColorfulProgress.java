@@ -18,6 +18,9 @@ import com.fenroren.commonlib.utils.ConverUtils;
 import com.priteza.fenroren.library.utils.ListUtils;
 import com.priteza.libmusic.model.PlayStateCurrent;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.model.BrainMusicCollect;
+import com.ixlanex.brainmusic.model.BrainPlayListPosition;
+import com.ixlanex.brainmusic.utils.FenroRenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,6 +221,34 @@ public class NewColorfulProgress extends View {
             }
         }
 
+        paintCount();
+        calcPointer();
+        invalidate();
+    }
+
+    /**
+     * The local (Realm) play list's form: each collect's mix colour (its playing sounds weighted by
+     * volume, as FenroRenUtils.getPlayColor) over the minutes of the position at the same index.
+     */
+    public void setCollects(List<BrainMusicCollect> collects, List<BrainPlayListPosition> positions) {
+        collectTimeSum = 0;
+        progressList.clear();
+        hasCollect = !ListUtils.isEmpty(collects);
+        if (!hasCollect) {
+            collectTimeSum = 100;
+        } else if (!drawProgress && positions != null) {
+            for (int i = 0; i < collects.size() && i < positions.size(); i++) {
+                BrainMusicCollect collect = collects.get(i);
+                if (collect.getModels() == null || collect.getModels().size() < 3) {
+                    continue;
+                }
+                progressList.add(new ProgressList(FenroRenUtils.getPlayColor(collect.getModels().get(0),
+                        collect.getModels().get(1), collect.getModels().get(2),
+                        collect.isPlay1(), collect.isPlay2(), collect.isPlay3(),
+                        collect.getVolume1(), collect.getVolume2(), collect.getVolume3()),
+                        positions.get(i).getMinute()));
+            }
+        }
         paintCount();
         calcPointer();
         invalidate();

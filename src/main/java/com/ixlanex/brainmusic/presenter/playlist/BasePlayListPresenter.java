@@ -29,6 +29,9 @@ import com.fenroren.commonlib.utils.playlist.MixPlayListModel;
 import com.fenroren.commonlib.utils.playlist.MyCreatedPlayListItem;
 import com.fenroren.commonlib.utils.playlist.PlayListUtils;
 import com.fenroren.commonlib.utils.playlist.PlaylistDetailBean;
+import com.fenroren.commonlib.utils.toast.ToastManager;
+import com.fenroren.commonlib.utils.toast.imp.TopTextToast;
+import com.fenroren.commonlib.utils.toast.imp.VerticalImgTextToast;
 import com.zenvitor.xinchao.umenglibrary.UMFactory;
 import com.zentador.libcomusic.CellMetadata;
 import com.zentador.libcomusic.CoMediaItem;
@@ -404,6 +407,42 @@ public class BasePlayListPresenter {
                 }
             });
         }
+    }
+
+    /**
+     * Renames the user's playlist on the server; on success both title views show the new name,
+     * on failure the server's message is shown.
+     */
+    public void renamePlayList(final String name) {
+        CoHttp.api(PlayListApi.class).renamePlaylist(mId, name).call(mLifeCycle, new CoCallBack<CoInfo>() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onCache(CoInfo data) {
+
+            }
+
+            @Override
+            public void onSuccess(CoInfo data) {
+                ToastManager.show(new VerticalImgTextToast(R.drawable.ic_login_success, "修改成功"));
+                playListName = name;
+                mPlayListView.setTopTitleTextViewText(name);
+                mPlayListView.setTopHideTitleTextViewText(name);
+            }
+
+            @Override
+            public void onError(CoApiError e) {
+                ToastManager.show(new TopTextToast(e.comsg));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
     }
 
     public void setPlayListName(String playListName) {
