@@ -17,6 +17,10 @@ import com.priteza.libmusic.model.IMusicProgressCallback;
 import com.priteza.libmusic.model.IMusicStateCallback;
 import com.priteza.libmusic.model.MusicPlayProgress;
 import com.priteza.libmusic.model.PlayStateCurrent;
+import com.zentador.libcomusic.common.CoMusicServiceConnection;
+import com.zentador.libcomusic.media.MediaMetadata;
+import com.zentador.libcomusic.media.PlaybackCallback;
+import com.zentador.libcomusic.media.PlaybackState;
 
 import java.util.List;
 
@@ -67,6 +71,11 @@ public abstract class MusicFragment extends BaseHandlerFragment {
         // This binds on every resume and onPause unbinds, so each visible period holds one
         // binding.
         getActivity().bindService(intent, connectionMusic, Context.BIND_AUTO_CREATE);
+        // The player of the newer pages reports through updatePlayerView while resumed (once
+        // the application has set up its connection).
+        if (CoMusicServiceConnection.getInstance() != null) {
+            CoMusicServiceConnection.getInstance().addListener(playbackCallback);
+        }
     }
 
     @Override
@@ -80,6 +89,9 @@ public abstract class MusicFragment extends BaseHandlerFragment {
      * failure never skips the later steps, including the unbind.
      */
     private void onHide() {
+        if (CoMusicServiceConnection.getInstance() != null) {
+            CoMusicServiceConnection.getInstance().removeListener(playbackCallback);
+        }
         try {
             // Removal must pass the same className that was used when adding.
             musicController.removeIMusicPlayState(callback,className);
@@ -119,9 +131,40 @@ public abstract class MusicFragment extends BaseHandlerFragment {
     };
 
 
-    public abstract void onProgressChange(MusicPlayProgress progress);
+    /**
+     * The hooks of the old music service; a page that follows only the newer player
+     * (updatePlayerView) leaves them empty.
+     */
+    public void onProgressChange(MusicPlayProgress progress) {
+    }
 
-    public abstract void onMusicChange(PlayStateCurrent playState);
+    public void onMusicChange(PlayStateCurrent playState) {
+    }
 
-    public abstract void onDownloadState(List<DownloadState> state);
+    public void onDownloadState(List<DownloadState> state) {
+    }
+
+    private MediaMetadata mMediaMetadata;
+    private PlaybackState mPlaybackState;
+
+    /**
+     * The newer player's latest track and state (each callback brings one of them; the other is
+     * the last one seen). Overrides should call super to keep both cached.
+     */
+    public void updatePlayerView(MediaMetadata mediaMetadata, PlaybackState playbackState) {
+        mMediaMetadata = mediaMetadata;
+        mPlaybackState = playbackState;
+    }
+
+    private final PlaybackCallback playbackCallback = new PlaybackCallback() {
+        @Override
+        public void onPlaybackStateChanged(PlaybackState state) {
+            updatePlayerView(mMediaMetadata, state);
+        }
+
+        @Override
+        public void onMetadataChanged(MediaMetadata metadata) {
+            updatePlayerView(metadata, mPlaybackState);
+        }
+    };
 }
