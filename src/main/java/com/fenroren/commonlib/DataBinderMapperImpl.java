@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mapper of the common library module, which has no data-binding layouts: it binds nothing
- * and only names the adapters' mapper.
+ * The mapper of the shared library, which has no data-binding layouts: it binds
+ * nothing and only names the adapters' mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override

@@ -6,12 +6,12 @@ package com.fenroren.commonlib.utils;
 public class FuncTypeUtils {
 
     /**
-     * White noise (single noises; authPlay asks a quality for this type).
-     */
-    public static final int FUNC_TYPE_NOISE = 2;
-
-    /**
      * AI voice anchors (the search list names type 50 "Ai主播").
      */
     public static final int FUNC_TYPE_AI_AUTHOR = 50;
+
+    /**
+     * White noise (single noises; authPlay asks a quality for this type).
+     */
+    public static final int FUNC_TYPE_NOISE = 2;
 }
