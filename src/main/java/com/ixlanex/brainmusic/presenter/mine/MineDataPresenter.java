@@ -821,7 +821,7 @@ public class MineDataPresenter {
         }
 
         CoHttp.api(CouponListApi.class)
-                .getCouponsSummary()
+                .getCouponsSummary(UserInfoRepository.instance().token())
                 .call(mCoLifeCycle, new CoCallBack<CouponsSummary>() {
                     @Override
                     public void onStart() {
@@ -1264,7 +1264,7 @@ public class MineDataPresenter {
                     public void subscribe(ObservableEmitter<Object[]> emitter) throws Throwable {
                         // Loads this month's records on the io scheduler. The summary below is
                         // built on the main thread.
-                        RealmList<SleepRecordRealm> data = sleepReportDao.queryMonthlyByStartTimeBetweenDataEndTime(System.currentTimeMillis(), (int) UserInfoRepository.instance().getUserId());
+                        RealmList<SleepRecordRealm> data = sleepReportDao.queryMonthlyByStartTime(System.currentTimeMillis(), (int) UserInfoRepository.instance().getUserId());
                         emitter.onNext(new Object[]{0, data});
                     }
                 })

@@ -255,8 +255,8 @@ public class MineFragment extends BaseHandlerFragment {
         // on a theme change.
         rvMineMenu1.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvMineMenu2.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        adapter1 = new MineMenuAdapter(getContext(), 0);
-        adapter2 = new MineMenuAdapter(getContext(), 1);
+        adapter1 = new MineMenuAdapter(getContext(), 0, null);
+        adapter2 = new MineMenuAdapter(getContext(), 1, null);
         adapter2.setDarkMode(darkMode);
         rvMineMenu1.setAdapter(adapter1);
         rvMineMenu2.setAdapter(adapter2);
@@ -816,7 +816,7 @@ public class MineFragment extends BaseHandlerFragment {
     @Override
     protected void setListener() {
         refreshView.setPtrHandler(refreshHandler);
-        refreshView.setLoadingMinTime(2000L);
+        refreshView.setLoadingMinTime(2000);
     }
 
     @Override

@@ -406,11 +406,8 @@ public class NewMineFragment extends BaseHandlerFragment {
     TextView mSleepVoiceNumTextTextView;
 
     ImageView mFavoriteImageView;
-    TextView mFavoriteTextView;
     ImageView mPurchasedImageView;
-    TextView mPurchasedTextView;
     ImageView mMessageImageView;
-    TextView mMessageTextView;
     View mRedPointView;
 
     private boolean darkMode = false;

@@ -187,7 +187,7 @@ public class VipTabFragment extends BasePayFragment {
         try {
             Gson jsonGson = new Gson();
             ScrollPic scrollPic = jsonGson.fromJson(json, ScrollPic.class);
-            mHomeMenuAdapter.setScrollPic(scrollPic);
+            mHomeMenuAdapter.setScrollPic(jsonGson.fromJson(json, com.ixlanex.brainmusic.model.ScrollPic.class));
             younthEntrance = scrollPic.getOnlinepara_list().getYouthEntrance();
         } catch (Exception e) {
         }

@@ -96,6 +96,18 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.dataIsChange = true;
     }
 
+    /**
+     * After the caller refilled the list: the scene rows rebuild and every row is drawn again,
+     * with the host's current context (a null one keeps the old).
+     */
+    public void dataIsChange(Context context) {
+        if (context != null) {
+            this.context = context;
+        }
+        dataIsChange();
+        notifyDataSetChanged();
+    }
+
     public void setScrollPic(ScrollPic scrollPic) {
         this.scrollPic = scrollPic;
         // Scroll pic and sign day are read during binding, so every row is redrawn.

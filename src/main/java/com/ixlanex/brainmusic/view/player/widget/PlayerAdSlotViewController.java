@@ -106,7 +106,7 @@ public class PlayerAdSlotViewController {
         String id = ownerId + "_" + position;
         String title = "畅听将结束，免费续声音卡";
         String url = "";
-        String content = null;
+        com.fenroren.commonlib.bean.LinkMetaBean content = null;
         int advertising = PlayerAdAnimationInfo.REWARD_VIDEO.getType();
         int frequency = 1;
         return new PlayerAdModel(id, title, url, content, advertising, frequency, 0);
