@@ -183,6 +183,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         }
     }
 
+    public boolean isLoadingDialogShowing() {
+        return loadingDialog != null && loadingDialog.isShowing();
+    }
+
     private String loadingText;
     private TextView loadingTextView;
 

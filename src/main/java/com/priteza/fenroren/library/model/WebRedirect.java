@@ -1,17 +1,18 @@
 package com.priteza.fenroren.library.model;
 
 /**
- * A web page's request to go to another screen (to); returnClose closes the page on the way back.
+ * A web page's request to go to another screen (to, a screen code as link metadata takes it);
+ * returnClose closes the page on the way back.
  */
 public class WebRedirect {
-    private String to;
+    private int to;
     private boolean returnClose;
 
-    public String getTo() {
+    public int getTo() {
         return to;
     }
 
-    public void setTo(String to) {
+    public void setTo(int to) {
         this.to = to;
     }
 
