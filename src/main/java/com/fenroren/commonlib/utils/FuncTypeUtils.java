@@ -6,13 +6,13 @@ package com.fenroren.commonlib.utils;
 public class FuncTypeUtils {
 
     /**
-     * White noise (single noises; authPlay asks a quality for this type).
-     */
-    public static final int FUNC_TYPE_NOISE = 2;
-
-    /**
      * Paid goods (VIP, sound and baby cards, recharge): func_id is the goods id; coupons for them
      * are asked with this type too.
      */
     public static final int FUNC_TYPE_PAY = 31;
+
+    /**
+     * White noise (single noises; authPlay asks a quality for this type).
+     */
+    public static final int FUNC_TYPE_NOISE = 2;
 }
