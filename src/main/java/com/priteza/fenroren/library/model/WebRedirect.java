@@ -1,7 +1,8 @@
 package com.priteza.fenroren.library.model;
 
 /**
- * A web page's request to go to another screen (to); returnClose closes the page on the way back.
+ * A web page's request to go to another screen (to, a screen code as link metadata takes it);
+ * returnClose closes the page on the way back.
  */
 public class WebRedirect {
     private int to;
