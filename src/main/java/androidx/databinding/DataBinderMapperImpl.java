@@ -6,5 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    // gallarex core's layouts (and, through its dependencies, the shared library's)
+    addMapper(new com.gallarex.core.DataBinderMapperImpl());
   }
 }
