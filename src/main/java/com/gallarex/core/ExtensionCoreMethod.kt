@@ -131,6 +131,34 @@ object ExtensionCoreMethod {
      * The view model of this class from the holder's top (root) provider, or null when there is
      * none.
      */
+    /** This key's value in the handle (the key-first forms above, called on the key). */
+    @JvmName("getSaveStateValueOf")
+    fun <T> String.getSaveStateValue(handler: ISaveStateHandle): T? = getSaveStateValue(this, handler)
+
+    @JvmName("getSaveStateValueOf")
+    fun <T> String.getSaveStateValue(holder: IHolderSavedStateHandler): T? = getSaveStateValue(this, holder)
+
+    @JvmName("saveStateChangeOf")
+    fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) = saveStateChange(this, handler, value)
+
+    @JvmName("saveStateChangeOf")
+    fun <T> String.saveStateChange(holder: IHolderSavedStateHandler, value: T?) = saveStateChange(this, holder, value)
+
+    @JvmName("liveSaveStateObserverOf")
+    fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, handler: ISaveStateHandle, observer: Observer<T>) =
+        liveSaveStateObserver(this, lifecycleOwner, handler, observer)
+
+    @JvmName("liveSaveStateObserverOf")
+    fun <T> String.liveSaveStateObserver(
+        lifecycleOwner: LifecycleOwner,
+        holder: IHolderSavedStateHandler,
+        observer: Observer<T>
+    ) = liveSaveStateObserver(this, lifecycleOwner, holder, observer)
+
+    /** The view model of this class from the holder's top (activity) provider, or null. */
+    @JvmName("topInstanceOf")
+    fun <T : ViewModel> Class<T>.topInstance(holder: IHolderViewModelProvider?): T? = topInstance(this, holder)
+
     @JvmStatic
     fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvider?): T? =
         holder?.topViewModelProvider()?.get(clazz)
