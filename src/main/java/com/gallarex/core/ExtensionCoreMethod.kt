@@ -131,6 +131,9 @@ object ExtensionCoreMethod {
      * The view model of this class from the holder's top (root) provider, or null when there is
      * none.
      */
+    /** The text on one line: each line break (and tab) becomes a space. */
+    fun String?.replaceBySpace(): String? = this?.replace(Regex("\r\n|[\r\n\t]"), " ")
+
     /** This key's value in the handle (the key-first forms above, called on the key). */
     @JvmName("getSaveStateValueOf")
     fun <T> String.getSaveStateValue(handler: ISaveStateHandle): T? = getSaveStateValue(this, handler)
