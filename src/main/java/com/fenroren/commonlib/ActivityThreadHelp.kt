@@ -6,7 +6,10 @@ import java.lang.reflect.Method
 object ActivityThreadHelp {
 
     @JvmStatic
-    val currentApplication: Context get() { return mActivityThreadGetMethod.invoke(null) as Context }
+    val currentApplication: Context @JvmName("currentApplicationContext") get() { return mActivityThreadGetMethod.invoke(null) as Context }
+
+    @JvmStatic
+    fun getCurrentApplication(): Context = currentApplication
 
     /**
      * Looked up once by reflection; the method is static, hence invoke(null) above.

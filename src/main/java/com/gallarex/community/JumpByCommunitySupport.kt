@@ -648,10 +648,10 @@ object JumpByCommunitySupport
         // nothing, and its target is never null. The separate "target" extra below still carries
         // the raw value, which may be null.
         val info1 = info ?: ReplyOperateCommentInfo(
-            postId = postId,
+            postsId = postId,
             commentId = commentId,
-            target = target ?: "",
-            name = "回复 ${name ?: ""}"
+            fromTarget = target ?: "",
+            replayTip = "回复 ${name ?: ""}"
         )
         val buildUp = ARouter.getInstance()
                              .build("/community2/normalfragmentwithnobg")
@@ -910,6 +910,9 @@ object JumpByCommunitySupport
         return System.currentTimeMillis() / 1000 < vipExpires
     }
 
+    @JvmName("checkVipTimeOf")
+    fun Int.checkVipTime(): Boolean = checkVipTime(this)
+
     @JvmStatic
     fun startActionByDreamListFragment(
         context : FragmentActivity,
@@ -1125,7 +1128,7 @@ object JumpByCommunitySupport
             // A stored record whose medal is flagged empty gets the placeholder written back into
             // the repository and into the local reference. Later reads then see id 0, not an empty
             // medal.
-            if (userMedalInfo.medalInfo != null && userMedalInfo.medalInfo?.isEmptyValue == true){
+            if (userMedalInfo.medalInfo != null && userMedalInfo.medalInfo?.isEmptyValue() == true){
                 UserInfoRepository.instance().getUserMedalInfo()?.medalInfo = emptyInfo()
                 userMedalInfo.medalInfo = emptyInfo()
             }
@@ -1142,6 +1145,9 @@ object JumpByCommunitySupport
         // none.
         return if (medal != null && medal.id > 0) true else false
     }
+
+    val MedalLevelInfo?.isHadMedal: Boolean
+        get() = isHadMedal(this)
 
     // Placeholder medal with id 0 and images taken from local resources, used wherever the user
     // wears nothing.

@@ -42,6 +42,7 @@ public class MessageMetaData implements Serializable {
     private int type;
     private String userName;
     private String user_id;
+    private String userId;
     private int voice_id;
     private String who;
 
@@ -299,6 +300,14 @@ public class MessageMetaData implements Serializable {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public int getVoice_id() {

@@ -370,6 +370,9 @@ fun imageLoadNormal(image: ImageView, uri: Any?) {
     image.showImage(uri)
 }
 
+@JvmName("imageLoadNormalOf")
+fun ImageView.imageLoadNormal(uri: Any?) = imageLoadNormal(this, uri)
+
 @SuppressLint("CheckResult")
 @BindingAdapter("imageLoadNormalOrEmptyHide")
 fun imageLoadNormalOrEmptyHide(image: ImageView, uri: Any?) {
