@@ -37,6 +37,7 @@ import com.fenroren.commonlib.service.CoCallBack
 import com.fenroren.commonlib.service.http.CoHttp
 import com.fenroren.commonlib.utils.ContextUtils
 import com.fenroren.commonlib.utils.DarkThemeUtils
+import com.fenroren.commonlib.utils.DateTimeLineUtil
 import com.gallarex.core.itf.IHolderSavedStateHandler
 import com.gallarex.core.itf.ISaveStateHandle
 import com.gallarex.core.itf.holder.IHolderViewModelProvider
@@ -174,6 +175,18 @@ object ExtensionCoreMethod {
 
     @JvmStatic
     fun androidDrawableGet(drawableId: Int): Drawable? = ContextCompat.getDrawable(ContextUtils.getApp(), drawableId)
+
+    /** 35 and 45 are the music-list (playlist) types of a post's attached sound. */
+    @JvmStatic
+    fun isMusicListType(type: Int?): Boolean = type == 35 || type == 45
+
+    /**
+     * A post's or comment's time as the list shows it ("刚刚", "5分钟前", "昨天 08:30", a date):
+     * time times unit is milliseconds (unit 1000 for seconds); no time gives an empty text.
+     */
+    @JvmStatic
+    fun convertCommentTime(time: Long?, unit: Long): String =
+        if (time == null) "" else DateTimeLineUtil.formatDate(time * unit / 1000)
 
     /** Calls back with each new value of the field (not the current one). */
     fun <T> ObservableField<T>.addObserver(call: (T?) -> Unit) {
@@ -420,6 +433,15 @@ fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvide
 fun isHeatDarkMode(): Boolean = ExtensionCoreMethod.isHeatDarkMode
 
 fun androidColorGet(colorId: Int): Int = ExtensionCoreMethod.androidColorGet(colorId)
+
+fun Long?.convertCommentTime(unit: Long): String = ExtensionCoreMethod.convertCommentTime(this, unit)
+
+fun toJson(any: Any?): String = ExtensionCoreMethod.toJson(any)
+
+@JvmName("toJsonOf")
+fun Any.toJson(): String = ExtensionCoreMethod.toJson(this)
+
+inline fun <reified T> String.fromJson(): T = ExtensionCoreMethod.fromJson(this, T::class.java)
 
 /** This key's value in the handle. */
 @JvmName("getSaveStateValueOfKey")

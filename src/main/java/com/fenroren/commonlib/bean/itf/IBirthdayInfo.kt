@@ -5,5 +5,5 @@ interface IBirthdayInfo {
      * Nullable Long, and getBirthdayStr may return null, so callers need a fallback.
      */
     var birthday: Long?
-    fun getBirthdayStr(): String?
+    val birthdayStr: String?
 }

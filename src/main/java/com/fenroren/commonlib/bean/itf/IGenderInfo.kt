@@ -11,5 +11,5 @@ interface IGenderInfo {
     }
 
     var gender: Int?
-    fun getGenderStr(): String?
+    val genderStr: String?
 }
