@@ -152,14 +152,14 @@ class PostSoundInfo(var whiteColort: Int? = 0,
                     info.noises?.title
                 }
                 tureAny = info?.noises
-                whiteColort = Noises.asWhiteColor(info?.noises)
+                whiteColort = Noises.run { info?.noises.asWhiteColor() }
             } else if (music_type == 45 || music_type == 35) {
                 cover = info.playlist?.cover
                 title = info.playlist?.title
                 subtitle = info.playlist?.from
                 tureAny = info?.playlist
                 whiteColort = if (!info?.playlist?.noises.isNullOrEmpty()) {
-                    Noises.asWhiteColor(info?.playlist?.noises!!)
+                    Noises.run { info?.playlist?.noises!!.asWhiteColor() }
                 } else {
                     null
                 }
@@ -228,9 +228,9 @@ class PostSoundInfo(var whiteColort: Int? = 0,
             )
             if (music_type != null && music_type == 47) {
                 drawableBg =   if (DarkThemeUtils.isDark()) {
-                    DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(14f), ExtensionCoreMethod.androidColorGet(R.color.BL1_6), 1F)
+                    DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(14f).toFloat(), ExtensionCoreMethod.androidColorGet(R.color.BL1_6), 1F)
                 } else {
-                    DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(14f),ExtensionCoreMethod.androidColorGet(R.color.BL4_24), 1F)
+                    DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(14f).toFloat(),ExtensionCoreMethod.androidColorGet(R.color.BL4_24), 1F)
                 }
             } else if (music_type != null && music_type == 48) {
                 if (whiteColort != null) {

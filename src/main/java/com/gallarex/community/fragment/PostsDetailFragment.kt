@@ -732,7 +732,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                     if (postsMusic.whiteColort != null) {
                         postsMusic.whiteColort!!
                     } else {
-                        it.noises?.let { noises -> Noises.asWhiteColor(noises) } ?: Color.parseColor("#D5B181")
+                        it.noises?.let { noises -> Noises.run { noises.asWhiteColor() } } ?: Color.parseColor("#D5B181")
                     }
                 }
                 47 -> {
