@@ -10,6 +10,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.MyRealmMigration;
 import com.ixlanex.brainmusic.config.EnvConfig;
 import com.meizu.mstore.sdk.MzAppCenterPlatform;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
 import com.zentador.libcomusic.common.CoMusicServiceConnection;
 
 import io.realm.Realm;
@@ -17,7 +18,7 @@ import io.realm.RealmConfiguration;
 
 /**
  * The app's Application: creates BaseApplicationLike and does the set-up that has to run before
- * any screen: store channel, backend hosts, ARouter, Realm, the music service's connection and the
+ * any screen: store channel, backend hosts, ARouter, Realm, the music services' connections and the
  * store SDKs. The SDKs that wait for the privacy consent start here only when it was given on an
  * earlier run (SplashActivity starts them right after the consent).
  */
@@ -43,6 +44,7 @@ public class BrainMusicApplication extends BaseApp {
                 .migration(new MyRealmMigration())
                 .build());
         CoMusicServiceConnection.init(this, null);
+        XinChaoMusicHelper.init(this);
         RecentMediaTypeHleper.init(this);
         HMSAgent.init(this);
         MzAppCenterPlatform.getInstance().init("YOUR_MEIZU_APP_ID");

@@ -65,6 +65,7 @@ public class PureAlarmClockTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // the Application starts the music service
         ContextUtils.setApp(app);
         resetDataBase();
     }

@@ -65,6 +65,7 @@ public class SleepNightTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices(); // the Application starts the music service
         resetDatabase();
         SleepMonitor.init(app);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +17,7 @@ import com.fenroren.commonlib.utils.CommonUtils;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.HumanTagModel;
 import com.priteza.fenroren.library.model.Member;
+import com.priteza.libmusic.core.MusicService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,9 @@ public class BrainMusicApplicationTest {
         assertEquals(1, CommonUtils.getChannelId(app.getApplication()));
         // ARouter refuses getInstance() before init
         assertNotNull(ARouter.getInstance());
+        // the older music engine's service is started for the screens that bind its player
+        assertEquals(MusicService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 
         // a store of the version before the last migration step opens through the default configuration
         Realm old = Realm.getInstance(new RealmConfiguration.Builder().schemaVersion(148).build());
