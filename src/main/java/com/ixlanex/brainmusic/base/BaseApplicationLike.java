@@ -14,6 +14,7 @@ import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.DeviceIDHelper;
 import com.fenroren.commonlib.utils.FenroRenConfig;
+import com.ixlanex.brainmusic.advertising.AdvertisingManager;
 import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
 import com.ixlanex.brainmusic.model.ScrollPic;
 import com.priteza.libmusic.model.AudioBean;
@@ -239,13 +240,14 @@ public class BaseApplicationLike {
     }
 
     /**
-     * The SDKs that may start only after the user accepted the privacy terms: the device's OAID and
-     * its push channel.
+     * The SDKs that may start only after the user accepted the privacy terms: share, the device's
+     * OAID, its push channel and the ad SDKs.
      */
     public void initUmengAndMobSDK() {
         UMFactory.initShare(application, ChannelHelper.getChannel());
         DeviceIDHelper.initUUID(application, Build.BRAND);
         FenroRenPushUtils.initPushSDK(application, sp);
+        AdvertisingManager.initADSDK(application, null);
     }
 
     private class ActivityCounter implements Application.ActivityLifecycleCallbacks {
