@@ -128,10 +128,6 @@ object ExtensionCoreMethod {
         liveSaveStateObserver(key, lifecycleOwner, holder.holderSavedStateHandle, observer)
     }
 
-    /**
-     * The view model of this class from the holder's top (root) provider, or null when there is
-     * none.
-     */
     /** The text on one line: each line break (and tab) becomes a space. */
     fun String?.replaceBySpace(): String? = this?.replace(Regex("\r\n|[\r\n\t]"), " ")
 
@@ -163,6 +159,10 @@ object ExtensionCoreMethod {
     @JvmName("topInstanceOf")
     fun <T : ViewModel> Class<T>.topInstance(holder: IHolderViewModelProvider?): T? = topInstance(this, holder)
 
+    /**
+     * The view model of this class from the holder's top (root) provider, or null when there is
+     * none.
+     */
     @JvmStatic
     fun <T : ViewModel> topInstance(clazz: Class<T>, holder: IHolderViewModelProvider?): T? =
         holder?.topViewModelProvider()?.get(clazz)
@@ -476,13 +476,12 @@ inline fun <reified T> String.fromJson(): T = ExtensionCoreMethod.fromJson(this,
 
 /** This key's value in the handle. */
 @JvmName("getSaveStateValueOfKey")
-fun <T> String.getSaveStateValue(handler: ISaveStateHandle): T? = handler.get<T>(this)
+fun <T> String.getSaveStateValue(handler: ISaveStateHandle): T? = ExtensionCoreMethod.getSaveStateValue(this, handler)
 
 /** Stores the value under this key in the handle. */
 @JvmName("saveStateChangeOfKey")
-fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) {
-    handler[this] = value
-}
+fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) =
+    ExtensionCoreMethod.saveStateChange(this, handler, value)
 
 /** The list as a one-page ListRespone. */
 fun <T> List<T>.asListResponeObservable(): Observable<ListRespone<T>> = Observable.just(ListRespone(this))
