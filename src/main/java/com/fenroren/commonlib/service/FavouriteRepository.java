@@ -766,23 +766,8 @@ public class FavouriteRepository {
         if (bean == null || !UserInfoRepository.instance().isLogin()) {
             return false;
         }
-        List<FavouriteBean.Item> items = bean.getItems();
-        if (isWhiteNoiseType(bean.getFunc_type()) && items != null && !items.isEmpty()) {
-            int size = items.size();
-            int[] ids = new int[size];
-            float[] volumes = new float[size];
-            float[] pitchs = new float[size];
-            float[] rates = new float[size];
-            int[] isPlays = new int[size];
-            for (int i = 0; i < size; i++) {
-                ids[i] = items.get(i).getId();
-                volumes[i] = items.get(i).getVolume();
-                pitchs[i] = items.get(i).getPitch();
-                rates[i] = items.get(i).getRate();
-                isPlays[i] = items.get(i).getPlaying();
-            }
-            String uniqueInfos = CommonUtils.generateUniqueNoiseInfos(ids, volumes, pitchs, rates, isPlays);
-            return mDao.queryByUniqueInfosAtActive(uniqueInfos) != null;
+        if (isWhiteNoiseType(bean.getFunc_type()) && CommonUtils.isNotEmpty(bean.getItems())) {
+            return mDao.queryByUniqueInfosAtActive(uniqueNoiseInfos(bean.getItems())) != null;
         }
         return mDao.queryByFuncIdActive(bean.getFunc_id(), bean.getFunc_type()) != null;
     }
