@@ -392,6 +392,15 @@ object ExtensionCommon {
     @JvmName("isFoldDeviceByContextOf")
     fun isFoldDeviceByContext(context: Context?, isAllowCheckTablet: Boolean = false): Boolean =
         context.isFoldDeviceByContext(isAllowCheckTablet)
+    @JvmName("setRadiusStrokeDrawableOf")
+    fun setRadiusStrokeDrawable(
+        view: View,
+        @Px radius: Int,
+        @ColorInt color: Int,
+        @Px strokeWidth: Int,
+        @ColorInt strokeColor: Int,
+        alpha: Float = 1F
+    ) = view.setRadiusStrokeDrawable(radius.toFloat(), color, strokeWidth, strokeColor, alpha)
     @JvmName("asListResponeOf")
     fun <T> asListRespone(list: List<T>): ListRespone<T> = list.asListRespone()
     @JvmName("sumCurrentMusicTimeOf")

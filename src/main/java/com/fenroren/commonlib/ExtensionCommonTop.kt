@@ -2,6 +2,7 @@ package com.fenroren.commonlib
 
 import android.content.Context
 import android.view.View
+import androidx.annotation.ColorInt
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.fenroren.commonlib.base.DataBindingViewHolder
@@ -37,3 +38,7 @@ fun <V : ViewDataBinding> V.asDataBindingViewHolder(): DataBindingViewHolder =
 
 fun Int.supportGridLayout(call: ((position: Int) -> Boolean)? = null): RecyclerView.LayoutManager =
     ExtensionCommon.run { this@supportGridLayout.supportGridLayout(call) }
+
+fun View.bgColor(@ColorInt day: Int, @ColorInt dark: Int) = ExtensionCommon.run { this@bgColor.bgColor(day, dark) }
+
+fun View.bgColor(day: String, dark: String) = ExtensionCommon.run { this@bgColor.bgColor(day, dark) }

@@ -42,6 +42,26 @@ import com.gallarex.core.itf.IHolderSavedStateHandler
 import com.gallarex.core.itf.ISaveStateHandle
 import com.gallarex.core.itf.holder.IHolderViewModelProvider
 import com.google.gson.Gson
+import android.os.Handler
+import android.os.Message
+import android.os.SystemClock
+import android.view.inputmethod.EditorInfo
+import com.fenroren.commonlib.utils.FenroRenConfig
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.viewpager2.widget.ViewPager2
+import com.gallarex.core.base.page.RefreshUtil
+import com.gallarex.core.itf.INeed
+import com.gallarex.core.itf.holder.IHolderCheckDataEnd
+import com.gallarex.core.itf.page.ICheckDataEnd
+import com.gallarex.core.itf.page.IPageEngine
+import com.gallarex.core.itf.page.OnPageDataChange
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import java.util.WeakHashMap
 
 /**
  * 公共扩展：JSON、网络订阅、SavedState 存取、主题
@@ -423,6 +443,125 @@ object ExtensionCoreMethod {
         make: (GridLayoutManager) -> RecyclerView.Adapter<*>
     ): RecyclerView.Adapter<*> = recyclerView.gridLayoutManager(spanCount, make)
 
+    /** The live data of this key in the handle. */
+    @JvmStatic
+    fun <T> getSaveStateLiveData(key: String, handler: ISaveStateHandle): MutableLiveData<T> = handler.getLiveData(key)
+
+    @JvmStatic
+    fun <T> getSaveStateLiveData(key: String, holder: IHolderSavedStateHandler): MutableLiveData<T> =
+        getSaveStateLiveData(key, holder.holderSavedStateHandle)
+
+    @JvmName("getSaveStateLiveDataOf")
+    fun <T> IHolderSavedStateHandler.getSaveStateLiveData(key: String): MutableLiveData<T> =
+        getSaveStateLiveData(key, this)
+
+    /** The view model of this class from the holder's own provider, or null. */
+    @JvmStatic
+    fun <T : ViewModel> thisInstance(clazz: Class<T>, holder: IHolderViewModelProvider?): T? =
+        holder?.thisViewModelProvider()?.get(clazz)
+
+    @JvmStatic
+    fun androidStringGet(stringId: Int): String = ContextUtils.getApp().getString(stringId)
+
+    private val limiterTimes = WeakHashMap<Any, HashMap<String, Long>>()
+
+    /**
+     * Runs the block unless this object ran one under the same key less than timeMs ago (a second
+     * tap inside that time is dropped).
+     */
+    fun INeed.doubleLimiterRun(key: String, timeMs: Long, block: () -> Unit) {
+        val now = SystemClock.elapsedRealtime()
+        val times = synchronized(limiterTimes) { limiterTimes.getOrPut(this) { HashMap() } }
+        val last = times[key]
+        if (last != null && now - last < timeMs) return
+        times[key] = now
+        block()
+    }
+
+    /** The data ends at the first page that comes back with no rows. */
+    fun IHolderCheckDataEnd.endDataBySize() {
+        setCheckDataEnd(ICheckDataEnd { it.isEmpty() })
+    }
+
+    /** A message that runs the runnable on the handler, tagged with token (for removeCallbacksAndMessages). */
+    @JvmStatic
+    fun getHandlerMessage(token: Any?, handler: Handler, runnable: Runnable): Message =
+        Message.obtain(handler, runnable).also { it.obj = token }
+
+    /** The request as an Observable of its rows; call sees each answer (true for a cached one). */
+    @JvmOverloads
+    fun <T> CoCall<ListRespone<T>>.asListObservable(
+        lifeCycle: CoLifeCycle? = null,
+        call: ((Boolean, ListRespone<T>?) -> Unit)? = null
+    ): Observable<MutableList<T>> =
+        asListResponeObservable(lifeCycle, false, call).map { ArrayList(it.list ?: emptyList()) as MutableList<T> }
+
+    /**
+     * One page (made by frags) per item of the list on the view pager, with a tab each titled by
+     * createTitleAction.
+     */
+    fun <T> List<T>.buildTabAndViewpageBusiness(
+        tabLayout: TabLayout,
+        viewpage: ViewPager2,
+        fragment: Fragment,
+        createTitleAction: T.(Int) -> String,
+        frags: (Int) -> Fragment
+    ) {
+        val list = this
+        viewpage.adapter = ExtensionCoreMethodBuildTabAndViewpageBusinessAdapter1(fragment, list, frags)
+        TabLayoutMediator(tabLayout, viewpage) { tab, position ->
+            tab.text = list[position].createTitleAction(position)
+        }.attach()
+    }
+
+    /**
+     * The refresh layout pulls the engine: a pull refreshes (unless mOnRefresh handles it and
+     * answers true), a push loads the next page; the animations end as each load ends.
+     */
+    fun <I> SmartRefreshLayout.refreshLayoutInit(
+        engine: IPageEngine<I>?,
+        enableRefresh: Boolean = true,
+        enableLoadMore: Boolean = true,
+        refreshHeaderHeight: Int? = null,
+        refreshHeader: RefreshHeader? = null,
+        mOnRefresh: ((RefreshLayout) -> Boolean)? = null
+    ) {
+        val layout = this
+        setEnableRefresh(enableRefresh)
+        setEnableLoadMore(enableLoadMore)
+        refreshHeader?.let { setRefreshHeader(it) }
+        refreshHeaderHeight?.let { setHeaderHeightPx(it) }
+        setOnRefreshListener { if (mOnRefresh?.invoke(it) != true) engine?.refresh() }
+        setOnLoadMoreListener { engine?.next() }
+        engine?.holderDataChangeListeners?.addOnPageDataChange(OnPageDataChange<I> { _, _ ->
+            RefreshUtil.finishLoading(layout, engine)
+        })
+    }
+
+    /** One page (made by frags) per item of the list on the view pager; callback sees the page changes. */
+    @JvmStatic
+    fun buildViewpageBusiness(
+        list: List<*>,
+        callback: ViewPager2.OnPageChangeCallback,
+        viewpage: ViewPager2,
+        fragment: Fragment,
+        frags: (Int) -> Fragment
+    ) {
+        viewpage.adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list, frags)
+        viewpage.registerOnPageChangeCallback(callback)
+    }
+
+    /** The list as a one-page ListRespone. */
+    @JvmStatic
+    fun <T> asListResponeObservable(list: List<T>): Observable<ListRespone<T>> = Observable.just(ListRespone(list))
+
+    @JvmName("isMusicListTypeOf")
+    fun Int?.isMusicListType(): Boolean = isMusicListType(this)
+
+    /** True in a debug (not release) build of the app. */
+    @JvmStatic
+    fun isDebugMode(): Boolean = !FenroRenConfig.isRelease(ContextUtils.getApp())
+
     /**
      * Dims the view in the dark theme: alpha is the given value there and 1 otherwise.
      */
@@ -485,3 +624,42 @@ fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) =
 
 /** The list as a one-page ListRespone. */
 fun <T> List<T>.asListResponeObservable(): Observable<ListRespone<T>> = Observable.just(ListRespone(this))
+
+@JvmName("liveSaveStateObserverOfKeyHandle")
+fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, handler: ISaveStateHandle, observer: Observer<T>) =
+    ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, handler, observer)
+
+@JvmName("liveSaveStateObserverOfKeyHolder")
+fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, holder: IHolderSavedStateHandler, observer: Observer<T>) =
+    ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, holder, observer)
+
+/** The view model of this class from this holder's top (activity) provider, or null. */
+inline fun <reified T : ViewModel> IHolderViewModelProvider.topInstance(): T? =
+    ExtensionCoreMethod.topInstance(T::class.java, this)
+
+fun <T> ObservableField<T>.addObserver(call: (T?) -> Unit) = with(ExtensionCoreMethod) { addObserver(call) }
+
+fun EditText.addObserver(call: (String?) -> Unit) = with(ExtensionCoreMethod) { addObserver(call) }
+
+fun registerOtto(owner: LifecycleOwner) = ExtensionCoreMethod.registerOtto(owner)
+
+@JvmName("registerOttoOf")
+fun LifecycleOwner.registerOtto() = ExtensionCoreMethod.registerOtto(this)
+
+fun androidStringGet(stringId: Int): String = ExtensionCoreMethod.androidStringGet(stringId)
+
+/** Calls back with the text when the keyboard's send (or done) action is pressed. */
+fun EditText.send(call: (String?) -> Unit) {
+    setOnEditorActionListener { v, actionId, _ ->
+        if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
+            call(v.text?.toString())
+            true
+        } else false
+    }
+}
+
+/** The fragments as the pages of this pager (limit pages kept on each side). */
+fun ViewPager2.bindAdapter(fragment: Fragment, list: List<Fragment>, offscreenPageLimit: Int) {
+    adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list) { list[it] }
+    this.offscreenPageLimit = offscreenPageLimit
+}

@@ -2,6 +2,11 @@ package com.fenroren.commonlib.utils;
 
 import android.graphics.Color;
 
+import com.zentador.libcomusic.CellMediaItem;
+import com.zentador.libcomusic.CoMediaItem;
+
+import java.util.List;
+
 /**
  * 描述: 颜色工具类
  */
@@ -112,5 +117,31 @@ public class ColorUtils {
      */
     public static int countColor2(int color1, int color2, int color3, boolean hasColor1, boolean hasColor2, boolean hasColor3, float weight1, float weight2, float weight3, boolean isDark) {
         return countColor(color1, color2, color3, hasColor1, hasColor2, hasColor3, weight1, weight2, weight3, isDark);
+    }
+
+    /**
+     * The colour of a noise group: the colours of its first three layers, each weighted by its
+     * volume (a layer without a colour, or with an unreadable one, is left out; with none the
+     * theme-less fallback).
+     */
+    public static int getNoiseColor(CoMediaItem item) {
+        int[] colors = new int[3];
+        boolean[] has = new boolean[3];
+        float[] weights = new float[3];
+        List<CellMediaItem> cells = item == null ? null : item.getCellMediaItems();
+        for (int i = 0; cells != null && i < 3 && i < cells.size(); i++) {
+            CellMediaItem cell = cells.get(i);
+            if (cell == null || cell.getColor() == null) {
+                continue;
+            }
+            try {
+                colors[i] = Color.parseColor(cell.getColor());
+                has[i] = true;
+                weights[i] = cell.getVolume();
+            } catch (IllegalArgumentException e) {
+                has[i] = false;
+            }
+        }
+        return countColor(colors[0], colors[1], colors[2], has[0], has[1], has[2], weights[0], weights[1], weights[2]);
     }
 }

@@ -20,4 +20,19 @@ public class FuncTypeUtils {
      * White noise (single noises; authPlay asks a quality for this type).
      */
     public static final int FUNC_TYPE_NOISE = 2;
+
+    /**
+     * Officially recommended white-noise groups (the search names category 5 "官方推荐白噪音").
+     */
+    public static final int FUNC_TYPE_OFFICIAL_RECOMMEND = 5;
+
+    /**
+     * The user's favourite white-noise groups (the search names category 26 "收藏的白噪音").
+     */
+    public static final int FUNC_TYPE_FAVOUR = 26;
+
+    /**
+     * The user's own sleep recordings (sleep talk, snoring; ISoundInfo.DREAM_SOUND).
+     */
+    public static final int FUNC_TYPE_SOMNILOQUY = 47;
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class IconTextView extends AppCompatTextView {
 
+    private String iconText;
+
     public IconTextView(Context context) {
         super(context);
         // Skipped in the layout editor so the preview does not load the asset font.
@@ -38,6 +40,12 @@ public class IconTextView extends AppCompatTextView {
      * The code is parsed as HTML, so numeric character references become glyphs of the icon font.
      */
     public void setIconText(String code) {
+        iconText = code;
         setText(Html.fromHtml(code));
+    }
+
+    /** The code last given to setIconText, or null. */
+    public String getIconText() {
+        return iconText;
     }
 }

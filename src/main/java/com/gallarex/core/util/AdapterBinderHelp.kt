@@ -341,6 +341,10 @@ fun viewVisibility(v: View?, isShow: Boolean?) {
 
 }
 
+/** The view shown (VISIBLE) or gone, as viewVisibility(view, isShow). */
+@JvmName("viewVisibilityOf")
+fun View?.viewVisibility(isShow: Boolean?) = viewVisibility(this, isShow)
+
 @BindingAdapter("viewInVisibility")
 fun viewInVisibility(v: View?, isShow: Boolean?) {
     if (v == null) return

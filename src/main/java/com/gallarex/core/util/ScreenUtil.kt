@@ -24,6 +24,9 @@ object ScreenUtil {
     @JvmName("getDpOf")
     fun Int.getDp(): Int = dp2px(this)
 
+    @JvmName("dp2pxOf")
+    fun Int.dp2px(): Int = dp2px(this)
+
     val screenWidth: Int
         get() = metrics.widthPixels
 
@@ -43,6 +46,9 @@ object ScreenUtil {
             val id = res.getIdentifier("status_bar_height", "dimen", "android")
             return if (id > 0) res.getDimensionPixelSize(id) else dp2px(24)
         }
+
+    @JvmName("getStatusBarHeightNow")
+    fun getStatusBarHeight(): Int = statusBarHeight
 
     /** Half and a third of the screen width. */
     val SCREEN_1_2_WDITH: Int

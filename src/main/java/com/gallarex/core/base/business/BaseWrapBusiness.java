@@ -3,6 +3,7 @@ package com.gallarex.core.base.business;
 import com.gallarex.core.base.map.LocalSavedHandler;
 import com.gallarex.core.itf.IBusiness;
 import com.gallarex.core.itf.IHolderSavedStateHandler;
+import com.gallarex.core.itf.IHolderLocaSavedStateHandler;
 import com.gallarex.core.itf.ISaveStateHandle;
 
 /**
@@ -10,7 +11,9 @@ import com.gallarex.core.itf.ISaveStateHandle;
  * it depends on. Its saved state is the agent's when the agent has one; getNext finds a business of
  * the asked class in this one or the wrapped one.
  */
-public abstract class BaseWrapBusiness<A> implements IBusiness, IHolderSavedStateHandler {
+public abstract class BaseWrapBusiness<A> implements IBusiness, IHolderSavedStateHandler, IHolderLocaSavedStateHandler {
+
+    protected final String TAG = getClass().getSimpleName();
 
     private A iAgent;
     private final IBusiness depBusi;
@@ -25,6 +28,11 @@ public abstract class BaseWrapBusiness<A> implements IBusiness, IHolderSavedStat
     }
 
     public A getIAgent() {
+        return iAgent;
+    }
+
+    /** The agent (same as getIAgent). */
+    public A getHalderAgent() {
         return iAgent;
     }
 
@@ -54,6 +62,21 @@ public abstract class BaseWrapBusiness<A> implements IBusiness, IHolderSavedStat
     public ISaveStateHandle getHolderSavedStateHandle() {
         if (iAgent instanceof IHolderSavedStateHandler) {
             return ((IHolderSavedStateHandler) iAgent).getHolderSavedStateHandle();
+        }
+        if (ownSavedStateHandle == null) {
+            ownSavedStateHandle = new LocalSavedHandler();
+        }
+        return ownSavedStateHandle;
+    }
+
+    /**
+     * The agent's local handle when it has one, else this business's own (the same one
+     * getHolderSavedStateHandle falls back to).
+     */
+    @Override
+    public ISaveStateHandle getLocalSavedStateHandle() {
+        if (iAgent instanceof IHolderLocaSavedStateHandler) {
+            return ((IHolderLocaSavedStateHandler) iAgent).getLocalSavedStateHandle();
         }
         if (ownSavedStateHandle == null) {
             ownSavedStateHandle = new LocalSavedHandler();

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -32,6 +33,7 @@ import com.gallarex.core.itf.client.IContextClient
 import com.gallarex.core.itf.holder.IHolderArguments
 import com.gallarex.core.itf.holder.IHolderFragment
 import com.gallarex.core.itf.holder.IHolderLifecycle
+import com.gallarex.core.itf.holder.IHolderFragmentManager
 import com.gallarex.core.itf.holder.IHolderViewModelFactory
 import com.gallarex.core.itf.holder.IHolderViewModelProvider
 import com.gallarex.core.util.InjectionHelp
@@ -46,7 +48,8 @@ abstract class ProviderFragment :
     IAgent,
     IActivityClient,
     ISavedViewInstance,
-    IHolderLayoutInflater {
+    IHolderLayoutInflater,
+    IHolderFragmentManager {
 
     val TAG = javaClass.simpleName
     protected val localViewModel by lazy() {
@@ -171,6 +174,11 @@ abstract class ProviderFragment :
     override fun handlerArguments() {
         Log.i(TAG, "handlerArguments: ")
     }
+
+    /** Dialogs and children of this fragment go to its child manager. */
+    override fun getHolderFragmentManager(): FragmentManager = childFragmentManager
+
+    override fun getHolderParentFragmentManager(): FragmentManager = parentFragmentManager
 
     override fun getHolderFragment(): Fragment {
         Log.i(TAG, "getHolderFragment: ")

@@ -1,5 +1,7 @@
 package com.gallarex.core.base.fragment
 
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import java.lang.reflect.ParameterizedType
@@ -10,8 +12,22 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class ViewModelFragment<V : ViewModel, D : ViewDataBinding> : DataBindingFragment<D>() {
 
+    companion object {
+        const val COMPOSE_PROVIDER_KEY = "COMPOSE_PROVIDER_KEY"
+
+        /**
+         * Gives the fragment these arguments; with isTop its view model comes from the activity's
+         * provider (shared with the activity) instead of its own.
+         */
+        @JvmStatic
+        fun composeProvider(fragment: Fragment, arguments: Bundle?, isTop: Boolean) {
+            fragment.arguments = (arguments ?: Bundle()).apply { putBoolean(COMPOSE_PROVIDER_KEY, isTop) }
+        }
+    }
+
     val viewModel: V by lazy {
-        val provider = if (isNeedTopViewModelProvider()) topViewModelProvider() else thisViewModelProvider()
+        val isTop = isNeedTopViewModelProvider() || arguments?.getBoolean(COMPOSE_PROVIDER_KEY) == true
+        val provider = if (isTop) topViewModelProvider() else thisViewModelProvider()
         provider!!.get(viewModelClass())
     }
 

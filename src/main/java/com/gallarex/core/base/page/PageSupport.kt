@@ -116,6 +116,20 @@ class PageSupport<D, I>(private val callBack: CallBack<D, I>) : IPageEngine<I> {
 
     override fun isEnd(): Boolean = end
 
+    /** Stops the load in progress and lets go of the items (the engine starts over on the next refresh). */
+    override fun clearNow() {
+        loading?.dispose()
+        loading = null
+        loadId++
+        datas.clear()
+        end = false
+        nextPage = callBack.thisStartPage()
+    }
+
+    override fun pageSize(): Int = callBack.pageSize()
+
+    override fun thisStartPage(): Int = callBack.thisStartPage()
+
     override fun realData(): List<I> = datas
 
     override fun setCheckDataEnd(check: ICheckDataEnd) {

@@ -10,6 +10,7 @@ import com.gallarex.core.base.client.IQuickPageLoaderClient
 import com.gallarex.core.base.page.PageSupport
 import com.gallarex.core.base.page.RefreshUtil
 import com.gallarex.core.itf.page.IPageBridge
+import com.gallarex.core.itf.page.IPageEngine
 import com.gallarex.core.itf.page.ISource
 import io.reactivex.rxjava3.core.Observable
 import kotlin.properties.ReadOnlyProperty
@@ -54,6 +55,8 @@ class PageBridge<I>(
 
     private val engine = PageSupport(callBack)
 
+    private val emptySupport = DefaultSupport()
+
     private val adapter: RecyclerView.Adapter<*>?
 
     init {
@@ -80,6 +83,7 @@ class PageBridge<I>(
 
     private fun showDefualt(empty: Boolean) {
         client.getDefualtDataBinding()?.root?.visibility = if (empty) View.VISIBLE else View.GONE
+        if (empty) emptySupport.showEmpty(client.getDefualtDataBinding())
         (client as? IChangeDefaulState)?.changeDefaulState(
             if (empty) IChangeDefaulState.STATE_EMPTY else IChangeDefaulState.STATE_CONTENT
         )
@@ -94,6 +98,10 @@ class PageBridge<I>(
     }
 
     override fun isEnd(): Boolean = engine.isEnd()
+
+    override fun getHolderPageEngine(): IPageEngine<I> = engine
+
+    override fun getDefaultSupport(): DefaultSupport = emptySupport
 
     override fun refreshShowAnim() {
         val refreshView = client.refreshView()

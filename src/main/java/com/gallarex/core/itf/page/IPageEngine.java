@@ -1,5 +1,7 @@
 package com.gallarex.core.itf.page;
 
+import com.gallarex.core.itf.IClear;
+
 import com.gallarex.core.itf.holder.IHolderCheckDataEnd;
 
 /**
@@ -8,5 +10,5 @@ import com.gallarex.core.itf.holder.IHolderCheckDataEnd;
  * Declared in Java so Kotlin callers read its getX() members as properties, as they do.
  */
 public interface IPageEngine<I> extends IRead, ISource<I>, OnDataChangeListenerOwner<I>, IHolderCheckDataEnd,
-        ILimitOnLoaderState {
+        ILimitOnLoaderState, Book, IClear {
 }

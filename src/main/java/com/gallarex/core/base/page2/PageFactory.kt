@@ -1,0 +1,10 @@
+package com.gallarex.core.base.page2
+
+import com.gallarex.core.base.page.PageSupport
+
+/**
+ * Makes the engine of a PageLoader from its callback; the default is the plain PageSupport.
+ */
+interface PageFactory {
+    fun <D, I> createEngine(callBack: PageSupport.CallBack<D, I>): PageSupport<D, I> = PageSupport(callBack)
+}
