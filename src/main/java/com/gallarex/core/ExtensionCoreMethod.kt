@@ -42,6 +42,11 @@ import com.gallarex.core.itf.IHolderSavedStateHandler
 import com.gallarex.core.itf.ISaveStateHandle
 import com.gallarex.core.itf.holder.IHolderViewModelProvider
 import com.google.gson.Gson
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fenroren.commonlib.bean.MessageMetaData
+import com.fenroren.commonlib.bean.itf.IHolderMessageMetaData
+import com.fenroren.commonlib.utils.AppCodeJumpUtils
 import android.os.Handler
 import android.os.Message
 import android.os.SystemClock
@@ -109,6 +114,98 @@ object ExtensionCoreMethod {
             override fun onComplete() {}
         }
         if (lifeCycle != null) call(lifeCycle, callBack) else call(callBack)
+    }
+
+    /**
+     * Calls the request (on the lifecycle when there is one): the answer goes to success, a
+     * failure to fail (and is logged); end runs after either.
+     */
+    private fun <T> subCall(
+        call: CoCall<T>,
+        lifeCycle: CoLifeCycle?,
+        fail: (CoApiError) -> Unit,
+        end: (() -> Unit)? = null,
+        success: (T) -> Unit
+    ) {
+        val callBack = object : CoCallBack<T> {
+            override fun onSuccess(data: T) {
+                success(data)
+                end?.invoke()
+            }
+
+            override fun onError(er: CoApiError) {
+                Log.w("ExtensionCoreMethod", "sub: request failed $er")
+                fail(er)
+                end?.invoke()
+            }
+
+            override fun onCache(data: T) {}
+
+            override fun onStart() {}
+
+            override fun onComplete() {}
+        }
+        if (lifeCycle != null) call.call(lifeCycle, callBack) else call.call(callBack)
+    }
+
+    /** The request on life: a failure goes to error, the answer to finish. */
+    @JvmStatic
+    @JvmName("subCall")
+    fun <T> sub(
+        call: CoCall<T>,
+        life: CoLifeCycle?,
+        error: ((CoApiError?) -> Unit)? = null,
+        finish: ((T?) -> Unit)? = null
+    ) = subCall(call, life, { error?.invoke(it) }) { finish?.invoke(it) }
+
+    /**
+     * The request on life in parts: a failure goes to onError and error, complete runs after the
+     * answer or the failure, the answer goes to onNext.
+     */
+    @JvmStatic
+    @JvmName("subCallParts")
+    fun <T> sub(
+        call: CoCall<T>,
+        life: CoLifeCycle?,
+        onError: ((Throwable) -> Unit)?,
+        error: ((CoApiError?) -> Unit)? = null,
+        complete: (() -> Unit)? = null,
+        onNext: (T) -> Unit
+    ) = subCall(call, life, { onError?.invoke(it); error?.invoke(it) }, complete, onNext)
+
+    /** As sub(call, life, onError, error, complete, onNext), called on the request. */
+    @JvmName("subParts")
+    fun <T> CoCall<T>.sub(
+        life: CoLifeCycle?,
+        onError: ((Throwable) -> Unit)?,
+        error: ((CoApiError?) -> Unit)?,
+        complete: (() -> Unit)?,
+        onNext: (T) -> Unit
+    ) = sub(this, life, onError, error, complete, onNext)
+
+    /** The request on life: a failure goes to onError, the answer to onSucc. */
+    @JvmName("subOnError")
+    fun <T> CoCall<T>.sub(life: CoLifeCycle?, onError: (CoApiError?) -> Unit, onSucc: (T?) -> Unit) =
+        subCall(this, life, onError, null, onSucc)
+
+    /** The request on life: a failure goes to error, the answer to success. */
+    @JvmName("subError")
+    fun <T> CoCall<T>.sub(life: CoLifeCycle?, error: (CoApiError?) -> Unit, success: ((T) -> Unit)?) =
+        subCall(this, life, error, null) { success?.invoke(it) }
+
+    /** The request on func's lifecycle: a failure goes to onFail, the answer to success. */
+    @JvmName("subFunc")
+    fun <T> CoCall<T>.sub(func: CoLifeCycle?, onFail: (Throwable?) -> Unit, success: ((T?) -> Unit)?) =
+        subCall(this, func, onFail, null) { success?.invoke(it) }
+
+    /**
+     * The request for a screen (its lifecycle when it has one): a failure goes to onerror, the
+     * answer to onsucces; nothing is delivered once the screen is destroyed.
+     */
+    @JvmName("subCoLife")
+    fun <T> CoCall<T>.sub(coLife: LifecycleOwner, onerror: (CoApiError?) -> Unit, onsucces: (T?) -> Unit) {
+        val alive = { coLife.lifecycle.currentState != androidx.lifecycle.Lifecycle.State.DESTROYED }
+        subCall(this, coLife as? CoLifeCycle, { if (alive()) onerror(it) }) { if (alive()) onsucces(it) }
     }
 
     @JvmStatic
@@ -225,7 +322,7 @@ object ExtensionCoreMethod {
     fun androidColorGet(colorId: Int): Int = ContextCompat.getColor(ContextUtils.getApp(), colorId)
 
     @JvmStatic
-    fun androidDrawableGet(drawableId: Int): Drawable? = ContextCompat.getDrawable(ContextUtils.getApp(), drawableId)
+    fun androidDrawableGet(drawableId: Int): Drawable = ContextCompat.getDrawable(ContextUtils.getApp(), drawableId)!!
 
     /** 35 and 45 are the music-list (playlist) types of a post's attached sound. */
     @JvmStatic
@@ -330,6 +427,25 @@ object ExtensionCoreMethod {
         create: (D, Int) -> Unit = { _, _ -> },
         bind: (D, T, Int) -> Unit = { _, _, _ -> }
     ): TypeSupportAdaper<T> = adapter(this, clazz, create, bind)
+
+    /** As adapter(list, clazz, create, bind); hasStableIds asks the list for stable item ids (its position). */
+    @JvmStatic
+    fun <T, D : ViewDataBinding> adapter(
+        list: List<T>,
+        clazz: Class<D>,
+        create: (D, Int) -> Unit,
+        bind: (D, T, Int) -> Unit,
+        hasStableIds: Boolean
+    ): ListSetAdapter<T> = adapter(list, clazz, create, bind).also { it.setHasStableIds(hasStableIds) }
+
+    /** As source.adapter(clazz, create, bind); hasStableIds asks the list for stable item ids. */
+    @JvmName("adapterOfSourceStable")
+    fun <T, D : ViewDataBinding> ISource<T>.adapter(
+        clazz: Class<D>,
+        create: (D, Int) -> Unit,
+        bind: (D, T, Int) -> Unit,
+        hasStableIds: Boolean
+    ): TypeSupportAdaper<T> = adapter(this, clazz, create, bind).also { it.setHasStableIds(hasStableIds) }
 
     /** A many-type adapter over the source; typeOf gives the row type of a position. */
     @JvmStatic
@@ -563,6 +679,27 @@ object ExtensionCoreMethod {
     fun isDebugMode(): Boolean = !FenroRenConfig.isRelease(ContextUtils.getApp())
 
     /**
+     * Opens what the link points to: a jump code in linkMeta goes to the app's code jump, else a
+     * link opens in the web view; with neither nothing happens.
+     */
+    @JvmStatic
+    fun startActivityByFunction(context: Context?, link: String?, linkMeta: MessageMetaData?) {
+        if (linkMeta != null && linkMeta.code != 0) {
+            AppCodeJumpUtils.jump(context, linkMeta, false, null)
+        } else if (!link.isNullOrEmpty()) {
+            ARouter.getInstance().build("/web/webview").withString("webViewUrl", link).navigation()
+        }
+    }
+
+    @JvmStatic
+    fun startActivityByFunction(context: Context?, info: IHolderMessageMetaData?) =
+        startActivityByFunction(context, info?.link, info?.linkMeta)
+
+    @JvmName("startActivityByFunctionOf")
+    fun Context?.startActivityByFunction(link: String?, linkMeta: MessageMetaData?) =
+        startActivityByFunction(this, link, linkMeta)
+
+    /**
      * Dims the view in the dark theme: alpha is the given value there and 1 otherwise.
      */
     @JvmStatic
@@ -663,3 +800,33 @@ fun ViewPager2.bindAdapter(fragment: Fragment, list: List<Fragment>, offscreenPa
     adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list) { list[it] }
     this.offscreenPageLimit = offscreenPageLimit
 }
+
+/** The request on life: a failure goes to process, the answer to success. */
+fun <T> CoCall<T>.sub(life: CoLifeCycle?, process: ((CoApiError?) -> Unit)? = null, success: (T) -> Unit) =
+    ExtensionCoreMethod.sub(this, life, null, process, null, success)
+
+/** A one-type adapter over the source (see ExtensionCoreMethod.adapter). */
+fun <T, D : ViewDataBinding> adapter(
+    source: ISource<T>,
+    clazz: Class<D>,
+    create: (D, Int) -> Unit = { _, _ -> },
+    bind: (D, T, Int) -> Unit = { _, _, _ -> }
+): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(source, clazz, create, bind)
+
+@JvmName("adapterOfSource")
+fun <T, D : ViewDataBinding> ISource<T>.adapter(
+    clazz: Class<D>,
+    create: (D, Int) -> Unit = { _, _ -> },
+    bind: (D, T, Int) -> Unit = { _, _, _ -> }
+): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(this, clazz, create, bind)
+
+fun startActivityByFunction(context: Context?, info: IHolderMessageMetaData?) =
+    ExtensionCoreMethod.startActivityByFunction(context, info)
+
+@JvmName("adapterOfSourceStable")
+fun <T, D : ViewDataBinding> ISource<T>.adapter(
+    clazz: Class<D>,
+    create: (D, Int) -> Unit,
+    bind: (D, T, Int) -> Unit,
+    hasStableIds: Boolean
+): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(this, clazz, create, bind).also { it.setHasStableIds(hasStableIds) }

@@ -72,5 +72,25 @@ public class DrawableUtil {
         return gd;
     }
 
+    // The same drawables with the radius in whole pixels (as ScreenUtil.getDp and ConverUtils.dp2px give it).
 
+    public static Drawable getRadiusDrawable(int radius, int color, float alpha) {
+        return getRadiusDrawable((float) radius, color, alpha);
+    }
+
+    public static Drawable getRadiusGradientDrawable(int radius, int startColor, int endColor) {
+        return getRadiusGradientDrawable((float) radius, startColor, endColor);
+    }
+
+    public static Drawable getRadiusGradientDrawable(int radius, int startColor, int endColor, float alpha) {
+        return getRadiusGradientDrawable((float) radius, startColor, endColor, alpha);
+    }
+
+    public static Drawable getRadiusStrokeDrawable(int radius, int backgroundColor, int strokeWidth, int strokeColor, float alpha) {
+        return getRadiusStrokeDrawable((float) radius, backgroundColor, strokeWidth, strokeColor, alpha);
+    }
+
+    public static Drawable getRadiusStrokeDrawable(int radius, int strokeColor, float alpha, int strokeWidth) {
+        return getRadiusStrokeDrawable((float) radius, strokeColor, alpha, strokeWidth);
+    }
 }

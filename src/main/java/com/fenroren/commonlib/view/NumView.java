@@ -56,6 +56,10 @@ public class NumView extends FrameLayout {
         updateData();
     }
 
+    public void setNum(int num) {
+        setNum((float) num);
+    }
+
     private void updateData() {
         if (linearLayout == null) return;
 

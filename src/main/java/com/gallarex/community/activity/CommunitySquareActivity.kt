@@ -71,7 +71,7 @@ class CommunitySquareActivity : BaseHeartActivity(),ICommunitySquareClient{
 
                     // Scroller mode 3 is applied only on calls made outside creation.
                     if (!isCreateJoin) {
-                        model.setScrollerMode(3)
+                        model.scrollerMode = 3
                     }
                 }
             }
@@ -84,8 +84,8 @@ class CommunitySquareActivity : BaseHeartActivity(),ICommunitySquareClient{
         fun checkIndexOrderByIntent(iHolderViewModelProvider: IHolderViewModelProvider, viewModel: ICommunityMainPageViewModel?,intent: Intent?) {
 
             val model = ExtensionCoreMethod.topInstance(CommunitySquareViewModel::class.java, iHolderViewModelProvider)!!
-            val oldp1 = ExtensionCoreMethod.getSaveStateValue("TOP_PAGE_KEY", model) as Int?
-            val oldp2 = ExtensionCoreMethod.getSaveStateValue("CHOSEN_PAGE_KEY", model) as Int?
+            val oldp1 = ExtensionCoreMethod.getSaveStateValue<Int>("TOP_PAGE_KEY", model) as Int?
+            val oldp2 = ExtensionCoreMethod.getSaveStateValue<Int>("CHOSEN_PAGE_KEY", model) as Int?
 
             intent?.run {
                 // Without the extra, the recorded value is reused, so an intent lacking it changes
@@ -100,7 +100,7 @@ class CommunitySquareActivity : BaseHeartActivity(),ICommunitySquareClient{
 
                     Log.i("CommunitySquareClient", "CommunitySquareClient: checkIndexOrderByIntent")
                     //如果第一个传入的区域不为空，那么跳转到首页
-                    viewModel?.setParentPageIndex(1)
+                    viewModel?.parentPageIndex = 1
                 } else {
                     Log.i(TAG, "checkIndexOrderByIntent: b normal $p1")
                 }
@@ -230,7 +230,7 @@ class CommunitySquareActivity : BaseHeartActivity(),ICommunitySquareClient{
 
     }
 
-    override fun getMainPageIndex(): Int = 0
+    override val mainPageIndex: Int get() = 0
 
     /**
      * super is not called, so the back key does nothing here.

@@ -34,7 +34,7 @@ open class BaseEngineBusiness<I : IPostsEngineViewModel, T> : BaseMapBusiness<I>
         // realData reads page at call time, so it picks up the engine set later in initAll; until
         // page is set it returns a new empty list, never null.
         sourceImpl = object :ISource<T> {
-            override fun realData(): MutableList<T> {
+            override fun realData(): List<T> {
                 return page?.realData() ?: mutableListOf()
             }
 
@@ -96,12 +96,13 @@ open class BaseEngineBusiness<I : IPostsEngineViewModel, T> : BaseMapBusiness<I>
         set(value) {
             page?.thisNextTimeLimite = value
         }
-    override fun getHolderSavedStateHandle(): ISaveStateHandle {
+    override var holderSavedStateHandle: ISaveStateHandle
+        get() {
         return getIAgent().holderSavedStateHandle
     }
     /**
      * Intentionally empty; the handle is always read from the agent.
      */
-    override fun setHolderSavedStateHandle(savedStateHandle: ISaveStateHandle) {
+        set(savedStateHandle) {
     }
 }

@@ -20,11 +20,11 @@ interface ICommunitySquareClient : IClient, IHolderViewModelProvider {
      */
     @JvmDefault
     fun getUserCommunityDetailViewModel(): IUserCommunityDetailViewModel =
-        ExtensionCoreMethod.topInstance(UserCommunityDetailViewModel::class.java, this)
+        ExtensionCoreMethod.topInstance(UserCommunityDetailViewModel::class.java, this)!!
 
     @JvmDefault
     fun getCommunitySquareViewModel(): ICommunityMainPageViewModel =
-        ExtensionCoreMethod.topInstance(CommunitySquareViewModel::class.java, this)
+        ExtensionCoreMethod.topInstance(CommunitySquareViewModel::class.java, this)!!
 
     @JvmDefault
     public fun handlerOnMessageEvent(subString: String) {

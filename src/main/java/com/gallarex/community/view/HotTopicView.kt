@@ -107,7 +107,7 @@ class HotTopicView @JvmOverloads constructor(
         CoHttp.api(CommunityApi::class.java)
             .getTopics(TOPIC_SCENE_TYPE)
             .cache(CACHE_KEY)
-            .call(coLifeCycle, object : CoCallBack {
+            .call(coLifeCycle, object : CoCallBack<List<TopicBean>> {
                 override fun onCache(cacheData: MutableList<TopicBean>?) {
                     setData(cacheData)
                 }

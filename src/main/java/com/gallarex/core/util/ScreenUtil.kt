@@ -21,6 +21,9 @@ object ScreenUtil {
     @JvmStatic
     fun getDp(dp: Int): Int = dp2px(dp)
 
+    @JvmStatic
+    fun getDp(dp: Float): Int = dp2px(dp)
+
     @JvmName("getDpOf")
     fun Int.getDp(): Int = dp2px(this)
 

@@ -25,7 +25,7 @@ interface IUserResponedViewModel : IHolderAnySaveStateHandler {
      * Returns the holder's handle rather than the local one; the key is ignored here too.
      */
     fun getRemoteavedStateHandle(key: String): ISaveStateHandle {
-        return getHolderSavedStateHandle()
+        return holderSavedStateHandle
     }
 
 

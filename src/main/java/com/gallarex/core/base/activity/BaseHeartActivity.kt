@@ -56,7 +56,7 @@ abstract class BaseHeartActivity : BaseActivity(), IContextClient, IHolderViewMo
      */
     override fun thisViewModelProvider(): ViewModelProvider = topViewModelProvider()
 
-    fun goBack(v: View) {
+    open fun goBack(v: View) {
         finish()
     }
 
