@@ -61,6 +61,7 @@ import com.gallarex.core.itf.holder.IHolderCheckDataEnd
 import com.gallarex.core.itf.page.ICheckDataEnd
 import com.gallarex.core.itf.page.IPageEngine
 import com.gallarex.core.itf.page.OnPageDataChange
+import androidx.appcompat.widget.TooltipCompat
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -498,7 +499,7 @@ object ExtensionCoreMethod {
     /** A request of a plain list, as an Observable of ListRespone. */
     @JvmStatic
     @JvmOverloads
-    fun <T> CoCall<List<T>>.asListResponeObservable2(lifeCycle: CoLifeCycle? = null): Observable<ListRespone<T>> =
+    fun <T> CoCall<List<T>>.asListResponeObservable2(lifeCycle: CoLifeCycle? = null, cache: Boolean = false): Observable<ListRespone<T>> =
         Observable.create { em ->
             val callBack = object : CoCallBack<List<T>> {
                 override fun onSuccess(data: List<T>?) {
@@ -506,7 +507,9 @@ object ExtensionCoreMethod {
                     em.onComplete()
                 }
 
-                override fun onCache(data: List<T>?) {}
+                override fun onCache(data: List<T>?) {
+                    if (cache) em.onNext(ListRespone(data ?: ArrayList(), true))
+                }
 
                 override fun onError(er: CoApiError) {
                     em.tryOnError(er)
@@ -699,6 +702,45 @@ object ExtensionCoreMethod {
     fun Context?.startActivityByFunction(link: String?, linkMeta: MessageMetaData?) =
         startActivityByFunction(this, link, linkMeta)
 
+    /** The view model of this class from this holder's top (activity) provider, or null. */
+    @JvmName("topInstanceOfHolder")
+    inline fun <reified T : ViewModel> IHolderViewModelProvider?.topInstance(): T? = topInstance(T::class.java, this)
+
+    /** Registers the object on the bus; one already registered stays as it is. */
+    @JvmStatic
+    fun safeRegisterOtto(any: Any) {
+        try {
+            OttoBus.getInstance().register(any)
+        } catch (e: IllegalArgumentException) {
+            Log.w("ExtensionCoreMethod", "safeRegisterOtto: ${e.message}")
+        }
+    }
+
+    /** Unregisters the object from the bus; one not registered is left alone. */
+    @JvmStatic
+    fun safeUnRegisterOtto(any: Any) {
+        try {
+            OttoBus.getInstance().unregister(any)
+        } catch (e: IllegalArgumentException) {
+            Log.w("ExtensionCoreMethod", "safeUnRegisterOtto: ${e.message}")
+        }
+    }
+
+    @JvmName("androidColorGetOf")
+    fun Int.androidColorGet(): Int = androidColorGet(this)
+
+    /** A long press on the tab does nothing (no tooltip). */
+    @JvmStatic
+    fun unEnableLonngOnTabLayout(tab: TabLayout.Tab) {
+        TooltipCompat.setTooltipText(tab.view, null)
+        tab.view.setOnLongClickListener { true }
+    }
+
+    /** As source.adapter(clazz, create, bind) with only the bind part. */
+    @JvmName("adapterOfSourceBind")
+    fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
+        adapter(this, clazz, { _, _ -> }, bind)
+
     /**
      * Dims the view in the dark theme: alpha is the given value there and 1 otherwise.
      */
@@ -771,7 +813,7 @@ fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, holder: IHo
     ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, holder, observer)
 
 /** The view model of this class from this holder's top (activity) provider, or null. */
-inline fun <reified T : ViewModel> IHolderViewModelProvider.topInstance(): T? =
+inline fun <reified T : ViewModel> IHolderViewModelProvider?.topInstance(): T? =
     ExtensionCoreMethod.topInstance(T::class.java, this)
 
 fun <T> ObservableField<T>.addObserver(call: (T?) -> Unit) = with(ExtensionCoreMethod) { addObserver(call) }
@@ -796,7 +838,7 @@ fun EditText.send(call: (String?) -> Unit) {
 }
 
 /** The fragments as the pages of this pager (limit pages kept on each side). */
-fun ViewPager2.bindAdapter(fragment: Fragment, list: List<Fragment>, offscreenPageLimit: Int) {
+fun ViewPager2.bindAdapter(fragment: Fragment, list: List<Fragment>, offscreenPageLimit: Int = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT) {
     adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list) { list[it] }
     this.offscreenPageLimit = offscreenPageLimit
 }
@@ -830,3 +872,7 @@ fun <T, D : ViewDataBinding> ISource<T>.adapter(
     bind: (D, T, Int) -> Unit,
     hasStableIds: Boolean
 ): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(this, clazz, create, bind).also { it.setHasStableIds(hasStableIds) }
+
+@JvmName("adapterOfSourceBind")
+fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
+    ExtensionCoreMethod.adapter(this, clazz, { _, _ -> }, bind)

@@ -1,9 +1,10 @@
 package com.gallarex.community.viewmodel.itf
 
 import com.gallarex.core.itf.IHolderLocaSavedStateHandler
+import com.gallarex.core.itf.IHolderSavedStateHandler
 
 /**
- * A view model of the community square's message side; what it shows is kept in its local
- * saved-state handle.
+ * A view model of the community square's message side; what it shows is kept in its saved-state
+ * handles (the holder's and its local one).
  */
-interface IMessageUnReadViewModel : IHolderLocaSavedStateHandler
+interface IMessageUnReadViewModel : IHolderSavedStateHandler, IHolderLocaSavedStateHandler

@@ -40,6 +40,11 @@ public abstract class BaseWrapBusiness<A> implements IBusiness, IHolderSavedStat
         this.iAgent = agent;
     }
 
+    /** Sets the agent (as setIAgent). */
+    public void setAgentModel(A model) {
+        this.iAgent = model;
+    }
+
     public IBusiness getDepBusi() {
         return depBusi;
     }

@@ -33,7 +33,7 @@ import com.gallarex.core.itf.client.IContextClient
 import com.gallarex.core.itf.holder.IHolderArguments
 import com.gallarex.core.itf.holder.IHolderFragment
 import com.gallarex.core.itf.holder.IHolderLifecycle
-import com.gallarex.core.itf.holder.IHolderFragmentManager
+import com.gallarex.core.base.client.FragmentControlClient
 import com.gallarex.core.itf.holder.IHolderViewModelFactory
 import com.gallarex.core.itf.holder.IHolderViewModelProvider
 import com.gallarex.core.util.InjectionHelp
@@ -44,14 +44,18 @@ abstract class ProviderFragment :
     BaseFragment(),
     IHolderViewModelProvider,
     IHolderFragment,
-    IHolderArguments<Bundle>,
+    IHolderArguments<Bundle?>,
     IAgent,
     IActivityClient,
     ISavedViewInstance,
     IHolderLayoutInflater,
-    IHolderFragmentManager {
+    FragmentControlClient {
 
     val TAG = javaClass.simpleName
+
+    /** TAG, in the call form. */
+    @JvmName("getTAGNow")
+    fun getTAG(): String = TAG
     protected val localViewModel by lazy() {
         thisViewModelProvider()!!.get(EasyClientViewModel::class.java)
     }
@@ -179,6 +183,41 @@ abstract class ProviderFragment :
     override fun getHolderFragmentManager(): FragmentManager = childFragmentManager
 
     override fun getHolderParentFragmentManager(): FragmentManager = parentFragmentManager
+
+    /** The view id child fragments go into: none here (a fragment with a container gives its own). */
+    override fun contentFragmentLayoutId(): Int = View.NO_ID
+
+    override fun addFragment(fragment: Fragment, tag: String?, isHide: Boolean) {
+        childFragmentManager.beginTransaction().add(contentFragmentLayoutId(), fragment, tag).apply {
+            if (isHide) hide(fragment)
+        }.commitAllowingStateLoss()
+    }
+
+    override fun <F : Fragment> addFragment(fragmentClass: Class<F>, tag: String?, isHide: Boolean) =
+        addFragment(fragmentClass.newInstance(), tag, isHide)
+
+    override fun <F : Fragment> removeFragment(fragmentClass: Class<F>) {
+        childFragmentManager.fragments.filter { fragmentClass.isInstance(it) }.forEach { removeFragment(it) }
+    }
+
+    override fun removeFragment(fragment: Fragment) {
+        childFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
+
+    override fun removeFragment(tag: String) {
+        getFragmentByTag(tag)?.let { removeFragment(it) }
+    }
+
+    override fun replaceFragment(fragment: Fragment, tag: String?, isHide: Boolean) {
+        childFragmentManager.beginTransaction().replace(contentFragmentLayoutId(), fragment, tag).apply {
+            if (isHide) hide(fragment)
+        }.commitAllowingStateLoss()
+    }
+
+    override fun <F : Fragment> replaceFragment(fragmentClass: Class<F>, tag: String?, isHide: Boolean) =
+        replaceFragment(fragmentClass.newInstance(), tag, isHide)
+
+    override fun getFragmentByTag(tag: String): Fragment? = childFragmentManager.findFragmentByTag(tag)
 
     override fun getHolderFragment(): Fragment {
         Log.i(TAG, "getHolderFragment: ")

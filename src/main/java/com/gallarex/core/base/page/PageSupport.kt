@@ -2,6 +2,7 @@ package com.gallarex.core.base.page
 
 import android.os.Looper
 import android.os.SystemClock
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.gallarex.core.itf.page.Book
 import com.gallarex.core.itf.page.IAdMessage
@@ -74,6 +75,7 @@ class PageSupport<D, I>(private val callBack: CallBack<D, I>) : IPageEngine<I> {
     private val datas = ArrayList<I>()
     private val listeners = CopyOnWriteArrayList<OnPageDataChange<I>>()
     private var nextPage = 0
+    private var requestPage: Int? = null
     private var end = false
     private var loading: Disposable? = null
     private var loadId = 0
@@ -128,6 +130,12 @@ class PageSupport<D, I>(private val callBack: CallBack<D, I>) : IPageEngine<I> {
 
     override fun pageSize(): Int = callBack.pageSize()
 
+    override fun page(): Int = requestPage ?: callBack.thisStartPage()
+
+    override fun observerState(owner: LifecycleOwner, observer: androidx.lifecycle.Observer<Int>) {
+        state.observe(owner, observer)
+    }
+
     override fun thisStartPage(): Int = callBack.thisStartPage()
 
     override fun realData(): List<I> = datas
@@ -152,6 +160,7 @@ class PageSupport<D, I>(private val callBack: CallBack<D, I>) : IPageEngine<I> {
         // data) replaces the first one's items.
         val base = if (action == ACTION_REFRESH) 0 else datas.size
         setState(STATE_LOADING)
+        requestPage = page
         val observable = try {
             callBack.getRemoteData(page)
         } catch (e: Exception) {

@@ -7,6 +7,11 @@ import com.fenroren.commonlib.bean.ListRespone
 import com.fenroren.commonlib.service.CoCall
 import com.gallarex.core.ExtensionCoreMethod.asListResponeObservable
 import com.gallarex.core.base.client.IQuickPageLoaderClient
+import com.gallarex.core.base.client.imp.QuickPageLoaderClientImpl
+import com.fenroren.commonlib.base.IHolderCoLifeCycle
+import com.gallarex.core.itf.IHolderLayoutInflater
+import com.gallarex.core.itf.holder.IHolderLifecycle
+import com.gallarex.core.itf.holder.IHolderViewModelProvider
 import com.gallarex.core.base.page.PageSupport
 import com.gallarex.core.base.page.RefreshUtil
 import com.gallarex.core.itf.page.IPageBridge
@@ -101,6 +106,8 @@ class PageBridge<I>(
 
     override fun getHolderPageEngine(): IPageEngine<I> = engine
 
+    override fun realData(): List<I> = engine.realData()
+
     override fun getDefaultSupport(): DefaultSupport = emptySupport
 
     override fun refreshShowAnim() {
@@ -156,6 +163,17 @@ class PageBridge<I>(
         ): IPageBridge<I> = createPageLoader2(
             client, LinearLayoutManager(client.recycleView().context), remote, adapterMaker
         )
+
+        /** As createPageLoaderByLinearLayoutManager2 for a client made over a holder (H). */
+        @JvmStatic
+        fun <I, H> createPageLoaderByLinearLayoutManager2(
+            client: QuickPageLoaderClientImpl<H>,
+            remote: (Int, Int) -> Observable<ListRespone<I>>,
+            adapterMaker: (ISource<I>) -> RecyclerView.Adapter<*>?
+        ): IPageBridge<I> where H : IHolderCoLifeCycle, H : IHolderViewModelProvider, H : IHolderLayoutInflater,
+                                 H : IHolderLifecycle = createPageLoader2(
+            client, LinearLayoutManager(client.recycleView().context), remote
+        ) { adapterMaker(this) }
 
         /** A list with this layout manager, pages from remote (page, page size). */
         @JvmStatic

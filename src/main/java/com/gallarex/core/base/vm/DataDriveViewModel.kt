@@ -8,10 +8,12 @@ import com.gallarex.core.base.map.LocalSavedHandler
 import com.gallarex.core.base.map.SaveStateHandleWrap
 import com.gallarex.core.itf.IBusiness
 import com.gallarex.core.itf.IClient
+import com.gallarex.core.itf.INeed
 import com.gallarex.core.itf.ILifeObject
 import com.gallarex.core.itf.ISaveStateHandle
 import com.gallarex.core.itf.holder.IHolderContext
 import com.gallarex.core.itf.holder.IHolderLifecycle
+import com.gallarex.core.itf.holder.IHolderNeed
 import com.gallarex.core.itf.holder.IHolderViewModel
 import com.gallarex.core.util.InjectionHelp
 
@@ -20,7 +22,7 @@ import com.gallarex.core.util.InjectionHelp
  * screen stores) and a business of type B, made from the type argument on first use, with this
  * view model as its agent. The client (the screen) is attached when the view model is made.
  */
-open class DataDriveViewModel<B : IBusiness?> : CoreViewModel, IHolderViewModel<B>, IHolderContext {
+open class DataDriveViewModel<B : IBusiness?> : CoreViewModel, IHolderViewModel<B>, IHolderContext, IHolderNeed {
 
     private var savedHandle: ISaveStateHandle
     private val localHandle = LocalSavedHandler()
@@ -74,6 +76,10 @@ open class DataDriveViewModel<B : IBusiness?> : CoreViewModel, IHolderViewModel<
 
     override fun getLocalSavedStateHandle(): ISaveStateHandle = localHandle
 
+    /** The businesses this view model reaches: its own business and those it needs (none without a business). */
+    override val holderNeed: INeed
+        get() = holderBusiness ?: NO_NEED
+
     @Deprecated("~暂时先标记过时")
     override fun handlerSavedInstanceState(savedInstanceState: Bundle) {
         savedInstanceStateNull = false
@@ -106,4 +112,9 @@ open class DataDriveViewModel<B : IBusiness?> : CoreViewModel, IHolderViewModel<
         super.onCleared()
         agentClient = null
     }
+}
+
+/** An INeed that has no business to hand out. */
+private val NO_NEED = object : INeed {
+    override fun <Next : IBusiness> getNext(businessClass: Class<Next>): Next? = null
 }

@@ -1,5 +1,8 @@
 package com.gallarex.core.itf.page;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
 import com.gallarex.core.itf.IClear;
 
 import com.gallarex.core.itf.holder.IHolderCheckDataEnd;
@@ -11,4 +14,10 @@ import com.gallarex.core.itf.holder.IHolderCheckDataEnd;
  */
 public interface IPageEngine<I> extends IRead, ISource<I>, OnDataChangeListenerOwner<I>, IHolderCheckDataEnd,
         ILimitOnLoaderState, Book, IClear {
+
+    /** The page of the latest request (the start page before any). */
+    int page();
+
+    /** The observer gets each state of the engine (PageSupport's STATE_*) while the owner is active. */
+    void observerState(LifecycleOwner owner, Observer<Integer> observer);
 }

@@ -15,6 +15,10 @@ interface ISource<I> {
     /**
      * 数据源
      */
+    /** The item at the position, or null when the position is outside the data. */
+    @JvmDefault
+    fun getItem(position: Int): I? = realData().getOrNull(position)
+
     fun realData(): List<I>
 
 }
