@@ -634,6 +634,14 @@ object JumpByCommunitySupport
                .navigation()
     }
 
+    /** The topic of this Int id (topic ids come as Int). */
+    @JvmStatic
+    @JvmName("startTopicDetailActivityOf")
+    fun startTopicDetailActivity(id: Int) = startTopicDetailActivity(id.toLong())
+
+    @JvmStatic
+    fun Int.startTopicDetailActivity() = startTopicDetailActivity(this.toLong())
+
     @JvmOverloads
     fun startCommentDetailActivity(
         commentId : Long,
@@ -1036,6 +1044,11 @@ object JumpByCommunitySupport
                 value
             ).commit()
     }
+
+    /** As id.isIdEqualMe(), in the call form. */
+    @JvmStatic
+    @JvmName("isIdEqualMeOf")
+    fun isIdEqualMe(id: Long?): Boolean = id.isIdEqualMe()
 
     @JvmStatic
     fun Long?.isIdEqualMe(): Boolean{

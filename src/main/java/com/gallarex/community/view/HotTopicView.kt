@@ -108,14 +108,14 @@ class HotTopicView @JvmOverloads constructor(
             .getTopics(TOPIC_SCENE_TYPE)
             .cache(CACHE_KEY)
             .call(coLifeCycle, object : CoCallBack<List<TopicBean>> {
-                override fun onCache(cacheData: MutableList<TopicBean>?) {
-                    setData(cacheData)
+                override fun onCache(cacheData: List<TopicBean>?) {
+                    setData(cacheData?.toMutableList())
                 }
 
                 override fun onComplete() {}
                 override fun onError(error: CoApiError) {}
-                override fun onSuccess(data: MutableList<TopicBean>) {
-                    setData(data)
+                override fun onSuccess(data: List<TopicBean>) {
+                    setData(data.toMutableList())
                 }
 
                 override fun onStart() {}

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
  * the key lambda runs on each read.
  */
 @JvmOverloads
-fun <V> dataByArguments( key: (() -> String)? = null): ReadOnlyProperty<IHolderArguments<Bundle?>, V> {
+fun <V> dataByArguments( key: (() -> String)? = null): ReadOnlyProperty<IHolderArguments<out Bundle?>, V> {
     return ReadOnlyProperty { thisRef, property ->
         thisRef.arguments?.get(key?.invoke() ?: property.name) as V
     }

@@ -1,5 +1,6 @@
 // Stand-in for MagicIndicator (hackware1993, not served): a scrolling row of titles from the
-// adapter with the adapter's indicator drawn behind them.
+// adapter with the adapter's indicator drawn behind them; in adjust mode the titles share the width
+// equally instead of scrolling.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private float mScrollPivotX = 0.5f;
     private int mLeftPadding, mRightPadding;
     private int mCurrentIndex;
+    private boolean mAdjustMode;
     private final List<PositionData> mPositions = new ArrayList<>();
 
     public CommonNavigator(Context context) {
@@ -57,6 +59,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mLeftPadding = leftPadding;
     }
 
+    public boolean isAdjustMode() {
+        return mAdjustMode;
+    }
+
+    public void setAdjustMode(boolean adjustMode) {
+        mAdjustMode = adjustMode;
+    }
+
     public int getRightPadding() {
         return mRightPadding;
     }
@@ -75,7 +85,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             for (int i = 0; i < count; i++) {
                 IPagerTitleView title = mAdapter.getTitleView(getContext(), i);
                 if (title instanceof View) {
-                    mTitleContainer.addView((View) title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+                    mTitleContainer.addView((View) title, mAdjustMode
+                            ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                            : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
                 }
             }
             mIndicator = mAdapter.getIndicator(getContext());
@@ -83,7 +95,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 content.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             }
         }
-        content.addView(mTitleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        int width = mAdjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
+        mScrollView.setFillViewport(mAdjustMode);
+        content.addView(mTitleContainer, new LayoutParams(width, LayoutParams.MATCH_PARENT));
         mScrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (count > 0) onPageSelected(Math.max(0, Math.min(mCurrentIndex, count - 1)));
