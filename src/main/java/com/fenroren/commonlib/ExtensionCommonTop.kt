@@ -42,3 +42,9 @@ fun Int.supportGridLayout(call: ((position: Int) -> Boolean)? = null): RecyclerV
 fun View.bgColor(@ColorInt day: Int, @ColorInt dark: Int) = ExtensionCommon.run { this@bgColor.bgColor(day, dark) }
 
 fun View.bgColor(day: String, dark: String) = ExtensionCommon.run { this@bgColor.bgColor(day, dark) }
+
+@JvmName("isFoldDeviceByContextOf")
+fun isFoldDeviceByContext(context: Context?, isAllowCheckTablet: Boolean = false): Boolean =
+    ExtensionCommon.isFoldDeviceByContext(context, isAllowCheckTablet)
+
+fun isMatchScreenType(c: Context, type: Int): Boolean = ExtensionCommon.isMatchScreenType(c, type)

@@ -229,17 +229,19 @@ object ExtensionCoreMethod {
     @JvmStatic
     fun <T> liveSaveStateObserver(
         key: String,
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         handler: ISaveStateHandle,
         observer: Observer<T>
     ) {
+        // Without an owner (no screen attached yet) nothing is observed.
+        lifecycleOwner ?: return
         handler.getLiveData<T>(key).observe(lifecycleOwner, observer)
     }
 
     @JvmStatic
     fun <T> liveSaveStateObserver(
         key: String,
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         holder: IHolderSavedStateHandler,
         observer: Observer<T>
     ) {
@@ -259,16 +261,24 @@ object ExtensionCoreMethod {
     @JvmName("saveStateChangeOf")
     fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) = saveStateChange(this, handler, value)
 
+    /** The holder's value of this key (the holder-first form). */
+    @JvmName("getSaveStateValueOfHolder")
+    fun <T> IHolderSavedStateHandler.getSaveStateValue(key: String): T? = getSaveStateValue(key, this)
+
+    /** Stores the value under the key in the holder (the holder-first form). */
+    @JvmName("saveStateChangeOfHolder")
+    fun <T> IHolderSavedStateHandler.saveStateChange(key: String, value: T?) = saveStateChange(key, this, value)
+
     @JvmName("saveStateChangeOf")
     fun <T> String.saveStateChange(holder: IHolderSavedStateHandler, value: T?) = saveStateChange(this, holder, value)
 
     @JvmName("liveSaveStateObserverOf")
-    fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, handler: ISaveStateHandle, observer: Observer<T>) =
+    fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner?, handler: ISaveStateHandle, observer: Observer<T>) =
         liveSaveStateObserver(this, lifecycleOwner, handler, observer)
 
     @JvmName("liveSaveStateObserverOf")
     fun <T> String.liveSaveStateObserver(
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         holder: IHolderSavedStateHandler,
         observer: Observer<T>
     ) = liveSaveStateObserver(this, lifecycleOwner, holder, observer)
@@ -764,14 +774,14 @@ fun <T> saveStateChange(key: String, holder: IHolderSavedStateHandler, value: T?
 
 fun <T> liveSaveStateObserver(
     key: String,
-    lifecycleOwner: LifecycleOwner,
+    lifecycleOwner: LifecycleOwner?,
     handler: ISaveStateHandle,
     observer: Observer<T>
 ) = ExtensionCoreMethod.liveSaveStateObserver(key, lifecycleOwner, handler, observer)
 
 fun <T> liveSaveStateObserver(
     key: String,
-    lifecycleOwner: LifecycleOwner,
+    lifecycleOwner: LifecycleOwner?,
     holder: IHolderSavedStateHandler,
     observer: Observer<T>
 ) = ExtensionCoreMethod.liveSaveStateObserver(key, lifecycleOwner, holder, observer)
@@ -805,11 +815,11 @@ fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) =
 fun <T> List<T>.asListResponeObservable(): Observable<ListRespone<T>> = Observable.just(ListRespone(this))
 
 @JvmName("liveSaveStateObserverOfKeyHandle")
-fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, handler: ISaveStateHandle, observer: Observer<T>) =
+fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner?, handler: ISaveStateHandle, observer: Observer<T>) =
     ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, handler, observer)
 
 @JvmName("liveSaveStateObserverOfKeyHolder")
-fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, holder: IHolderSavedStateHandler, observer: Observer<T>) =
+fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner?, holder: IHolderSavedStateHandler, observer: Observer<T>) =
     ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, holder, observer)
 
 /** The view model of this class from this holder's top (activity) provider, or null. */

@@ -66,3 +66,7 @@ fun toast(msg: CharSequence?) = toast(appContext, msg)
 
 @JvmName("toastSelf")
 fun CharSequence?.toast() = toast(appContext, this)
+
+/** The string resource as a short toast. */
+@JvmName("toastRes")
+fun Int.toast() = toast(appContext, appContext.getString(this))

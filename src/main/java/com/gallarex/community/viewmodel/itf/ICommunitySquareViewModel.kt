@@ -110,22 +110,22 @@ interface ICommunitySquareViewModel : IAgent , IMessageUnReadViewModel {
     }
 
     //追加一层刷新的数据
-    fun getNewPostDalay(): HeartCommunityPostsInfo? {
-        // This can differ from newPosts once setNewPostDalay has written this key on its own.
-        return getSaveStateValue(ADD_TOP_BYREFRESH_SUCCED_KEY_L, getLocalSavedStateHandle())
-     }
-
-    fun observerNewPostDalay(lifecycleOwner:LifecycleOwner,observer:Observer<HeartCommunityPostsInfo>){
-        liveSaveStateObserver(ADD_TOP_BYREFRESH_SUCCED_KEY_L,lifecycleOwner,getLocalSavedStateHandle(),observer)
-    }
-
     /**
      * 更新贴子
      * 延迟插入
      */
-    fun setNewPostDalay(value: HeartCommunityPostsInfo?) {
+    var newPostDalay: HeartCommunityPostsInfo?
+        get() {
+        // This can differ from newPosts once setNewPostDalay has written this key on its own.
+        return getSaveStateValue(ADD_TOP_BYREFRESH_SUCCED_KEY_L, getLocalSavedStateHandle())
+     }
+        set(value) {
         // Writes only the delayed key, so newPosts and its observers are left unchanged.
         saveStateChange(ADD_TOP_BYREFRESH_SUCCED_KEY_L, getLocalSavedStateHandle(), value)
+    }
+
+    fun observerNewPostDalay(lifecycleOwner:LifecycleOwner,observer:Observer<HeartCommunityPostsInfo>){
+        liveSaveStateObserver(ADD_TOP_BYREFRESH_SUCCED_KEY_L,lifecycleOwner,getLocalSavedStateHandle(),observer)
     }
 
     var scrollerMode: Int

@@ -24,7 +24,8 @@ import com.priteza.fenroren.library.base.OttoBus
  * Keys ending in _L live in localSavedStateHandle; CREATE_PLAY_MODEL_KEY is stored through this
  * holder itself, so it sits in a different handle from the other keys.
  */
-interface IMusicPlayViewModel : IAgent, IHolderLocaSavedStateHandler, IHolderSavedStateHandler, CoLifeCycle, IHolderNeed, IHolderClears {
+interface IMusicPlayViewModel : IAgent, IHolderLocaSavedStateHandler, IHolderSavedStateHandler, CoLifeCycle, IHolderNeed, IHolderClears,
+    IHolderPlayTarget {
 
     companion object {
         const val PLAY_KEY_L = "PLAY_KEY_L"
@@ -107,10 +108,6 @@ interface IMusicPlayViewModel : IAgent, IHolderLocaSavedStateHandler, IHolderSav
         set(value) {
             ExtensionCoreMethod.saveStateChange(PLAY_STATE_KEY_L,localSavedStateHandle,value)
         }
-
-    val notifycationViewModel: INotifyDataSetChangedViewModel
-
-    val playInfoTarget:String
 
 
     /**

@@ -37,7 +37,6 @@ interface IPostsItemViewModel : IAgent, CoLifeCycle, IHolderAnySaveStateHandler 
             ExtensionCoreMethod.saveStateChange(GUIDE_LIKES_KEY, this as IHolderSavedStateHandler, targetKey)
         }
     fun observerGuidelikesAction(lifecycleOwner: LifecycleOwner?,observer: Observer<Int>){
-        lifecycleOwner ?: return
         ExtensionCoreMethod.liveSaveStateObserver(GUIDE_LIKES_KEY, lifecycleOwner, this as IHolderSavedStateHandler, observer)
     }
 

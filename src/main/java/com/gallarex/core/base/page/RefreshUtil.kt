@@ -28,7 +28,7 @@ object RefreshUtil {
      * views; the rest has defaults (ListRespone pages of 20 items from page 0, a vertical list).
      */
     interface EasyCall<I> {
-        fun holderObservable(): ((Int) -> Observable<out ListRespone<I>?>?)?
+        fun holderObservable(): ((Int) -> Observable<ListRespone<I>>?)?
 
         fun hodlerAdapter(): ((ISource<I>) -> RecyclerView.Adapter<*>?)?
 
@@ -99,9 +99,7 @@ object RefreshUtil {
     fun <I> initPageAndRecycleView(easyCall: EasyCall<I>): IPageEngine<I> {
         val callBack = CallBackImpl<I, ListRespone<I>>().apply {
             val remote = easyCall.holderObservable()
-            observable = remote?.let { r ->
-                { page: Int -> r(page)?.map<ListRespone<I>> { it ?: ListRespone(ArrayList()) } }
-            }
+            observable = remote
             transformData = easyCall.holderTransformData() ?: TransformResponeDataImpl()
             onDataRefresh = easyCall.holderOnPageDataChange()
             book = easyCall.holderBook()
