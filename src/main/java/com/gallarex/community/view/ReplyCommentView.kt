@@ -143,7 +143,7 @@ class ReplyCommentView : FrameLayout {
      */
     private fun sendComment() {
         CoHttp.api(CommunityApi::class.java)
-            .replyspublishesComments(this.commentId,
+            .replyspublishesComments(this.commentId.toLong(),
                 editText.text.toString())
             .call(coLifeCycle, object : CoCallBack<ReplysCommentInfo> {
                 override fun onStart() {
