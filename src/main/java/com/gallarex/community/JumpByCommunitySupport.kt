@@ -1,6 +1,9 @@
 package com.gallarex.community
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -642,6 +645,12 @@ object JumpByCommunitySupport
     @JvmStatic
     fun Int.startTopicDetailActivity() = startTopicDetailActivity(this.toLong())
 
+    /** The detail of the tapped comment (clickCommentid) with the new reply (targetCommentId) added to it. */
+    @JvmStatic
+    @JvmName("startCommentDetailActivityOf")
+    fun startCommentDetailActivity(targetCommentId: Long, clickCommentid: Long) =
+        startCommentDetailActivity(commentId = clickCommentid, needAddCommentId = targetCommentId)
+
     @JvmOverloads
     fun startCommentDetailActivity(
         commentId : Long,
@@ -1044,6 +1053,12 @@ object JumpByCommunitySupport
                 value
             ).commit()
     }
+
+    /** Whether the app may read the device's storage (the sleep recordings live there). */
+    @JvmStatic
+    fun checkSdPermission(activity: Activity?): Boolean = activity != null &&
+        ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+        PackageManager.PERMISSION_GRANTED
 
     /** As id.isIdEqualMe(), in the call form. */
     @JvmStatic

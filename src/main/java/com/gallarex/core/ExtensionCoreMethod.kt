@@ -44,7 +44,9 @@ import com.gallarex.core.itf.holder.IHolderViewModelProvider
 import com.google.gson.Gson
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
+import com.fenroren.commonlib.bean.MedalLevelInfo
 import com.fenroren.commonlib.bean.MessageMetaData
+import com.fenroren.commonlib.service.UserInfoRepository
 import com.fenroren.commonlib.bean.itf.IHolderMessageMetaData
 import com.fenroren.commonlib.utils.AppCodeJumpUtils
 import android.os.Handler
@@ -751,6 +753,17 @@ object ExtensionCoreMethod {
     fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
         adapter(this, clazz, { _, _ -> }, bind)
 
+    /** The logged-in user's stored medal becomes this one (after it is worn). */
+    @JvmStatic
+    fun saveByUser(info: MedalLevelInfo?) {
+        UserInfoRepository.instance().updateUserMedalInfo(info)
+    }
+
+    /** A one-type adapter over the source with only the bind part (the Java callers' form). */
+    @JvmStatic
+    fun <T, D : ViewDataBinding> adapter(source: ISource<T>, clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
+        adapter(source, clazz, { _, _ -> }, bind)
+
     /**
      * Dims the view in the dark theme: alpha is the given value there and 1 otherwise.
      */
@@ -886,3 +899,8 @@ fun <T, D : ViewDataBinding> ISource<T>.adapter(
 @JvmName("adapterOfSourceBind")
 fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
     ExtensionCoreMethod.adapter(this, clazz, { _, _ -> }, bind)
+
+/** The view model of this class from the holder's top (activity) provider, or null. */
+@JvmName("topInstanceOfClassHolder")
+inline fun <reified T : ViewModel> topInstance(holder: IHolderViewModelProvider?): T? =
+    ExtensionCoreMethod.topInstance(T::class.java, holder)

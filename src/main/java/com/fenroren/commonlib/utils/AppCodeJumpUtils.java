@@ -24,6 +24,11 @@ public class AppCodeJumpUtils {
     /**
      * Without a registered AppCodeJump the code cannot be handled and the handler decides.
      */
+    /** As jump(context, messageMetaData, isSelected, null). */
+    public static void jump(Context context, MessageMetaData messageMetaData, boolean isSelected) {
+        jump(context, messageMetaData, isSelected, null);
+    }
+
     public static void jump(Context context, MessageMetaData messageMetaData, boolean isSelected,
                             CodeJumpErrorHandler codeJumpErrorHandler) {
         if (mAppCodeJump == null) {

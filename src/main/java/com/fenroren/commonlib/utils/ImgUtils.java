@@ -126,6 +126,11 @@ public class ImgUtils {
         Glide.with(context).load(res).transform(new CircleCrop()).into(iv);
     }
 
+    /** As loadCircle(context, iv, url), showing placeholderRes while loading and errorRes when it fails. */
+    public static void loadCircle(Context context, ImageView iv, String url, int placeholderRes, int errorRes) {
+        Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).transform(new CircleCrop()).into(iv);
+    }
+
 
     public interface LoadImgListener {
         /**

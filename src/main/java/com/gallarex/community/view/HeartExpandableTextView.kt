@@ -20,6 +20,13 @@ class HeartExpandableTextView @JvmOverloads constructor(context: Context, attrs:
 
     private var mentionCallBack: (() -> Array<out AtInfo?>?)? = null
 
+    /** Whether "@name" mentions are marked (the library's isNeedMention), in the form callers set it. */
+    var needMention: Boolean
+        @JvmName("needMentionNow") get() = isNeedMention
+        @JvmName("needMentionSet") set(value) {
+            isNeedMention = value
+        }
+
     fun setmMentionTextColor(color: Int) {
         setLinkTextColor(color)
     }
