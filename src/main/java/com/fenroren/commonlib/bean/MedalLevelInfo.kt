@@ -42,9 +42,9 @@ data class MedalLevelInfo(var id: Int = 0,
      * Full opacity only when the medal is owned and award_status is not 1. Everything else is
      * dimmed to 0.3.
      */
-    fun hadAwardalpha() = if (award_info?.award_status != 1 && process_info?.isHad() == true) 1.0f else 0.3f
+    fun hadAwardalpha() = if (award_info?.award_status != 1 && process_info?.isHad == true) 1.0f else 0.3f
 
-    fun isHad() = process_info?.isHad() == true
+    val isHad: Boolean get() = process_info?.isHad == true
 
     fun isEmptyValue() = id <= 0
 
@@ -58,7 +58,7 @@ data class MedalLevelInfo(var id: Int = 0,
     }
 
     fun getSmallPic(): String? {
-        return if (process_info?.isHad() == true) {
+        return if (process_info?.isHad == true) {
             // Unowned medals show the grey image from medal_info instead of cover_small.
             cover_small
         } else medal_info?.grey_img
@@ -97,7 +97,7 @@ data class MedalLevelInfo(var id: Int = 0,
      * Equal scores give 100. Otherwise integer division truncates, so 45/60 gives 75. A user score
      * above level_score yields more than 100.
      */
-    fun getPercentage(): Int {
+    val percentage: Int get() {
         process_info?.let {
             // A zero user score always shows 0%, whatever level_score is.
             if (it.user_score != 0) {
@@ -108,17 +108,17 @@ data class MedalLevelInfo(var id: Int = 0,
         return 0
     }
 
-    fun isShowMask(): Boolean {
-        return getPercentage() < 100
+    val isShowMask: Boolean get() {
+        return percentage < 100
     }
 
     fun isShowPercentage(): Boolean {
         // The percentage is shown only while progress is partial; both 0 and 100 hide it.
-        return getPercentage() != 0 && getPercentage() != 100
+        return percentage != 0 && percentage != 100
     }
 
 
-    fun psStr() = "${getPercentage()}%"
+    fun psStr() = "${percentage}%"
 
     fun getNameAndLevelStr(): CharSequence {
         return StringBuilder().append(medal_info?.name).append(" Lv.").append(level_number).toString()

@@ -19,7 +19,7 @@ data class MedalProcessInfo(
     /**
      * Only status 1 counts. A medal once held and since lost (2) returns false.
      */
-    fun isHad() = status == HAD_MEDAL
+    val isHad: Boolean get() = status == HAD_MEDAL
 
     override fun describeContents() = 0
 

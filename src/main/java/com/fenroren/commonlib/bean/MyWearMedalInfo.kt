@@ -68,7 +68,7 @@ data class MyWearMedalInfo(
                 // Stops at the first medal not held. For held, held, not held, held, the second is
                 // kept.
                 for (medal in it) {
-                    if (medal.process_info?.isHad() == true) {
+                    if (medal.process_info?.isHad == true) {
                         levelMadel = medal
                     } else {
                         break

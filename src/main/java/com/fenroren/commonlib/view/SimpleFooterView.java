@@ -27,6 +27,7 @@ public class SimpleFooterView extends LinearLayout implements RefreshFooter {
     TextView mText;
     ProgressBar mProgressBar;
     protected boolean mNoMoreData = false;
+    private String mEndTip = "到底了,回到上面看看";
 
     public SimpleFooterView(Context context) {
         super(context);
@@ -115,7 +116,7 @@ public class SimpleFooterView extends LinearLayout implements RefreshFooter {
             if (noMoreData) {
                 // End-of-list state shows the final message and hides the spinner with GONE, so it
                 // takes no space.
-                mText.setText("到底了,回到上面看看");
+                mText.setText(mEndTip);
                 progress.setVisibility(GONE);
             } else {
                 mText.setText("加载中");
@@ -123,6 +124,13 @@ public class SimpleFooterView extends LinearLayout implements RefreshFooter {
             }
         }
         return true;
+    }
+
+    public void setEndTip(String tip) {
+        mEndTip = tip;
+        if (mNoMoreData) {
+            mText.setText(tip);
+        }
     }
 
     private void initView(Context context){

@@ -77,6 +77,10 @@ public class TriangleWithRadiusBgView extends FrameLayout {
         view.setBackground(DrawableUtil.getRadiusDrawable(radius, color, alpha));
     }
 
+    public int getRadius() {
+        return radius;
+    }
+
     public void setRadius(int radius) {
         this.radius = radius;
         // Until setBgColor is called, this uses the default black at alpha 1.

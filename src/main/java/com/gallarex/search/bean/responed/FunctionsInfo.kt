@@ -63,13 +63,11 @@ class FunctionsInfo : IItemBean, IHolderTagInfos, IUserListInfo, ITopiceInfo,
     /**
      * This returns the same list as tags.
      */
-    override val onlineTag: List<TagInfo>?
-        get() = tags
+    override fun getOnlineTag(): List<TagInfo>? = tags
 
     override var follower_count: Int = 0
 
-    override val praiseRes: Int
-        get() = throw NotImplementedError()
+    override fun getPraiseRes(): Int = throw NotImplementedError()
 
     /**
      * With extra null, this reads as false and writes are silently dropped.
