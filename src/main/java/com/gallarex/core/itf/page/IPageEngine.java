@@ -1,5 +1,10 @@
 package com.gallarex.core.itf.page;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.gallarex.core.itf.IClear;
+
 import com.gallarex.core.itf.holder.IHolderCheckDataEnd;
 
 /**
@@ -8,5 +13,11 @@ import com.gallarex.core.itf.holder.IHolderCheckDataEnd;
  * Declared in Java so Kotlin callers read its getX() members as properties, as they do.
  */
 public interface IPageEngine<I> extends IRead, ISource<I>, OnDataChangeListenerOwner<I>, IHolderCheckDataEnd,
-        ILimitOnLoaderState {
+        ILimitOnLoaderState, Book, IClear {
+
+    /** The page of the latest request (the start page before any). */
+    int page();
+
+    /** The observer gets each state of the engine (PageSupport's STATE_*) while the owner is active. */
+    void observerState(LifecycleOwner owner, Observer<Integer> observer);
 }
