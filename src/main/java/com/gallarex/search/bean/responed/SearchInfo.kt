@@ -122,7 +122,7 @@ class SearchInfo {
                 // is enabled; otherwise the whole list is returned.
                 if (m.size > showSize && isEnableLoad) {
                     val change =
-                        OnPageDataChange<FunctionsInfo, List<FunctionsInfo>> { l, _ ->
+                        OnPageDataChange<FunctionsInfo> { l, _ ->
                             this@checkDataNeedLoad.isShowMore = l.size < this@checkDataNeedLoad.count
                             // The callback outlives a single bind, so when the bottom layout's tag
                             // is no longer this SearchInfo the view shows another item and only
@@ -186,7 +186,7 @@ class SearchInfo {
                         }
 
                         this@checkDataNeedLoad.pageEngine =
-                            PageSupport<FunctionsInfo, List<FunctionsInfo>>(
+                            PageSupport(
                                 this@checkDataNeedLoad.callBack()
                             )
                         this@checkDataNeedLoad.pageEngine!!.refresh()
