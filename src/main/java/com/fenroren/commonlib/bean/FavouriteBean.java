@@ -85,8 +85,16 @@ public class FavouriteBean implements Serializable {
         this.items = items;
     }
 
+    public String getCover() {
+        return cover;
+    }
+
     public void setCover(String cover) {
         this.cover = cover;
+    }
+
+    public String getAuthor() {
+        return author;
     }
 
     public void setAuthor(String author) {
@@ -113,6 +121,10 @@ public class FavouriteBean implements Serializable {
          * The item's func_type.
          */
         private int type;
+
+        public int getType() {
+            return type;
+        }
 
         public void setType(int type) {
             this.type = type;

@@ -1,6 +1,6 @@
 package com.fenroren.commonlib.bean
 
-class ListRespone<T> @JvmOverloads constructor(
+open class ListRespone<T> @JvmOverloads constructor(
     var list: List<T>? = null,
     var isCacheData:Boolean = false) {
     var name: String? = null

@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 @Parcelize
 data class CommentAuthorInfo(
-    var id: Int,
+    var id: Long,
     private var name: String? = null,
     var avatar: String? = null,
     private var vip_expires:Int=0,

@@ -23,6 +23,7 @@ import com.gallarex.core.ExtensionCoreMethod
 import com.gallarex.core.util.TextUtil
 
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
@@ -117,7 +118,7 @@ data class CommentInfo(
                     (parcel.readInt() != 0),
                     parcel.readLong(),
                     (parcel.readInt() != 0),
-                    if (parcel.readInt() == 0) null else CommentAuthorInfo.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CommentAuthorInfo>().createFromParcel(parcel),
                     parcel.readInt()
                 )
             }

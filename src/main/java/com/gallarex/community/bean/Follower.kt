@@ -6,7 +6,7 @@ import com.gallarex.community.JumpByCommunitySupport
 
 data class Follower(
     val avatar: String,
-    val id: Int,
+    val id: Long,
     val intro: String,
     var is_follower: Boolean,
     var is_mutual: Boolean,
@@ -17,16 +17,16 @@ data class Follower(
     val fans_count: Int = 0,
 ) {
     val fansStr: String
-        get() = sumFollow(fans_count)
+        get() = fans_count.sumFollow()
 
     /**
      * Opens this user's community page by id.
      */
     fun avatarClick() {
-        JumpByCommunitySupport.startUserCommunityDetailActivity(id = id)
+        JumpByCommunitySupport.startUserCommunityDetailActivity(userId = id)
     }
 
     fun publisherCountStr(): String {
-        return sumArticle(publisher_count)
+        return publisher_count.sumArticle()
     }
 }

@@ -170,7 +170,7 @@ class HeartCommunityPostsInfo() : BaseArticle(), IFollowInfo, Parcelable, Serial
                     cellMediaItemList = ArrayList()
                     this.noises?.list!!.forEach {
                         cellMediaItemList.add(
-                            CellMediaItem.Builder().setId(it.func_id)
+                            CellMediaItem.Builder().setId(it.func_id.toLong())
                                 .setVolume(it.volume)
                                 .setColor(it.color)
                                 .setType(it.func_type)
@@ -206,7 +206,7 @@ class HeartCommunityPostsInfo() : BaseArticle(), IFollowInfo, Parcelable, Serial
                 else -> {
                     cellMediaItemList = ArrayList()
                     cellMediaItemList.add(
-                        CellMediaItem.Builder().setId(this.music?.func_id!!)
+                        CellMediaItem.Builder().setId(this.music?.func_id!!.toLong())
                             .setType(this.music?.func_type ?: 0)
                             .setVolume(this.music?.decibel ?: 0f)
                             .setColor(this.music?.color)
@@ -232,9 +232,9 @@ class HeartCommunityPostsInfo() : BaseArticle(), IFollowInfo, Parcelable, Serial
 
             val simplePlayInfo =
                 SimplePlayInfo(
-                    id = buildMediaId(),
-                    tl = title,
-                    img = img,
+                    mediaId = buildMediaId(),
+                    title = title,
+                    cover = img,
                     music_type = this.music_type
                 )
             simplePlayInfo.mCoMediaItems = coMediaItemList

@@ -59,7 +59,7 @@ data class Noises(
         /**
          * Mixes the colours of the first three noises; falls back to blue if that fails.
          */
-        fun MutableList<Noise>?.asWhiteColor(): Int? {
+        fun List<Noise>?.asWhiteColor(): Int? {
             // A null list returns null rather than the blue fallback.
             if (this == null) {
                 return null

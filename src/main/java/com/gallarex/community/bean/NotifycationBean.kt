@@ -8,6 +8,7 @@ class NotifycationBean(
     var position: Int = 0,
     var isRefresh: Boolean = false,
     var action: Int = 0,
+    var isNeedScroll: Boolean = false,
 ) :
     Parcelable {
 
@@ -21,6 +22,7 @@ class NotifycationBean(
         // The Boolean goes in as an int (1 or 0). It is read back as true for any nonzero value.
         parcel.writeInt(if (isRefresh) 1 else 0)
         parcel.writeInt(action)
+        parcel.writeInt(if (isNeedScroll) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -33,7 +35,8 @@ class NotifycationBean(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readInt()
+                parcel.readInt(),
+                parcel.readInt() != 0
             )
         }
 

@@ -75,14 +75,14 @@ data class Playlist(
             return 0
         }
 
-        override fun getTitle(): String? {
-            return name
-        }
-
-        override fun setTitle(title: String?) {
-            // A null title is stored as "" because name is non-null.
-            name = title ?: ""
-        }
+        override var title: String?
+            get() {
+                return name
+            }
+            set(title) {
+                // A null title is stored as "" because name is non-null.
+                name = title ?: ""
+            }
     }
 
     companion object CREATOR : Parcelable.Creator<Playlist> {

@@ -73,91 +73,101 @@ class PostsHeadViewModelHelp(val viewModel: IHolderAnySaveStateHandler)
         // this observer.
         anyTabs_key_L.liveSaveStateObserver(lifecycleOwner, localSavedStateHandle, observer)
     }
-    fun setTabsIndex(li:Int){
-        "tabsIndex_key_L".saveStateChange(localSavedStateHandle, li)
-    }
-    fun getTabsIndex():Int{
-        return "tabsIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
-    }
-    fun setCardIndex(li:Int){
-        "cardIndex_key_L".saveStateChange(localSavedStateHandle, li)
-    }
-    fun getCardIndex():Int{
-        return "cardIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
-    }
-    fun setLastTabsIndex(li:Int){
-        "lastTabsIndex_key_L".saveStateChange(localSavedStateHandle, li)
-    }
-    fun getLastTabsIndex():Int{
-        // Defaults to -1, not 0, so "no previous tab" differs from tab 0.
-        return "lastTabsIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:-1
-    }
-    fun setAnyTabsPair(anyTabs:List<AnyListenInfo>?){
-        "anyTabsPair_key_L".saveStateChange(localSavedStateHandle, anyTabs)
-    }
-    fun getAnyTabsPair():List<AnyListenInfo>?{
-      return  "anyTabsPair_key_L".getSaveStateValue<List<AnyListenInfo>?>(localSavedStateHandle)
-    }
-    fun setRefreShAnyTabsFlag(Flag: Int) {
-        "refreShAnyTabsFlag_key_L".saveStateChange(localSavedStateHandle, Flag)
-    }
+    var tabsIndex: Int
+        get() {
+            return "tabsIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
+        }
+        set(li) {
+            "tabsIndex_key_L".saveStateChange(localSavedStateHandle, li)
+        }
+    var cardIndex: Int
+        get() {
+            return "cardIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
+        }
+        set(li) {
+            "cardIndex_key_L".saveStateChange(localSavedStateHandle, li)
+        }
+    var lastTabsIndex: Int
+        get() {
+            // Defaults to -1, not 0, so "no previous tab" differs from tab 0.
+            return "lastTabsIndex_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:-1
+        }
+        set(li) {
+            "lastTabsIndex_key_L".saveStateChange(localSavedStateHandle, li)
+        }
+    var anyTabsPair: MutableList<AnyListenInfo>?
+        get() {
+          return  "anyTabsPair_key_L".getSaveStateValue<MutableList<AnyListenInfo>?>(localSavedStateHandle)
+        }
+        set(anyTabs) {
+            "anyTabsPair_key_L".saveStateChange(localSavedStateHandle, anyTabs)
+        }
+    var refreShAnyTabsFlag: Int
+        get() {
+            return "refreShAnyTabsFlag_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
+        }
+        set(Flag) {
+            "refreShAnyTabsFlag_key_L".saveStateChange(localSavedStateHandle, Flag)
+        }
 
-    fun getRefreShAnyTabsFlag():Int {
-        return "refreShAnyTabsFlag_key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
-    }
-    fun setMCommunitiesRecommendsFeatured(CommunitiesRecommendsF: CommunitiesRecommendsFeaturedResponed?) {
-        CommunitiesPosts_CRF_key_L.saveStateChange(localSavedStateHandle, CommunitiesRecommendsF)
-    }
+    var mCommunitiesRecommendsFeatured: CommunitiesRecommendsFeaturedResponed?
+        get() {
+            return CommunitiesPosts_CRF_key_L.getSaveStateValue<CommunitiesRecommendsFeaturedResponed?>(localSavedStateHandle)
+        }
+        set(CommunitiesRecommendsF) {
+            CommunitiesPosts_CRF_key_L.saveStateChange(localSavedStateHandle, CommunitiesRecommendsF)
+        }
 
-    fun getMCommunitiesRecommendsFeatured():CommunitiesRecommendsFeaturedResponed? {
-        return CommunitiesPosts_CRF_key_L.getSaveStateValue<CommunitiesRecommendsFeaturedResponed?>(localSavedStateHandle)
-    }
     fun observerCommunitiesRecommendsFeatured(lifecycleOwner: LifecycleOwner,
                                observer: Observer<CommunitiesRecommendsFeaturedResponed?>){
         CommunitiesPosts_CRF_key_L.liveSaveStateObserver(lifecycleOwner, localSavedStateHandle, observer)
     }
 
-    fun setMCommunitiesModuleInfos(CommunitiesModule: List<CommunitiesModuleInfo>) {
-        CommunitiesModuleInfo_key_L.saveStateChange(localSavedStateHandle, CommunitiesModule)
-    }
+    var mCommunitiesModuleInfos: List<CommunitiesModuleInfo>
+        get() {
+            // Returns a new empty list when nothing is stored. Adding to it does not change the saved
+            // state.
+            return CommunitiesModuleInfo_key_L.getSaveStateValue<List<CommunitiesModuleInfo>>(localSavedStateHandle)?:ArrayList()
+        }
+        set(CommunitiesModule) {
+            CommunitiesModuleInfo_key_L.saveStateChange(localSavedStateHandle, CommunitiesModule)
+        }
 
-    fun getMCommunitiesModuleInfos():List<CommunitiesModuleInfo> {
-        // Returns a new empty list when nothing is stored. Adding to it does not change the saved
-        // state.
-        return CommunitiesModuleInfo_key_L.getSaveStateValue<List<CommunitiesModuleInfo>>(localSavedStateHandle)?:ArrayList()
-    }
-    fun setRefreshCommunitiesModuleFlag(Flag: Int) {
-        "refreshCommunitiesModuleFlag_Key_L".saveStateChange(localSavedStateHandle, Flag)
-    }
+    var refreshCommunitiesModuleFlag: Int
+        get() {
+            return "refreshCommunitiesModuleFlag_Key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
+        }
+        set(Flag) {
+            "refreshCommunitiesModuleFlag_Key_L".saveStateChange(localSavedStateHandle, Flag)
+        }
 
-    fun getRefreshCommunitiesModuleFlag():Int {
-        return "refreshCommunitiesModuleFlag_Key_L".getSaveStateValue<Int>(localSavedStateHandle)?:0
-    }
     fun observerCommunitiesModuleInfo(lifecycleOwner: LifecycleOwner,
                                observer: Observer<List<CommunitiesModuleInfo?>?>){
         // Same key as setMCommunitiesModuleInfos, but the observer's type allows null elements and
         // a null list.
         CommunitiesModuleInfo_key_L.liveSaveStateObserver(lifecycleOwner, localSavedStateHandle, observer)
     }
-    fun setMPlaylistsRecommendsResponed(Playlists: PlaylistsRecommendsResponed?) {
-        PlaylistsRecommends_key_L.saveStateChange(localSavedStateHandle, Playlists)
-    }
+    var mPlaylistsRecommendsResponed: PlaylistsRecommendsResponed?
+        get() {
+            return PlaylistsRecommends_key_L.getSaveStateValue<PlaylistsRecommendsResponed?>(localSavedStateHandle)
+        }
+        set(Playlists) {
+            PlaylistsRecommends_key_L.saveStateChange(localSavedStateHandle, Playlists)
+        }
 
-    fun getMPlaylistsRecommendsResponed():PlaylistsRecommendsResponed? {
-        return PlaylistsRecommends_key_L.getSaveStateValue<PlaylistsRecommendsResponed?>(localSavedStateHandle)
-    }
 
     fun observerPlaylistsRecommends(lifecycleOwner: LifecycleOwner,
                                               observer: Observer<PlaylistsRecommendsResponed?>){
         PlaylistsRecommends_key_L.liveSaveStateObserver(lifecycleOwner, localSavedStateHandle, observer)
     }
 
-    fun setPlaylistsRecommendsPageLoad(page: IPageEngine<PlaylistsRecommendsResponed.PlaysBean>?) {
-        PlaylistsRecommends_pageload_key_L.saveStateChange(localSavedStateHandle, page)
-    }
+    var playlistsRecommendsPageLoad: IPageEngine<PlaylistsRecommendsResponed.PlaysBean>?
+        get() {
+            return PlaylistsRecommends_pageload_key_L.getSaveStateValue<IPageEngine<PlaylistsRecommendsResponed.PlaysBean>?>(localSavedStateHandle)
+        }
+        set(page) {
+            PlaylistsRecommends_pageload_key_L.saveStateChange(localSavedStateHandle, page)
+        }
 
-    fun getPlaylistsRecommendsPageLoad(): IPageEngine<PlaylistsRecommendsResponed.PlaysBean>? {
-        return PlaylistsRecommends_pageload_key_L.getSaveStateValue<IPageEngine<PlaylistsRecommendsResponed.PlaysBean>?>(localSavedStateHandle)
-    }
 
 }

@@ -2,6 +2,7 @@ package com.gallarex.community.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 回复评论以及回复评论对评论的回复数据bean，供评论多级回复，多级评论时使用
@@ -34,7 +35,7 @@ data class ReplyOperateCommentInfo(
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else CommentAuthorInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<CommentAuthorInfo>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) ReplysCommentInfo.CREATOR.createFromParcel(parcel) else null,
                 parcel.readInt(),
                 parcel.readInt() != 0,

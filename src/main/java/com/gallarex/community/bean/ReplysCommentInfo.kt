@@ -2,6 +2,7 @@ package com.gallarex.community.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ReplysCommentInfo(
     var comment: CommentInfo,
@@ -34,7 +35,7 @@ data class ReplysCommentInfo(
             override fun createFromParcel(parcel: Parcel): ReplysCommentInfo {
                 return ReplysCommentInfo(
                     CommentInfo.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else QuoteInfo.CREATOR.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else parcelableCreator<QuoteInfo>().createFromParcel(parcel)
                 )
             }
 

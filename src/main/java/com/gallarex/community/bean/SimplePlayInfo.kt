@@ -79,7 +79,7 @@ open class SimplePlayInfo @JvmOverloads constructor(
                         CoMediaItem.Builder().mediaId(it.func_id.toString()).extraId(this@asMediaItems.mediaId)
                             .funcType(this@asMediaItems.functionType?.func_type!!)
                             .title(it.name).cover(it.cover).subTitle(this@asMediaItems.title)
-                            .addItem(CellMediaItem.Builder().setId(it.func_id).setColor(it.color).setType(it.func_type)
+                            .addItem(CellMediaItem.Builder().setId(it.func_id.toLong()).setColor(it.color).setType(it.func_type)
                                 .setImg(it.cover).setTitle(it.name).setVip(it.isNeedcoin).build()).build()
                     )
                 }

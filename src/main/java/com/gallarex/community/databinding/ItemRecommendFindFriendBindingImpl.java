@@ -19,34 +19,36 @@ public class ItemRecommendFindFriendBindingImpl extends ItemRecommendFindFriendB
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.id_line, 8);
+        sViewsWithIds.put(R.id.id_plus_iv, 9);
+        sViewsWithIds.put(R.id.id_edit_user_et, 10);
     }
     // views
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
-    private final android.widget.ImageView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView2;
-    @NonNull
-    private final android.widget.TextView mboundView3;
 
     public ItemRecommendFindFriendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemRecommendFindFriendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.view.View) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (com.gallarex.core.view.CircleImageView) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[1];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView3 = (android.widget.TextView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.idMainBgLayout.setTag(null);
+        this.idUserCircleIv.setTag(null);
+        this.idTitleTv.setTag(null);
+        this.idSubtitleTv.setTag(null);
+        this.idFansCountTv.setTag(null);
+        this.idPublicsherCountTv.setTag(null);
         this.idFollowBtnLayout.setTag(null);
         this.idHadFollowIv.setTag(null);
         setRootTag(root);
@@ -109,19 +111,25 @@ public class ItemRecommendFindFriendBindingImpl extends ItemRecommendFindFriendB
         com.gallarex.community.bean.Follower bean = mBean;
         java.lang.String beanAvatar = null;
         java.lang.String beanName = null;
+        java.lang.String beanIntro = null;
         java.lang.String beanFansStr = null;
+        java.lang.String beanPublisherCountStr = null;
         boolean beanIsFollower = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (bean != null) {
                 beanAvatar = bean.getAvatar();
                 beanName = bean.getName();
+                beanIntro = bean.getIntro();
                 beanFansStr = bean.getFansStr();
+                beanPublisherCountStr = bean.publisherCountStr();
                 beanIsFollower = bean.is_follower();
             }
-            com.gallarex.core.util.AdapterBinderHelpKt.imageLoadCircular(this.mboundView1, beanAvatar);
-            com.gallarex.core.util.AdapterBinderHelpKt.setText(this.mboundView2, beanName);
-            com.gallarex.core.util.AdapterBinderHelpKt.setText(this.mboundView3, beanFansStr);
+            com.gallarex.core.util.AdapterBinderHelpKt.imageLoadCircular(this.idUserCircleIv, beanAvatar);
+            com.gallarex.core.util.AdapterBinderHelpKt.setText(this.idTitleTv, beanName);
+            com.gallarex.core.util.AdapterBinderHelpKt.setText(this.idSubtitleTv, beanIntro);
+            com.gallarex.core.util.AdapterBinderHelpKt.setText(this.idFansCountTv, beanFansStr);
+            com.gallarex.core.util.AdapterBinderHelpKt.setText(this.idPublicsherCountTv, beanPublisherCountStr);
             com.gallarex.core.util.AdapterBinderHelpKt.viewVisibility(this.idFollowBtnLayout, Boolean.valueOf(!beanIsFollower));
             com.gallarex.core.util.AdapterBinderHelpKt.viewVisibility(this.idHadFollowIv, Boolean.valueOf(beanIsFollower));
         }

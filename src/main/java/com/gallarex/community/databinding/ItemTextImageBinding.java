@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.fenroren.commonlib.view.IconFontTextView;
+import com.fenroren.commonlib.view.IconTextView;
 import com.gallarex.community.R;
 import com.gallarex.community.bean.SharePlatformInfo;
 
@@ -21,14 +21,14 @@ public abstract class ItemTextImageBinding extends ViewDataBinding {
   public final TextView idTitleTv;
 
   @NonNull
-  public final IconFontTextView itvShare;
+  public final IconTextView itvShare;
 
   @Bindable
   protected SharePlatformInfo mBean;
 
   protected ItemTextImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView idTitleTv,
-      IconFontTextView itvShare) {
+      IconTextView itvShare) {
     super(_bindingComponent, _root, _localFieldCount);
     this.idTitleTv = idTitleTv;
     this.itvShare = itvShare;

@@ -32,7 +32,7 @@ public class ItemTextImageBindingImpl extends ItemTextImageBinding {
     private ItemTextImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (com.fenroren.commonlib.view.IconFontTextView) bindings[2]
+            , (com.fenroren.commonlib.view.IconTextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -159,13 +159,15 @@ public class LayoutCommunityRecommendPostsTopHeadBindingImpl extends LayoutCommu
         }
         com.gallarex.community.bean.responed.PlaylistsRecommendsResponed.MoreBean moreBean = mMoreBean;
         java.lang.String moreBeanBtn = null;
+        boolean moreBeanShowBtn = false;
 
         if ((dirtyFlags & 0xcL) != 0) {
             if (moreBean != null) {
                 moreBeanBtn = moreBean.getBtn();
+                moreBeanShowBtn = moreBean.getShowBtn();
             }
             com.gallarex.core.util.AdapterBinderHelpKt.setText(this.idLookMoreMusicPostsTv, moreBeanBtn);
-            com.gallarex.core.util.AdapterBinderHelpKt.viewVisibility(this.idLookMoreMusicPostsTv, Boolean.valueOf(moreBeanBtn != null && !moreBeanBtn.isEmpty()));
+            com.gallarex.core.util.AdapterBinderHelpKt.viewVisibility(this.idLookMoreMusicPostsTv, Boolean.valueOf(moreBeanShowBtn));
         }
         executeBindingsOn(idAnyListen);
     }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.gallarex.community.R;
@@ -17,7 +17,7 @@ import com.gallarex.community.R;
  */
 public abstract class LayoutCommunitySquareEmptyBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout idContentLayout;
+  public final ConstraintLayout idContentLayout;
 
   @NonNull
   public final TextView idEmptyContentTv;
@@ -29,7 +29,7 @@ public abstract class LayoutCommunitySquareEmptyBinding extends ViewDataBinding 
   public final TextView idGoTv;
 
   protected LayoutCommunitySquareEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout idContentLayout,
+      ConstraintLayout idContentLayout,
       TextView idEmptyContentTv,
       ImageView idEmptyIc,
       TextView idGoTv) {

@@ -31,7 +31,7 @@ public class LayoutCommunitySquareEmptyBindingImpl extends LayoutCommunitySquare
     }
     private LayoutCommunitySquareEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[3]

@@ -13,68 +13,76 @@ import com.gallarex.community.bean.ReplysCommentInfo
  */
 data class CommentResponed(var comment: CommentInfo? = null,
                            var reply_count: Int = 0,
-                           var replys: List<ReplysCommentInfo>? = null): Parcelable {
+                           var replys: MutableList<ReplysCommentInfo>? = null,
+                           var hiddenReplysShowTowLeavePadding: Boolean = true): Parcelable {
     /**
      * The Holder getters read the first reply. Each returns null when replys is null or empty.
      */
-    fun getHolderReplysCommentInfo(): ReplysCommentInfo? {
-        return if (replys.isNullOrEmpty()) {
-            null
-        } else {
-            replys?.get(0)
+    val holderReplysCommentInfo: ReplysCommentInfo?
+        get() {
+            return if (replys.isNullOrEmpty()) {
+                null
+            } else {
+                replys?.get(0)
+            }
         }
-    }
 
-    fun getHolderReplysCommentAuthorInfo(): CommentAuthorInfo? {
-        return if (replys.isNullOrEmpty()) {
-            null
-        } else {
-            replys?.get(0)?.comment?.author
+    val holderReplysCommentAuthorInfo: CommentAuthorInfo?
+        get() {
+            return if (replys.isNullOrEmpty()) {
+                null
+            } else {
+                replys?.get(0)?.comment?.author
+            }
         }
-    }
 
     /**
      * The Tow getters read the second reply and return null when fewer than two replies exist.
      */
-    fun getHolderReplysCommentAuthorInfoTow(): CommentAuthorInfo? {
-        return if (replys.isNullOrEmpty() || replys!!.size < 2) {
-            null
-        } else {
-            replys?.get(1)?.comment?.author
+    val holderReplysCommentAuthorInfoTow: CommentAuthorInfo?
+        get() {
+            return if (replys.isNullOrEmpty() || replys!!.size < 2) {
+                null
+            } else {
+                replys?.get(1)?.comment?.author
+            }
         }
-    }
 
-    fun getHolderReplysComment(): CommentInfo? {
-        return if (replys.isNullOrEmpty()) {
-            null
-        } else {
-            replys?.get(0)?.comment
+    val holderReplysComment: CommentInfo?
+        get() {
+            return if (replys.isNullOrEmpty()) {
+                null
+            } else {
+                replys?.get(0)?.comment
+            }
         }
-    }
 
-    fun getHolderReplysCommentTow(): CommentInfo? {
-        return if (replys.isNullOrEmpty() || replys!!.size < 2) {
-            null
-        } else {
-            replys?.get(1)?.comment
+    val holderReplysCommentTow: CommentInfo?
+        get() {
+            return if (replys.isNullOrEmpty() || replys!!.size < 2) {
+                null
+            } else {
+                replys?.get(1)?.comment
+            }
         }
-    }
 
-    fun getHolderReplysQuoteInfoTow(): QuoteInfo? {
-        return if (replys.isNullOrEmpty() || replys!!.size < 2) {
-            null
-        } else {
-            replys?.get(1)?.quote
+    val holderReplysQuoteInfoTow: QuoteInfo?
+        get() {
+            return if (replys.isNullOrEmpty() || replys!!.size < 2) {
+                null
+            } else {
+                replys?.get(1)?.quote
+            }
         }
-    }
 
-    fun getHolderReplysQuoteInfo(): QuoteInfo? {
-        return if (replys.isNullOrEmpty()) {
-            null
-        } else {
-            replys?.get(0)?.quote
+    val holderReplysQuoteInfo: QuoteInfo?
+        get() {
+            return if (replys.isNullOrEmpty()) {
+                null
+            } else {
+                replys?.get(0)?.quote
+            }
         }
-    }
 
     // Two responses are considered equal when they wrap the same comment id
     override fun equals(other: Any?): Boolean {

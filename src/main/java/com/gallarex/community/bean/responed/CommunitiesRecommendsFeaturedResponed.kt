@@ -24,21 +24,21 @@ data class CommunitiesRecommendsFeaturedResponed(val name: String?,
      * These accessors let IHolderMessageMetaData callers read and rewrite btn_link and
      * btn_link_meta in place.
      */
-    override fun getLink(): String? {
-        return btn_link
-    }
+    override var link: String?
+        get() {
+            return btn_link
+        }
+        set(value) {
+            btn_link = value
+        }
 
-    override fun setLink(value: String?) {
-        btn_link = value
-    }
-
-    override fun getLinkMeta(): MessageMetaData? {
-        return btn_link_meta
-    }
-
-    override fun setLinkMeta(value: MessageMetaData?) {
-        btn_link_meta = value
-    }
+    override var linkMeta: MessageMetaData?
+        get() {
+            return btn_link_meta
+        }
+        set(value) {
+            btn_link_meta = value
+        }
 
     /**
      * Compares all six fields, with list compared element by element. Keep equals and hashCode

@@ -73,7 +73,7 @@ class PlaylistsRecommendsResponed(
 
         fun bgDrawable(): Drawable {
             return DrawableUtil.getRadiusDrawable(
-                ExtensionCommon.getDp(14),
+                ExtensionCommon.getDp(14).toFloat(),
                 Color.parseColor(
                     if (isHeatDarkMode()) {
                         // An empty color picks a new random fallback on every call, so repeated

@@ -29,7 +29,7 @@ data class RecommendsListenInfo(
     fun asSimplePlayInfo():SimplePlayInfo{
         // The play-info id joins id and type. For example, func_id 12 and func_type 3 give "12_3".
         val item=
-            SimplePlayInfo("${func_id}_$func_type",title, cover,func_type = func_type)
+            SimplePlayInfo("${func_id}_$func_type",title, cover,music_type = func_type)
         val items = ArrayList<CellMediaItem>()
         val beanMedia =
             CellMediaItem.Builder()
@@ -42,7 +42,7 @@ data class RecommendsListenInfo(
 
         // This is a single entry wrapping the one cell item above. Its mediaId is func_id alone
         // (for example "12"), without the type.
-        val cellList = mutableListOf<CoMediaItem>(
+        val cellList = arrayListOf<CoMediaItem>(
             CoMediaItem.Builder()
                 .mediaId("${func_id}" )
                 .funcType(func_type)
