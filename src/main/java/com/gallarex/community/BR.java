@@ -53,4 +53,8 @@ public class BR {
   public static final int topic_title = 22;
 
   public static final int viewmodel = 23;
+
+  public static final int bianjijingxuanBean = 24;
+
+  public static final int moreBean = 25;
 }

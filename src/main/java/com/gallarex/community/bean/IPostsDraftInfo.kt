@@ -8,8 +8,8 @@ import java.io.Serializable
  * Serializable, so every implementation's fields must also be serializable.
  */
 interface IPostsDraftInfo : Serializable {
-    var info: HeartCommunityPostsInfo
+    var info: HeartCommunityPostsInfo?
     var state: Int
-    var topiceInfo: ITopiceInfo
+    var topiceInfo: ITopiceInfo?
     var action: Int
 }
