@@ -72,7 +72,7 @@ class HeartCommunityPostsInfo() : BaseArticle(), IFollowInfo, Parcelable, Serial
                 return null
             }
 
-            return getPostsMusic().let { info ->
+            return postsMusic.let { info ->
                 FavouriteBean().apply {
                     cover = info.cover
                     author = this@asFavouriteBean.author?.name
@@ -367,6 +367,12 @@ class HeartCommunityPostsInfo() : BaseArticle(), IFollowInfo, Parcelable, Serial
 
     fun convertCommentStr() = ExtensionCommon.sumSimple(comment_count) + "条"
 
+    // The views/plays count and the comment shown under the post (read by the post bindings).
+    var view_count: Int = 0
+    var comment: CommentInfo? = null
+
+    fun getPlayCountString(): String = ExtensionCommon.sumSimple(view_count)
+
     fun createTimeStr() =
         ExtensionCoreMethod.convertCommentTime(created_at, 1000)
 
@@ -406,27 +412,29 @@ class HeartCommunityPostsInfo() : BaseArticle(), IFollowInfo, Parcelable, Serial
      * Built once and then never refreshed. Later changes to music, noises, playlist or music_type
      * are not reflected until a new instance is created.
      */
-    fun getHolderSimplePlayInfo(): SimplePlayInfo {
-        if (mSimplePlayInfo == null) {
-            mSimplePlayInfo = this@HeartCommunityPostsInfo.asSimplePlayInfo()
+    val holderSimplePlayInfo: SimplePlayInfo
+        get() {
+            if (mSimplePlayInfo == null) {
+                mSimplePlayInfo = this@HeartCommunityPostsInfo.asSimplePlayInfo()
+            }
+            return mSimplePlayInfo!!
         }
-        return mSimplePlayInfo!!
-    }
 
     /**
      * The cached PostSoundInfo is dropped and rebuilt whenever the dark-mode flag differs from the
      * one captured when it was built. It is also rebuilt on first call.
      */
-    fun getPostsMusic(): PostSoundInfo {
-        if (nativeisHeatDarkMode != ExtensionCoreMethod.isHeatDarkMode()) {
-            nativeisHeatDarkMode = ExtensionCoreMethod.isHeatDarkMode()
-            mPostSoundInfo = null
+    val postsMusic: PostSoundInfo
+        get() {
+            if (nativeisHeatDarkMode != ExtensionCoreMethod.isHeatDarkMode()) {
+                nativeisHeatDarkMode = ExtensionCoreMethod.isHeatDarkMode()
+                mPostSoundInfo = null
+            }
+            return mPostSoundInfo ?: PostSoundInfo(this).let {
+                mPostSoundInfo = it
+                it
+            }
         }
-        return mPostSoundInfo ?: PostSoundInfo(this).let {
-            mPostSoundInfo = it
-            it
-        }
-    }
 
     data class FriendInfo(val uid: Int, val name: String) : Parcelable, HeartExpandableTextView.AtInfo {
         override fun getAtValue() = name

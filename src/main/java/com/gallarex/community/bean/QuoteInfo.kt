@@ -23,20 +23,21 @@ data class QuoteInfo(
         return created_at.convertCommentTime(1000L)
     }
     /*带@作者名的引用内容*/
-    fun getAtContent(): String {
-        Log.i("getAtContent", "getAtContent: ${this.toJson()}")
-        if (is_deleted) {
-            return "该评论已删除"
-        }
-        // The violation placeholder is shown to everyone except the quote's own author, who still
-        // sees the content.
-        if (is_violation && author?.id != UserInfoRepository.instance().userId) {
-            return "该评论涉及违规，已被举报屏蔽"
-        }
-        // With no author, id 0 is passed to checkContent.
-        return "@${author?.checkName()}: ${CommentInfo.checkContent(author?.id ?: 0L, is_deleted, is_violation, content)}"
+    val atContent: String
+        get() {
+            Log.i("getAtContent", "getAtContent: ${this.toJson()}")
+            if (is_deleted) {
+                return "该评论已删除"
+            }
+            // The violation placeholder is shown to everyone except the quote's own author, who still
+            // sees the content.
+            if (is_violation && author?.id != UserInfoRepository.instance().userId) {
+                return "该评论涉及违规，已被举报屏蔽"
+            }
+            // With no author, id 0 is passed to checkContent.
+            return "@${author?.checkName()}: ${CommentInfo.checkContent(author?.id ?: 0L, is_deleted, is_violation, content)}"
 
-    }
+        }
     /*@一部分的长度*/
     fun contentLenght(): Int {
         if (is_deleted) {
