@@ -7,7 +7,7 @@ import com.fenroren.commonlib.bean.MedalLevelInfo
 class TabMedalResponse(
     var id: Int = 0,
     var name: String = "",
-    var medals: List<MedalLevelInfo>?
+    var medals: MutableList<MedalLevelInfo>?
 ) : Parcelable {
 
     /**
@@ -50,7 +50,7 @@ class TabMedalResponse(
                 }
                 // The cast assumes no element was written as null.
                 @Suppress("UNCHECKED_CAST")
-                list as List<MedalLevelInfo>
+                list as MutableList<MedalLevelInfo>
             }
             return TabMedalResponse(id, name, medals)
         }
