@@ -42,6 +42,32 @@ import com.gallarex.core.itf.IHolderSavedStateHandler
 import com.gallarex.core.itf.ISaveStateHandle
 import com.gallarex.core.itf.holder.IHolderViewModelProvider
 import com.google.gson.Gson
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import com.fenroren.commonlib.bean.MessageMetaData
+import com.fenroren.commonlib.bean.itf.IHolderMessageMetaData
+import com.fenroren.commonlib.utils.AppCodeJumpUtils
+import android.os.Handler
+import android.os.Message
+import android.os.SystemClock
+import android.view.inputmethod.EditorInfo
+import com.fenroren.commonlib.utils.FenroRenConfig
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.viewpager2.widget.ViewPager2
+import com.gallarex.core.base.page.RefreshUtil
+import com.gallarex.core.itf.INeed
+import com.gallarex.core.itf.holder.IHolderCheckDataEnd
+import com.gallarex.core.itf.page.ICheckDataEnd
+import com.gallarex.core.itf.page.IPageEngine
+import com.gallarex.core.itf.page.OnPageDataChange
+import androidx.appcompat.widget.TooltipCompat
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import java.util.WeakHashMap
 
 /**
  * 公共扩展：JSON、网络订阅、SavedState 存取、主题
@@ -89,6 +115,98 @@ object ExtensionCoreMethod {
             override fun onComplete() {}
         }
         if (lifeCycle != null) call(lifeCycle, callBack) else call(callBack)
+    }
+
+    /**
+     * Calls the request (on the lifecycle when there is one): the answer goes to success, a
+     * failure to fail (and is logged); end runs after either.
+     */
+    private fun <T> subCall(
+        call: CoCall<T>,
+        lifeCycle: CoLifeCycle?,
+        fail: (CoApiError) -> Unit,
+        end: (() -> Unit)? = null,
+        success: (T) -> Unit
+    ) {
+        val callBack = object : CoCallBack<T> {
+            override fun onSuccess(data: T) {
+                success(data)
+                end?.invoke()
+            }
+
+            override fun onError(er: CoApiError) {
+                Log.w("ExtensionCoreMethod", "sub: request failed $er")
+                fail(er)
+                end?.invoke()
+            }
+
+            override fun onCache(data: T) {}
+
+            override fun onStart() {}
+
+            override fun onComplete() {}
+        }
+        if (lifeCycle != null) call.call(lifeCycle, callBack) else call.call(callBack)
+    }
+
+    /** The request on life: a failure goes to error, the answer to finish. */
+    @JvmStatic
+    @JvmName("subCall")
+    fun <T> sub(
+        call: CoCall<T>,
+        life: CoLifeCycle?,
+        error: ((CoApiError?) -> Unit)? = null,
+        finish: ((T?) -> Unit)? = null
+    ) = subCall(call, life, { error?.invoke(it) }) { finish?.invoke(it) }
+
+    /**
+     * The request on life in parts: a failure goes to onError and error, complete runs after the
+     * answer or the failure, the answer goes to onNext.
+     */
+    @JvmStatic
+    @JvmName("subCallParts")
+    fun <T> sub(
+        call: CoCall<T>,
+        life: CoLifeCycle?,
+        onError: ((Throwable) -> Unit)?,
+        error: ((CoApiError?) -> Unit)? = null,
+        complete: (() -> Unit)? = null,
+        onNext: (T) -> Unit
+    ) = subCall(call, life, { onError?.invoke(it); error?.invoke(it) }, complete, onNext)
+
+    /** As sub(call, life, onError, error, complete, onNext), called on the request. */
+    @JvmName("subParts")
+    fun <T> CoCall<T>.sub(
+        life: CoLifeCycle?,
+        onError: ((Throwable) -> Unit)?,
+        error: ((CoApiError?) -> Unit)?,
+        complete: (() -> Unit)?,
+        onNext: (T) -> Unit
+    ) = sub(this, life, onError, error, complete, onNext)
+
+    /** The request on life: a failure goes to onError, the answer to onSucc. */
+    @JvmName("subOnError")
+    fun <T> CoCall<T>.sub(life: CoLifeCycle?, onError: (CoApiError?) -> Unit, onSucc: (T?) -> Unit) =
+        subCall(this, life, onError, null, onSucc)
+
+    /** The request on life: a failure goes to error, the answer to success. */
+    @JvmName("subError")
+    fun <T> CoCall<T>.sub(life: CoLifeCycle?, error: (CoApiError?) -> Unit, success: ((T) -> Unit)?) =
+        subCall(this, life, error, null) { success?.invoke(it) }
+
+    /** The request on func's lifecycle: a failure goes to onFail, the answer to success. */
+    @JvmName("subFunc")
+    fun <T> CoCall<T>.sub(func: CoLifeCycle?, onFail: (Throwable?) -> Unit, success: ((T?) -> Unit)?) =
+        subCall(this, func, onFail, null) { success?.invoke(it) }
+
+    /**
+     * The request for a screen (its lifecycle when it has one): a failure goes to onerror, the
+     * answer to onsucces; nothing is delivered once the screen is destroyed.
+     */
+    @JvmName("subCoLife")
+    fun <T> CoCall<T>.sub(coLife: LifecycleOwner, onerror: (CoApiError?) -> Unit, onsucces: (T?) -> Unit) {
+        val alive = { coLife.lifecycle.currentState != androidx.lifecycle.Lifecycle.State.DESTROYED }
+        subCall(this, coLife as? CoLifeCycle, { if (alive()) onerror(it) }) { if (alive()) onsucces(it) }
     }
 
     @JvmStatic
@@ -205,7 +323,7 @@ object ExtensionCoreMethod {
     fun androidColorGet(colorId: Int): Int = ContextCompat.getColor(ContextUtils.getApp(), colorId)
 
     @JvmStatic
-    fun androidDrawableGet(drawableId: Int): Drawable? = ContextCompat.getDrawable(ContextUtils.getApp(), drawableId)
+    fun androidDrawableGet(drawableId: Int): Drawable = ContextCompat.getDrawable(ContextUtils.getApp(), drawableId)!!
 
     /** 35 and 45 are the music-list (playlist) types of a post's attached sound. */
     @JvmStatic
@@ -311,6 +429,25 @@ object ExtensionCoreMethod {
         bind: (D, T, Int) -> Unit = { _, _, _ -> }
     ): TypeSupportAdaper<T> = adapter(this, clazz, create, bind)
 
+    /** As adapter(list, clazz, create, bind); hasStableIds asks the list for stable item ids (its position). */
+    @JvmStatic
+    fun <T, D : ViewDataBinding> adapter(
+        list: List<T>,
+        clazz: Class<D>,
+        create: (D, Int) -> Unit,
+        bind: (D, T, Int) -> Unit,
+        hasStableIds: Boolean
+    ): ListSetAdapter<T> = adapter(list, clazz, create, bind).also { it.setHasStableIds(hasStableIds) }
+
+    /** As source.adapter(clazz, create, bind); hasStableIds asks the list for stable item ids. */
+    @JvmName("adapterOfSourceStable")
+    fun <T, D : ViewDataBinding> ISource<T>.adapter(
+        clazz: Class<D>,
+        create: (D, Int) -> Unit,
+        bind: (D, T, Int) -> Unit,
+        hasStableIds: Boolean
+    ): TypeSupportAdaper<T> = adapter(this, clazz, create, bind).also { it.setHasStableIds(hasStableIds) }
+
     /** A many-type adapter over the source; typeOf gives the row type of a position. */
     @JvmStatic
     fun <T> adapter(source: ISource<T>, typeOf: (Int) -> Int): TypeSupportAdaper<T> =
@@ -362,7 +499,7 @@ object ExtensionCoreMethod {
     /** A request of a plain list, as an Observable of ListRespone. */
     @JvmStatic
     @JvmOverloads
-    fun <T> CoCall<List<T>>.asListResponeObservable2(lifeCycle: CoLifeCycle? = null): Observable<ListRespone<T>> =
+    fun <T> CoCall<List<T>>.asListResponeObservable2(lifeCycle: CoLifeCycle? = null, cache: Boolean = false): Observable<ListRespone<T>> =
         Observable.create { em ->
             val callBack = object : CoCallBack<List<T>> {
                 override fun onSuccess(data: List<T>?) {
@@ -370,7 +507,9 @@ object ExtensionCoreMethod {
                     em.onComplete()
                 }
 
-                override fun onCache(data: List<T>?) {}
+                override fun onCache(data: List<T>?) {
+                    if (cache) em.onNext(ListRespone(data ?: ArrayList(), true))
+                }
 
                 override fun onError(er: CoApiError) {
                     em.tryOnError(er)
@@ -422,6 +561,185 @@ object ExtensionCoreMethod {
         spanCount: Int,
         make: (GridLayoutManager) -> RecyclerView.Adapter<*>
     ): RecyclerView.Adapter<*> = recyclerView.gridLayoutManager(spanCount, make)
+
+    /** The live data of this key in the handle. */
+    @JvmStatic
+    fun <T> getSaveStateLiveData(key: String, handler: ISaveStateHandle): MutableLiveData<T> = handler.getLiveData(key)
+
+    @JvmStatic
+    fun <T> getSaveStateLiveData(key: String, holder: IHolderSavedStateHandler): MutableLiveData<T> =
+        getSaveStateLiveData(key, holder.holderSavedStateHandle)
+
+    @JvmName("getSaveStateLiveDataOf")
+    fun <T> IHolderSavedStateHandler.getSaveStateLiveData(key: String): MutableLiveData<T> =
+        getSaveStateLiveData(key, this)
+
+    /** The view model of this class from the holder's own provider, or null. */
+    @JvmStatic
+    fun <T : ViewModel> thisInstance(clazz: Class<T>, holder: IHolderViewModelProvider?): T? =
+        holder?.thisViewModelProvider()?.get(clazz)
+
+    @JvmStatic
+    fun androidStringGet(stringId: Int): String = ContextUtils.getApp().getString(stringId)
+
+    private val limiterTimes = WeakHashMap<Any, HashMap<String, Long>>()
+
+    /**
+     * Runs the block unless this object ran one under the same key less than timeMs ago (a second
+     * tap inside that time is dropped).
+     */
+    fun INeed.doubleLimiterRun(key: String, timeMs: Long, block: () -> Unit) {
+        val now = SystemClock.elapsedRealtime()
+        val times = synchronized(limiterTimes) { limiterTimes.getOrPut(this) { HashMap() } }
+        val last = times[key]
+        if (last != null && now - last < timeMs) return
+        times[key] = now
+        block()
+    }
+
+    /** The data ends at the first page that comes back with no rows. */
+    fun IHolderCheckDataEnd.endDataBySize() {
+        setCheckDataEnd(ICheckDataEnd { it.isEmpty() })
+    }
+
+    /** A message that runs the runnable on the handler, tagged with token (for removeCallbacksAndMessages). */
+    @JvmStatic
+    fun getHandlerMessage(token: Any?, handler: Handler, runnable: Runnable): Message =
+        Message.obtain(handler, runnable).also { it.obj = token }
+
+    /** The request as an Observable of its rows; call sees each answer (true for a cached one). */
+    @JvmOverloads
+    fun <T> CoCall<ListRespone<T>>.asListObservable(
+        lifeCycle: CoLifeCycle? = null,
+        call: ((Boolean, ListRespone<T>?) -> Unit)? = null
+    ): Observable<MutableList<T>> =
+        asListResponeObservable(lifeCycle, false, call).map { ArrayList(it.list ?: emptyList()) as MutableList<T> }
+
+    /**
+     * One page (made by frags) per item of the list on the view pager, with a tab each titled by
+     * createTitleAction.
+     */
+    fun <T> List<T>.buildTabAndViewpageBusiness(
+        tabLayout: TabLayout,
+        viewpage: ViewPager2,
+        fragment: Fragment,
+        createTitleAction: T.(Int) -> String,
+        frags: (Int) -> Fragment
+    ) {
+        val list = this
+        viewpage.adapter = ExtensionCoreMethodBuildTabAndViewpageBusinessAdapter1(fragment, list, frags)
+        TabLayoutMediator(tabLayout, viewpage) { tab, position ->
+            tab.text = list[position].createTitleAction(position)
+        }.attach()
+    }
+
+    /**
+     * The refresh layout pulls the engine: a pull refreshes (unless mOnRefresh handles it and
+     * answers true), a push loads the next page; the animations end as each load ends.
+     */
+    fun <I> SmartRefreshLayout.refreshLayoutInit(
+        engine: IPageEngine<I>?,
+        enableRefresh: Boolean = true,
+        enableLoadMore: Boolean = true,
+        refreshHeaderHeight: Int? = null,
+        refreshHeader: RefreshHeader? = null,
+        mOnRefresh: ((RefreshLayout) -> Boolean)? = null
+    ) {
+        val layout = this
+        setEnableRefresh(enableRefresh)
+        setEnableLoadMore(enableLoadMore)
+        refreshHeader?.let { setRefreshHeader(it) }
+        refreshHeaderHeight?.let { setHeaderHeightPx(it) }
+        setOnRefreshListener { if (mOnRefresh?.invoke(it) != true) engine?.refresh() }
+        setOnLoadMoreListener { engine?.next() }
+        engine?.holderDataChangeListeners?.addOnPageDataChange(OnPageDataChange<I> { _, _ ->
+            RefreshUtil.finishLoading(layout, engine)
+        })
+    }
+
+    /** One page (made by frags) per item of the list on the view pager; callback sees the page changes. */
+    @JvmStatic
+    fun buildViewpageBusiness(
+        list: List<*>,
+        callback: ViewPager2.OnPageChangeCallback,
+        viewpage: ViewPager2,
+        fragment: Fragment,
+        frags: (Int) -> Fragment
+    ) {
+        viewpage.adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list, frags)
+        viewpage.registerOnPageChangeCallback(callback)
+    }
+
+    /** The list as a one-page ListRespone. */
+    @JvmStatic
+    fun <T> asListResponeObservable(list: List<T>): Observable<ListRespone<T>> = Observable.just(ListRespone(list))
+
+    @JvmName("isMusicListTypeOf")
+    fun Int?.isMusicListType(): Boolean = isMusicListType(this)
+
+    /** True in a debug (not release) build of the app. */
+    @JvmStatic
+    fun isDebugMode(): Boolean = !FenroRenConfig.isRelease(ContextUtils.getApp())
+
+    /**
+     * Opens what the link points to: a jump code in linkMeta goes to the app's code jump, else a
+     * link opens in the web view; with neither nothing happens.
+     */
+    @JvmStatic
+    fun startActivityByFunction(context: Context?, link: String?, linkMeta: MessageMetaData?) {
+        if (linkMeta != null && linkMeta.code != 0) {
+            AppCodeJumpUtils.jump(context, linkMeta, false, null)
+        } else if (!link.isNullOrEmpty()) {
+            ARouter.getInstance().build("/web/webview").withString("webViewUrl", link).navigation()
+        }
+    }
+
+    @JvmStatic
+    fun startActivityByFunction(context: Context?, info: IHolderMessageMetaData?) =
+        startActivityByFunction(context, info?.link, info?.linkMeta)
+
+    @JvmName("startActivityByFunctionOf")
+    fun Context?.startActivityByFunction(link: String?, linkMeta: MessageMetaData?) =
+        startActivityByFunction(this, link, linkMeta)
+
+    /** The view model of this class from this holder's top (activity) provider, or null. */
+    @JvmName("topInstanceOfHolder")
+    inline fun <reified T : ViewModel> IHolderViewModelProvider?.topInstance(): T? = topInstance(T::class.java, this)
+
+    /** Registers the object on the bus; one already registered stays as it is. */
+    @JvmStatic
+    fun safeRegisterOtto(any: Any) {
+        try {
+            OttoBus.getInstance().register(any)
+        } catch (e: IllegalArgumentException) {
+            Log.w("ExtensionCoreMethod", "safeRegisterOtto: ${e.message}")
+        }
+    }
+
+    /** Unregisters the object from the bus; one not registered is left alone. */
+    @JvmStatic
+    fun safeUnRegisterOtto(any: Any) {
+        try {
+            OttoBus.getInstance().unregister(any)
+        } catch (e: IllegalArgumentException) {
+            Log.w("ExtensionCoreMethod", "safeUnRegisterOtto: ${e.message}")
+        }
+    }
+
+    @JvmName("androidColorGetOf")
+    fun Int.androidColorGet(): Int = androidColorGet(this)
+
+    /** A long press on the tab does nothing (no tooltip). */
+    @JvmStatic
+    fun unEnableLonngOnTabLayout(tab: TabLayout.Tab) {
+        TooltipCompat.setTooltipText(tab.view, null)
+        tab.view.setOnLongClickListener { true }
+    }
+
+    /** As source.adapter(clazz, create, bind) with only the bind part. */
+    @JvmName("adapterOfSourceBind")
+    fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
+        adapter(this, clazz, { _, _ -> }, bind)
 
     /**
      * Dims the view in the dark theme: alpha is the given value there and 1 otherwise.
@@ -485,3 +803,76 @@ fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) =
 
 /** The list as a one-page ListRespone. */
 fun <T> List<T>.asListResponeObservable(): Observable<ListRespone<T>> = Observable.just(ListRespone(this))
+
+@JvmName("liveSaveStateObserverOfKeyHandle")
+fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, handler: ISaveStateHandle, observer: Observer<T>) =
+    ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, handler, observer)
+
+@JvmName("liveSaveStateObserverOfKeyHolder")
+fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, holder: IHolderSavedStateHandler, observer: Observer<T>) =
+    ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, holder, observer)
+
+/** The view model of this class from this holder's top (activity) provider, or null. */
+inline fun <reified T : ViewModel> IHolderViewModelProvider?.topInstance(): T? =
+    ExtensionCoreMethod.topInstance(T::class.java, this)
+
+fun <T> ObservableField<T>.addObserver(call: (T?) -> Unit) = with(ExtensionCoreMethod) { addObserver(call) }
+
+fun EditText.addObserver(call: (String?) -> Unit) = with(ExtensionCoreMethod) { addObserver(call) }
+
+fun registerOtto(owner: LifecycleOwner) = ExtensionCoreMethod.registerOtto(owner)
+
+@JvmName("registerOttoOf")
+fun LifecycleOwner.registerOtto() = ExtensionCoreMethod.registerOtto(this)
+
+fun androidStringGet(stringId: Int): String = ExtensionCoreMethod.androidStringGet(stringId)
+
+/** Calls back with the text when the keyboard's send (or done) action is pressed. */
+fun EditText.send(call: (String?) -> Unit) {
+    setOnEditorActionListener { v, actionId, _ ->
+        if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
+            call(v.text?.toString())
+            true
+        } else false
+    }
+}
+
+/** The fragments as the pages of this pager (limit pages kept on each side). */
+fun ViewPager2.bindAdapter(fragment: Fragment, list: List<Fragment>, offscreenPageLimit: Int = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT) {
+    adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list) { list[it] }
+    this.offscreenPageLimit = offscreenPageLimit
+}
+
+/** The request on life: a failure goes to process, the answer to success. */
+fun <T> CoCall<T>.sub(life: CoLifeCycle?, process: ((CoApiError?) -> Unit)? = null, success: (T) -> Unit) =
+    ExtensionCoreMethod.sub(this, life, null, process, null, success)
+
+/** A one-type adapter over the source (see ExtensionCoreMethod.adapter). */
+fun <T, D : ViewDataBinding> adapter(
+    source: ISource<T>,
+    clazz: Class<D>,
+    create: (D, Int) -> Unit = { _, _ -> },
+    bind: (D, T, Int) -> Unit = { _, _, _ -> }
+): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(source, clazz, create, bind)
+
+@JvmName("adapterOfSource")
+fun <T, D : ViewDataBinding> ISource<T>.adapter(
+    clazz: Class<D>,
+    create: (D, Int) -> Unit = { _, _ -> },
+    bind: (D, T, Int) -> Unit = { _, _, _ -> }
+): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(this, clazz, create, bind)
+
+fun startActivityByFunction(context: Context?, info: IHolderMessageMetaData?) =
+    ExtensionCoreMethod.startActivityByFunction(context, info)
+
+@JvmName("adapterOfSourceStable")
+fun <T, D : ViewDataBinding> ISource<T>.adapter(
+    clazz: Class<D>,
+    create: (D, Int) -> Unit,
+    bind: (D, T, Int) -> Unit,
+    hasStableIds: Boolean
+): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(this, clazz, create, bind).also { it.setHasStableIds(hasStableIds) }
+
+@JvmName("adapterOfSourceBind")
+fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
+    ExtensionCoreMethod.adapter(this, clazz, { _, _ -> }, bind)
