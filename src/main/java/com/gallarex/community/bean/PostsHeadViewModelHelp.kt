@@ -33,15 +33,14 @@ class PostsHeadViewModelHelp(val viewModel: IHolderAnySaveStateHandler)
     /**
      * Only forwards to the wrapped holder; this class keeps no handle of its own.
      */
-    @Deprecated("过期")
-    override fun setHolderSavedStateHandle(savedStateHandle: ISaveStateHandle) {
-        viewModel.setHolderSavedStateHandle(savedStateHandle)
-    }
-    override val holderSavedStateHandle: ISaveStateHandle?
+    override var holderSavedStateHandle: ISaveStateHandle
         get() = viewModel.holderSavedStateHandle
+        @Deprecated("过期")
+        set(savedStateHandle) {
+            viewModel.holderSavedStateHandle = savedStateHandle
+        }
 
-    override val localSavedStateHandle: ISaveStateHandle
-        get() = viewModel.localSavedStateHandle
+    override fun getLocalSavedStateHandle(): ISaveStateHandle = viewModel.localSavedStateHandle
 
     var isNeed_4_Refresh = 0
     /**
