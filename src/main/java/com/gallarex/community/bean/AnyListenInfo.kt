@@ -82,7 +82,7 @@ class AnyListenInfo(
             }
         })
         loader.endDataBySize()
-        (loader as IPageEngine2<HeartCommunityPostsInfo,ListRespone<HeartCommunityPostsInfo>>).setThisNextTimeLimite(3000)
+        (loader as IPageEngine2<HeartCommunityPostsInfo,ListRespone<HeartCommunityPostsInfo>>).thisNextTimeLimite = 3000
         // state follows the loader only while this owner's lifecycle allows the observer to run.
         loader.observerStateInfo(lifecycleOwner){
             state = it.state

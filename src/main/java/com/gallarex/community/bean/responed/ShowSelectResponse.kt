@@ -6,7 +6,7 @@ import com.fenroren.commonlib.bean.MedalLevelInfo
 
 data class ShowSelectResponse(
     var current: MedalLevelInfo? = null,
-    var medals: List<MedalLevelInfo>?
+    var medals: MutableList<MedalLevelInfo>?
 ):Parcelable {
 
     /**
@@ -47,7 +47,7 @@ data class ShowSelectResponse(
                 }
                 // The cast assumes no element was written as null.
                 @Suppress("UNCHECKED_CAST")
-                list as List<MedalLevelInfo>
+                list as MutableList<MedalLevelInfo>
             }
             return ShowSelectResponse(current, medals)
         }
