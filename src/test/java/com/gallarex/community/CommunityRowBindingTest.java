@@ -1,0 +1,53 @@
+package com.gallarex.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Parcel;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallarex.community.bean.DialogCellBean;
+import com.gallarex.community.bean.NotifycationBean;
+import com.gallarex.community.databinding.ItemSimpleDialogTextBindingImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Community rows: a more-dialog row shows its cell, and a list notification survives the trip between screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityRowBindingTest {
+
+    @Test
+    public void aDialogRowShowsItsCellTitleInTheCellColour() {
+        Context context = RuntimeEnvironment.getApplication();
+        View row = LayoutInflater.from(context).inflate(R.layout.item_simple_dialog_text, null, false);
+        ItemSimpleDialogTextBindingImpl binding = new ItemSimpleDialogTextBindingImpl(null, row);
+
+        binding.setBean(new DialogCellBean("2", Color.RED, "举报", null));
+        binding.executePendingBindings();
+
+        TextView text = (TextView) binding.getRoot();
+        assertEquals("举报", text.getText().toString());
+        assertEquals(Color.RED, text.getCurrentTextColor());
+    }
+
+    @Test
+    public void aNotificationThatAsksToScrollStillAsksAfterTheParcel() {
+        Parcel parcel = Parcel.obtain();
+        new NotifycationBean("USER_POSTS_TRAGET", 3, true, 2, true).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        NotifycationBean read = NotifycationBean.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertTrue(read.isNeedScroll());
+        assertEquals(2, read.getAction());
+        assertEquals(3, read.getPosition());
+    }
+}
