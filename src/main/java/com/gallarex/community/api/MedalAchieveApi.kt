@@ -22,7 +22,7 @@ interface MedalAchieveApi {
     fun medalsAll(): CoCall<List<TabMedalResponse>>
 
     @GET("medals/detail")
-    fun medalDetail(@Query("medal_id") medal_id: Int): CoCall<List<MedalLevelInfo>>
+    fun medalDetail(@Query("medal_id") medalId: Int): CoCall<MutableList<MedalLevelInfo>>
 
     /**
      * page defaults to 0 and is always sent.
@@ -31,7 +31,7 @@ interface MedalAchieveApi {
     fun medalsLevels(@Query("user_id") user_id: Int, @Query("page") page: Int = 0): CoCall<MyMedalsReponse>
 
     @GET("medals/levels/detail")
-    fun medalsLevelsDetail(@Query("medal_level_id") medal_level_id: Int, @Query("user_id") user_id: Int): CoCall<MedalLevelInfo>
+    fun medalsLevelsDetail(@Query("medal_level_id") medalId: Int, @Query("user_id") userId: Int): CoCall<MedalLevelInfo>
 
     @FormUrlEncoded
     @POST("medals/levels/receive")

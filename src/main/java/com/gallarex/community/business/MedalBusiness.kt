@@ -21,7 +21,7 @@ import com.gallarex.core.base.client.FragmentClient
 
 class MedalBusiness : BaseMapBusiness<IMedalHelpViewModel>(),IMedalDoWorkBusiness {
 
-    private var action:Int = 0
+    override var action:Int = 0
 
     fun handlerAchievesViewpage(idAchieveViewpage: ViewPager2, f: Fragment) {
         idAchieveViewpage.setPageTransformer(AchievePageTransformer())
@@ -90,14 +90,6 @@ class MedalBusiness : BaseMapBusiness<IMedalHelpViewModel>(),IMedalDoWorkBusines
         JumpByCommunitySupport.startMyMedalAchieveAllActivity(UserInfoRepository.instance().getUserId())
     }
 
-    override fun getAction(): Int {
-        return action;
-    }
-
-    override fun setAction(action: Int) {
-        this.action = action;
-    }
-
     override fun getCoLifeCycle(): CoLifeCycle? {
         return iAgent
     }
@@ -109,7 +101,7 @@ class MedalBusiness : BaseMapBusiness<IMedalHelpViewModel>(),IMedalDoWorkBusines
 
     override fun getHolderUserId(): Long {
         // -1 when there is no agent or it gives no user id.
-        return iAgent?.getUserId() ?: -1L
+        return iAgent?.userId ?: -1L
     }
 
     override fun onDoMedalWorkClick(medalInfo: MedalLevelInfo) {

@@ -14,7 +14,7 @@ class MedalHelpViewModel : ApiViewModel<MedalBusiness>(), IMedalHelpViewModel {
 
         // An empty list is stored as null, so null is the only "no achievements" state observers
         // see.
-        api<MedalAchieveApi>().myMedalsRecent().sub(this, doResult = {
+        api<MedalAchieveApi>().myMedalsRecent().sub(this, succFun = {
             val result = if (it == null || it.isEmpty()) null else it
             achievesInfos = result
         })
@@ -24,7 +24,7 @@ class MedalHelpViewModel : ApiViewModel<MedalBusiness>(), IMedalHelpViewModel {
         // Nothing is requested while userId is null; loadMedalLevelInfo behaves the same way.
         userId?.let { id ->
             api<CommunityApi>().userDetail(id).sub(
-                doResult = {
+                succFun = {
 
                     userInfo = it
 
@@ -36,10 +36,10 @@ class MedalHelpViewModel : ApiViewModel<MedalBusiness>(), IMedalHelpViewModel {
     override fun loaderUserMedalDetailInfo(medalId: Int) {
         api<MedalAchieveApi>().medalDetail(medalId = medalId).sub(
             this,
-            doError = {
+            failFun = {
                 it?.printStackTrace()
             },
-            doResult = {
+            succFun = {
                 medalAllLevelInfo = MyWearMedalInfo(medalLevelId, it)
                 if (it.isNullOrEmpty()) {
                     // medalAllLevelInfo is already set by now, so even a null or empty list
@@ -68,7 +68,7 @@ class MedalHelpViewModel : ApiViewModel<MedalBusiness>(), IMedalHelpViewModel {
                 userId = id.toInt()
             ).sub(
                 this,
-                doResult = {
+                succFun = {
                     medalInfo = it
                 }
             )

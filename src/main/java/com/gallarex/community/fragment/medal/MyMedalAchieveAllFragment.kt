@@ -176,7 +176,7 @@ class MyMedalAchieveAllFragment: ViewModelFragment<MedalHelpViewModel, MyMedalAc
                             })
                         }
                 } else {
-                    (d.idRecyclerView.adapter as? ListAbstactAdapter<MedalLevelInfo, *>)
+                    (d.idRecyclerView.adapter as? ListAbstactAdapter<MedalLevelInfo>)
                         ?.apply {
                             changeData(i.medals!!)
                             this.notifyDataSetChanged()

@@ -141,7 +141,7 @@ class WearMedalFragment : DataBindingFragment<FragmentWearMedalBinding>(),IQuick
         if (ExtensionCoreMethod.isHeatDarkMode()){
             dataBinding.idWearTv.background =
                 DrawableUtil.getRadiusDrawable(
-                    10.getDp(),
+                    10.getDp().toFloat(),
                     Color.parseColor("#A0C782"),
                     .9f
                 )
@@ -150,7 +150,7 @@ class WearMedalFragment : DataBindingFragment<FragmentWearMedalBinding>(),IQuick
         }else{
             dataBinding.idWearTv.background =
                 DrawableUtil.getRadiusDrawable(
-                    10.getDp(),
+                    10.getDp().toFloat(),
                     Color.parseColor("#A0C782"),
                     1f
                 )

@@ -27,7 +27,7 @@ interface IUserMedalListViewModel : IUserCommunityDetailViewModel, CoLifeCycle,
                 call.sub(this@IUserMedalListViewModel) {
                     // Stored in the local handle under USER_DETAILE_KEY_L, the entry that
                     // observerThisUserInfo and userInfo read.
-                    USER_DETAILE_KEY_L.saveStateChange(
+                    IUserCommunityDetailViewModel.USER_DETAILE_KEY_L.saveStateChange(
                         this@IUserMedalListViewModel.getLocalSavedStateHandle(), it
                     )
                 }

@@ -28,7 +28,7 @@ interface IMedalShareBusiness {
         val userId =
             if (holderUserId == -1L) UserInfoRepository.instance().userId else holderUserId
         // -1 stands for no specific medal.
-        val getMedalId = medalInfo?.id ?: -1L
+        val getMedalId = medalInfo?.id?.toLong() ?: -1L
         // A missing process_info counts as owned and gets the single-medal share; an unowned medal
         // falls back to the list share.
         val shareType = if (medalInfo == null) {

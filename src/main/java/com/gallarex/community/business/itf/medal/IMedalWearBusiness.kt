@@ -15,8 +15,7 @@ import com.gallarex.core.base.vm.CoreViewModel
 import com.priteza.fenroren.library.base.OttoBus
 
 interface IMedalWearBusiness : IMedalShareBusiness {
-    fun getAction(): Int
-    fun setAction(action: Int)
+    var action: Int
 
     fun getCoLifeCycle(): CoLifeCycle?
 
@@ -37,7 +36,7 @@ interface IMedalWearBusiness : IMedalShareBusiness {
 
         // Action and user id are read before the request, so the posted event carries the values
         // from the click.
-        val action = getAction()
+        val action = this.action
 
         val userId = UserInfoRepository.instance().userId
 
