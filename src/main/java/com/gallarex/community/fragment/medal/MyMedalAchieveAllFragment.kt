@@ -117,7 +117,7 @@ class MyMedalAchieveAllFragment: ViewModelFragment<MedalHelpViewModel, MyMedalAc
                     } else {
                         show = 1
                     }
-                    getSaveStateLiveData("ACHIVEVES_CHANGE_KEY", viewModel).removeObserver(this)
+                    getSaveStateLiveData<List<MedalLevelInfo>?>("ACHIVEVES_CHANGE_KEY", viewModel).removeObserver(this)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
