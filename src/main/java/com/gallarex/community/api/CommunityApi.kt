@@ -214,6 +214,14 @@ interface CommunityApi {
     fun praisesPosts(@Field("func_id")funid:Long?,
                     @Field("state")state:Int):CoCall<CoInfo>
 
+    /**
+     * Reports a like change of the sound a post carries (the liked item's func_id; state 1 or 0).
+     */
+    @FormUrlEncoded
+    @POST("communities/posts/likes")
+    fun communitiesPostsLikes(@Field("func_id")func_id:Int,
+                              @Field("state")state:Int):CoCall<CoInfo>
+
     @FormUrlEncoded
     @POST("communities/posts/collects")
     fun collectsPosts(@Field("func_id")funid:Long?,

@@ -28,6 +28,7 @@ import com.gallarex.community.fragment.PostsCommentListFragment
 import com.gallarex.community.viewmodel.PostsDetailViewModel
 import com.gallarex.community.viewmodel.itf.ICommentViewModel
 import com.gallarex.core.ExtensionCoreMethod
+import com.gallarex.core.ExtensionCoreMethod.sub
 import com.gallarex.core.ExtensionCoreMethod.toJson
 import com.gallarex.core.base.business.BaseMapBusiness
 import com.gallarex.core.base.fragment.ProviderFragment
@@ -78,13 +79,13 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
         if (mCommentResponed != null) {
             mCommentResponed?.comment?.let {
                 it.author?.let {
-                    JumpByCommunitySupport.startUserCommunityDetailActivity(id = it.id)
+                    JumpByCommunitySupport.startUserCommunityDetailActivity(userId = it.id.toLong())
                 }
             }
         } else if (mReplysCommentInfo != null) {
             mReplysCommentInfo?.comment?.let {
                 it.author?.let {
-                    JumpByCommunitySupport.startUserCommunityDetailActivity(id = it.id)
+                    JumpByCommunitySupport.startUserCommunityDetailActivity(userId = it.id.toLong())
                 }
             }
         }
@@ -106,23 +107,23 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
             if (mCommentResponed != null) {
                 commentInfo?.let { commentInfo ->
                     val state = if (commentInfo.is_praise) 1 else 0
-                    ExtensionCoreMethod.sub(CoHttp.api(CommunityApi::class.java)
-                        .commentPraises(commentInfo.comment_id, state xor 1), viewModel, error = {
+                    CoHttp.api(CommunityApi::class.java)
+                        .commentPraises(commentInfo.comment_id, state xor 1).sub(viewModel, failFun = {
                         toast(it?.comsg)
-                    }, finish = {
+                    }, succFun = {
                         if (state == 0) {
                             // The animation stamp is set only when going from unpraised to
                             // praised. is_praise is not flipped here; the event below carries
                             // !is_praise as the new state.
                             commentInfo.startAnimMark = System.currentTimeMillis()
                         }
-                        OttoBus.instance.post(
+                        OttoBus.getInstance().post(
                             PostsOperateOtto(
-                                postID = postId,
-                                targetUserId = commentInfo.author?.id?.toLong(),
-                                action = 1,
+                                postsId = postId,
+                                userId = commentInfo.author?.id?.toLong(),
+                                operateType = 1,
                                 target = target ?: "",
-                                isPraise = !commentInfo.is_praise,
+                                operateBoolean = !commentInfo.is_praise,
                                 commentId = commentInfo.comment_id
                             )
                         )
@@ -133,20 +134,20 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                 // praised.
                 mReplysCommentInfo?.comment?.let { commentInfo ->
                     val state = if (commentInfo.is_praise) 1 else 0
-                    ExtensionCoreMethod.sub(CoHttp.api(CommunityApi::class.java)
-                        .commentPraises(commentInfo.comment_id, state xor 1), viewModel, error = {
+                    CoHttp.api(CommunityApi::class.java)
+                        .commentPraises(commentInfo.comment_id, state xor 1).sub(viewModel, failFun = {
                         toast(it?.comsg)
-                    }, finish = {
+                    }, succFun = {
                         if (state == 0) {
                             commentInfo.startAnimMark = System.currentTimeMillis()
                         }
-                        OttoBus.instance.post(
+                        OttoBus.getInstance().post(
                             PostsOperateOtto(
-                                postID = postId,
-                                targetUserId = commentInfo.author?.id?.toLong(),
-                                action = 1,
+                                postsId = postId,
+                                userId = commentInfo.author?.id?.toLong(),
+                                operateType = 1,
                                 target = target ?: "",
-                                isPraise = !commentInfo.is_praise,
+                                operateBoolean = !commentInfo.is_praise,
                                 commentId = commentInfo.comment_id
                             )
                         )
@@ -162,7 +163,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
             vm { viewModel ->
                 val holderClient = viewModel.holderClient
                 // Posted before the reply target is staged, in both branches.
-                OttoBus.instance.post(MaskReplayCommentResponed(mCommentResponed))
+                OttoBus.getInstance().post(MaskReplayCommentResponed(mCommentResponed))
                 // Inside the comment list fragment, the reply is staged on the enclosing
                 // PostsDetailViewModel. If topInstance finds none, nothing is staged.
                 if (holderClient is PostsCommentListFragment) {
@@ -174,7 +175,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                             ReplyOperateCommentInfo(
                                 postsId = postId,
                                 commentId = mCommentResponed?.comment?.comment_id ?: 0,
-                                replyTargetTitle = "回复 ${mCommentResponed?.comment?.author?.checkName()}",
+                                replayTip = "回复 ${mCommentResponed?.comment?.author?.checkName()}",
                                 fromTarget = target ?: "",
                             )
                     }
@@ -190,7 +191,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
         return ReplyOperateCommentInfo(
             postsId = postId,
             commentId = mCommentResponed?.comment?.comment_id ?: 0,
-            replyTargetTitle = "回复 ${mCommentResponed?.comment?.author?.checkName()}",
+            replayTip = "回复 ${mCommentResponed?.comment?.author?.checkName()}",
             fromTarget = target ?: "",
         )
     }
@@ -200,7 +201,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
         mCommentResponed?.holderReplysComment?.author?.let {
             JumpByCommunitySupport.startUserCommunityDetailActivity(
                 context = v?.context,
-                id = it.id
+                userId = it.id.toLong()
             )
         }
     }
@@ -210,7 +211,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
         mCommentResponed?.holderReplysCommentTow?.author?.let {
             JumpByCommunitySupport.startUserCommunityDetailActivity(
                 context = v?.context,
-                id = it.id
+                userId = it.id.toLong()
             )
         }
     }
@@ -262,7 +263,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
     ) {
         vm { viewModel ->
             if (mCommentResponed != null) {
-                OttoBus.instance.post(MaskReplayCommentResponed(mCommentResponed))
+                OttoBus.getInstance().post(MaskReplayCommentResponed(mCommentResponed))
                 Log.i(TAG, "replayCommentClick: 1")
                 // The cast relies on PostsCommentListFragment being a ProviderFragment.
                 if (viewModel.holderClient is PostsCommentListFragment) {
@@ -275,7 +276,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                                 postsId = postId,
                                 commentId = mainComment_id,
                                 second_commentId = secondComment_id,
-                                replyTargetTitle = "回复 $name",
+                                replayTip = "回复 $name",
                                 fromTarget = target ?: "",
                             )
                     }
@@ -284,7 +285,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                         postsId = postId,
                         commentId = mainComment_id,
                         second_commentId = secondComment_id,
-                        replyTargetTitle = "回复 $name",
+                        replayTip = "回复 $name",
                         fromTarget = target ?: ""
                     )
                 }
@@ -300,7 +301,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                     postsId = postId,
                     commentId = viewModel.commentId,
                     second_commentId = mReplysCommentInfo?.comment?.comment_id,
-                    replyTargetTitle = "回复 ${mReplysCommentInfo?.comment?.author?.checkName()}",
+                    replayTip = "回复 ${mReplysCommentInfo?.comment?.author?.checkName()}",
                     fromTarget = target ?: ""
                 )
             }
@@ -314,9 +315,9 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
             val nick = mCommentResponed?.comment?.author?.checkName()
             JumpByCommunitySupport.startCommentDetailActivity(
                 commentId = id,
-                checkName = nick,
-                postsId = postId,
-                fromTarget = target
+                name = nick,
+                postId = postId,
+                target = target
             )
         }
     }
@@ -327,7 +328,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                 it.author?.id?.let {
                     JumpByCommunitySupport.startUserCommunityDetailActivity(
                         context = v?.context,
-                        id = it
+                        userId = it.toLong()
                     )
                 }
             }
@@ -347,7 +348,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                 it.author?.id?.let {
                     JumpByCommunitySupport.startUserCommunityDetailActivity(
                         context = v?.context,
-                        id = it
+                        userId = it.toLong()
                     )
                 }
             }
@@ -390,7 +391,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
         super<IUserMedalBusiness>.achieveClick(v)
     }
 
-    override fun medalClick(info: CommentAuthorInfo) {
+    override fun medalClick(info: CommentAuthorInfo?) {
         super<IUserMedalBusiness>.medalClick(info)
     }
 
@@ -500,7 +501,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                         CoHttp.api(CommunityApi::class.java)
                             .replyspublishesComments(
                                 info.second_commentId!!,
-                                info.replayConmnent
+                                info.replayConmnent ?: ""
                             )
                     } else if (info.commentId != null) {
                         level = 1
@@ -508,18 +509,17 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                         // left a stale one.
                         second_commentId2 = null
                         CoHttp.api(CommunityApi::class.java)
-                            .replyspublishesComments(info.commentId!!, info.replayConmnent)
+                            .replyspublishesComments(info.commentId!!, info.replayConmnent ?: "")
                     } else if (info.postsId > 0) {
                         second_commentId2 = null
                         commentId2 = null
                         CoHttp.api(CommunityApi::class.java)
-                            .publishesComments(info.postsId, info.replayConmnent)
+                            .publishesComments(info.postsId, info.replayConmnent ?: "")
                     } else null
                 call?.let {
-                    ExtensionCoreMethod.sub(
-                        it,
+                    it.sub(
                         coLifeCycle,
-                        error = {
+                        failFun = {
                             if (it?.status == 34) {
                                 ToastManager.show(TopTextToast(it.comsg))
                             } else {
@@ -527,22 +527,22 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
                             }
                             iSendCommentSucceed.onError(it)
                         },
-                        finish = {
+                        succFun = {
                             Log.i("sendCommentNow", ": fromTarget = ${info.fromTarget}")
-                            OttoBus.instance.post(
+                            OttoBus.getInstance().post(
                                 PostsOperateOtto(
                                     info.postsId,
-                                    action = 3,
+                                    operateType = 3,
                                     target = info.fromTarget,
                                     commentId = info.commentId,
                                     level = level,
-                                    onSuccessCommentInfo = info.apply {
+                                    replaysComment = info.apply {
                                         // apply changes the caller's info (response and send flag)
                                         // before copy(), so the copy carries both. Only the copy
                                         // gets the cleared ids, and the caller's object keeps its
                                         // original ids.
                                         onSuccessCommentInfo = it
-                                        send = true
+                                        isSend = true
                                     }.copy().apply {
                                         this.second_commentId = second_commentId2
                                         this.commentId = commentId2

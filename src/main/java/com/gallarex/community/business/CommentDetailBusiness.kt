@@ -60,11 +60,11 @@ class CommentDetailBusiness  :  BaseMapBusiness<CommentDetailViewModel>() {
                             client.mCommentOperatePopup.show(
                                 ReplyOperateCommentInfo(
                                     postsId = postsId,
-                                    comment_id = item.comment.comment_id,
-                                    nickname = "",
-                                    author = item.comment.author,
-                                    content = item.comment.checkContent(),
-                                    target = target
+                                    commentId = item.comment.comment_id,
+                                    replayTip = "",
+                                    authorInfo = item.comment.author,
+                                    replayConmnent = item.comment.checkContent(),
+                                    fromTarget = target
                                 ), 0, 0, it
                             )
                         }
@@ -76,11 +76,11 @@ class CommentDetailBusiness  :  BaseMapBusiness<CommentDetailViewModel>() {
                         client.mCommentOperatePopup.show(
                             ReplyOperateCommentInfo(
                                 postsId = postsId,
-                                comment_id = item.comment.comment_id,
-                                nickname = "",
-                                author = item.comment.author,
-                                content = item.comment.checkContent(),
-                                target = target
+                                commentId = item.comment.comment_id,
+                                replayTip = "",
+                                authorInfo = item.comment.author,
+                                replayConmnent = item.comment.checkContent(),
+                                fromTarget = target
                             ),0,0, it
                         )
                         true

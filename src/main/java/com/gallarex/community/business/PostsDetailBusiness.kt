@@ -262,9 +262,9 @@ class PostsDetailBusiness :
                     CoHttp.api(CommunityApi::class.java).communitiesPostsLikes(
                         func_id, if (isCancelThisLike) 0 else 1
                     ).sub(
-                        func = iAgent, onFail = {
+                        iAgent, failFun = {
                             Log.d(TAG, "setLikeView: 上报失败 ${it?.message}")
-                        }, success = {
+                        }, succFun = {
                             Log.d(TAG, "setLikeView: 上报成功~ 此次操作行为 $isCancelThisLike")
                         }
                     )
@@ -297,8 +297,8 @@ class PostsDetailBusiness :
 
                             if (idLikesIv.tag == null) {
                                 // The guide animation file follows the current dark-mode setting.
-                                idLikesIv.animJson =
-                                    if (ExtensionCoreMethod.isHeatDarkMode()) GUIDE_LIKES_DARK_ANIM else GUIDE_LIKES_LIGHT_ANIM
+                                idLikesIv.setAnimJson(
+                                    if (ExtensionCoreMethod.isHeatDarkMode()) GUIDE_LIKES_DARK_ANIM else GUIDE_LIKES_LIGHT_ANIM)
 
                                 idLikesIv.tag = temp
 
@@ -338,7 +338,7 @@ class PostsDetailBusiness :
                             if (UserInfoRepository.instance().isLogin) {
 
                                 if (idLikesIv.animJsonStr == GUIDE_LIKES_DARK_ANIM || idLikesIv.animJsonStr == GUIDE_LIKES_LIGHT_ANIM)
-                                    idLikesIv.animJson = JumpByCommunitySupport.praisePostAnimJson()
+                                    idLikesIv.setAnimJson(JumpByCommunitySupport.praisePostAnimJson())
 
                                 handler.removeCallbacksAndMessages(null)
                             }

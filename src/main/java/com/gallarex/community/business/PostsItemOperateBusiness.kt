@@ -1,6 +1,16 @@
 package com.gallarex.community.business
 
 import android.util.Log
+import android.graphics.Rect
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenroren.commonlib.service.CoApiError
+import com.fenroren.commonlib.service.CoInfo
+import com.gallarex.community.databinding.ItemSimpleMusicInfoBinding
+import com.gallarex.core.ExtensionCoreMethod.adapter
+import com.gallarex.core.base.client.FragmentClient
+import com.gallarex.core.itf.holder.IHolderFragmentManager
+import com.gallarex.core.util.ScreenUtil
+import com.priteza.fenroren.library.base.OttoBus
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +32,8 @@ import com.gallarex.community.api.CommunityApi
 import com.gallarex.community.bean.CommentAuthorInfo
 import com.gallarex.community.bean.CommentInfo
 import com.gallarex.community.bean.HeartCommunityPostsInfo
+import com.gallarex.community.bean.HeartCommunityPostsInfo.Companion.getMedalId
+import com.gallarex.community.bean.HeartCommunityPostsInfo.Companion.getMedalLevelId
 import com.gallarex.community.bean.PostSoundInfo
 import com.gallarex.community.bean.ReplyOperateCommentInfo
 import com.gallarex.community.bean.ReplysCommentInfo
@@ -32,6 +44,7 @@ import com.gallarex.community.business.itf.IPostTitleOperateBusiness
 import com.gallarex.community.business.itf.IUserHeadBusiness
 import com.gallarex.community.business.itf.IUserMedalBusiness
 import com.gallarex.community.business.itf.IVipBusiness
+import com.gallarex.community.business.MusicPlayBusiness.Companion.checkIsPlayMusicBySimpleInfo
 import com.gallarex.community.viewmodel.itf.IMusicPlayViewModel
 import com.gallarex.community.viewmodel.itf.IPostsDetailViewModel
 import com.gallarex.community.viewmodel.itf.IPostsItemViewModel
@@ -73,7 +86,7 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
         if (onlyPlay){
                 info?.holderSimplePlayInfo?.let {
                     if (
-                            !MusicPlayBusiness.checkIsPlayMusicBySimpleInfo(it)
+                            !it.checkIsPlayMusicBySimpleInfo()
                             ||!CoMusicServiceConnection.getInstance().getPlaybackState().isPlaying()
                     ){
                         playClick(v)
@@ -114,7 +127,7 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
     }
 
 
-    override fun userIvClick(v: View) {
+    override fun userIvClick(v: View?) {
         // The target decides which tracking category the click is reported under: detail screen or
         // list.
         if (target == "POSTS_DETAILE_TARGTE"){
@@ -157,20 +170,20 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
                 return
             }
             startUserCommunityDetailActivity(
-                it,id,author = info?.author
+                it,id,userInfo = info?.author
             )
         }
     }
 
-    override fun achieveClick(v: View) {
+    override fun achieveClick(v: View?) {
         super<IUserMedalBusiness>.achieveClick(v)
     }
 
-    override fun allAchieveClick(v: View) {
+    override fun allAchieveClick(v: View?) {
         super<IUserMedalBusiness>.allAchieveClick(v)
     }
 
-    override fun medalClick(v: View) {
+    override fun medalClick(v: View?) {
         super<IUserMedalBusiness>.medalClick(v)
     }
 
@@ -214,7 +227,7 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
                 init_topic ->
                 init_topic.func_id?.let {
                     id->
-                    id.toInt().startTopicDetailActivity()
+                    startTopicDetailActivity(id.toLong())
                 }
             }
         }
@@ -248,10 +261,10 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
                 mPostsItemViewModel?.get()?.let {
                     viewModel->
                     CoHttp.api(CommunityApi::class.java)
-                        .praisesPosts(postsId,!isIs_praise ?:true)
+                        .praisesPosts(postsId,if (isIs_praise) 0 else 1)
                         .sub(viewModel,
-                            error = praisePostsFailed,
-                            success = praisePostsDone(isIs_praise,it,this,viewModel)
+                            failFun = praisePostsFailed,
+                            succFun = praisePostsDone(isIs_praise,it,this,viewModel)
                         )
                 }
             }
@@ -290,10 +303,10 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
                 mPostsItemViewModel?.get()?.let {
                     viewModel->
                     CoHttp.api(CommunityApi::class.java)
-                        .collectsPosts(postsId,!isIs_collect)
+                        .collectsPosts(postsId,if (isIs_collect) 0 else 1)
                         .sub(viewModel,
-                            error = collectPostsFailed,
-                            success = collectPostsDone(isIs_collect,it,this,viewModel)
+                            failFun = collectPostsFailed,
+                            succFun = collectPostsDone(isIs_collect,it,this,viewModel)
                         )
                 }
             }
@@ -357,11 +370,11 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
     }
 
 
-    override fun simpleVipClick(v: View) {
+    override fun simpleVipClick(v: View?) {
         super.simpleVipClick(v)
     }
 
-    override fun simpleVipClickIndex(v: View, index: Int) {
+    override fun simpleVipClickIndex(v: View?, index: Int) {
         super.simpleVipClickIndex(v, index)
     }
 
@@ -393,23 +406,17 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
 
 
     // The medal ids always come from the post, since the setters below ignore their value.
-    override fun getHolderMedalId(): Int {
-            return HeartCommunityPostsInfo.getMedalId(info)
-    }
+    override var holderMedalId: Int
+        get() = info.getMedalId()
+        set(value) {
 
-    override fun getHolderMedalLevelId(): Int {
-            return HeartCommunityPostsInfo.getMedalLevelId(info)
-    }
+        }
 
-    override fun setHolderMedalId(value: Int) {
+    override var holderMedalLevelId: Int
+        get() = info.getMedalLevelId()
+        set(value) {
 
-    }
-
-
-
-    override fun setHolderMedalLevelId(value: Int) {
-
-    }
+        }
 
     override fun musicCoverClick(v: View) {
 
@@ -420,9 +427,8 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
     }
 
 
-    override fun getHolderUserId(): Long? {
-        return info?.author?.id
-    }
+    override val holderUserId: Long?
+        get() = info?.author?.id
 
 
 
@@ -434,6 +440,90 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
 
 
 
+
+    /**
+     * A failed praise or collect only shows the server's message; the post keeps its state.
+     */
+    private val praisePostsFailed: (CoApiError) -> Unit = { simpleToast(it.comsg) }
+
+    private val collectPostsFailed: (CoApiError) -> Unit = { simpleToast(it.comsg) }
+
+    /**
+     * On success the animation stamp is set only when going from unpraised to praised, and the new
+     * state goes out as a PRAISE_POST_TYPE event; its handlers flip is_praise and the count.
+     */
+    private fun praisePostsDone(
+        isIs_praise: Boolean,
+        info: HeartCommunityPostsInfo,
+        business: PostsItemOperateBusiness,
+        viewModel: IPostsItemViewModel
+    ): (CoInfo?) -> Unit = {
+        if (!isIs_praise) info.startPraiseAnimMark = System.currentTimeMillis()
+        OttoBus.getInstance().post(
+            PostsOperateOtto(
+                postsId = info.func_id,
+                userId = info.author?.id,
+                operateType = PostsOperateOtto.PRAISE_POST_TYPE,
+                target = business.target ?: viewModel.target ?: "",
+                operateBoolean = !isIs_praise
+            )
+        )
+    }
+
+    /**
+     * Same as praisePostsDone for collecting. The event carries the collecting user's id, which
+     * the user page compares with its own user for the collect count.
+     */
+    private fun collectPostsDone(
+        isIs_collect: Boolean,
+        info: HeartCommunityPostsInfo,
+        business: PostsItemOperateBusiness,
+        viewModel: IPostsItemViewModel
+    ): (CoInfo?) -> Unit = {
+        if (!isIs_collect) info.startCollectAnimMark = System.currentTimeMillis()
+        OttoBus.getInstance().post(
+            PostsOperateOtto(
+                postsId = info.func_id,
+                userId = UserInfoRepository.instance().userId,
+                operateType = PostsOperateOtto.COLLOECT_POST_TYPE,
+                target = business.target ?: viewModel.target ?: "",
+                operateBoolean = !isIs_collect
+            )
+        )
+    }
+
+    /**
+     * Opens the share dialog for the article, when the view model's client is a fragment client.
+     */
+    private fun shareOtherAction(articleId: Long): (IMusicPlayViewModel) -> Unit = { viewModel ->
+        (viewModel.holderClient as? FragmentClient)?.let {
+            JumpByCommunitySupport.showShareArticleDialog(it, articleId)
+        }
+    }
+
+    /**
+     * The more dialog of the post (POSTS_DETAIL_TYPE) or of its author (USER_DETAIL_TYPE), shown
+     * on the client's fragment manager.
+     */
+    private fun rightMoreAction(
+        type: Int,
+        business: PostsItemOperateBusiness
+    ): (IMusicPlayViewModel) -> Unit = { viewModel ->
+        val fragmentManager =
+            (viewModel.holderClient as? IHolderFragmentManager)?.holderFragmentManager
+        val author = business.info?.author
+        if (fragmentManager != null) {
+            if (type == IPostTitleOperateBusiness.USER_DETAIL_TYPE) {
+                JumpByCommunitySupport.showUserMoreDialog(
+                    fragmentManager, author?.id, author?.isMe == true
+                )
+            } else {
+                JumpByCommunitySupport.showMoreDialogByPosts(
+                    fragmentManager, 1, business.info?.func_id, author?.isMe == true
+                )
+            }
+        }
+    }
 
     companion object{
         /**
@@ -601,6 +691,39 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
             }
         }
 
+        /**
+         * Space between the rows of a post's music list.
+         */
+        private fun musicItemDecoration(recyclerView: RecyclerView): RecyclerView.ItemDecoration {
+            val space = ScreenUtil.getDp(8)
+            return object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(
+                    outRect: Rect,
+                    view: View,
+                    parent: RecyclerView,
+                    state: RecyclerView.State
+                ) {
+                    if (parent.getChildAdapterPosition(view) > 0) outRect.top = space
+                }
+            }
+        }
+
+        /**
+         * The rows of a post's music list: number and title of each track; the last row also shows
+         * the post's track count.
+         */
+        private fun musicListLayoutManager(
+            musicList: List<ITitleBean>,
+            information: HeartCommunityPostsInfo
+        ): (LinearLayoutManager) -> RecyclerView.Adapter<*> = {
+            musicList.adapter(ItemSimpleMusicInfoBinding::class.java) { binding, bean, position ->
+                binding.bean = bean
+                binding.idPositionText.text = (position + 1).toString()
+                binding.posts =
+                    if (position == musicList.size - 1) information.postsMusic else null
+            }
+        }
+
         fun handlerMusicListType(info: HeartCommunityPostsInfo, idRecycle2: RecyclerView) {
             if (info.postsMusic.isMusicList()
             ){
@@ -620,10 +743,10 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
                     )
                     idRecycle2.tag="this"
                     idRecycle2.linearLayoutManager(
-                        musicListLayoutManager(musicList,information=info)
+                        make = musicListLayoutManager(musicList,information=info)
                     )
                 }else{
-                    (idRecycle2.adapter as? ListAbstactAdapter)?.run {
+                    (idRecycle2.adapter as? ListAbstactAdapter<ITitleBean>)?.run {
                         changeData(musicList)
                         notifyDataSetChanged()
                     }

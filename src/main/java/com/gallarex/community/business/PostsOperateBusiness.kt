@@ -95,7 +95,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOperateBusiness {
 
-    private var target: String? = null
+    override var target: String? = null
     private var audioUploadTask: AudioUplodTask? = null
 
     /**
@@ -108,26 +108,18 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
     var mSelectMusicIconAlpha = if(isHeatDarkMode()) 0.3f else 0.2f
     var mCompleteBtnTopCover = if(isHeatDarkMode()) R.mipmap.ic_complete_btn_cover_dark else R.mipmap.ic_complete_btn_cover_light
     var mSelectTopicBg: Drawable = if(isHeatDarkMode())
-        DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(6f), Color.WHITE, 0.04f)
+        DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(6f).toFloat(), Color.WHITE, 0.04f)
     else
-        DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(6f), Color.parseColor("#CBD1E1"), 0.3f)
+        DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(6f).toFloat(), Color.parseColor("#CBD1E1"), 0.3f)
     var mSelectTopicTextAlpha = if(isHeatDarkMode()) 0.5f else 0.9f
     var mCompleteBtnBg: Drawable = if(isHeatDarkMode())
-        DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(10f), Color.parseColor("#2D9262"), 1f)
+        DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(10f).toFloat(), Color.parseColor("#2D9262"), 1f)
     else
-        DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(10f), Color.parseColor("#7CE4B2"), 1f)
+        DrawableUtil.getRadiusDrawable(ConverUtils.dp2px(10f).toFloat(), Color.parseColor("#7CE4B2"), 1f)
     var mLineColor = Color.parseColor(if(isHeatDarkMode()) "#3A3940" else "#EDF0FA")
 
     override fun getPostsSoud(): PostSoundInfo? {
         return null
-    }
-
-    override fun getTarget(): String? {
-        return target
-    }
-
-    override fun setTarget(target: String?) {
-        this.target = target
     }
 
     /**
@@ -170,10 +162,10 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
         }
     }
 
-    override fun musicCoverClick(v: View?) {
+    override fun musicCoverClick(v: View) {
     }
 
-    override fun playClick(v: View?) {
+    override fun playClick(v: View) {
     }
 
     /**
@@ -185,10 +177,10 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
         iAgent.holderClient?.disconnect()
     }
 
-    override fun whiteSoundClick(v: View?) {
+    override fun whiteSoundClick(v: View) {
     }
 
-    override fun layoutClick(v: View?) {
+    override fun layoutClick(v: View) {
     }
 
     override fun playMusic(c: Context?, coMediaItem: CoMediaItem?, onLoadingListener: OnLoadingListener?) {
@@ -331,7 +323,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
      * first save from an update. The key is per user id, and an empty stored string counts as no
      * draft.
      */
-    override fun saveDraftClick(v: View?, exit: Boolean, bean: PostArticleBean) {
+    override fun saveDraftClick(v: View?, exit: Boolean, bean: PostArticleBean?) {
         val spHelper = SPHelper("new.community.file")
         var draftJson = spHelper.getString("new.community.draft_" + UserInfoRepository.instance().userId)
         spHelper.putStringCommit("new.community.draft_" + UserInfoRepository.instance().userId, JsonConvert.toJsonString(bean))
@@ -345,7 +337,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
     /**
      * c must be an Activity; any other context, or null, makes the cast throw.
      */
-    override fun selectMusic(c: Context?, bean: PostArticleBean, text: String, requestCode: Int) {
+    override fun selectMusic(c: Context?, bean: PostArticleBean?, text: String?, requestCode: Int) {
         buriedPoint(c, "new_community_post", "post_step_3", "重新选择")
         ARouter.getInstance().build("/activity/MusicAddToPlayListActivity")
             .withInt("music.mode", 100)
@@ -353,7 +345,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
             .navigation(c as Activity, requestCode)
     }
 
-    override fun editClick(v: View?, content: String, friendsjson: String) {
+    override fun editClick(v: View?, content: String?, friendsjson: String?) {
         // 跳转编辑文字页面
         JumpByCommunitySupport.startEditPostsContentActivity(v?.safeGetBaseContext() as Activity?, content, friendsjson, 101)
     }
@@ -367,9 +359,9 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
     /**
      * Restores the unselected state that the icon getters test for with 0.
      */
-    override fun topiceDeleteClick(v: View?, bean: PostArticleBean) {
-        bean.topic_id = 0
-        bean.topic_title = "选择话题"
+    override fun topiceDeleteClick(v: View?, bean: PostArticleBean?) {
+        bean?.topic_id = 0
+        bean?.topic_title = "选择话题"
     }
 
     /**
@@ -377,8 +369,8 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
      * length limit uses String.length, which counts UTF-16 units, so an emoji counts as 2 of the
      * 1000.
      */
-    override fun submitEditePostsClick(c: Context?, bean: PostArticleBean, audioEditParams: AudioEditParams?, jump2TopicDetail: Boolean, onLoadingListener: OnLoadingListener?) {
-        if(TextUtils.isEmpty(bean.content)){
+    override fun submitEditePostsClick(c: Context?, bean: PostArticleBean?, audioEditParams: AudioEditParams?, jump2TopicDetail: Boolean, onLoadingListener: OnLoadingListener?) {
+        if(bean == null || TextUtils.isEmpty(bean.content)){
             ToastManager.show(CenterTextWithGrayBgToast("请输入文字内容"))
             return
         }
@@ -427,7 +419,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
                         music.func_id = funcId.toInt()
                         music.func_type = funcType
                         music.volume = 1f
-                        music.decibel = audioEditParams.getdB()
+                        music.decibel = audioEditParams.getdB().toFloat()
                         postMusicArticle(
                             bean.topic_id, bean.content, bean.followers,
                             funcType,
@@ -472,15 +464,15 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
      */
     override fun requestTopicTags(callback: TopicMainViewModel.TopicCallBack?) {
         CoHttp.api(CommunityApi::class.java).getFeaturedTopics()
-            .call(iAgent, object : CoCallBack<MutableList<TopicBean>>{
+            .call(iAgent, object : CoCallBack<List<TopicBean>>{
                 override fun onStart() {
                 }
 
-                override fun onSuccess(data: MutableList<TopicBean>?) {
+                override fun onSuccess(data: List<TopicBean>?) {
                     callback?.onTopicList(data)
                 }
 
-                override fun onCache(cacheData: MutableList<TopicBean>?) {
+                override fun onCache(cacheData: List<TopicBean>?) {
                     if (ListUtils.isNotEmpty(cacheData)) {
                         callback?.onTopicList(cacheData)
                     }
@@ -612,7 +604,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
      * Requests page 1 and passes only the guide text. The callback is skipped when data is null.
      */
     override fun requestTopicDetail(topic_id: Int, callback: ResultCallback<String?>?) {
-        CoHttp.api(CommunityApi::class.java).communitiesTopicDetails(topic_id, 1)
+        CoHttp.api(CommunityApi::class.java).communitiesTopicDetails(topic_id.toLong(), 1)
             .call(iAgent, object : CoCallBack<TopiceDetailResponed?>{
                 override fun onStart() {
                 }
@@ -814,7 +806,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
      * draft, shows a toast and disconnects. An error only shows a toast, so the draft is kept.
      * Loading is hidden in onComplete for both outcomes.
      */
-    private fun postMusicArticle(topic_id: Int?, content: String, friendsjson: String, music_type: Int?, music: String?, jump2TopicDetail: Boolean, onLoadingListener: OnLoadingListener?) {
+    private fun postMusicArticle(topic_id: Int?, content: String, friendsjson: String, music_type: Int?, music: String, jump2TopicDetail: Boolean, onLoadingListener: OnLoadingListener?) {
         CoHttp.api(CommunityApi::class.java).postMusicArticle(
             topic_id,
             content,
@@ -833,7 +825,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
                     if (jump2TopicDetail) {
                         // 直接跳转到话题详情
                         if (topic_id != null) {
-                            JumpByCommunitySupport.startTopicDetailActivity(topic_id)
+                            JumpByCommunitySupport.startTopicDetailActivity(topic_id.toLong())
                         }
                     } else {
                         // 其他入口跳转到社区首页
@@ -865,7 +857,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
             })
     }
 
-    private fun postPlaylistArticle(topic_id: Int?, content: String, friendsjson: String, music_type: Int?, music: String?, jump2TopicDetail: Boolean, onLoadingListener: OnLoadingListener?) {
+    private fun postPlaylistArticle(topic_id: Int?, content: String, friendsjson: String, music_type: Int?, music: String, jump2TopicDetail: Boolean, onLoadingListener: OnLoadingListener?) {
         CoHttp.api(CommunityApi::class.java).postPlaylistArticle(
             topic_id,
             content,
@@ -881,7 +873,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
                     if (jump2TopicDetail) {
                         // 直接跳转到话题详情
                         if (topic_id != null) {
-                            JumpByCommunitySupport.startTopicDetailActivity(topic_id)
+                            JumpByCommunitySupport.startTopicDetailActivity(topic_id.toLong())
                         }
                     } else {
                         // 其他入口跳转到社区首页
@@ -916,7 +908,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
     /**
      * music_type is always sent as 48, whatever funcType the attached item had.
      */
-    private fun postNoisesArticle(topic_id: Int?, content: String, friendsjson: String, music: String?, jump2TopicDetail: Boolean, onLoadingListener: OnLoadingListener?) {
+    private fun postNoisesArticle(topic_id: Int?, content: String, friendsjson: String, music: String, jump2TopicDetail: Boolean, onLoadingListener: OnLoadingListener?) {
         CoHttp.api(CommunityApi::class.java).postNoisesArticle(
             topic_id,
             content,
@@ -932,7 +924,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
                     if (jump2TopicDetail) {
                         // 直接跳转到话题详情
                         if (topic_id != null) {
-                            JumpByCommunitySupport.startTopicDetailActivity(topic_id)
+                            JumpByCommunitySupport.startTopicDetailActivity(topic_id.toLong())
                         }
                     } else {
                         // 其他入口跳转到社区首页
@@ -971,16 +963,16 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
     override fun getMusicColor(
         funcId: Long?,
         funcType: Int,
-        callback: ResultCallback<List<PlayResource>>
+        callback: ResultCallback<List<PlayResource?>>?
     ) {
         CoHttp.api(CommonApi::class.java).playResource(funcId.toString(), funcType)
             .call(iAgent, object : SimpleCallBack<List<PlayResource>>() {
 
                 override fun onSuccess(data: List<PlayResource>) {
                     if(ListUtils.isNotEmpty(data)){
-                        callback.onResult(true, data)
+                        callback?.onResult(true, data)
                     }else{
-                        callback.onResult(false, data)
+                        callback?.onResult(false, data)
                     }
                 }
 
@@ -989,7 +981,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
                 }
 
                 override fun onError(error: CoApiError) {
-                    callback.onResult(false, null)
+                    callback?.onResult(false, null)
                 }
 
             })

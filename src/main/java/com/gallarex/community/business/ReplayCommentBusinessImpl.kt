@@ -55,5 +55,5 @@ class ReplayCommentBusinessImpl() :
     /**
      * Send errors are dropped here.
      */
-    override fun onError(error: Exception) {}
+    override fun onError(error: Exception?) {}
 }

@@ -13,16 +13,16 @@ class TitleOperateBusiness : BaseWrapBusiness<ISaveBgViewModel>() , ITitleOperat
      * Finishes only when the view's context is an Activity itself; any other context makes this
      * click do nothing.
      */
-    override fun leftClick(v: View) {
-        (v.context as? Activity)?.finish()
+    override fun leftClick(v: View?) {
+        (v?.context as? Activity)?.finish()
     }
 
-    override fun rightClick(v: View) {
+    override fun rightClick(v: View?) {
         // Saving is left entirely to the agent.
         getIAgent().saveBgCover()
     }
 
-    override fun titleClick(v: View) {
+    override fun titleClick(v: View?) {
     }
 
 }

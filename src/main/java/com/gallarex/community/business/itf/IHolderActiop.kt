@@ -6,10 +6,8 @@ package com.gallarex.community.business.itf
 interface IHolderActiop {
 
     /**
-     * Getter and setter pair for the held action code.
+     * The held action code.
      */
-    fun getAction():Int
-
-    fun setAction(action:Int)
+    var action: Int
 
 }

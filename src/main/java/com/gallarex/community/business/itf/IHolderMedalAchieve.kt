@@ -3,10 +3,8 @@ package com.gallarex.community.business.itf
 interface IHolderMedalAchieve {
 
     /**
-     * Getter and setter pair for the medal achieve count.
+     * The medal achieve count.
      */
-    fun getMedalAchieveCount():Int
-
-    fun setMedalAchieveCount(count:Int)
+    var medalAchieveCount: Int
 
 }

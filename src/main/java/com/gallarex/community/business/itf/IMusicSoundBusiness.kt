@@ -16,6 +16,6 @@ interface IMusicSoundBusiness : IBusiness, ILayoutClickBusiness {
         JumpByCommunitySupport.startPlayMusicDetailActivity(getPostsSoud())
     }
 
-    fun getPostsSoud():PostSoundInfo
+    fun getPostsSoud():PostSoundInfo?
 
 }

@@ -34,7 +34,7 @@ interface IPostsOperateBusiness : IMusicSoundBusiness {
     /**
      * 已经有的音乐显示
      */
-    fun playMusic(c: Context?, coMediaItem: CoMediaItem?, onLoadingListener: OnLoadingListener)
+    fun playMusic(c: Context?, coMediaItem: CoMediaItem?, onLoadingListener: OnLoadingListener?)
     /**
      * requestCode identifies this music selection to whoever receives its result.
      */
@@ -63,7 +63,7 @@ interface IPostsOperateBusiness : IMusicSoundBusiness {
     /**
      * 音乐颜色获取
      */
-    fun getMusicColor(musicId: Long?, showType: Int, callback: ResultCallback<List<PlayResource?>?>?)
+    fun getMusicColor(musicId: Long?, showType: Int, callback: ResultCallback<List<PlayResource?>>?)
 
     /**
      * 发布
