@@ -79,7 +79,7 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
     /**
      * 如果是音乐播放进入,应该只是恢复音乐播放
      */
-    override fun playClick(v: View, onlyPlay: Boolean) {
+    override fun playClick(v: View?, onlyPlay: Boolean) {
         // With onlyPlay, playback restarts only if this post's track is not the current one or the
         // player is not playing. A null holderSimplePlayInfo skips it entirely.
         super.playClick(v, onlyPlay)
@@ -98,7 +98,7 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
 
     }
 
-    override fun playClick(v: View) {
+    override fun playClick(v: View?) {
         super.playClick(v)
         vmRun {
             // A post without an author is never played.
@@ -113,7 +113,7 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
         mMusicPlayViewModel?.get()?.let(function)
     }
 
-    override fun layoutClick(v: View) {
+    override fun layoutClick(v: View?) {
         info?.run {
             buriedPoint(
                 "new_community_clicks",
@@ -418,11 +418,11 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
 
         }
 
-    override fun musicCoverClick(v: View) {
+    override fun musicCoverClick(v: View?) {
 
     }
 
-    override fun whiteSoundClick(v: View) {
+    override fun whiteSoundClick(v: View?) {
 
     }
 

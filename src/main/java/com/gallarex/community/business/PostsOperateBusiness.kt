@@ -162,10 +162,10 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
         }
     }
 
-    override fun musicCoverClick(v: View) {
+    override fun musicCoverClick(v: View?) {
     }
 
-    override fun playClick(v: View) {
+    override fun playClick(v: View?) {
     }
 
     /**
@@ -177,10 +177,10 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
         iAgent.holderClient?.disconnect()
     }
 
-    override fun whiteSoundClick(v: View) {
+    override fun whiteSoundClick(v: View?) {
     }
 
-    override fun layoutClick(v: View) {
+    override fun layoutClick(v: View?) {
     }
 
     override fun playMusic(c: Context?, coMediaItem: CoMediaItem?, onLoadingListener: OnLoadingListener?) {

@@ -10,14 +10,14 @@ import com.gallarex.core.itf.IBusiness
  */
 interface ILayoutClickBusiness : IBusiness, ITargetBusiness {
 
-    fun whiteSoundClick(view: View)
+    fun whiteSoundClick(view: View?)
 
-    fun layoutClick(view: View)
+    fun layoutClick(view: View?)
 
     /**
      * onlyPlay is ignored by this default, so it logs the same event as playClick(view).
      */
-    fun playClick(view: View,onlyPlay:Boolean){
+    fun playClick(view: View?,onlyPlay:Boolean){
         if (target == "POSTS_DETAILE_TARGTE"){
             JumpByCommunitySupport.buriedPoint("new_community_clicks","click_posts_detail","播放")
         }else{
@@ -26,7 +26,7 @@ interface ILayoutClickBusiness : IBusiness, ITargetBusiness {
     }
 
 
-    fun playClick(view: View){
+    fun playClick(view: View?){
         /**
          * 播放统计
          */

@@ -7,7 +7,7 @@ import com.gallarex.core.itf.IBusiness
 
 interface IMusicSoundBusiness : IBusiness, ILayoutClickBusiness {
 
-    fun musicCoverClick(view: View)
+    fun musicCoverClick(view: View?)
 
     /**
      * By default this opens the music detail page with the sound info from getPostsSoud().
