@@ -494,7 +494,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
     override fun getMyCreateMusic(
         playlist_id: Int,
         p: Int,
-        callback: ResultCallback<MyCreatedPlayListDetail?>?
+        callback: ResultCallback<MyCreatedPlayListDetail>?
     ) {
         CoHttp.api(PlayListApi::class.java).getMyCreatedPlayListDetail(playlist_id,p)
             .call(iAgent, object : CoCallBack<MyCreatedPlayListDetail> {
@@ -553,7 +553,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
 
     override fun getOfficialTitleDetail(
         playlist_id: Int,
-        callback: ResultCallback<PlayListTitleDetail?>?
+        callback: ResultCallback<PlayListTitleDetail>?
     ) {
         CoHttp.api(PlayListApi::class.java).getPlayListTitleDetail(playlist_id).call(iAgent, object :
             CoCallBack<PlayListTitleDetail> {
@@ -577,7 +577,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
 
     override fun getMyFavDetail(
         playlist_id: Int,
-        callback: ResultCallback<PersonalPlayListDetail?>?
+        callback: ResultCallback<PersonalPlayListDetail>?
     ) {
         CoHttp.api(PlayListApi::class.java).getMyCreatedPlayListDetail(playlist_id)
             .call(iAgent, object : CoCallBack<PersonalPlayListDetail?>{
@@ -635,7 +635,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
      */
     fun initTopicRecycle(
         hotRecyclerView: RecyclerView,
-        goodList: MutableList<TopicBean>?,
+        goodList: List<TopicBean>?,
         topicClickListener: TopicMainViewModel.TopicClickListener?
     ) {
 

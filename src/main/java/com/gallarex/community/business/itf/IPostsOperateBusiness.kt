@@ -43,13 +43,13 @@ interface IPostsOperateBusiness : IMusicSoundBusiness {
     /**
      * 本地音乐数据获取
      */
-    fun getMyCreateMusic(playlist_id: Int, percent: Int, callback: ResultCallback<MyCreatedPlayListDetail?>?)
+    fun getMyCreateMusic(playlist_id: Int, percent: Int, callback: ResultCallback<MyCreatedPlayListDetail>?)
 
 
     /**
      * 个人收藏数据
      */
-    fun getMyFavDetail(playlist_id: Int, callback: ResultCallback<PersonalPlayListDetail?>?)
+    fun getMyFavDetail(playlist_id: Int, callback: ResultCallback<PersonalPlayListDetail>?)
 
     /**
      * 官方专辑数据
@@ -58,7 +58,7 @@ interface IPostsOperateBusiness : IMusicSoundBusiness {
     /**
      * Unlike getOfficialMusic, the title detail request takes no percent argument.
      */
-    fun getOfficialTitleDetail(playlist_id: Int, callback: ResultCallback<PlayListTitleDetail?>?)
+    fun getOfficialTitleDetail(playlist_id: Int, callback: ResultCallback<PlayListTitleDetail>?)
 
     /**
      * 音乐颜色获取
