@@ -6,5 +6,5 @@ import android.content.Intent
  * Receives a new Intent delivered through onNewIntent.
  */
 interface IFragmentLife {
-    fun onNewIntent(intent: Intent)
+    fun onNewIntent(intent: Intent?)
 }

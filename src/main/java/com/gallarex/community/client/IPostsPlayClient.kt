@@ -7,5 +7,5 @@ interface IPostsPlayClient : IClient {
     /**
      * Clients that play post audio expose their music view model here.
      */
-    val musicViewModel: IMusicPlayViewModel
+    val musicViewModel: IMusicPlayViewModel?
 }

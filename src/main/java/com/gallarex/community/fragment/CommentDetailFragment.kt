@@ -82,7 +82,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
         }
         mCommentOperatePopup =
             CommentOperatePopup.instance(this, this, POP_TARGET)
-        viewModel.observerByKey(
+        viewModel.observerByKey<ReplysCommentInfo>(
             "COMMENT_INFO_KEY",
             this
         ) {
@@ -373,7 +373,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
         return dataBinding.idRecyclerView.idRecyclerView.idRecyclerView2
     }
 
-    override fun onError(error: Exception) {
+    override fun onError(error: Exception?) {
 
     }
 

@@ -123,7 +123,7 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
         viewModel.setHolderClient(this)
         viewModel.bindLogic()
         dataBinding.business = viewModel.holderBusiness
-        ExtensionCoreMethod.liveSaveStateObserver("EDIT_INFO_KEY", this, viewModel) {
+        ExtensionCoreMethod.liveSaveStateObserver<PostArticleBean>("EDIT_INFO_KEY", this, viewModel) {
             // Saved instance JSON takes priority over the intent, so a recreated page keeps its
             // unsaved edits.
             val postArticleBean =
@@ -145,9 +145,9 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
         }
         viewModel.holderBusiness?.requestTopicTags(object :
             TopicMainViewModel.TopicCallBack {
-            override fun onTopicList(topicList: MutableList<TopicBean>?) {
+            override fun onTopicList(topicList: List<TopicBean>?) {
                 viewModel.holderBusiness?.initTopicRecycle(
-                    dataBinding.rvTopicTag, topicList, this@PostsAddFragment::setTopicInfo
+                    dataBinding.rvTopicTag, topicList, PostsAddTopicClickListener(this@PostsAddFragment)
                 )
             }
         })
@@ -241,9 +241,9 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
         // least three entries and playbackState must be non-null. The item counts as playing if
         // any one cell is playing.
         val isPlaying = if (mediaMetadata?.isWhiteNoise() == true) {
-            val metadata1 = mediaMetadata.cellMetadataList[0].id.toInt()
-            val metadata2 = mediaMetadata.cellMetadataList[1].id.toInt()
-            val metadata3 = mediaMetadata.cellMetadataList[2].id.toInt()
+            val metadata1 = mediaMetadata.cellMetadataList[0].id.toLong()
+            val metadata2 = mediaMetadata.cellMetadataList[1].id.toLong()
+            val metadata3 = mediaMetadata.cellMetadataList[2].id.toLong()
             val isPlaying1 = playbackState!!.isPlayingById(metadata1)
             val isPlaying2 = playbackState.isPlayingById(metadata2)
             val isPlaying3 = playbackState.isPlayingById(metadata3)
@@ -395,7 +395,7 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
                 FuncTypeUtils.FUNC_TYPE_SOMNILOQUY
             )
             .build()
-        postArticleBean.setCoMediaItem(coMediaItem)
+        postArticleBean.coMediaItem = coMediaItem
         postArticleBean.audioEditParams = audioEditParams
         return postArticleBean
     }
@@ -1156,7 +1156,7 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
         }
     }
 
-    fun setTopicInfo(topic_id: Int, topic_name: String?, guidetext: String?) {
+    fun setTopicInfo(topic_id: Int, topic_name: String, guidetext: String?) {
         dataBinding.bean?.topic_id = topic_id
         dataBinding.bean?.topic_title = topic_name
         dataBinding.business?.let { business ->

@@ -46,22 +46,22 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
      * 检查是否无评论提示语
      */
     private fun checkSizeIsEmpty() {
-        val holderPageEngine = getPageEngine()?.holderPageEngine
+        val holderPageEngine = getPageEngine2()?.holderPageEngine
         // A missing engine or data counts as zero comments, so the empty hint is shown.
         val size = holderPageEngine?.realData()?.size ?: 0
         ExtensionCoreMethod.topInstance(
             PostsDetailViewModel::class.java,
             this
-        )?.setEmptyBySize(size)
+        )?.emptyBySize = size
     }
 
-    override fun getPageEngine(): IHolderPageEngine<CommentResponed>? {
+    override fun getPageEngine2(): IHolderPageEngine<CommentResponed>? {
         // Once detached, callbacks get null and turn into no-ops instead of touching the view
         // model.
         return if (isDetached) {
             null
         } else {
-            getViewModel().holderBusiness
+            viewModel.holderBusiness
         }
     }
 
@@ -72,7 +72,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
         (recycleView().itemAnimator as? SimpleItemAnimator)?.let { animator ->
             animator.supportsChangeAnimations = false; //取消动画
         }
-        val mTarget = getViewModel().target
+        val mTarget = viewModel.target
         ExtensionCoreMethod.topInstance(PostsDetailViewModel::class.java, this)
             ?.apply {
                 // Only the two known targets refresh; any other target ignores the signal.
@@ -81,10 +81,10 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
                         // 联动刷新评论列表
                         if (mTarget == "RECOMMEND_TARGET") {
                             // 热门
-                            getPageEngine()?.holderPageEngine?.refresh()
+                            getPageEngine2()?.holderPageEngine?.refresh()
                         } else if (mTarget == "NEWS_TARGET") {
                             // 新鲜
-                            getPageEngine()?.holderPageEngine?.refresh()
+                            getPageEngine2()?.holderPageEngine?.refresh()
                         }
                     }
                 }
@@ -92,7 +92,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
                     PostsCommentsPage.successCommentListHandler(
                         it,
                         mTarget,
-                        getPageEngine()?.holderPageEngine,
+                        getPageEngine2()?.holderPageEngine,
                         this@PostsCommentListFragment,
                         this@PostsCommentListFragment
                     )
@@ -108,7 +108,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
                     // reply.
                     showNeedCommentDetailFlag = true
                     // 记录当前页最后一条评论
-                    getPageEngine()?.holderPageEngine?.holderDataChangeListeners?.addOnPageDataChange { list, pageId ->
+                    getPageEngine2()?.holderPageEngine?.holderDataChangeListeners?.addOnPageDataChange { list, pageId ->
                         ExtensionCoreMethod.topInstance(
                             PostsDetailViewModel::class.java,
                             this@PostsCommentListFragment
@@ -130,7 +130,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
                                 // a real comment arrives.
                                 newInfo ?: return
                                 // 监听页面加载完成时机
-                                getPageEngine()
+                                getPageEngine2()
                                     ?.holderPageEngine
                                     ?.holderDataChangeListeners
                                     ?.addOnPageDataChange { _, _ ->
@@ -151,7 +151,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
                 }
             }
         // 监听刷新标志
-        getViewModel().observerNotifValues(this) {
+        viewModel.observerNotifValues(this) {
             if (mTarget == "RECOMMEND_TARGET") {
                 notifyDataSetChanged()
             } else if (mTarget == "NEWS_TARGET") {
@@ -159,7 +159,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
             }
         }
         // The first load happens after the listeners are attached, so they see the first page.
-        getPageEngine()?.holderPageEngine?.refresh()
+        getPageEngine2()?.holderPageEngine?.refresh()
         // Needed for the @Subscribe handlers below to receive events.
         ExtensionCoreMethod.registerOtto(this)
     }
@@ -176,7 +176,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
         }
         Log.i(TAG, "joinDataByReplayCommentInfo:newInfo.comment = ${newInfo.comment?.comment_id} , clickCommentid = $commentId ")
         // 这是一个新发布的评论 ，那么应该处于第一个位置
-        getPageEngine()?.holderPageEngine?.realData()?.let { rawListDate ->
+        getPageEngine2()?.holderPageEngine?.realData()?.let { rawListDate ->
             if (rawListDate is ArrayList<CommentResponed>) {
                 // True when the clicked id equals the new comment's own id, meaning a top-level
                 // comment on the post rather than a reply in a thread.
@@ -263,7 +263,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
         }
         // 删除评论
         if (operate.operateType == 5) {
-            val rawListDate = getPageEngine()?.holderPageEngine?.realData()
+            val rawListDate = getPageEngine2()?.holderPageEngine?.realData()
             var isDeleteByQuote = false // 当评论查询不到 ， 是不是因为当前评论或楼中楼的引用被删除
             if (rawListDate != null) {
                 for (info in rawListDate) {
@@ -309,7 +309,7 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
             }
         } else if (operate.operateType == 1) {
             // 评论点赞
-            val rawListDate = getPageEngine()?.holderPageEngine?.realData()
+            val rawListDate = getPageEngine2()?.holderPageEngine?.realData()
             if (rawListDate?.isNotEmpty() == true) {
                 for (info in rawListDate) {
                     if (info.comment?.comment_id == operate.commentId) {

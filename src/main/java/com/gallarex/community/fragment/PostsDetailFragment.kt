@@ -20,12 +20,14 @@ import com.gallarex.community.JumpByCommunitySupport
 import com.gallarex.community.R
 import com.gallarex.community.api.CommunityApi
 import com.gallarex.community.bean.HeartCommunityPostsInfo
+import com.gallarex.community.bean.HeartCommunityPostsInfo.Companion.asFavouriteBean
 import com.gallarex.community.bean.Noises
 import com.gallarex.community.bean.PostsDetailInfo
 import com.gallarex.community.bean.ReplyOperateCommentInfo
 import com.gallarex.community.bean.otto.PostsOperateOtto
 import com.gallarex.community.business.CommentBusiness
 import com.gallarex.community.business.MusicPlayBusiness
+import com.gallarex.community.business.MusicPlayBusiness.Companion.checkIsPlayMusicBySimpleInfo
 import com.gallarex.community.business.PostsItemOperateBusiness
 import com.gallarex.community.business.UiBusiness
 import com.gallarex.community.business.list.PostsItemPage
@@ -141,7 +143,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                                         d.progressAudioTimer.setProgress(currentPlayBackPosition / 1000f / duration.toFloat())
                                     // With no position passed, as from the detail page, the
                                     // recorded index is -1.
-                                    mMusicPlayBusiness?.setDreamPlayIndex(postion ?: -1)
+                                    mMusicPlayBusiness?.dreamPlayIndex = postion ?: -1
                                     "&#xe637;"
                                 }
                                 3 -> {
@@ -154,7 +156,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                                 else -> {
                                     // Any state other than 1 or 3 resets the view to the idle
                                     // look: static duration text, zero progress and the play icon.
-                                    d.idProgressTv.text = info.postsMusic.musicTimeStr
+                                    d.idProgressTv.text = info.getPostsMusic().getMusicTimeStr()
                                     d.progressAudioTimer.setProgress(0f)
                                     d.lav2.visibility = View.GONE
                                     d.idVoicePlayIv.visibility = View.VISIBLE
@@ -164,7 +166,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                                 }
                             }
                         } else {
-                            d.idProgressTv.text = info.postsMusic.musicTimeStr
+                            d.idProgressTv.text = info.getPostsMusic().getMusicTimeStr()
                             d.progressAudioTimer.setProgress(0f)
 
                             "&#xe64f;"
@@ -178,7 +180,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                     // always come as a pair.
                     PostsItemPage.Companion.checkPlayServerByPlayState(
                         if (
-                            info.holderSimplePlayInfo.functionType?.let {
+                            info.getHolderSimplePlayInfo().functionType?.let {
                                 ExtensionCoreMethod.isMusicListType(it.func_type)
                             }
                                 ?: false
@@ -188,7 +190,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                             d.idPlayIv
                         },
                         if (
-                            info.holderSimplePlayInfo.functionType?.let {
+                            info.getHolderSimplePlayInfo().functionType?.let {
                                 ExtensionCoreMethod.isMusicListType(it.func_type)
                             }
                                 ?: false
@@ -197,10 +199,8 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                         } else {
                             d.lav
                         },
-                        MusicPlayBusiness.checkIsPlayMusicBySimpleInfo(
-                            info.holderSimplePlayInfo
-                        ),
-                        playState = mMusicPlayBusiness?.halderAgent?.getPlayState()
+                        info.getHolderSimplePlayInfo().checkIsPlayMusicBySimpleInfo(),
+                        pState = mMusicPlayBusiness?.halderAgent?.getPlayState()
                     )
                 }
             }
@@ -276,7 +276,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                         "POSTS_DETAILE_TARGTE",
                         0,
                     )
-                    business.setAction(1)
+                    business.action = 1
                     dataBinding.business = business
                 }
                 (viewModel.holderNeed?.getNext(MusicPlayBusiness::class.java) as MusicPlayBusiness?)?.apply {
@@ -286,11 +286,11 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                 viewModel.holderBusiness.setLikeView(
                     dataBinding.idMusicLayout.idLikeMusic,
                     it.music_type,
-                    HeartCommunityPostsInfo.asFavouriteBean(it)
+                    it.asFavouriteBean()
                 )
                 // show the follow entry only for another user's post that isn't followed yet
                 val isShowFollow =
-                    info?.article?.author?.isMe() == false &&
+                    info?.article?.author?.isMe == false &&
                             info?.article?.author?.is_follower != true
                 viewVisibility(
                     dataBinding.idTopRightUserLayout,
@@ -350,7 +350,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                     "POSTS_DETAILE_TARGTE",
                     0,
                 ).apply {
-                    setAction(1)
+                    action = 1
                 }
 
                 PostsItemOperateBusiness.handlerMusicListType(
@@ -369,7 +369,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                 // posted to the UI thread.
                 if (it.isIs_praise() != true) {
                     runOnUiThread {
-                        viewModel.setGuidelikesAction(1)
+                        viewModel.guidelikesAction = 1
                     }
                 }
             }
@@ -663,7 +663,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                         ) {
                             viewModel.changeCommentPage(1)
                         }
-                        viewModel.setSuccessComment(this)
+                        viewModel.successComment = this
                     }
                 }
                 else -> {
@@ -726,7 +726,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
      */
     private fun bgCover(info: PostsDetailInfo?) {
         info?.article?.let {
-            val postsMusic = it.postsMusic
+            val postsMusic = it.getPostsMusic()
             when (it.music_type) {
                 48 -> {
                     if (postsMusic.whiteColort != null) {
@@ -740,7 +740,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                 }
                 else -> {
                     if (
-                        postsMusic.color.isNullOrEmpty()
+                        postsMusic.getColor().isNullOrEmpty()
                     ) {
                         if (postsMusic.whiteColort != null) {
                             postsMusic.whiteColort!!
@@ -749,7 +749,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                         }
                     } else {
                         // Only emptiness is checked before the color string is parsed.
-                        Color.parseColor(postsMusic.color)
+                        Color.parseColor(postsMusic.getColor())
                     }
                 }
             }.apply {

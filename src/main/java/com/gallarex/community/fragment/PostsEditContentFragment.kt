@@ -179,7 +179,7 @@ class PostsEditContentFragment : DataBindingFragment<FragmentPostsEditContentBin
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, result: Intent?) {
         super.onActivityResult(requestCode, resultCode, result)
-        result?.run {
+        result?.apply {
             // Null data means no friend was chosen in the picker.
             val friendBean = getSerializableExtra("data")
             if (null != friendBean) {

@@ -112,7 +112,7 @@ class PostsListFragment :
     }
 
     override fun initEvent() {
-        PostsListBusiness.handlerListBusiness(pageEngine, getMyTargetValue())
+        PostsListBusiness.handlerListBusiness(getPageEngine(), getMyTargetValue())
 
         viewModel.holderClient = this
 
@@ -223,7 +223,7 @@ class PostsListFragment :
                     viewModel.holderBusiness.handlerMoveRecycle(idRecyclerView.idRecyclerView2, it)
 
 
-                    (viewModel.holderBusiness as PostsListBusiness).handlerHeartTopLayout(pageEngine,
+                    (viewModel.holderBusiness as PostsListBusiness).handlerHeartTopLayout(getPageEngine(),
                         this@PostsListFragment,
                         it,
                         getMyTargetValue(),
@@ -280,7 +280,7 @@ class PostsListFragment :
             }
 
             when(val mPageEngine = getPageEngine2()?.holderPageEngine){
-                is PageSupport -> {
+                is PageSupport<*, *> -> {
                     // 当用户刷新和loadmore时检查是否在播放全局音乐
                     mPageEngine.listener = object : PageSupport.Listener{
                         override fun onRefreshBefore(): Boolean {
@@ -424,7 +424,7 @@ class PostsListFragment :
                 it.forEach {
                     it.author?.let {
                         if(it.id == followOperateOtto.operateUserId){
-                            it._follower = followOperateOtto.operateFollow
+                            it.is_follower = followOperateOtto.operateFollow
 
                             mustNotify = true
                         }
@@ -633,14 +633,14 @@ class PostsListFragment :
         return getEmptyDataBinding()?.idContentLayout
     }
 
-    override fun getHolderPostsUserId(): Long {
+    override val holderPostsUserId: Long get() {
         // Falls back to 0 when there is no user-detail view model or it has no user id yet.
         val userId = topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)?.userId ?: 0L
         Log.i(TAG, "getHolderPostsUserId: $userId")
         return userId
     }
 
-    override fun getMusicViewModel(): IMusicPlayViewModel? {
+    override val musicViewModel: IMusicPlayViewModel? get() {
         // The view model is picked by the hosting activity, with the square view model as the
         // fallback. requireActivity throws if the fragment is not attached.
         return if(requireActivity() is UserCommunityDatilActivity)

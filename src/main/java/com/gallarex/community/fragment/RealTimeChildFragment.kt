@@ -78,7 +78,7 @@ class RealTimeChildFragment : DataBindingFragment<FragmentRealTimeChildBinding>(
                         // The update time is pushed to the shared view model only when the
                         // callback's refresh flag is false, so refresh callbacks leave the
                         // displayed time unchanged.
-                        mRealTimeHotPostsViewModelModel?.setUpdateTime(respone?.update_time)
+                        mRealTimeHotPostsViewModelModel?.updateTime = respone?.update_time
                     }
                 }
             }

@@ -165,7 +165,7 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
 
     private fun requestMyFollower(pageNo: Int) {
         CoHttp.api(CommunityApi::class.java).getMyFollowers(pageNo)
-            .call(this, object : CoCallBack<FollowOrFansDetail?>() {
+            .call(this, object : CoCallBack<FollowOrFansDetail?> {
                 override fun onCache(cacheData:  FollowOrFansDetail?) {
                 }
 
@@ -190,13 +190,13 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
 
     private fun requestMyFollowerByKeyWord(pageNo: Int,q:String) {
         CoHttp.api(CommunityApi::class.java).getMyFollowersByKeyWord(q,pageNo)
-            .call(this, object : CoCallBack<MutableList<Follower>>() {
-                override fun onCache(cacheData: MutableList<Follower>) {
+            .call(this, object : CoCallBack<List<Follower>> {
+                override fun onCache(cacheData: List<Follower>) {
                 }
                 override fun onStart() {
                 }
 
-                override fun onSuccess(data: MutableList<Follower>) {
+                override fun onSuccess(data: List<Follower>) {
                     refreshFollowers(data)
                 }
 
@@ -230,7 +230,7 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
             }
           // The adapter has to be told that mData changed, and the load-more spinner stops whether
           // or not the page held anything.
-          getViewmodel().pageEngine?.refresh()
+          getViewmodel().getPageEngine()?.refresh()
             dataBinding.srf.finishLoadMore()
             // The empty view depends on the whole accumulated list, not on the last page.
             if (ListUtils.isEmpty(mData)){

@@ -150,7 +150,7 @@ class TopiceChooseFragment : DataBindingDialogFragment<FragmentChooseTopicesBind
             // Results are appended, never replaced. The page count advances by one for each
             // non-null response, even an empty one.
             mKeywordList.addAll(topicList)
-            viewmodel.topicesKeywordPageEngine?.refresh()
+            viewmodel.getTopicesKeywordPageEngine()?.refresh()
             dataBinding.srf.finishLoadMore()
             //页数
             page++
@@ -204,7 +204,7 @@ class TopiceChooseFragment : DataBindingDialogFragment<FragmentChooseTopicesBind
                 })
                 // The list is bound before the engine is refreshed, so the refresh draws the newly
                 // bound data.
-                viewmodel.topicesAllPageEngine?.refresh()
+                viewmodel.getTopicesAllPageEngine()?.refresh()
             }
         })
     }
@@ -222,7 +222,7 @@ class TopiceChooseFragment : DataBindingDialogFragment<FragmentChooseTopicesBind
                         holderActivity?.onBackPressed()
                     }
                 })
-                viewmodel.topicesHotPageEngine?.refresh()
+                viewmodel.getTopicesHotPageEngine()?.refresh()
             }
         })
     }

@@ -26,7 +26,7 @@ import com.gallarex.core.util.showCircularImage
 import com.squareup.otto.Subscribe
 
 class TopiceMainFragment :ViewModelFragment<TopicMainViewModel,FragmentTopiceMainBinding>() {
-    override fun updateDarkMode(it:Boolean){
+    override fun updateDarkMode(view: View, it:Boolean){
         Log.i(this.getTAG(), "updateDarkMode: it = ${it}")
         dataBinding.idParentLayout.bgColor(androidColorGet(R.color.BL2),androidColorGet(R.color.BD1))
         // Each themed image and background picks its dark or day resource from isDark.
@@ -45,7 +45,7 @@ class TopiceMainFragment :ViewModelFragment<TopicMainViewModel,FragmentTopiceMai
         viewModel.holderBusiness.buildTopiceMainList(resources.getStringArray(R.array.topice_titles),dataBinding.idTabLayout,dataBinding.idViewpage,this)
         dataBinding.idViewpage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                viewModel.setPageIndex(position)
+                viewModel.pageIndex = position
             }
         })
 

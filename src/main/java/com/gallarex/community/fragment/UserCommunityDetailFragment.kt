@@ -22,6 +22,8 @@ import com.gallarex.community.R
 import com.gallarex.community.activity.UserCommunityDatilActivity
 import com.gallarex.community.bean.UserExtraInfo
 import com.gallarex.community.bean.UserHeartInfo
+import com.gallarex.community.bean.UserHeartInfo.Companion.getMedalId
+import com.gallarex.community.bean.UserHeartInfo.Companion.getMedalLevelId
 import com.gallarex.community.bean.otto.MedalOperateOtto
 import com.gallarex.community.bean.otto.PostsOperateOtto
 import com.gallarex.community.business.MusicPlayBusiness
@@ -229,13 +231,13 @@ class UserCommunityDetailFragment :
             dataBinding.business = object : IUserHandlerBusiness {
                 override val holderUserId: Long = longValue
                 override var holderMedalLevelId: Int
-                    get() = UserHeartInfo.getMedalLevelId(user)
+                    get() = user.getMedalLevelId()
                     set(value) {}
                 override var holderMedalId: Int
-                    get() = UserHeartInfo.getMedalId(user)
+                    get() = user.getMedalId()
                     set(value) {}
                 override var action: Int = 4
-                override var target: String
+                override var target: String?
                     get() {
                         val flag = isMeFlag()
                         return when (flag) {
@@ -268,7 +270,7 @@ class UserCommunityDetailFragment :
                     starUserEditInfoActivity(v?.let { view -> ExtensionCommon.safeGetBaseContext(view) }, EDIT_INFO_REQUEST_CODE)
                 }
 
-                override fun userExtraShowClick(v: View) {
+                override fun userExtraShowClick(v: View?) {
                     when (isMeFlag()) {
                         0 -> {
                             buriedPoint("new_community_clicks",
@@ -288,7 +290,7 @@ class UserCommunityDetailFragment :
                         it.user_extra as UserExtraInfo)
                 }
 
-                override fun fansListsClick(v: View) {
+                override fun fansListsClick(v: View?) {
                     when (isMeFlag()) {
                         0 -> {
                             buriedPoint("new_community_clicks",
@@ -316,7 +318,7 @@ class UserCommunityDetailFragment :
                     startFollowAndFavActivity(id, it.user?.title!!, 1)
                 }
 
-                override fun followListsClick(v: View) {
+                override fun followListsClick(v: View?) {
                     when (isMeFlag()) {
                         0 -> {
                             buriedPoint("new_community_clicks",
@@ -421,7 +423,7 @@ class UserCommunityDetailFragment :
     private fun checkUserShare(user: UserHeartInfo?) {
         // Active users get the share button; otherwise the button opens the more dialog. The
         // listener is replaced on every call.
-        if ((user != null && user.is_active())) {
+        if ((user != null && user.is_active)) {
             dataBinding.idShareUserCommunity.setOnClickListener {
                 buriedPoint("new_community_clicks",
                     "click_mine_page",
@@ -432,7 +434,7 @@ class UserCommunityDetailFragment :
         } else {
             dataBinding.idShareUserCommunity.setOnClickListener {
                 user?.apply {
-                    val isMe = isMe()
+                    val isMe = this.isMe
                     showUserMoreDialog(childFragmentManager, this.id, isMe)
                 }
             }

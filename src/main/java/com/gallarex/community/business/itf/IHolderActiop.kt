@@ -6,10 +6,8 @@ package com.gallarex.community.business.itf
 interface IHolderActiop {
 
     /**
-     * Getter and setter pair for the held action code.
+     * The held action code, read and written as a property by its callers and implementers.
      */
-    fun getAction():Int
-
-    fun setAction(action:Int)
+    var action: Int
 
 }

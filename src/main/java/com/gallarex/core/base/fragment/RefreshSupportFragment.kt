@@ -100,7 +100,7 @@ abstract class RefreshSupportFragment<V : ClientViewModel<*, *>, I> :
         }
     }
 
-    abstract fun getPageEngine_2(): IHolderPageEngine<I>?
+    abstract fun getPageEngine2(): IHolderPageEngine<I>?
 
     override fun superFragmentName(): String {
         return RefreshSupportFragment::class.java.name
@@ -114,9 +114,9 @@ abstract class RefreshSupportFragment<V : ClientViewModel<*, *>, I> :
     }
 
     override fun initView2() {
-        // Runs before padding is applied. When getPageEngine_2 returns null, initAll is skipped,
+        // Runs before padding is applied. When getPageEngine2 returns null, initAll is skipped,
         // and getPageEngine and getSource also return null.
-        getPageEngine_2()?.initAll(this as IRecycleViewClient<I>, this, false, injectEngine())
+        getPageEngine2()?.initAll(this as IRecycleViewClient<I>, this, false, injectEngine())
 
         // The viewModel must implement IHolderSavedStateHandler, or each cast throws
         // ClassCastException. Padding is read back under the same keys that createInstancePadding
@@ -144,11 +144,11 @@ abstract class RefreshSupportFragment<V : ClientViewModel<*, *>, I> :
     protected open fun injectEngine(): ((String) -> Any?)? = null
 
     override fun getPageEngine(): IPageEngine<I>? {
-        return getPageEngine_2()?.holderPageEngine
+        return getPageEngine2()?.holderPageEngine
     }
 
     override fun getSource(): ISource<I>? {
-        return getPageEngine_2()?.source
+        return getPageEngine2()?.source
     }
 
     override fun recycleView(): RecyclerView {
