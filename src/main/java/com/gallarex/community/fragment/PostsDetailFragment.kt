@@ -156,7 +156,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                                 else -> {
                                     // Any state other than 1 or 3 resets the view to the idle
                                     // look: static duration text, zero progress and the play icon.
-                                    d.idProgressTv.text = info.getPostsMusic().getMusicTimeStr()
+                                    d.idProgressTv.text = info.postsMusic.getMusicTimeStr()
                                     d.progressAudioTimer.setProgress(0f)
                                     d.lav2.visibility = View.GONE
                                     d.idVoicePlayIv.visibility = View.VISIBLE
@@ -166,7 +166,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                                 }
                             }
                         } else {
-                            d.idProgressTv.text = info.getPostsMusic().getMusicTimeStr()
+                            d.idProgressTv.text = info.postsMusic.getMusicTimeStr()
                             d.progressAudioTimer.setProgress(0f)
 
                             "&#xe64f;"
@@ -180,7 +180,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                     // always come as a pair.
                     PostsItemPage.Companion.checkPlayServerByPlayState(
                         if (
-                            info.getHolderSimplePlayInfo().functionType?.let {
+                            info.holderSimplePlayInfo.functionType?.let {
                                 ExtensionCoreMethod.isMusicListType(it.func_type)
                             }
                                 ?: false
@@ -190,7 +190,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                             d.idPlayIv
                         },
                         if (
-                            info.getHolderSimplePlayInfo().functionType?.let {
+                            info.holderSimplePlayInfo.functionType?.let {
                                 ExtensionCoreMethod.isMusicListType(it.func_type)
                             }
                                 ?: false
@@ -199,7 +199,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                         } else {
                             d.lav
                         },
-                        info.getHolderSimplePlayInfo().checkIsPlayMusicBySimpleInfo(),
+                        info.holderSimplePlayInfo.checkIsPlayMusicBySimpleInfo(),
                         pState = mMusicPlayBusiness?.halderAgent?.getPlayState()
                     )
                 }
@@ -726,7 +726,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
      */
     private fun bgCover(info: PostsDetailInfo?) {
         info?.article?.let {
-            val postsMusic = it.getPostsMusic()
+            val postsMusic = it.postsMusic
             when (it.music_type) {
                 48 -> {
                     if (postsMusic.whiteColort != null) {
