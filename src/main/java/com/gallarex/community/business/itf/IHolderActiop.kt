@@ -6,7 +6,7 @@ package com.gallarex.community.business.itf
 interface IHolderActiop {
 
     /**
-     * The held action code.
+     * The held action code, read and written as a property by its callers and implementers.
      */
     var action: Int
 
