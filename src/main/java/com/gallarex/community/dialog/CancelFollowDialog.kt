@@ -38,10 +38,10 @@ class CancelFollowDialog : DataBindingDialogFragment<DialogCancelFollowBinding>(
             ), 1f
         )
         dataBinding.bean = DialogTipBean(
-            list = mutableListOf(
+            array = mutableListOf(
                 DialogCellBean(
                     color = androidColorGet(R.color.S1),
-                    txt = "不再关注"
+                    title = "不再关注"
                 )
             )
         )

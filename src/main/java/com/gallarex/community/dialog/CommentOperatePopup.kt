@@ -150,7 +150,7 @@ class CommentOperatePopup private constructor(
         }
     }
 
-    override fun copyCommentClick(view: View?) {
+    override fun copyCommentClick(view: View) {
         if (operateInfo != null) {
             JumpByCommunitySupport.simpleToast("已复制到剪切板")
             Log.i(TAG, "copyCommentClick: ${operateInfo!!.replayConmnent}")
@@ -170,7 +170,7 @@ class CommentOperatePopup private constructor(
         return isShowing
     }
 
-    override fun userCommentUnfriendlyClick(view: View?) {
+    override fun userCommentUnfriendlyClick(view: View) {
         // A logged-out user is sent to login and the popup stays open.
         if (!UserInfoRepository.instance().isLogin) {
             ARouter.getInstance().build("/activity/QuickLoginActivity").navigation()
@@ -194,7 +194,7 @@ class CommentOperatePopup private constructor(
     /**
      * The third slot runs delete for the user's own comment and report for anyone else's.
      */
-    override fun reportUserCommentClick(view: View?) {
+    override fun reportUserCommentClick(view: View) {
         if (!UserInfoRepository.instance().isLogin) {
             ARouter.getInstance().build("/activity/QuickLoginActivity").navigation()
             return

@@ -91,7 +91,7 @@ class DeleteCommentTipDialog:DataBindingDialogFragment<DialogSimpleCenterTipBind
             }
 
             // Only index 0 starts the delete; any other index is ignored.
-            override fun getOnClickByIndex(view: View?, opt: Int) {
+            override fun getOnClickByIndex(view: View, opt: Int) {
                 if(opt == 0&&commentId != null){
                     // There is no failure handler, so a failed delete leaves the dialog open. On
                     // success it shows a toast, posts the post, comment and target on OttoBus,
@@ -99,9 +99,9 @@ class DeleteCommentTipDialog:DataBindingDialogFragment<DialogSimpleCenterTipBind
                     CoHttp.api(CommunityApi::class.java).detaleComment(commentId)
                         .sub(requireActivity() as? CoLifeCycle,succFun = {
                             it?.msg.toast()
-                        OttoBus.getInstance().post(PostsOperateOtto(postId = postsId
-                            , type = 5,
-                            target = target?:"", rsId = commentId))
+                        OttoBus.getInstance().post(PostsOperateOtto(postsId = postsId
+                            , operateType = 5,
+                            target = target?:"", commentId = commentId))
                             disconnect()
                         })
                 }

@@ -72,16 +72,16 @@ class DeletePostsTipDialog : DataBindingDialogFragment<DialogSimpleCenterTipBind
 
         dataBinding.business = object : IMoreClick{
 
-            override fun getOnClickByIndex(v: View?, index: Int) {
+            override fun getOnClickByIndex(v: View, index: Int) {
                 if(index == 0){
                     postsId?.let {
                         // The onError and onSucc lambdas each rename it, so the refresh event
                         // below uses the postsId property, not the request result.
                         CoHttp.api(CommunityApi::class.java)
                                 .detalePosts(it)
-                                .sub(requireActivity() as? CoLifeCycle, onError = {
+                                .sub(requireActivity() as? CoLifeCycle, failFun = {
                                     toast(it?.comsg)
-                                }, onSucc = {
+                                }, succFun = {
                                     toast(it?.msg)
                                     cancelClick(v)
 

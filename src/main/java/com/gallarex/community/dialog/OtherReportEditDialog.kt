@@ -80,9 +80,9 @@ class OtherReportEditDialog : DataBindingDialogFragment<DialogOtherReportEditBin
         }
 
         dataBinding.bean = DialogTipBean(title = "其他原因", lColor = androidColorGet(if (isDarkModel) R.color.BL1_a66 else R.color.BL5_a66),
-            lStr = "取消", rStr = "提交", rColor = androidColorGet(if (isDarkModel) R.color.green_dark_color else R.color.agree_color))
+            left = "取消", right = "提交", rColor = androidColorGet(if (isDarkModel) R.color.green_dark_color else R.color.agree_color))
         dataBinding.business = object : IMoreClick {
-            override fun getOnClickByIndex(v: View?, index: Int) {
+            override fun getOnClickByIndex(v: View, index: Int) {
                 val replyContent = dataBinding.idEditContent.text.toString()
 
                 // Whitespace-only text passes isNotEmpty. Every index other than 0, like empty
@@ -112,9 +112,9 @@ class OtherReportEditDialog : DataBindingDialogFragment<DialogOtherReportEditBin
 
                     // On error the dialog stays open and keeps the typed text; only success closes
                     // it.
-                    call?.sub(requireActivity() as? CoLifeCycle, onError = {
+                    call?.sub(requireActivity() as? CoLifeCycle, failFun = {
                         toast(it?.comsg)
-                    }, onSucc = {
+                    }, succFun = {
                         JumpByCommunitySupport.simpleToast(REPORT_SIMPLE_STR)
                         cancelClick(null)
                     })

@@ -78,19 +78,19 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
         var business:IReplayCommentBusiness? = null
         viewModel.observerReplayCommentInfo(this){
             it?.let { info ->
-                dataBinding.idSendCommentEt.setHint(info.getReplayTip())
-                dataBinding.idSendCommentEt.setText((info.getReplayConmnent() ?: ""))
+                dataBinding.idSendCommentEt.setHint(info.replayTip)
+                dataBinding.idSendCommentEt.setText((info.replayConmnent ?: ""))
                 if (business==null) {
                     business = ReplayCommentBusinessImpl.createInstance(viewModel,info)
                 }
                 dataBinding.business = business!!
-                info.getReplayConmnent()?.let {
+                info.replayConmnent?.let {
                     if (it.isNotEmpty()){
                         // Places the caret after the restored text. For example, a 12-character
                         // draft puts the selection at 12.
                         runOnUiThread {
                             dataBinding.idSendCommentEt.setSelection(
-                                info.getReplayConmnent()!!.length
+                                info.replayConmnent!!.length
                             )
                         }
                     }
@@ -99,7 +99,7 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
                 // it against the reply length limit.
                 viewModel.uiInfo.edittext.addObserver {
                     Log.i("viewModeluiInfo", "initView: edittextaddObserver ${it}")
-                    info.setReplayConmnent(it)
+                    info.replayConmnent = it
                     JumpByCommunitySupport.checkRecommentMax(it)
                 }
             }
@@ -123,13 +123,13 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
      */
     @Subscribe
     fun onMessage(operate: PostsOperateOtto) {
-        viewModel.getShowOperateInfo()?.let {
+        viewModel.showOperateInfo?.let {
             info->
-            operate.getPostsId()?.let {
-                if (it==info.getPostsId()){
-                    operate.getReplaysComment()?.let {
-                        if (it.isSend()){
-                            info.setSend(true)
+            operate.postsId?.let {
+                if (it==info.postsId){
+                    operate.replaysComment?.let {
+                        if (it.isSend){
+                            info.isSend = true
                             disconnect()
                         }
                     }
@@ -141,8 +141,8 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
 
     override fun onDestroyView() {
         // Unsent reply info is posted on the bus at teardown so subscribers get its current state.
-        viewModel.getShowOperateInfo()?.let {
-            if (!it.isSend()){
+        viewModel.showOperateInfo?.let {
+            if (!it.isSend){
                 OttoBus.getInstance().post(it)
             }
         }

@@ -80,7 +80,7 @@ class ReportTipDialog : DataBindingDialogFragment<DialogSimpleCenterTipBinding>(
         // For example, with text "spam" and object_type 2 this reads "确定以spam行为举报该评论?". A null
         // text or an unknown type leaves that part empty.
         dataBinding.bean = DialogTipBean(
-            text = "确定以" + (text ?: "") + "行为举报该" + getTypeText() + "?"
+            content = "确定以" + (text ?: "") + "行为举报该" + getTypeText() + "?"
         )
 
         dataBinding.bean?.apply {
@@ -127,7 +127,7 @@ class ReportTipDialog : DataBindingDialogFragment<DialogSimpleCenterTipBinding>(
                             // The host activity must implement CoLifeCycle, or this cast throws.
                             sub(
                                 requireActivity() as CoLifeCycle,
-                                error = {
+                                failFun = {
                                     toast(it?.comsg)
                                 },
                             ) {

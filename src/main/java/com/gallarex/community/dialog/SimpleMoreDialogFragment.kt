@@ -113,11 +113,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "删除",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -125,11 +125,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "举报",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -143,11 +143,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "删除",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -155,11 +155,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "举报",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -175,11 +175,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "举报",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -187,11 +187,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "举报",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -204,18 +204,18 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                 val tips = arrayListOf<DialogCellBean>(
                     DialogCellBean(
                         title = "复制",
-                        tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                        color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                     ),
                     DialogCellBean(
                         title = "不友善",
-                        tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                        color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                     )
                 )
                 // 仅类型 5 提供举报
                 if(objectType == 5){
                     tips.add(DialogCellBean(
                         title = "举报",
-                        tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                        color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                     ))
                 }
                 bean = DialogTipBean( array = tips )
