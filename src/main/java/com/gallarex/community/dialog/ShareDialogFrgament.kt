@@ -253,10 +253,10 @@ class ShareDialogFrgament: DataBindingDialogFragment<DialogShare2Binding>() {
             .medalsShare(shareUserId.toInt(),
             if (shareMedaleType == 1) medalLevelId.toInt() else null)
         mrdalLevelIdInfo.run {
-            sub(coLife = this@ShareDialogFrgament, onerror = {
+            sub(lifeCycle = this@ShareDialogFrgament, failFun = {
                 ToastManager.show(CenterTextToast(it?.comsg))
                     .run { this@ShareDialogFrgament.dismissAllowingStateLoss() }
-            }, onsucces = {
+            }, succFun = {
                 it?.apply {
                     shareInfo = this
                 }
@@ -265,7 +265,7 @@ class ShareDialogFrgament: DataBindingDialogFragment<DialogShare2Binding>() {
     }
 
     private val clickHelp = object : IShareClick {
-        override fun shareMoreClick(v: View) {
+        override fun shareMoreClick(v: View?) {
             //分享按钮
             Intent(Intent.ACTION_SEND).apply {
                 this.type = "text/plain"
@@ -278,7 +278,7 @@ class ShareDialogFrgament: DataBindingDialogFragment<DialogShare2Binding>() {
 
         // Item taps just close the dialog; sharing itself is started by the click listener set on
         // each list item.
-        override fun itemClick(v: View, info: SharePlatformInfo) {
+        override fun itemClick(v: View?, info: SharePlatformInfo?) {
             //分享
             cancelClick(v)
         }

@@ -26,14 +26,14 @@ class CommunitySquareViewModel :
         const val AD_KEY_LOCAL = "adsdasd1"
     }
 
-    override fun getNotifycationViewModel(): INotifyDataSetChangedViewModel? {
+    override val notifycationViewModel: INotifyDataSetChangedViewModel get() {
         return this
     }
 
     class CommunityPlayMusicInfo(
         mediaId: String?, title: String? = null, cover: String? = null,
         target: String? = null, music_type: Int, mCoMediaItems: ArrayList<CoMediaItem>?,
-        mCellMediaItems: MutableList<CellMediaItem>?
+        mCellMediaItems: List<CellMediaItem>?
     ) : SimplePlayInfo(mediaId, title, cover, target, music_type) {
         var operateBusiness: PostsItemOperateBusiness? = null
 
@@ -66,7 +66,7 @@ class CommunitySquareViewModel :
      * Returns "" rather than null when there is no holder client, or when either page index is
      * outside the values mapped below.
      */
-    override fun getPlayInfoTarget(): String {
+    override val playInfoTarget: String get() {
         val holderClient = getHolderClient() ?: return ""
         holderClient.mainPageIndex
 

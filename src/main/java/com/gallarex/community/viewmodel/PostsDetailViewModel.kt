@@ -54,7 +54,7 @@ class PostsDetailViewModel :
         postsId?.let {
             // Errors with status 34 get the icon toast. Any other error, including a null one,
             // goes to simpleToast with e?.comsg, which may be null.
-            CoHttp.api(CommunityApi::class.java).postsDetail(it).sub(this, process = { e ->
+            CoHttp.api(CommunityApi::class.java).postsDetail(it).sub(this, failFun = { e ->
                 //处理动态错误
                 if (e != null && e.status == 34) {
                     TopTextWithOKIconToast(e.comsg).show()
@@ -62,20 +62,20 @@ class PostsDetailViewModel :
                     JumpByCommunitySupport.simpleToast(e?.comsg)
                 }
             }) { info ->
-                setPostsDetailInfo(info)
+                postsDetailInfo = info
             }
         }
     }
 
 
-    override fun getPlayInfoTarget() = POSTS_DETAILE_TARGTE
+    override val playInfoTarget get() = POSTS_DETAILE_TARGTE
 
-    override fun getNotifycationViewModel(): INotifyDataSetChangedViewModel  = this
+    override val notifycationViewModel: INotifyDataSetChangedViewModel get() = this
 
     /**
      * Every page change goes to setRecommendPage, whichever comment tab is showing.
      */
-    override fun changeCommentPage(page: Int) = setRecommendPage(page)
+    override fun changeCommentPage(page: Int) { recommendPage = page }
 
 
 

@@ -29,11 +29,11 @@ class SelectFollowerViewModel :
     ITopiceMainViewModel, IMusicPlayViewModel,
     INotifyDataSetChangedViewModel {
 
-    override fun getNotifycationViewModel(): SelectFollowerViewModel {
+    override val notifycationViewModel: SelectFollowerViewModel get() {
         return this
     }
 
-    override fun getPlayInfoTarget(): String {
+    override val playInfoTarget: String get() {
         return SELECT_FOLLOWER_TARGET
     }
 

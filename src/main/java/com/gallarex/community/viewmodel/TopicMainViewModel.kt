@@ -65,16 +65,16 @@ class TopicMainViewModel : ClientViewModel<FragmentClient, TopiceMainBusiness>()
     }
 
     interface TopicClickListener{
-        fun onItemClick(tid:Int, tName:String,tGuide:String)
+        fun onItemClick(tid:Int, tName:String,tGuide:String?)
     }
 
-    override fun getPlayInfoTarget(): String {
+    override val playInfoTarget: String get() {
         // A null pageIndex counts as page 0, so only page 0 plays under TOPIC_HOT_TARGET and every
         // other page uses TOPIC_NEW_TARGET.
         return if ((pageIndex ?: 0)==0) TOPIC_HOT_TARGET else TOPIC_NEW_TARGET
     }
 
-    override fun getNotifycationViewModel(): TopicMainViewModel {
+    override val notifycationViewModel: TopicMainViewModel get() {
         return this
     }
 
@@ -104,7 +104,7 @@ class TopicMainViewModel : ClientViewModel<FragmentClient, TopiceMainBusiness>()
             override fun hodlerAdapter(): ((ISource<TopicBean>) -> RecyclerView.Adapter<*>)?
                     = {
                 it.adapter(
-                    ItemSimpleTopiceBinding::class.java, {
+                    ItemSimpleTopiceBinding::class.java, { _, _ ->
                         //不多的设置条目的属性
 
                     },
@@ -151,7 +151,7 @@ class TopicMainViewModel : ClientViewModel<FragmentClient, TopiceMainBusiness>()
             override fun hodlerAdapter(): ((ISource<TopicBean>) -> RecyclerView.Adapter<*>)?
                     = {
                 it.adapter(
-                    ItemSimpleTopiceBinding::class.java, {
+                    ItemSimpleTopiceBinding::class.java, { _, _ ->
                         //不多的设置条目的属性
                     },
                     {
