@@ -13,7 +13,7 @@ class MusicPlayImplViewModel : DataDriveViewModel<EmptyBusiness>(),
     /**
      * Falls back to this view model when no other notifier is set, so callers never get null.
      */
-    override fun getNotifycationViewModel(): INotifyDataSetChangedViewModel {
+    override val notifycationViewModel: INotifyDataSetChangedViewModel get() {
         if (mINotifyDataSetChangedViewModel == null) {
             return this@MusicPlayImplViewModel
         }
@@ -25,7 +25,7 @@ class MusicPlayImplViewModel : DataDriveViewModel<EmptyBusiness>(),
      */
     var target = ""
 
-    override fun getPlayInfoTarget(): String {
+    override val playInfoTarget: String get() {
         return target
     }
 }
