@@ -42,17 +42,17 @@ class DreamListViewModel : DataDriveViewModel<DreamListBusiness>(), IDreamListVi
                     ca.timeInMillis = a.dayTime
                     val week: Int = ca.get(Calendar.DAY_OF_WEEK)
                     if (week != wh) {
-                        a.showCreateTime = true
+                        a.isShowCreateTime = true
                         wh = week
                     } else {
-                        a.showCreateTime = false
+                        a.isShowCreateTime = false
                     }
                 } else {
                     ca = Calendar.getInstance()
                     ca.setTimeInMillis(a.dayTime)
                     var week: Int = ca.get(Calendar.DAY_OF_WEEK)
                     wh = week
-                    a.showCreateTime = true
+                    a.isShowCreateTime = true
                 }
                 ret.add(a)
             }
@@ -61,11 +61,11 @@ class DreamListViewModel : DataDriveViewModel<DreamListBusiness>(), IDreamListVi
 
         fun asDreamMusicInfo(it: SleepReport): DreamMusicInfo {
             var item = DreamMusicInfo(
-                realStartTime = it.startTime.toLong(),
-                createTime = it.dayTime,
+                startTime = it.startTime.toLong(),
+                dayTime = it.dayTime,
                 voiceType = it.voiceType,
                 duration = it.duration.toLong(),
-                position = -1,
+                currentTime = -1, func_id = 0,
                 voicePath = it.voicePath
             )
             return item
@@ -98,28 +98,12 @@ class DreamListViewModel : DataDriveViewModel<DreamListBusiness>(), IDreamListVi
             var item = SimplePlayInfo(
                 mediaId = it.func_id.toString(),
                 music_type = 47,
-                targe = it.voicePath,
-                voicePath = it.voicePath
+                uri = it.voicePath,
+                extra = it.voicePath
             )
             item.functionType = object : IFuncTyleInfo {
-                private var func_type = 47
-                private var func_id: Long = it.func_id
-
-                override fun getFunc_type(): Int {
-                    return func_type
-                }
-
-                override fun setFunc_type(funcType: Int) {
-                    func_type = funcType
-                }
-
-                override fun getFunc_id(): Long {
-                    return func_id
-                }
-
-                override fun setFunc_id(funcId: Long) {
-                    func_id = funcId
-                }
+                override var func_type: Int = 47
+                override var func_id: Long = it.func_id.toLong()
             }
             return item
         }
@@ -138,11 +122,11 @@ class DreamListViewModel : DataDriveViewModel<DreamListBusiness>(), IDreamListVi
             val dreamPlayState = mMusicPlayBusiness?.mdreamPlayState
 
             val isMe =
-                info?.attributeId == dreamMetadata?.extra
+                info?.getAttributeId() == dreamMetadata?.extra
 
             Log.i(
                 "checkPlayState",
-                "getAttributeId: getAttributeId = ${info?.attributeId} ,dreamMetadata?.extra  = ${dreamMetadata?.extra}  ,isMe = $isMe"
+                "getAttributeId: getAttributeId = ${info?.getAttributeId()} ,dreamMetadata?.extra  = ${dreamMetadata?.extra}  ,isMe = $isMe"
             )
 
             val mGroupsItemHolderViewPlayIconText: String =
@@ -181,7 +165,7 @@ class DreamListViewModel : DataDriveViewModel<DreamListBusiness>(), IDreamListVi
                                 progressAudioTimer.progress =
                                     (dreamPosition / 10f / duration).toInt()
                             }
-                            mMusicPlayBusiness?.setDreamPlayIndex(postion)
+                            mMusicPlayBusiness?.dreamPlayIndex = postion
                             "&#xe637;"
                         }
                         else -> {

@@ -34,7 +34,7 @@ class UserInfoEditViewModel : ApiViewModel<TitleOperateBusiness>(), ISaveBgViewM
     fun initBgCovertPageEngine(client: IRefreshViewClient, lifecycleOwner: LifecycleOwner) {
         // Any change to the stored cover redraws the whole list, so both the old and the new item
         // show their updated choose flag.
-        USER_BG_KEY.liveSaveStateObserver(lifecycleOwner, this) {
+        USER_BG_KEY.liveSaveStateObserver<BgCoverInfo>(lifecycleOwner, this) {
             client.recycleView()?.adapter?.notifyDataSetChanged()
         }
         //两列，扣除58dp的边距和间距后平分宽度
