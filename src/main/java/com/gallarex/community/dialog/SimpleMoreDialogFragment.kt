@@ -10,6 +10,7 @@ import com.fenroren.commonlib.ExtensionCommon
 import com.fenroren.commonlib.utils.ConverUtils
 import com.fenroren.commonlib.utils.DrawableUtil
 import com.gallarex.community.JumpByCommunitySupport
+import com.gallarex.community.JumpByCommunitySupport.isIdEqualMe
 import com.gallarex.community.R
 import com.gallarex.community.bean.DialogCellBean
 import com.gallarex.community.bean.DialogTipBean
@@ -256,7 +257,7 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
 
                                         // Sharing a page records a different event for the user's
                                         // own page than for someone else's.
-                                        if(JumpByCommunitySupport.isIdEqualMe(it)){
+                                        if(it.isIdEqualMe()){
                                             JumpByCommunitySupport.buriedPoint("new_community_clicks", "click_mine_page", "分享主页")
                                         }else{
                                             JumpByCommunitySupport.buriedPoint("new_community_clicks", "click_others_page", "分享主页")

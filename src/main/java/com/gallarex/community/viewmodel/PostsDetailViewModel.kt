@@ -12,7 +12,7 @@ import com.gallarex.community.viewmodel.itf.IMusicPlayViewModel
 import com.gallarex.community.viewmodel.itf.INotifyDataSetChangedViewModel
 import com.gallarex.community.viewmodel.itf.IPostsDetailViewModel
 import com.gallarex.core.base.vm.ClientViewModel
-import com.gallarex.core.sub
+import com.gallarex.core.ExtensionCoreMethod.sub
 
 class PostsDetailViewModel :
     ClientViewModel<IPostsDetailClient, PostsDetailBusiness>(),

@@ -11,7 +11,7 @@ import com.gallarex.community.viewmodel.itf.INotifyDataSetChangedViewModel
 import com.gallarex.community.viewmodel.itf.IUserCommunityDetailViewModel
 import com.gallarex.core.base.vm.ClientViewModel
 import com.gallarex.core.itf.IClient
-import com.gallarex.core.sub
+import com.gallarex.core.ExtensionCoreMethod.sub
 
 class UserCommunityDetailViewModel
     : ClientViewModel<IClient, UserCommunityDetailBusiness>()
