@@ -10,6 +10,7 @@ import com.fenroren.commonlib.ExtensionCommon
 import com.fenroren.commonlib.utils.ConverUtils
 import com.fenroren.commonlib.utils.DrawableUtil
 import com.gallarex.community.JumpByCommunitySupport
+import com.gallarex.community.JumpByCommunitySupport.isIdEqualMe
 import com.gallarex.community.R
 import com.gallarex.community.bean.DialogCellBean
 import com.gallarex.community.bean.DialogTipBean
@@ -113,11 +114,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "删除",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -125,11 +126,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "举报",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -143,11 +144,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "删除",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -155,11 +156,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "举报",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -175,11 +176,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "举报",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -187,11 +188,11 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     val tips = arrayListOf<DialogCellBean>(
                         DialogCellBean(
                             title = "分享",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                            color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                         ),
                         DialogCellBean(
                             title = "举报",
-                            tipColorInt= ExtensionCoreMethod.androidColorGet(R.color.S1)
+                            color= ExtensionCoreMethod.androidColorGet(R.color.S1)
                         )
                     )
                     DialogTipBean( array = tips )
@@ -204,18 +205,18 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                 val tips = arrayListOf<DialogCellBean>(
                     DialogCellBean(
                         title = "复制",
-                        tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                        color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                     ),
                     DialogCellBean(
                         title = "不友善",
-                        tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                        color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                     )
                 )
                 // 仅类型 5 提供举报
                 if(objectType == 5){
                     tips.add(DialogCellBean(
                         title = "举报",
-                        tipColorInt= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
+                        color= ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
                     ))
                 }
                 bean = DialogTipBean( array = tips )
@@ -256,7 +257,7 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
 
                                         // Sharing a page records a different event for the user's
                                         // own page than for someone else's.
-                                        if(JumpByCommunitySupport.isIdEqualMe(it)){
+                                        if(it.isIdEqualMe()){
                                             JumpByCommunitySupport.buriedPoint("new_community_clicks", "click_mine_page", "分享主页")
                                         }else{
                                             JumpByCommunitySupport.buriedPoint("new_community_clicks", "click_others_page", "分享主页")
