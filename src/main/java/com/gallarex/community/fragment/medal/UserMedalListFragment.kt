@@ -39,7 +39,7 @@ class UserMedalListFragment : ViewModelFragment<UserMedalListViewModel, Fragment
             { page, _ ->
                 Observable.create { emmit ->
                     CoHttp.api(MedalAchieveApi::class.java).medalsLevels(userId?.toInt() ?: 0, page)
-                        .sub(viewModel, { emmit.tryOnError(it) }) {
+                        .sub(viewModel, failFun = { emmit.tryOnError(it) }) {
                             dataBinding.idMedalCountTv.text = (it?.medal_count ?: 0).toString()
                             emmit.onNext(ListRespone(it?.medals ?: ArrayList()))
                             emmit.onComplete()
