@@ -195,7 +195,7 @@ class MyMedalAchieveAllFragment: ViewModelFragment<MedalHelpViewModel, MyMedalAc
             dataBinding.idRecyclerView.setBackgroundResource(R.color.BL2)
         }
         // Every page data change reorders each group before it is shown again.
-        pageLoad.holderPageEngine.holderDataChangeListeners2?.addOnPageDataChange { it, b ->
+        pageLoad.holderPageEngine.holderDataChangeListeners.addOnPageDataChange { it, b ->
             filterNow(it)
         }
     }
