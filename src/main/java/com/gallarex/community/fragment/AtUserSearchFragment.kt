@@ -38,56 +38,56 @@ class AtUserSearchFragment : DataBindingFragment<FragmentAtUserSearchBinding>(),
                     val userLists = mutableListOf<UserHeartInfo>()
                     userLists.add(
                         UserHeartInfo(
-                            userName = "哈哈",
+                            name = "哈哈",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_1)
                         )
                     )
                     userLists.add(
                         UserHeartInfo(
-                            userName = "妮妮",
+                            name = "妮妮",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_2)
                         )
                     )
                     userLists.add(
                         UserHeartInfo(
-                            userName = "嗯嗯",
+                            name = "嗯嗯",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_3)
                         )
                     )
                     userLists.add(
                         UserHeartInfo(
-                            userName = "啊啊",
+                            name = "啊啊",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_4)
                         )
                     )
                     userLists.add(
                         UserHeartInfo(
-                            userName = "哈哈",
+                            name = "哈哈",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_5)
                         )
                     )
                     userLists.add(
                         UserHeartInfo(
-                            userName = "鸡鸡",
+                            name = "鸡鸡",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_6)
                         )
                     )
                     userLists.add(
                         UserHeartInfo(
-                            userName = "鸭鸭",
+                            name = "鸭鸭",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_7)
                         )
                     )
                     userLists.add(
                         UserHeartInfo(
-                            userName = "坤坤",
+                            name = "坤坤",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_8)
                         )
                     )
 
                     userLists.add(
                         UserHeartInfo(
-                            userName = "太美",
+                            name = "太美",
                             avatar = ApkUtil.getResUriString(R.mipmap.ic_contract_10)
                         )
                     )
@@ -101,7 +101,7 @@ class AtUserSearchFragment : DataBindingFragment<FragmentAtUserSearchBinding>(),
                 viewHolder.root.setOnClickListener {
                     // Forwards the tapped row's user to the nearest AtUserSearchViewModel. If none
                     // is found, the tap does nothing.
-                    this@AtUserSearchFragment.topInstance<AtUserSearchViewModel>()?.setCurrentAtUser(data)
+                    this@AtUserSearchFragment.topInstance<AtUserSearchViewModel>()?.currentAtUser = data
                 }
             } },)
     }
@@ -132,15 +132,14 @@ class AtUserSearchFragment : DataBindingFragment<FragmentAtUserSearchBinding>(),
     }
 
 
-    override val defualtDataBinding: LayoutEmptyDataNormalBinding?
-        get() = dataBinding.idEmptyLayout
+    override fun getDefualtDataBinding(): LayoutEmptyDataNormalBinding? = dataBinding.idEmptyLayout
 
     /**
      * The loader's list is the inner RecyclerView nested inside the idRecyclerView layout.
      */
     override fun recycleView(): RecyclerView = dataBinding.idRecyclerView.idRecyclerView2
-    override val isLoadMore: Boolean = true
+    override fun isLoadMore(): Boolean = true
 
-    override val isRefresh: Boolean = true
+    override fun isRefresh(): Boolean = true
 
 }

@@ -191,7 +191,7 @@ abstract class BaseCommunityFollowFragment : DataBindingFragment<FragmentUserMes
     }
 
     //关注与取消关注
-    fun followOrNot(userID: Int, state: Int, onRequestResultListener: OnRequestResultListener?) {
+    fun followOrNot(userID: Long, state: Int, onRequestResultListener: OnRequestResultListener?) {
         onLoginRun {
             CoHttp.api(CommunityApi::class.java).followUser(userID, state)
                     .call(this, object : CoCallBack<CoInfo> {

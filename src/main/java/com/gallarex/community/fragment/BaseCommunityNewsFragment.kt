@@ -154,7 +154,7 @@ abstract class BaseCommunityNewsFragment : DataBindingFragment<FragmentUserMessa
         ExtensionCoreMethod.topInstance(EasyClientViewModel::class.java, this)?.run {
             // The key is read from mCurrentIndex once, here. Each value delivered sets the read
             // time and reloads from the current page index as a refresh.
-            ExtensionCoreMethod.liveSaveStateObserver(mCurrentIndex.toString(), this@BaseCommunityNewsFragment, this@run) {
+            ExtensionCoreMethod.liveSaveStateObserver<Int>(mCurrentIndex.toString(), this@BaseCommunityNewsFragment, this@run) {
                 Log.d(TAG, "initView: mReadTime = ${it}"+" , index = $mCurrentIndex")
                 mReadTime= it
                 requestData(
@@ -309,7 +309,7 @@ abstract class BaseCommunityNewsFragment : DataBindingFragment<FragmentUserMessa
       * Types not listed here get only the formatted time, with no action text.
       */
      fun getSubtitleText(type: Int, time: Int): String {
-        var timeText = DateTimeLineUtil.formatDate(time)
+        var timeText = DateTimeLineUtil.formatDate(time.toLong())
 
         var title = timeText
         when (type) {

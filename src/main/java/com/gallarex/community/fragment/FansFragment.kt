@@ -26,11 +26,11 @@ class FansFragment : BaseCommunityFollowFragment() {
      * Viewing your own fans uses request type 4 and viewing someone else's uses 2, so the list
      * query depends on whose page this is.
      */
-    override fun getRequestType(): Int =if (isUserSelf) 4 else 2
+    override fun getRequestType(): Int =if (isUserSelf()) 4 else 2
 
     override fun getEmptyTipText(): String = "你还没有粉丝哦"
 
-    override fun getAdapter(source: ISource<Follower>): TypeSupportAdaper<Follower>? {
+    override fun getAdapter(source: ISource<Follower>): TypeSupportAdaper<Follower> {
         // The first callback passed to adapter does nothing here.
         return adapter(source,ItemFollowOrFansBinding::class.java ,{
             _, _ ->
@@ -63,7 +63,7 @@ class FansFragment : BaseCommunityFollowFragment() {
             dataBinding.vLine.setAlpha(if (isDark()) 0.1f else 0.16f)
             // On your own fans list the button follows is_mutual. On another user's list it
             // follows is_follower instead, so the two branches read different flags.
-            if (isUserSelf){
+            if (isUserSelf()){
                 if (follower.is_mutual){
                     dataBinding.tvState.text="互相关注"
                     dataBinding.tvState.setOnClickListener {
@@ -167,7 +167,7 @@ class FansFragment : BaseCommunityFollowFragment() {
                         }else{
                             // Only the follow path on another user's list checks for the current
                             // user's own id, since the current user can appear in that list.
-                            if (follower.id==UserInfoRepository.instance().userId.toInt()){
+                            if (follower.id==UserInfoRepository.instance().userId){
                                 ToastManager.show(CenterTextToast("不能关注自己！"))
                             }else{
                                 followOrNot(follower.id,1,object : OnRequestResultListener{

@@ -146,7 +146,7 @@ class FollowFragment : BaseCommunityFollowFragment() {
                 vBinding.tvState.setOnClickListener {
                     if (bean.is_deleted) {
                         ToastManager.show(TopTextToast("用户已注销，无法${if (bean.is_mutual) "回粉" else "关注"}"))
-                    } else if (bean.id == UserInfoRepository.instance().userId.toInt()) {
+                    } else if (bean.id == UserInfoRepository.instance().userId) {
                         ToastManager.show(CenterTextToast("关注自己并不能涨粉哦"))
                     } else {
                         //未关注

@@ -20,8 +20,7 @@ import com.gallarex.core.itf.page.ISource
  * Category value that BaseCommunityNewsFragment uses for this list.
  */
 class MyNotifyFragment : BaseCommunityNewsFragment() {
-    override val messageCategory: Int
-        get() = 4
+    override fun getMessageCategory(): Int = 4
 
     override fun showEmptyTipLayout() {
         dataBinding.llEmpty.visibility = View.VISIBLE

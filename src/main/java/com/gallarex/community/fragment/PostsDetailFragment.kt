@@ -200,7 +200,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                             d.lav
                         },
                         info.holderSimplePlayInfo.checkIsPlayMusicBySimpleInfo(),
-                        pState = mMusicPlayBusiness?.halderAgent?.getPlayState()
+                        pState = mMusicPlayBusiness?.halderAgent?.playState
                     )
                 }
             }

@@ -151,7 +151,7 @@ class PostsListFragment :
 
             getPageEngine2()?.holderPageEngine?.thisStartPage()
             getPageEngine2()?.holderPageEngine?.holderDataChangeListeners?.addOnPageDataChange { newDatas, source ->
-                if(newDatas.size == 0 && oldDataList != null && oldDataList.isEmpty()){
+                if(newDatas?.size == 0 && oldDataList != null && oldDataList.isEmpty()){
                     (viewModel as PostsListViewModel).loadEmptyTip(viewModel.target)
                 }
             }

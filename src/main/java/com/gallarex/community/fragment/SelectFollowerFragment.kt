@@ -113,7 +113,7 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
                         putExtra(
                             "data",
                             SimpleFriendBean().apply {
-                                name = follower.name;uid = follower.id
+                                name = follower.name;uid = follower.id.toInt()
                             } as Serializable)
                     }
                     // The result is set before leaving so the caller receives it when this screen

@@ -36,7 +36,7 @@ class SystemNotifyFragment : BaseCommunityNewsFragment() {
             { b: ItemUserNotifyBinding, messageNotify: CoMessage, i: Int ->
 
                 // 203：提示分隔条目
-                if (messageNotify.getLayoutType() == 203) {
+                if (messageNotify.layoutType == 203) {
                     // Separator rows show only the tip line and hide the message body.
                     b.llData.visibility = View.GONE
                     b.llTip.visibility = View.VISIBLE

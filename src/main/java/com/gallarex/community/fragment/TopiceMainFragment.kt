@@ -27,7 +27,7 @@ import com.squareup.otto.Subscribe
 
 class TopiceMainFragment :ViewModelFragment<TopicMainViewModel,FragmentTopiceMainBinding>() {
     override fun updateDarkMode(view: View, it:Boolean){
-        Log.i(this.getTAG(), "updateDarkMode: it = ${it}")
+        Log.i(this.TAG, "updateDarkMode: it = ${it}")
         dataBinding.idParentLayout.bgColor(androidColorGet(R.color.BL2),androidColorGet(R.color.BD1))
         // Each themed image and background picks its dark or day resource from isDark.
         dataBinding.ivTopBg.setImageResource(if(this.isDark) R.mipmap.ic_topice_bg_dark else R.mipmap.ic_topice_bg_day)
@@ -83,18 +83,18 @@ class TopiceMainFragment :ViewModelFragment<TopicMainViewModel,FragmentTopiceMai
                 }else{
                     dataBinding.idMainTopLayout.setPaddingBottom(ScreenUtil.getDp(24))
                 }
-                Log.d(this@TopiceMainFragment.getTAG(), "initView: dataBinding.ivTopBg.height = ${dataBinding.ivTopBg.height} , dataBinding.idAppbarLayout.height = ${dataBinding.idAppbarLayout.measuredHeight}")
+                Log.d(this@TopiceMainFragment.TAG, "initView: dataBinding.ivTopBg.height = ${dataBinding.ivTopBg.height} , dataBinding.idAppbarLayout.height = ${dataBinding.idAppbarLayout.measuredHeight}")
                 this@TopiceMainFragment.requireActivity().runOnUiThread {
                     // Stretch the top background so it reaches below the tab layout
                     val location = IntArray(2)
                     dataBinding.idTabLayout.getLocationInWindow(location)
                     val x = location[0]
                     val y = location[1]
-                    Log.i(this@TopiceMainFragment.getTAG(), "initView:dataBinding.ivTopBg ,  x = $x , y = $y")
+                    Log.i(this@TopiceMainFragment.TAG, "initView:dataBinding.ivTopBg ,  x = $x , y = $y")
                     // Target height is the tab layout's window y plus 42dp plus the status bar
                     // height. For example, y = 600, 42dp = 126 and status bar = 72 give 798 px.
                     val dp = y + ScreenUtil.getDp(42) + ScreenUtil.statusBarHeight
-                    Log.d(this@TopiceMainFragment.getTAG(), "initView:2 dataBinding.ivTopBg.height = ${dataBinding.ivTopBg.height} , ScreenUtil.screenHeight - y= ${dp}")
+                    Log.d(this@TopiceMainFragment.TAG, "initView:2 dataBinding.ivTopBg.height = ${dataBinding.ivTopBg.height} , ScreenUtil.screenHeight - y= ${dp}")
                     // The background only ever grows here. If it is already tall enough, it is
                     // left as is.
                     if (dataBinding.ivTopBg.height < dp){
@@ -116,7 +116,7 @@ class TopiceMainFragment :ViewModelFragment<TopicMainViewModel,FragmentTopiceMai
         val dp1 = ScreenUtil.getDp(61)
         dataBinding.idAppbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             // 在这里处理滚动逻辑
-            Log.d(this.getTAG(), "initView: verticalOffset = ${verticalOffset}")
+            Log.d(this.TAG, "initView: verticalOffset = ${verticalOffset}")
             // verticalOffset is zero when fully expanded and grows negative as the app bar
             // collapses. With dp1 = 183 px, an offset of -200 hides the main title and shows
             // idTitleTv2.
@@ -132,7 +132,7 @@ class TopiceMainFragment :ViewModelFragment<TopicMainViewModel,FragmentTopiceMai
 
     @Subscribe
     fun onSubOttuBus(subString: String) {
-        Log.i(this.getTAG(), "checkLoginBySubString: subString  = $subString")
+        Log.i(this.TAG, "checkLoginBySubString: subString  = $subString")
         // Login and sign-out both refresh the avatar, and any other string is ignored.
         when (subString) {
             "loginSuccess" -> {

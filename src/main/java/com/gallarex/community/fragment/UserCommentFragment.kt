@@ -109,7 +109,7 @@ class UserCommentFragment : BaseCommunityNewsFragment() {
                     // nothing.
                     item.from_user.takeIf { it > 0 }?.also { id ->
                         JumpByCommunitySupport.startUserCommunityDetailActivity(
-                            requireContext(), id
+                            requireContext(), id.toLong()
                         )
                     }
                 }
@@ -133,7 +133,7 @@ class UserCommentFragment : BaseCommunityNewsFragment() {
                 binding.tvTitle.setOnClickListener {
                     item.from_user.takeIf { it > 0 }?.also { id ->
                         JumpByCommunitySupport.startUserCommunityDetailActivity(
-                            requireContext(), id
+                            requireContext(), id.toLong()
                         )
                     }
                 }
@@ -305,13 +305,13 @@ class UserCommentFragment : BaseCommunityNewsFragment() {
                             } else if (comment.comment_id > 0) {
                                 JumpByCommunitySupport.startPostsDetailActivity(
                                     context,
-                                    item.article?.func_id,
+                                    item.article?.func_id?.toLong(),
                                     commentId = comment.comment_id.toLong()
                                 )
                             } else {
                                 JumpByCommunitySupport.startPostsDetailActivity(
                                     context,
-                                    item.article?.func_id
+                                    item.article?.func_id?.toLong()
                                 )
                             }
                         }
@@ -348,7 +348,7 @@ class UserCommentFragment : BaseCommunityNewsFragment() {
                             ToastManager.show(TopTextToast("该评论涉及违规，已被举报屏蔽"))
                             JumpByCommunitySupport.startPostsDetailActivity(
                                 context,
-                                item.article?.func_id,
+                                item.article?.func_id?.toLong(),
                                 commentId = comment.comment_id.toLong()
                             )
                         }

@@ -44,7 +44,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
             { dataBinding, viewType -> },
             //  文章用户点赞，喜欢，评论回复 
             { dataBinding, bean, position ->
-                if (bean.getLayoutType() == 203) {
+                if (bean.layoutType == 203) {
                     // Rows of layout type 203 show only the tip divider and skip all message data.
                     dataBinding.llData.visibility = View.GONE
                     dataBinding.llTip.visibility = View.VISIBLE
@@ -76,7 +76,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                         if (bean.from_user > 0) {
                             JumpByCommunitySupport.startUserCommunityDetailActivity(
                                 context,
-                                bean.from_user
+                                bean.from_user.toLong()
                             )
                         }
                     }
@@ -100,7 +100,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                         if (bean.from_user > 0) {
                             JumpByCommunitySupport.startUserCommunityDetailActivity(
                                 context,
-                                bean.from_user
+                                bean.from_user.toLong()
                             )
                         }
                     }
@@ -148,9 +148,9 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                                         Color.parseColor(if (TextUtils.isEmpty(color1)) "#514F5F" else color1),
                                         Color.parseColor(if (TextUtils.isEmpty(color2)) "#514F5F" else color2),
                                         Color.parseColor(if (TextUtils.isEmpty(color3)) "#514F5F" else color3),
-                                        noises.list[0].is_play(),
-                                        noises.list[1].is_play(),
-                                        noises.list[2].is_play(),
+                                        noises.list[0].is_play,
+                                        noises.list[1].is_play,
+                                        noises.list[2].is_play,
                                         noises.list[0].volume,
                                         noises.list[1].volume,
                                         noises.list[2].volume,
@@ -191,9 +191,9 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                                             Color.parseColor(if (TextUtils.isEmpty(color1)) "#514F5F" else color1),
                                             Color.parseColor(if (TextUtils.isEmpty(color2)) "#514F5F" else color2),
                                             Color.parseColor(if (TextUtils.isEmpty(color3)) "#514F5F" else color3),
-                                            noises2[0].is_play(),
-                                            noises2[1].is_play(),
-                                            noises2[2].is_play(),
+                                            noises2[0].is_play,
+                                            noises2[1].is_play,
+                                            noises2[2].is_play,
                                             noises2[0].volume,
                                             noises2[1].volume,
                                             noises2[2].volume,
@@ -216,7 +216,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                         // opens with the comment id, which may be null, so the detail page can go
                         // to that comment.
                         dataBinding.llData.setOnClickListener {
-                            if (article.is_deleted()) {
+                            if (article.is_deleted) {
                                 ToastManager.show(TopTextToast("来晚一步，内容已删除~"))
                             } else {
                                 JumpByCommunitySupport.startPostsDetailActivity(
@@ -232,9 +232,9 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                     // post.
                     val comment = bean.comment
                     if (comment != null) {
-                        if (comment.is_deleted()) {
+                        if (comment.is_deleted) {
                             dataBinding.llData.setOnClickListener { ToastManager.show(TopTextToast("来晚一步，内容已删除~")) }
-                        } else if (comment.is_violation()) {
+                        } else if (comment.is_violation) {
                             dataBinding.llComment.visibility = View.VISIBLE
                             dataBinding.rcrl.alpha = if (isDark) 0.2f else 0.4f
                             dataBinding.tvComment.text = "评论涉及违规，已被举报屏蔽"
@@ -246,7 +246,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                         // A deleted comment still shows its block, with placeholder text instead
                         // of being hidden. This check runs independently of the one above, so it
                         // decides the comment text and visibility.
-                        if (comment.is_deleted()) {
+                        if (comment.is_deleted) {
                             dataBinding.llComment.visibility = View.VISIBLE
                             dataBinding.rcrl.alpha = if (isDark) 0.2f else 0.4f
                             dataBinding.tvComment.text = "该评论已删除"
