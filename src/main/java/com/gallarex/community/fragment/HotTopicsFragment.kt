@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenroren.commonlib.base.CoLifeCycle
 import com.fenroren.commonlib.bean.ListRespone
-import com.fenroren.commonlib.isFoldDeviceByContext
-import com.fenroren.commonlib.isMatchScreenType
+import com.fenroren.commonlib.ExtensionCommon.isFoldDeviceByContext
+import com.fenroren.commonlib.ExtensionCommon.isMatchScreenType
 import com.fenroren.commonlib.sumSimple
 import com.fenroren.commonlib.utils.ConverUtils
 import com.fenroren.commonlib.view.FenroRenRefreshHeader

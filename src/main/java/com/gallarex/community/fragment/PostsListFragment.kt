@@ -96,7 +96,7 @@ class PostsListFragment :
                 it,
                 getEmptyDataBinding(),
                 viewModel.emptyTip, getMyTargetValue(),
-                topInstance<UserCommunityDetailViewModel>(this)?.userId)
+                topInstance<UserCommunityDetailViewModel>()?.userId)
         }
 
         // Text colours are reapplied on each theme update, because the empty layout keeps colours
@@ -137,7 +137,7 @@ class PostsListFragment :
                                 pageViewMode,
                                     getEmptyDataBinding(),
                                     emptyTip, getMyTargetValue(),
-                                    topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)?.userId)
+                                    this@PostsListFragment.topInstance<UserCommunityDetailViewModel>()?.userId)
                         }
                     }
                 })
@@ -157,7 +157,7 @@ class PostsListFragment :
             }
 
 
-            val userDatilViewMode = topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)
+            val userDatilViewMode = this@PostsListFragment.topInstance<UserCommunityDetailViewModel>()
             userDatilViewMode?.let {//此frgment由UserCommunityDetailViewMode创建也可能由其它activity的viewmode创建
                 // With no user id yet, the list is refreshed now. Once an id exists, the userId
                 // observer below does the refresh, and it also rebuilds the empty state.
@@ -178,7 +178,7 @@ class PostsListFragment :
                             pageViewMode,
                             getEmptyDataBinding(),
                             emptyTip, getMyTargetValue(),
-                            topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)?.userId)
+                            this@PostsListFragment.topInstance<UserCommunityDetailViewModel>()?.userId)
 
                     }
                 })
@@ -186,7 +186,7 @@ class PostsListFragment :
 
 
             if(isMainSquare()){
-                val squareViewMode = topInstance<CommunitySquareViewModel>(this@PostsListFragment)
+                val squareViewMode = this@PostsListFragment.topInstance<CommunitySquareViewModel>()
                 squareViewMode?.let {
                      // Only the list whose target equals the saved-state value is refreshed. A
                      // list with a null target never reacts.
@@ -245,7 +245,7 @@ class PostsListFragment :
                 }
             }else if(isUserCommunityDatilActivity()){
 
-                val datilViewMode = topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)
+                val datilViewMode = this@PostsListFragment.topInstance<UserCommunityDetailViewModel>()
 
                 datilViewMode?.let {
 
@@ -255,7 +255,7 @@ class PostsListFragment :
                     viewModel.holderBusiness.handlerMoveRecycle(idRecyclerView.idRecyclerView2, it)
                 }
             }else if(isTopMainDetailActivity()){
-                val datilViewMode = topInstance<TopicMainViewModel>(this@PostsListFragment)
+                val datilViewMode = this@PostsListFragment.topInstance<TopicMainViewModel>()
                 datilViewMode?.let {
                     observerNoticycatrionViewModel(it,getMyTargetValue())
                     viewModel.holderBusiness.handlerMoveRecycle(idRecyclerView.idRecyclerView2, it)
@@ -265,7 +265,7 @@ class PostsListFragment :
             // 检查音乐状态
             val checkMusicRunnbale = {
                 if(this@PostsListFragment.isMainSquare()){
-                    val model = topInstance<CommunitySquareViewModel>(this@PostsListFragment)
+                    val model = this@PostsListFragment.topInstance<CommunitySquareViewModel>()
                     model?.let {
                         val musicPlayBusiness = it.holderNeed?.getNext(MusicPlayBusiness::class.java)
                         val playInfo = musicPlayBusiness?.playInfo
@@ -320,7 +320,7 @@ class PostsListFragment :
 
         // Square notifications are always observed. The user-detail view model is observed only
         // for the user posts, likes and collect lists.
-        val squareViewMode = topInstance<CommunitySquareViewModel>(this@PostsListFragment)
+        val squareViewMode = this@PostsListFragment.topInstance<CommunitySquareViewModel>()
         observerNoticycatrionViewModel(squareViewMode,target)
 
         target?.let {
@@ -328,7 +328,7 @@ class PostsListFragment :
                 "USER_LIEKS_TRAGET",
                 "USER_COLLECT_TRAGET",
                 "USER_POSTS_TRAGET" -> {
-                    val userVewMode = topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)
+                    val userVewMode = this@PostsListFragment.topInstance<UserCommunityDetailViewModel>()
                     observerNoticycatrionViewModel(userVewMode,target)
                 }
             }
@@ -380,7 +380,7 @@ class PostsListFragment :
 
 
             val userDatilGuaid =
-                topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)
+                this@PostsListFragment.topInstance<UserCommunityDetailViewModel>()
             // Lists with no target, or with a target outside the user-detail ones, always apply
             // the medal change. The user posts, likes and collect lists apply it only when the
             // event's user matches the page's user id.
@@ -449,7 +449,7 @@ class PostsListFragment :
         if(operateTopice && operateOtto.operateType == 8 && operateOtto.topiceId != null)
         {
             val newTopice =  operateOtto.topiceId
-            val topicViewMode = topInstance<TopicMainViewModel>(this@PostsListFragment)
+            val topicViewMode = this@PostsListFragment.topInstance<TopicMainViewModel>()
 
             if(newTopice ==  topicViewMode?.topiceId){
                 return
@@ -622,7 +622,7 @@ class PostsListFragment :
 
     private fun getCommunityPageViewMode(): ICommunityMainPageViewModel?
     {
-        return topInstance<CommunitySquareViewModel>(this@PostsListFragment)
+        return this@PostsListFragment.topInstance<CommunitySquareViewModel>()
     }
 
     private fun  isMainSquare():Boolean {
@@ -635,7 +635,7 @@ class PostsListFragment :
 
     override val holderPostsUserId: Long get() {
         // Falls back to 0 when there is no user-detail view model or it has no user id yet.
-        val userId = topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)?.userId ?: 0L
+        val userId = this@PostsListFragment.topInstance<UserCommunityDetailViewModel>()?.userId ?: 0L
         Log.i(TAG, "getHolderPostsUserId: $userId")
         return userId
     }
@@ -644,11 +644,11 @@ class PostsListFragment :
         // The view model is picked by the hosting activity, with the square view model as the
         // fallback. requireActivity throws if the fragment is not attached.
         return if(requireActivity() is UserCommunityDatilActivity)
-            topInstance<UserCommunityDetailViewModel>(this@PostsListFragment)
+            this@PostsListFragment.topInstance<UserCommunityDetailViewModel>()
         else if(requireActivity() is TopiceMainActivity)
-            topInstance<TopicMainViewModel>(this@PostsListFragment)
+            this@PostsListFragment.topInstance<TopicMainViewModel>()
         else
-            topInstance<CommunitySquareViewModel>(this@PostsListFragment)
+            this@PostsListFragment.topInstance<CommunitySquareViewModel>()
     }
 
 
