@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.priteza.fenroren.library.view.XinChaoRefreshHandler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -120,6 +121,71 @@ public class StressRefreshLayout extends SmartRefreshLayout {
             @Override
             public boolean isSupportHorizontalDrag() {
                 return header.isSupportHorizontalDrag();
+            }
+
+            @Override
+            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+            }
+        });
+    }
+
+    /**
+     * A footer written for SmartRefreshLayout 2 (the community's end-of-list footer) shows as this
+     * layout's footer, follows the pull and takes the no-more-data state; as with the header, its
+     * callbacks that take the version 2 layout and kernel are not called.
+     */
+    public RefreshLayout setRefreshFooter(final com.scwang.smart.refresh.layout.api.RefreshFooter footer) {
+        return setRefreshFooter(new RefreshFooter() {
+            @Override
+            public boolean setNoMoreData(boolean noMoreData) {
+                return footer.setNoMoreData(noMoreData);
+            }
+
+            @Override
+            public View getView() {
+                return footer.getView();
+            }
+
+            @Override
+            public SpinnerStyle getSpinnerStyle() {
+                return SpinnerStyle.Translate;
+            }
+
+            @Override
+            public void setPrimaryColors(int... colors) {
+                footer.setPrimaryColors(colors);
+            }
+
+            @Override
+            public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
+            }
+
+            @Override
+            public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+                footer.onMoving(isDragging, percent, offset, height, maxDragHeight);
+            }
+
+            @Override
+            public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+            }
+
+            @Override
+            public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+            }
+
+            @Override
+            public int onFinish(RefreshLayout refreshLayout, boolean success) {
+                return 0;
+            }
+
+            @Override
+            public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+                footer.onHorizontalDrag(percentX, offsetX, offsetMax);
+            }
+
+            @Override
+            public boolean isSupportHorizontalDrag() {
+                return footer.isSupportHorizontalDrag();
             }
 
             @Override
