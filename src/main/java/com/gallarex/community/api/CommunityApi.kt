@@ -165,6 +165,12 @@ interface CommunityApi {
     fun communitiesPostGroups():CoCall<List<AnyListenInfo>>
 
     /**
+     * One page of recommended playlists, with the module's "more" link.
+     */
+    @GET("communities/recommends/playlists")
+    fun playlistsRecommends(@Query("page")page : Int):CoCall<PlaylistsRecommendsResponed>
+
+    /**
      * No size is sent, and the result is a bare List without the ListRespone wrapper.
      */
     @GET("communities/post-groups/posts")

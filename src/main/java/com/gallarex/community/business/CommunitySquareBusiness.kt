@@ -48,9 +48,9 @@ class CommunitySquareBusiness : BaseMapBusiness<ICommunitySquareViewModel>(), IC
             OttoBus.getInstance().post(
                 PostsOperateOtto(
                     info.func_id,
-                    type = 8,
-                    from = "CommunitySquareBusiness",
-                    isAdd = true
+                    operateType = 8,
+                    target = "CommunitySquareBusiness",
+                    operateBoolean = true
                 )
             )
         }
@@ -147,10 +147,10 @@ class CommunitySquareBusiness : BaseMapBusiness<ICommunitySquareViewModel>(), IC
                 ottoPostAddSucced(info)
                 // newPostDalay is assigned before the page switch and copied into newPosts after
                 // it.
-                getIAgent().newPostDalay = info
+                getIAgent().setNewPostDalay(info)
                 Log.d(TAG, "handlerOnNewIntent: 4")
                 getIAgent().setCommunitPageByIndexType(5, 2)
-                getIAgent().newPosts = getIAgent().newPostDalay
+                getIAgent().newPosts = getIAgent().getNewPostDalay()
                 Log.d(TAG, "handlerOnNewIntent: 7")
 
                // Membership status is logged once per handled new post.

@@ -34,7 +34,7 @@ class DreamListBusiness : BaseMapBusiness<IViewInstance>() {
                         // Guards against a position left over from a list that has since shrunk.
                         if(it.itemCount > topPostion){
                             // step back to the nearest item that shows its creation time
-                            if(!data[topPostion].isShowCreateTime() && topPostion > 0) {
+                            if(!data[topPostion].isShowCreateTime && topPostion > 0) {
                                 // Walks back one item per recursive call and stops at position 0,
                                 // even if that item shows no time.
                                 topPostion--

@@ -17,7 +17,7 @@ class HandlderMusicPostionBusinessImple : BaseWrapBusiness<IViewInstance>() ,IHa
         Handler(Looper.getMainLooper())
     }
 
-    override fun getMainHandler(): Handler? {
+    override val mainHandler: Handler get() {
         return handler
     }
 

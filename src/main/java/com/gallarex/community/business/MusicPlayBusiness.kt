@@ -26,6 +26,7 @@ import com.gallarex.community.bean.SimplePlayInfo
 import com.gallarex.community.bean.SimplePlayInfo.Companion.asMediaItems
 import com.gallarex.community.bean.SimplePlayInfo.Companion.asMediaItemsByCreateMusicList
 import com.gallarex.community.bean.SimplePlayInfo.Companion.asMediaItemsByOfficialMusicList
+import com.gallarex.community.bean.SimplePlayInfo.Companion.asSimplePlayInfo
 import com.gallarex.community.business.itf.IHandlderMusicPostionBusiness
 import com.gallarex.community.utils.DreamAudioPlayer
 import com.gallarex.community.utils.DreamMetadata
@@ -184,7 +185,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
             // asSimplePlayInfo builds a fresh object, so the previous target is carried over to
             // keep notifycationRecycle pointed at the same item.
             val keep = playInfo?.target
-            playInfo = it?.let { it1 -> SimplePlayInfo.asSimplePlayInfo(it1) };
+            playInfo = it?.let { it1 -> it1.asSimplePlayInfo() };
             playInfo?.target = keep;
         });
         thisInstance.get()?.observerPlayState(lifecycleOwner, Observer {
@@ -419,7 +420,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
                         )
                     }
                     else -> {
-                        mutableListOf<CoMediaItem>()
+                        arrayListOf<CoMediaItem>()
                     }
                 }
                 // An empty conversion shows a toast instead of starting an empty queue.
@@ -558,7 +559,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
     }
 
     private fun notifycationRecycle(target: String? = null) {
-        getIAgent().notifycationViewModel.setTargetNotifycationBean(
+        getIAgent().notifycationViewModel.targetNotifycationBean = (
             NotifycationBean(
                 target,
                 -1,
@@ -572,8 +573,8 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
     override fun onResume(owner: LifecycleOwner) {
         // Events are missed between onStop and onResume, so the current metadata and state are
         // pushed to the view model before listening resumes.
-        getIAgent().setMediaMetadata(CoMusicServiceConnection.getInstance().getNowPlaying());
-        getIAgent().setPlayState(CoMusicServiceConnection.getInstance().getPlaybackState());
+        getIAgent().mediaMetadata = CoMusicServiceConnection.getInstance().getNowPlaying();
+        getIAgent().playState = CoMusicServiceConnection.getInstance().getPlaybackState();
         CoMusicServiceConnection.getInstance().addListener(this)
     }
 
@@ -597,11 +598,11 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
 
 
     override fun onPlaybackStateChanged(playbackState: PlaybackState?) {
-        getIAgent().setPlayState(playbackState);
+        getIAgent().playState = playbackState;
     }
 
     override fun onMetadataChanged(mediaMetadata: MediaMetadata?) {
-        getIAgent().setMediaMetadata(mediaMetadata)
+        getIAgent().mediaMetadata = mediaMetadata
     }
 
     /*-------------------------------------

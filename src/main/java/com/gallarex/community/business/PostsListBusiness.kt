@@ -324,10 +324,10 @@ class PostsListBusiness:BaseMapBusiness<PostsListViewModel>() {
                 // latest emission. If it was null and the emission is empty, it stays null.
                 var pairList = modulesPageLoidInfo.anyTabsPair ?: mutableListOf()
                 pairList.clear()
-                it.forEach {
+                it?.forEach {
                     // Each tab's own page loader also schedules a header update when its data
                     // changes.
-                    it.safePageLoad(lifecycleOwner,viewmodel as CoLifeCycle?).holderDataChangeListeners2?.addOnPageDataChange{list,bean->
+                    it.safePageLoad(lifecycleOwner,viewmodel as CoLifeCycle).holderDataChangeListeners2?.addOnPageDataChange{list,bean->
                         plusOperateHeartFlag(pageEngine,1)
                     };
                     pairList.add(it)

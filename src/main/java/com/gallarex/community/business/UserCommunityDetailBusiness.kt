@@ -43,7 +43,7 @@ class UserCommunityDetailBusiness : BaseMapBusiness<IUserCommunityDetailViewMode
                 UiUtil.post {
                     when (it) {
                         1 -> {
-                            viewModel.setTargetNotifycationBean(
+                            viewModel.targetNotifycationBean = (
                                 NotifycationBean(
                                     "USER_POSTS_TRAGET",
                                     isNeedScroll = true
@@ -51,7 +51,7 @@ class UserCommunityDetailBusiness : BaseMapBusiness<IUserCommunityDetailViewMode
                             )
                         }
                         2 -> {
-                            viewModel.setTargetNotifycationBean(
+                            viewModel.targetNotifycationBean = (
                                 NotifycationBean(
                                     "USER_COLLECT_TRAGET",
                                     isNeedScroll = true
@@ -59,7 +59,7 @@ class UserCommunityDetailBusiness : BaseMapBusiness<IUserCommunityDetailViewMode
                             )
                         }
                         3 -> {
-                            viewModel.setTargetNotifycationBean(
+                            viewModel.targetNotifycationBean = (
                                 NotifycationBean(
                                     "USER_LIEKS_TRAGET",
                                     isNeedScroll = true
@@ -230,7 +230,7 @@ class UserCommunityDetailBusiness : BaseMapBusiness<IUserCommunityDetailViewMode
                 override fun onPageSelected(position: Int) {
                     // Selecting a page stores its index in the view model, which matches the index
                     // in the returned list.
-                    vm.setPageIndex(position)
+                    vm.pageIndex = position
                 }
             })
             return tits

@@ -51,7 +51,7 @@ interface ICommunitySquareMainBusiness:IBusiness {
                     if (copy.isEmpty()){
                         // Position 0 and any unknown index give the follow list, 1 gives the
                         // chosen list, and 2 gives the news list.
-                        val newFragment: ProviderFragment = when(position){
+                        val newFragment: Fragment = when(position){
                             2->
                                 PostsListFragment.createInstancePadding("COMMUNITY_SQUARE_NEWS_TRAGET",0,0, if (viewModel.userContext != 0) 0 else 22, 0)
                             1-> CarefullyChosenPostsListFragment()
@@ -156,7 +156,7 @@ interface ICommunitySquareMainBusiness:IBusiness {
                     if (copy.isEmpty()){
                         // Position 0 gives all, 1 white, 2 dream, and any other index the music
                         // list.
-                        val newFragment: ProviderFragment = PostsListFragment.createInstancePadding(when(position){
+                        val newFragment: Fragment = PostsListFragment.createInstancePadding(when(position){
                             2-> "COMMUNITY_SQUARE_CHOSEN_DREAM_TRAGET"
                             1-> "COMMUNITY_SQUARE_CHOSEN_WHITE_TRAGET"
                             0->"COMMUNITY_SQUARE_CHOSEN_ALL_TRAGET"

@@ -15,7 +15,7 @@ interface IUserHeadBusiness : IUserBusiness {
     fun userIvClick(v: View?){
         holderUserId?.apply {
             JumpByCommunitySupport.startUserCommunityDetailActivity(
-                    holderUserId = this@apply
+                    userId = this@apply
             )
 
         }
