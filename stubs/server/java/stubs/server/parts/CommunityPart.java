@@ -228,6 +228,7 @@ public final class CommunityPart implements StubServer.Part {
         r.add("/app/communities/post-groups/posts", call -> new JsonArray());
         r.add("/app/communities/recommends/featured", call -> new JsonObject());
         r.add("/app/communities/recommends/module", call -> new JsonArray());
+        r.add("/app/communities/recommends/playlists", call -> pageOf(call, new JsonArray()));
         r.add("/app/communities/recommends/listen", call -> new JsonArray());
         r.add("/app/communities/recommends/creator", call -> {
             JsonArray out = new JsonArray();
