@@ -147,10 +147,10 @@ class CommunitySquareBusiness : BaseMapBusiness<ICommunitySquareViewModel>(), IC
                 ottoPostAddSucced(info)
                 // newPostDalay is assigned before the page switch and copied into newPosts after
                 // it.
-                getIAgent().setNewPostDalay(info)
+                getIAgent().newPostDalay = info
                 Log.d(TAG, "handlerOnNewIntent: 4")
                 getIAgent().setCommunitPageByIndexType(5, 2)
-                getIAgent().newPosts = getIAgent().getNewPostDalay()
+                getIAgent().newPosts = getIAgent().newPostDalay
                 Log.d(TAG, "handlerOnNewIntent: 7")
 
                // Membership status is logged once per handled new post.

@@ -204,7 +204,7 @@ class UserCommunityDetailBusiness : BaseMapBusiness<IUserCommunityDetailViewMode
             vm: IUserCommunityDetailViewModel,
             isSelf: Boolean = false,
             userId: Long = UserInfoRepository.instance().userId
-        ): List<StringChooseBean> {
+        ): MutableList<StringChooseBean> {
             // The array needs at least two entries. Tab ids must match the targets chosen for
             // actions 1 and 2 above.
             val tit = fragment.resources.getStringArray(R.array.my_communitys)
