@@ -61,6 +61,7 @@ import com.gallarex.core.itf.holder.IHolderCheckDataEnd
 import com.gallarex.core.itf.page.ICheckDataEnd
 import com.gallarex.core.itf.page.IPageEngine
 import com.gallarex.core.itf.page.OnPageDataChange
+import androidx.appcompat.widget.TooltipCompat
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -228,17 +229,19 @@ object ExtensionCoreMethod {
     @JvmStatic
     fun <T> liveSaveStateObserver(
         key: String,
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         handler: ISaveStateHandle,
         observer: Observer<T>
     ) {
+        // Without an owner (no screen attached yet) nothing is observed.
+        lifecycleOwner ?: return
         handler.getLiveData<T>(key).observe(lifecycleOwner, observer)
     }
 
     @JvmStatic
     fun <T> liveSaveStateObserver(
         key: String,
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         holder: IHolderSavedStateHandler,
         observer: Observer<T>
     ) {
@@ -258,16 +261,24 @@ object ExtensionCoreMethod {
     @JvmName("saveStateChangeOf")
     fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) = saveStateChange(this, handler, value)
 
+    /** The holder's value of this key (the holder-first form). */
+    @JvmName("getSaveStateValueOfHolder")
+    fun <T> IHolderSavedStateHandler.getSaveStateValue(key: String): T? = getSaveStateValue(key, this)
+
+    /** Stores the value under the key in the holder (the holder-first form). */
+    @JvmName("saveStateChangeOfHolder")
+    fun <T> IHolderSavedStateHandler.saveStateChange(key: String, value: T?) = saveStateChange(key, this, value)
+
     @JvmName("saveStateChangeOf")
     fun <T> String.saveStateChange(holder: IHolderSavedStateHandler, value: T?) = saveStateChange(this, holder, value)
 
     @JvmName("liveSaveStateObserverOf")
-    fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, handler: ISaveStateHandle, observer: Observer<T>) =
+    fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner?, handler: ISaveStateHandle, observer: Observer<T>) =
         liveSaveStateObserver(this, lifecycleOwner, handler, observer)
 
     @JvmName("liveSaveStateObserverOf")
     fun <T> String.liveSaveStateObserver(
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         holder: IHolderSavedStateHandler,
         observer: Observer<T>
     ) = liveSaveStateObserver(this, lifecycleOwner, holder, observer)
@@ -498,7 +509,7 @@ object ExtensionCoreMethod {
     /** A request of a plain list, as an Observable of ListRespone. */
     @JvmStatic
     @JvmOverloads
-    fun <T> CoCall<List<T>>.asListResponeObservable2(lifeCycle: CoLifeCycle? = null): Observable<ListRespone<T>> =
+    fun <T> CoCall<List<T>>.asListResponeObservable2(lifeCycle: CoLifeCycle? = null, cache: Boolean = false): Observable<ListRespone<T>> =
         Observable.create { em ->
             val callBack = object : CoCallBack<List<T>> {
                 override fun onSuccess(data: List<T>?) {
@@ -506,7 +517,9 @@ object ExtensionCoreMethod {
                     em.onComplete()
                 }
 
-                override fun onCache(data: List<T>?) {}
+                override fun onCache(data: List<T>?) {
+                    if (cache) em.onNext(ListRespone(data ?: ArrayList(), true))
+                }
 
                 override fun onError(er: CoApiError) {
                     em.tryOnError(er)
@@ -699,6 +712,45 @@ object ExtensionCoreMethod {
     fun Context?.startActivityByFunction(link: String?, linkMeta: MessageMetaData?) =
         startActivityByFunction(this, link, linkMeta)
 
+    /** The view model of this class from this holder's top (activity) provider, or null. */
+    @JvmName("topInstanceOfHolder")
+    inline fun <reified T : ViewModel> IHolderViewModelProvider?.topInstance(): T? = topInstance(T::class.java, this)
+
+    /** Registers the object on the bus; one already registered stays as it is. */
+    @JvmStatic
+    fun safeRegisterOtto(any: Any) {
+        try {
+            OttoBus.getInstance().register(any)
+        } catch (e: IllegalArgumentException) {
+            Log.w("ExtensionCoreMethod", "safeRegisterOtto: ${e.message}")
+        }
+    }
+
+    /** Unregisters the object from the bus; one not registered is left alone. */
+    @JvmStatic
+    fun safeUnRegisterOtto(any: Any) {
+        try {
+            OttoBus.getInstance().unregister(any)
+        } catch (e: IllegalArgumentException) {
+            Log.w("ExtensionCoreMethod", "safeUnRegisterOtto: ${e.message}")
+        }
+    }
+
+    @JvmName("androidColorGetOf")
+    fun Int.androidColorGet(): Int = androidColorGet(this)
+
+    /** A long press on the tab does nothing (no tooltip). */
+    @JvmStatic
+    fun unEnableLonngOnTabLayout(tab: TabLayout.Tab) {
+        TooltipCompat.setTooltipText(tab.view, null)
+        tab.view.setOnLongClickListener { true }
+    }
+
+    /** As source.adapter(clazz, create, bind) with only the bind part. */
+    @JvmName("adapterOfSourceBind")
+    fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
+        adapter(this, clazz, { _, _ -> }, bind)
+
     /**
      * Dims the view in the dark theme: alpha is the given value there and 1 otherwise.
      */
@@ -722,14 +774,14 @@ fun <T> saveStateChange(key: String, holder: IHolderSavedStateHandler, value: T?
 
 fun <T> liveSaveStateObserver(
     key: String,
-    lifecycleOwner: LifecycleOwner,
+    lifecycleOwner: LifecycleOwner?,
     handler: ISaveStateHandle,
     observer: Observer<T>
 ) = ExtensionCoreMethod.liveSaveStateObserver(key, lifecycleOwner, handler, observer)
 
 fun <T> liveSaveStateObserver(
     key: String,
-    lifecycleOwner: LifecycleOwner,
+    lifecycleOwner: LifecycleOwner?,
     holder: IHolderSavedStateHandler,
     observer: Observer<T>
 ) = ExtensionCoreMethod.liveSaveStateObserver(key, lifecycleOwner, holder, observer)
@@ -763,15 +815,15 @@ fun <T> String.saveStateChange(handler: ISaveStateHandle, value: T?) =
 fun <T> List<T>.asListResponeObservable(): Observable<ListRespone<T>> = Observable.just(ListRespone(this))
 
 @JvmName("liveSaveStateObserverOfKeyHandle")
-fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, handler: ISaveStateHandle, observer: Observer<T>) =
+fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner?, handler: ISaveStateHandle, observer: Observer<T>) =
     ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, handler, observer)
 
 @JvmName("liveSaveStateObserverOfKeyHolder")
-fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner, holder: IHolderSavedStateHandler, observer: Observer<T>) =
+fun <T> String.liveSaveStateObserver(lifecycleOwner: LifecycleOwner?, holder: IHolderSavedStateHandler, observer: Observer<T>) =
     ExtensionCoreMethod.liveSaveStateObserver(this, lifecycleOwner, holder, observer)
 
 /** The view model of this class from this holder's top (activity) provider, or null. */
-inline fun <reified T : ViewModel> IHolderViewModelProvider.topInstance(): T? =
+inline fun <reified T : ViewModel> IHolderViewModelProvider?.topInstance(): T? =
     ExtensionCoreMethod.topInstance(T::class.java, this)
 
 fun <T> ObservableField<T>.addObserver(call: (T?) -> Unit) = with(ExtensionCoreMethod) { addObserver(call) }
@@ -796,7 +848,7 @@ fun EditText.send(call: (String?) -> Unit) {
 }
 
 /** The fragments as the pages of this pager (limit pages kept on each side). */
-fun ViewPager2.bindAdapter(fragment: Fragment, list: List<Fragment>, offscreenPageLimit: Int) {
+fun ViewPager2.bindAdapter(fragment: Fragment, list: List<Fragment>, offscreenPageLimit: Int = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT) {
     adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list) { list[it] }
     this.offscreenPageLimit = offscreenPageLimit
 }
@@ -830,3 +882,7 @@ fun <T, D : ViewDataBinding> ISource<T>.adapter(
     bind: (D, T, Int) -> Unit,
     hasStableIds: Boolean
 ): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(this, clazz, create, bind).also { it.setHasStableIds(hasStableIds) }
+
+@JvmName("adapterOfSourceBind")
+fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit): TypeSupportAdaper<T> =
+    ExtensionCoreMethod.adapter(this, clazz, { _, _ -> }, bind)

@@ -40,7 +40,7 @@ object RefreshUtil {
 
         fun holderBook(): Book? = null
 
-        fun holderLayoutManager(): RecyclerView.LayoutManager? = null
+        fun holderLayoutManager(): (() -> RecyclerView.LayoutManager?)? = null
     }
 
     /**
@@ -105,7 +105,7 @@ object RefreshUtil {
             book = easyCall.holderBook()
         }
         return bind(
-            callBack, easyCall.holderRefreshViewClient(), easyCall.hodlerAdapter(), easyCall.holderLayoutManager()
+            callBack, easyCall.holderRefreshViewClient(), easyCall.hodlerAdapter(), easyCall.holderLayoutManager()?.invoke()
         )
     }
 
