@@ -93,7 +93,7 @@ class TopicMainViewModel : ClientViewModel<FragmentClient, TopiceMainBusiness>()
             }
 
             override fun holderObservable()
-              : ((index: Int) -> Observable<ListRespone<TopicBean>?>?)? {
+              : ((index: Int) -> Observable<ListRespone<TopicBean>>?)? {
                 return {
                     // The page index is ignored, so every load or refresh emits the same list that
                     // was passed in. A null list gives a null observable instead of an empty page.
@@ -142,7 +142,7 @@ class TopicMainViewModel : ClientViewModel<FragmentClient, TopiceMainBusiness>()
             }
 
             override fun holderObservable()
-                    : ((index: Int) -> Observable<ListRespone<TopicBean>?>?)? {
+                    : ((index: Int) -> Observable<ListRespone<TopicBean>>?)? {
                 return {
                     topics?.asListResponeObservable()
                 }
@@ -214,7 +214,7 @@ class TopicMainViewModel : ClientViewModel<FragmentClient, TopiceMainBusiness>()
                 getLocalSavedStateHandle(),
                 RefreshUtil.initPageAndRecycleView(object : RefreshUtil.EasyCall<TopicBean> {
                     override fun holderObservable()
-                              : ((index: Int) -> Observable<ListRespone<TopicBean>?>?)? {
+                              : ((index: Int) -> Observable<ListRespone<TopicBean>>?)? {
                         return {
                             goodList?.asListResponeObservable()
                         }
@@ -309,9 +309,9 @@ class TopicMainViewModel : ClientViewModel<FragmentClient, TopiceMainBusiness>()
      * The detail response is passed on through the click listener, so the caller handles it as if
      * the topic had been tapped.
      */
-    fun requestTopicDetail(tid:Long,topicCallBack: TopicClickListener?){
+    fun requestTopicDetail(tid:Int,topicCallBack: TopicClickListener?){
         CoHttp.api(CommunityApi::class.java)
-            .communitiesTopicDetails(tid,1)
+            .communitiesTopicDetails(tid.toLong(),1)
             .call(this,object : CoCallBack<TopiceDetailResponed>{
                 override fun onStart() {
 
