@@ -26,7 +26,7 @@ class CommunitySquareViewModel :
         const val AD_KEY_LOCAL = "adsdasd1"
     }
 
-    override val notifycationViewModel: INotifyDataSetChangedViewModel get() {
+    override fun getNotifycationViewModel(): INotifyDataSetChangedViewModel? {
         return this
     }
 
@@ -66,7 +66,7 @@ class CommunitySquareViewModel :
      * Returns "" rather than null when there is no holder client, or when either page index is
      * outside the values mapped below.
      */
-    override val playInfoTarget: String get() {
+    override fun getPlayInfoTarget(): String {
         val holderClient = getHolderClient() ?: return ""
         holderClient.mainPageIndex
 

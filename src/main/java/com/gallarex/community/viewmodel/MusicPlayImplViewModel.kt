@@ -13,7 +13,7 @@ class MusicPlayImplViewModel : DataDriveViewModel<EmptyBusiness>(),
     /**
      * Falls back to this view model when no other notifier is set, so callers never get null.
      */
-    override val notifycationViewModel: INotifyDataSetChangedViewModel get() {
+    override fun getNotifycationViewModel(): INotifyDataSetChangedViewModel {
         if (mINotifyDataSetChangedViewModel == null) {
             return this@MusicPlayImplViewModel
         }
@@ -25,7 +25,7 @@ class MusicPlayImplViewModel : DataDriveViewModel<EmptyBusiness>(),
      */
     var target = ""
 
-    override val playInfoTarget: String get() {
+    override fun getPlayInfoTarget(): String {
         return target
     }
 }

@@ -68,9 +68,9 @@ class PostsDetailViewModel :
     }
 
 
-    override val playInfoTarget get() = POSTS_DETAILE_TARGTE
+    override fun getPlayInfoTarget() = POSTS_DETAILE_TARGTE
 
-    override val notifycationViewModel: INotifyDataSetChangedViewModel get() = this
+    override fun getNotifycationViewModel(): INotifyDataSetChangedViewModel  = this
 
     /**
      * Every page change goes to setRecommendPage, whichever comment tab is showing.

@@ -29,11 +29,11 @@ class SelectFollowerViewModel :
     ITopiceMainViewModel, IMusicPlayViewModel,
     INotifyDataSetChangedViewModel {
 
-    override val notifycationViewModel: SelectFollowerViewModel get() {
+    override fun getNotifycationViewModel(): SelectFollowerViewModel {
         return this
     }
 
-    override val playInfoTarget: String get() {
+    override fun getPlayInfoTarget(): String {
         return SELECT_FOLLOWER_TARGET
     }
 

@@ -68,13 +68,13 @@ class TopicMainViewModel : ClientViewModel<FragmentClient, TopiceMainBusiness>()
         fun onItemClick(tid:Int, tName:String,tGuide:String?)
     }
 
-    override val playInfoTarget: String get() {
+    override fun getPlayInfoTarget(): String {
         // A null pageIndex counts as page 0, so only page 0 plays under TOPIC_HOT_TARGET and every
         // other page uses TOPIC_NEW_TARGET.
         return if ((pageIndex ?: 0)==0) TOPIC_HOT_TARGET else TOPIC_NEW_TARGET
     }
 
-    override val notifycationViewModel: TopicMainViewModel get() {
+    override fun getNotifycationViewModel(): TopicMainViewModel {
         return this
     }
 

@@ -37,8 +37,7 @@ class UserCommunityDetailViewModel
         }
     }
 
-    override val playInfoTarget: String
-        get() {
+    override fun getPlayInfoTarget(): String {
             // Page 0, 1 and 2 select the posts, collect and likes targets; any other index yields
             // an empty string.
             val targetGroup = when(pageIndex){
@@ -51,8 +50,7 @@ class UserCommunityDetailViewModel
         }
 
     // This view model acts as its own notification view model.
-    override val notifycationViewModel: INotifyDataSetChangedViewModel
-        get() = this
+    override fun getNotifycationViewModel(): INotifyDataSetChangedViewModel = this
 
     override fun loaderUserMedalDetailInfo(medal: Int) {
     }
