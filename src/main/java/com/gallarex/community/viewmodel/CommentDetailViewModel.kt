@@ -130,7 +130,7 @@ class CommentDetailViewModel : PageViewModel<IRefreshClient<*>, CommentDetailBus
                     this@CommentDetailViewModel.runOnUiThread(runnable)
                 }
 
-                override fun getThisLifecycle(): LifecycleOwner {
+                override fun getThisLifecycle(): LifecycleOwner? {
                     return this@CommentDetailViewModel.getThisLifecycle()
                 }
 
@@ -142,7 +142,7 @@ class CommentDetailViewModel : PageViewModel<IRefreshClient<*>, CommentDetailBus
                     onDataRefresh?.handlerDataChange(t, action)
                 }
 
-                override fun transformDataToList(entity: MutableList<ReplysCommentInfo>): List<ReplysCommentInfo> {
+                override fun transformDataToList(entity: MutableList<ReplysCommentInfo>?): List<ReplysCommentInfo> {
                     // Turns each fetched page into list items through the shared mTransient.
                     return mTransient.transformDataToList(entity)
                 }

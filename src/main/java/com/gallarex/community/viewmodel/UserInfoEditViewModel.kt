@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fenroren.commonlib.bean.ListRespone
 import com.gallarex.community.bean.BgCoverInfo
 import com.gallarex.community.business.TitleOperateBusiness
 import com.gallarex.community.databinding.ItemBgCoverBinding
@@ -71,8 +72,8 @@ class UserInfoEditViewModel : ApiViewModel<TitleOperateBusiness>(), ISaveBgViewM
             }
 
             // The page index is ignored, so every load returns the same built list.
-            override fun holderObservable(): (Int) -> Observable<List<BgCoverInfo>> = {
-                BgCoverInfo.buildData().asObservable()
+            override fun holderObservable(): (Int) -> Observable<ListRespone<BgCoverInfo>> = {
+                BgCoverInfo.buildData().asObservable().map { ListRespone(it) }
             }
 
             override fun hodlerAdapter(): ISource<BgCoverInfo>.() -> RecyclerView.Adapter<*> = adapterFactory
