@@ -28,7 +28,7 @@ class AnyListenCardPageCallback(
                 postsHeadViewModelHelp.cardIndex = position
 
                 Message.obtain(postsHeadBusiness.handler) {
-                    if (viewPagerCarks.adapter is ListSetAdapter && (viewPagerCarks.adapter as ListSetAdapter).getItemViewType(position) == 0) {
+                    if (viewPagerCarks.adapter is ListSetAdapter<*> && (viewPagerCarks.adapter as ListSetAdapter<*>).getItemViewType(position) == 0) {
                         val recyclerView = viewPagerCarks.getChildAt(0) as RecyclerView
                         val layoutManager = recyclerView.layoutManager
                         val view = layoutManager?.findViewByPosition(position)

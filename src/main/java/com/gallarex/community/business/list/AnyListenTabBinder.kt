@@ -8,7 +8,7 @@ import com.gallarex.community.databinding.ItemText2Binding
 import com.gallarex.core.ExtensionCoreMethod
 
 /** Binding 扩展函数 */
-private class AnyListenTabBinder( private val viewpageTabs:ViewPager2, private val infoTabs:List<AnyListenInfo>) : (ItemText2Binding, AnyListenInfo, Int) -> Unit {
+class AnyListenTabBinder( private val viewpageTabs:ViewPager2, private val infoTabs:List<AnyListenInfo>) : (ItemText2Binding, AnyListenInfo, Int) -> Unit {
     override fun invoke(p1: ItemText2Binding, p2: AnyListenInfo, p3: Int) {
         p1.idTitle.text = p2.name
 

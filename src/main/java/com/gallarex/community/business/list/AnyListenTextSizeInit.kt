@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gallarex.community.databinding.ItemText2Binding
 
 /** Binding 扩展函数 */
-private val AnyListenTextSizeInit: ItemText2Binding.(Int) -> Unit = {
+val AnyListenTextSizeInit: ItemText2Binding.(Int) -> Unit = {
 
     idTitle.textSize = 13f
 

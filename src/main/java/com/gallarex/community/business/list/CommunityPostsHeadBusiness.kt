@@ -93,7 +93,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
         (postsItemPage.client as? IHolderViewModelProvider)?.let { ExtensionCoreMethod.thisInstance(PostsListViewModel::class.java, it) }?.mPostsHeadViewModelHelp?.mCommunitiesRecommendsFeatured?.list?.forEach {
             if (it.author?.id == followOperateOtto.operateUserId) {
                 runOttoCount++
-                it.author?._follower = followOperateOtto.operateFollow
+                it.author?.is_follower = followOperateOtto.operateFollow
             }
         }
         // Followers are also held in the module info of type 2. Entries that are not Follower are
@@ -101,8 +101,8 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
         val checkFb = (postsItemPage.client as? PostsListFragment)?.viewModel?.mPostsHeadViewModelHelp?.mCommunitiesModuleInfos?.find { it.type == 2 }
         (checkFb?.array as? List<*>)?.forEach { item ->
             (item as? Follower)?.let {
-                if (it.id == followOperateOtto.operateUserId) {
-                    it._follower = followOperateOtto.operateFollow
+                if (it.id.toLong() == followOperateOtto.operateUserId) {
+                    it.is_follower = followOperateOtto.operateFollow
                     runOttoCount++
                 }
             }
@@ -299,24 +299,24 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
 
 
             val tagIMakeInfo = HeartCommunityPostsInfo()
-            var itemAdapter = ExtensionCoreMethod.adapter(SourceImpl<AnyListenInfo>(),
-                            AnyListenBusiness3(idViewpageCard),
-                ).plusAll(0, ItemAnyListenCardBinding::class.java, AnyListenBusiness4, AnyListenBusiness5(business, this@CommunityPostsHeadBusiness)).let {
-                    it.plusAll(1, ItemText2Binding::class.java, AnyListenBusiness6, AnyListenBusiness7, false)
+            var itemAdapter = ExtensionCoreMethod.adapter(SourceImpl<HeartCommunityPostsInfo>(),
+                            AnyListenIsLastPage(idViewpageCard),
+                ).plusAll(0, ItemAnyListenCardBinding::class.java, AnyListenCardInit, AnyListenBusiness5(business, this@CommunityPostsHeadBusiness)).let {
+                    it.plusAll(1, ItemText2Binding::class.java, AnyListenTextSizeInit, AnyListenBusiness7, false)
                 }.let {
                     it.setItemCountMethod(AnyListenBusiness8)
                 }.let {
                     it.setItemMethod(AnyListenBusiness9(tagIMakeInfo))
                 }
 
-            idViewpageCard.registerOnPageChangeCallback(AnyListenBusinessPageCallback(postsHeadViewModelHelp, this@CommunityPostsHeadBusiness, idViewpageCard, topice))
+            idViewpageCard.registerOnPageChangeCallback(AnyListenCardPageCallback(postsHeadViewModelHelp, this@CommunityPostsHeadBusiness, idViewpageCard, topice))
             idViewpageCard.adapter = itemAdapter
         } else {
             // The selected tab changed since the last bind, so the cards are switched to that
             // tab's loaded data.
             if (postsHeadViewModelHelp.lastTabsIndex != tabsIndex) {
                 postsHeadViewModelHelp.lastTabsIndex = tabsIndex
-                (idViewpageCard.adapter as? ListSetAdapter<AnyListenInfo>)?.changeData((topice[tabsIndex] as AnyListenInfo).pageLoader.realData())
+                (idViewpageCard.adapter as? ListSetAdapter<HeartCommunityPostsInfo>)?.changeData((topice[tabsIndex] as AnyListenInfo).pageLoader.realData())
                 handlerAnyListenPageCardNotufy(idViewpageCard)
             } else {
                 val currentTabSize = (topice[tabsIndex] as AnyListenInfo).pageLoader.realData().size
@@ -331,7 +331,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
                             idViewpageCard.setCurrentItem(0, false)
                         }
                     }
-                    (idViewpageCard.adapter as? ListSetAdapter<AnyListenInfo>)?.changeData((topice[tabsIndex] as AnyListenInfo).pageLoader.realData())
+                    (idViewpageCard.adapter as? ListSetAdapter<HeartCommunityPostsInfo>)?.changeData((topice[tabsIndex] as AnyListenInfo).pageLoader.realData())
                     handlerAnyListenPageCardNotufy(idViewpageCard)
                 } else {
                     // The data is unchanged, but a refresh is still scheduled if the adapter is a
@@ -366,7 +366,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             val vibration = dataBinding.root.context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
             idViewpageTab.offscreenPageLimit = 2
             val ItemViewTabPagerMoveUnit = ScreenUtil.getDp(6)
-            idViewpageTab.registerOnPageChangeCallback(AnyListenBusinessTabCallback(WeakReference(business),
+            idViewpageTab.registerOnPageChangeCallback(AnyListenTabsPageCallback(WeakReference(business),
                 idViewpageCard,
                 idViewpageTab,
                 topice,
@@ -375,11 +375,11 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
                 stateIndex,
                 ItemViewTabPagerMoveUnit, tabInitFlag, vibration))
             // The tab adapter gets its own copy of the tab list together with the original.
-            idViewpageTab.adapter = AnyListenBusinessTabAdapter(arrayListOf<AnyListenInfo>().also {
+            idViewpageTab.adapter = AnyListenTabsAdapter(arrayListOf<AnyListenInfo>().also {
                 for (at in topice) {
                     it.add(at)
                 }
-            }, topice).plusAll(ItemText2Binding::class.java, AnyListenBusiness14, AnyListenBusiness15(idViewpageTab, topice), false)
+            }, topice).plusAll(ItemText2Binding::class.java, AnyListenTextSizeInit, AnyListenTabBinder(idViewpageTab, topice), false)
 
             // ViewPager2 clamps this position to itemCount - 1 and jumps without animation, so the
             // tab adapter must report at least this many items for the pager to start this far
@@ -439,7 +439,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             imakeData.addAll(topice)
             (dataBinding.idRecommendPostsRecycleview.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             ExtensionCoreMethod.linearLayoutManager(dataBinding.idRecommendPostsRecycleview,
-                EditSelectedBusiness4(imakeData, this))
+                make = EditSelectedBusiness4(imakeData, this))
         } else {
             topice?.let {
                 (dataBinding.idRecommendPostsRecycleview.adapter as? ListSetAdapter<HeartCommunityPostsInfo>)?.changeData(it)
@@ -472,7 +472,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             // notify.
             if (postsHeadViewModelHelp?.refreshCommunitiesModuleFlag == 1) {
                 // This sets the three lowest bits (value 7).
-                postsHeadViewModelHelp!!.need_4_Refresh = 0b111
+                postsHeadViewModelHelp!!.isNeed_4_Refresh = 0b111
                 postsHeadViewModelHelp.refreshCommunitiesModuleFlag = 0
                 (dataBinding.idCompositeRecommendRecyclerView.adapter as? ListSetAdapter<CommunitiesModuleInfo>)?.changeData(list)
                 dataBinding.idCompositeRecommendRecyclerView.adapter?.notifyDataSetChanged()
@@ -506,7 +506,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             dataBinding.idMusicListRecommedRecyclerView.addItemDecoration(WonderfulMusicListBusiness3())
             ExtensionCoreMethod.linearLayoutManager(dataBinding.idMusicListRecommedRecyclerView,
                 LinearLayoutManager.HORIZONTAL,
-                WonderfulMusicListBusiness4(topice))
+                WonderfulMusicListAdapterProvider(topice))
         } else {
             (dataBinding.idMusicListRecommedRecyclerView.adapter as? ListSetAdapter<PlaylistsRecommendsResponed.PlaysBean>)?.changeData(topice)
             dataBinding.idMusicListRecommedRecyclerView.adapter?.notifyDataSetChanged()

@@ -23,17 +23,17 @@ class CompositeSelectFindFriendsCallback(
     override fun invoke(followers: MutableList<Follower>?) {
         followers?.apply {
             // Stored even when empty. A null list leaves info and both cards untouched.
-            info.setArray(this)
+            info.array = this
             if (isNotEmpty()) {
                 val item = this[0]
                 binding.idLayoutRecommendFindFriend.idLeftLayout.apply {
                     idFollowBtnLayout.setOnClickListener {
-                        val userId = item.id
+                        val userId = item.id.toLong()
                         // Computed at click time, so repeated taps toggle from the last stored
                         // state.
-                        val followStatus = !item.is_follower()
+                        val followStatus = !item.is_follower
                         // Sends the current state; the toggled state is stored when the request returns
-                        val userRelationship = item.is_follower()
+                        val userRelationship = item.is_follower
                         JumpBySearchSupport.followUser(userId,
                             userRelationship,
                             1,
@@ -42,7 +42,7 @@ class CompositeSelectFindFriendsCallback(
                                 override fun invoke(p1: Boolean) {
                                     // The item is changed in place, and rebinding the same card
                                     // shows the new follow state.
-                                    item.set_follower(followStatus)
+                                    item.is_follower = followStatus
                                     this@apply.setBean(item)
                                 }
                             })
@@ -55,7 +55,7 @@ class CompositeSelectFindFriendsCallback(
                                 curContext.supportFragmentManager?.let { fragmentManager ->
                                     JumpByCommunitySupport.showUnFollowDialog(
                                         fragmentManager,
-                                        item.id
+                                        item.id.toLong()
                                     )
                                 }
                             }
@@ -71,17 +71,17 @@ class CompositeSelectFindFriendsCallback(
                     item1 = rightItem
                     binding.idLayoutRecommendFindFriend.idRightLayout.apply {
                         idFollowBtnLayout.setOnClickListener {
-                            val userId = rightItem.id
-                            val followStatus = !rightItem.is_follower()
+                            val userId = rightItem.id.toLong()
+                            val followStatus = !rightItem.is_follower
                             // Sends the current state; the toggled state is stored when the request returns
-                            val userRelationship = rightItem.is_follower()
+                            val userRelationship = rightItem.is_follower
                             JumpBySearchSupport.followUser(userId,
                                 userRelationship,
                                 1,
                                 business.postsItemPage.coLifeCycle,
                                 object : Function1<Boolean, Unit> {
                                     override fun invoke(p1: Boolean) {
-                                        rightItem.set_follower(followStatus)
+                                        rightItem.is_follower = followStatus
                                         this@apply.setBean(rightItem)
                                     }
                                 })
@@ -92,7 +92,7 @@ class CompositeSelectFindFriendsCallback(
                                     curContext.supportFragmentManager?.let { fragmentManager ->
                                         JumpByCommunitySupport.showUnFollowDialog(
                                             fragmentManager,
-                                            rightItem.id
+                                            rightItem.id.toLong()
                                         )
                                     }
                                 }

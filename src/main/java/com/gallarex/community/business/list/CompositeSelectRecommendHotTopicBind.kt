@@ -141,11 +141,11 @@ class CompositeSelectRecommendHotTopicBind(
         }
         p1.idMainLayout.apply {
             // Load on first bind, or when this module type is flagged for refresh
-            if ((tag == null) || ((postsHeadViewModelHelp.isNeed_4_Refresh() and bean.type) == bean.type)) {
+            if ((tag == null) || ((postsHeadViewModelHelp.isNeed_4_Refresh and bean.type) == bean.type)) {
                 // Clears only this type's bits so other module types keep their pending refresh.
                 // For example, a mask of 0b0110 with type 0b0010 leaves 0b0100. A type of 0 always
                 // passes the check above, so it fetches on every bind.
-                postsHeadViewModelHelp.setNeed_4_Refresh(postsHeadViewModelHelp.isNeed_4_Refresh() and bean.type.inv())
+                postsHeadViewModelHelp.isNeed_4_Refresh = postsHeadViewModelHelp.isNeed_4_Refresh and bean.type.inv()
                 // The tag stays on a recycled view. A later bind, even with another bean, fetches
                 // again only if its refresh bit is set.
                 tag = 1

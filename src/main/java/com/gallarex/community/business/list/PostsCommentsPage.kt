@@ -314,7 +314,7 @@ class PostsCommentsPage(client: IRefreshViewClient,life: IHolderActivity,target:
                     .lastRecommendsCommunities(page,
                         business.postId(),
                         (client as? IHolderViewModelProvider).topInstance<PostsDetailViewModel>()?.joinComment?:0,
-                        pageSize = pageSize())
+                        size = pageSize())
                     .asListResponeObservable(coLifeCycle as CoLifeCycle, true)
             }
             else->null

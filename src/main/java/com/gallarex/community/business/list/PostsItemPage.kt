@@ -511,7 +511,7 @@ open class PostsItemPage(client: IPostListClient<HeartCommunityPostsInfo>, life:
                         val atInfo = info.friends?.firstOrNull { it?.name == atText }
 
                         if (isNotNull(atInfo)) {
-                            JumpByCommunitySupport.startUserCommunityDetailActivity(ExtensionCommon.safeGetBaseContext(idContentTv), atInfo!!.uid)
+                            JumpByCommunitySupport.startUserCommunityDetailActivity(ExtensionCommon.safeGetBaseContext(idContentTv), atInfo!!.uid.toLong())
                         }
 
                     }
@@ -541,7 +541,7 @@ open class PostsItemPage(client: IPostListClient<HeartCommunityPostsInfo>, life:
             if (info.music_type == 48) {
                 // 绑定憬悟
                 try {
-                    idMusicBgBinding.niv.init(info.noises!!.list.get(0).icon, info.noises!!.list.get(1).icon, info.noises!!.list.get(2).icon, Noises.asWhiteColor(info.noises) ?: Color.BLACK, ExtensionCoreMethod.isHeatDarkMode())
+                    idMusicBgBinding.niv.init(info.noises!!.list.get(0).icon, info.noises!!.list.get(1).icon, info.noises!!.list.get(2).icon, Noises.run { info.noises.asWhiteColor() } ?: Color.BLACK, ExtensionCoreMethod.isHeatDarkMode())
                     idMusicBgBinding.idNoisesTri.radius = 16
                     info.postsMusic.whiteColort?.let { idMusicBgBinding.idNoisesTri.setBgColor(it, 0.9f) }
                     // Progress is passed as volumes of noise 1, noise 0, noise 2. The padding
@@ -615,7 +615,7 @@ open class PostsItemPage(client: IPostListClient<HeartCommunityPostsInfo>, life:
                 // 绑定憬悟
 
                 try {
-                    idMusicBgBinding.niv.init(info.noises!!.list.get(0).icon, info.noises!!.list.get(1).icon, info.noises!!.list.get(2).icon, Noises.asWhiteColor(info.noises) ?: Color.BLACK, ExtensionCoreMethod.isHeatDarkMode())
+                    idMusicBgBinding.niv.init(info.noises!!.list.get(0).icon, info.noises!!.list.get(1).icon, info.noises!!.list.get(2).icon, Noises.run { info.noises.asWhiteColor() } ?: Color.BLACK, ExtensionCoreMethod.isHeatDarkMode())
                     idMusicBgBinding.idNoisesTri.setRadius(16)
                     info.postsMusic.whiteColort?.let { idMusicBgBinding.idNoisesTri.setBgColor(it, 0.9f) }
                     idMusicBgBinding.idNoisesTri.setProgress(info.noises!!.list.get(1).volume, info.noises!!.list.get(0).volume, info.noises!!.list.get(2).volume)

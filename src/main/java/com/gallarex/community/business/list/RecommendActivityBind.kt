@@ -49,10 +49,9 @@ internal class RecommendActivityBind(
     }
     // Same bit test as the find-friend card: load on first bind, or when all bits of this type are
     // set in the refresh flags.
-    if (d.idMainLayout.tag == null || postsHeadViewModelHelp.isNeed_4_Refresh() and itemDataT.type == itemDataT.type) {
-      postsHeadViewModelHelp.setNeed_4_Refresh(
-        postsHeadViewModelHelp.isNeed_4_Refresh() and (itemDataT.type.inv())
-      )
+    if (d.idMainLayout.tag == null || postsHeadViewModelHelp.isNeed_4_Refresh and itemDataT.type == itemDataT.type) {
+      postsHeadViewModelHelp.isNeed_4_Refresh =
+        postsHeadViewModelHelp.isNeed_4_Refresh and (itemDataT.type.inv())
       // Any non-null tag marks the card as loaded, so rebinding without a pending refresh does not
       // request again.
       d.idMainLayout.tag = 1

@@ -125,10 +125,10 @@ internal class RecommendFindFriendBind(
 
     // Kotlin parses this as (flags and type) == type, so the card reloads on first bind or when
     // every bit of its type is set in the refresh flags.
-    if (d.idMainLayout.tag == null || postsHeadViewModelHelp.isNeed_4_Refresh() and itemDataT.type == itemDataT.type) {
+    if (d.idMainLayout.tag == null || postsHeadViewModelHelp.isNeed_4_Refresh and itemDataT.type == itemDataT.type) {
       // Clears only this type's bits, so other cards' pending refreshes survive and this card does
       // not reload again on the next bind.
-      postsHeadViewModelHelp.setNeed_4_Refresh(postsHeadViewModelHelp.isNeed_4_Refresh() and (itemDataT.type.inv()))
+      postsHeadViewModelHelp.isNeed_4_Refresh = postsHeadViewModelHelp.isNeed_4_Refresh and (itemDataT.type.inv())
       // The refresh object runs at once and stays in the tag, where the arrow click finds it for
       // manual refreshes.
       d.idMainLayout.tag = RecommendFindFriendRefresh(business, itemDataT, d).apply {
