@@ -53,7 +53,7 @@ class AnyListenCardPageCallback(
 
         val ind = postsHeadViewModelHelp.tabsIndex
         val infoTem = infoTabs[ind]
-        if(position!=0 && !infoTem.pageLoader.isEnd){
+        if(position!=0 && !infoTem.pageLoader.isEnd()){
             // Prefetch near the end. With 20 items loaded, selecting position 15 calls next().
             if(position>=(infoTem.pageLoader.realData().size-5)){//到达边界
                 infoTem.pageLoader.next()

@@ -44,7 +44,7 @@ override fun onPageSelected(position: Int) {
                      infoTabs[index].pageLoader.refresh()
                  }else{
                      val musicBusiness = businessWeakReference.get()?.halderAgent as? IPostsItemViewModel
-                     val notifyViewModel = (musicBusiness?.holderClient as? IPostListClient)?.musicViewModel
+                     val notifyViewModel = (musicBusiness?.holderClient as? IPostListClient<*>)?.musicViewModel
                      if(musicBusiness!=null && notifyViewModel!=null){
 
                              // This only auto-plays the tab's first post when card 0 is current.

@@ -131,7 +131,7 @@ internal class RecommendFindFriendBind(
       postsHeadViewModelHelp.isNeed_4_Refresh = postsHeadViewModelHelp.isNeed_4_Refresh and (itemDataT.type.inv())
       // The refresh object runs at once and stays in the tag, where the arrow click finds it for
       // manual refreshes.
-      d.idMainLayout.tag = RecommendFindFriendRefresh(business, itemDataT, d).apply {
+      d.idMainLayout.tag = CompositeSelectFindFriendsLoader(business, itemDataT, d).apply {
         invoke()
       }
     } else {

@@ -23,15 +23,15 @@ internal class RecommendUserLikeBeanBind(
       arrayListOf(
         RankPostInfo(
           category = 1,
-          isEmpty = 1
+          normal = 1
         ),
         RankPostInfo(
           category = 2,
-          isEmpty = 1
+          normal = 1
         ),
         RankPostInfo(
           category = 3,
-          isEmpty = 1
+          normal = 1
         )
       )
     } else list
@@ -47,14 +47,14 @@ internal class RecommendUserLikeBeanBind(
             0,
             RankPostInfo(
               category = 1,
-              isEmpty = 1
+              normal = 1
             )
           )
         } else if (second == 2) {
           (rankPostInfos as MutableList<RankPostInfo>).add(
             RankPostInfo(
               category = 3,
-              isEmpty = 1
+              normal = 1
             )
           )
         } else {
@@ -62,7 +62,7 @@ internal class RecommendUserLikeBeanBind(
             1,
             RankPostInfo(
               category = 2,
-              isEmpty = 1
+              normal = 1
             )
           )
         }
@@ -75,13 +75,13 @@ internal class RecommendUserLikeBeanBind(
               (rankPostInfos as MutableList<RankPostInfo>).add(
                 RankPostInfo(
                   category = 2,
-                  isEmpty = 1
+                  normal = 1
                 )
               )
               rankPostInfos.add(
                 RankPostInfo(
                   category = 3,
-                  isEmpty = 1
+                  normal = 1
                 )
               )
             }
@@ -90,14 +90,14 @@ internal class RecommendUserLikeBeanBind(
               (rankPostInfos as MutableList<RankPostInfo>).add(
                 RankPostInfo(
                   category = 3,
-                  isEmpty = 1
+                  normal = 1
                 )
               )
               rankPostInfos.add(
                 0,
                 RankPostInfo(
                   category = 1,
-                  isEmpty = 1
+                  normal = 1
                 )
               )
             }
@@ -106,13 +106,13 @@ internal class RecommendUserLikeBeanBind(
               (rankPostInfos as MutableList<RankPostInfo>).add(
                 0, RankPostInfo(
                   category = 2,
-                  isEmpty = 1
+                  normal = 1
                 )
               )
               rankPostInfos.add(
                 0, RankPostInfo(
                   category = 1,
-                  isEmpty = 1
+                  normal = 1
                 )
               )
             }

@@ -69,8 +69,8 @@ internal class WonderfulMusicListAdapterProvider(val listInfo: List<PlaylistsRec
                 if (!it.isNullOrEmpty()) {
                     // The triangle is only drawn when the playlist has no own color
                     if (i.playlist?.color.isNullOrEmpty()) {
-                        d.idNoisesTri.setRadius(CommunityPostsHeadBusiness.get_6dp())
-                        val wColor = i.playlist?.noises?.let { it1 -> Noises.asWhiteColor(it1) }
+                        d.idNoisesTri.setRadius(CommunityPostsHeadBusiness._6dp)
+                        val wColor = i.playlist?.noises?.let { it1 -> Noises.run { it1.asWhiteColor() } }
                         if (wColor.isNotNull()) {
                             // When neither the white color nor the mode's bg color is available,
                             // setBgColor is not called and the triangle keeps the color it already
