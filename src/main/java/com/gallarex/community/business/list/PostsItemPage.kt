@@ -671,7 +671,7 @@ open class PostsItemPage(client: IPostListClient<HeartCommunityPostsInfo>, life:
 
                 // Whether this item is the one playing comes from MusicPlayBusiness, matched on
                 // its simple play info.
-                val isPlayingMusic = MusicPlayBusiness.checkIsPlayMusicBySimpleInfo(info.holderSimplePlayInfo)
+                val isPlayingMusic = MusicPlayBusiness.run { info.holderSimplePlayInfo.checkIsPlayMusicBySimpleInfo() }
                 checkPlayServerByPlayState(binding.idPlayIv, binding.lav, isPlayingMusic, pState = playbackState)
 
             }
