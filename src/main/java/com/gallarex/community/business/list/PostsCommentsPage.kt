@@ -250,8 +250,9 @@ class PostsCommentsPage(client: IRefreshViewClient,life: IHolderActivity,target:
                     ReplyOperateCommentInfo(
                         postId,
                         commentId = commentId,
-                        content=content,
-                        toUser=toUser,
+                        replayConmnent = content,
+                        authorInfo = toUser,
+                        replayTip = "回复 ${toUser?.checkName() ?: ""}",
                         fromTarget = target), v.x.toInt(),v.y.toInt(),v)
                 true
             }
@@ -268,8 +269,9 @@ class PostsCommentsPage(client: IRefreshViewClient,life: IHolderActivity,target:
                         ReplyOperateCommentInfo(
                             postId,
                             commentId = commentId,
-                            content=content,
-                            toUser=toUser,
+                            replayConmnent = content,
+                            authorInfo = toUser,
+                            replayTip = "回复 ${toUser?.checkName() ?: ""}",
                             fromTarget = target), 0,0,v)
                     true
                 }
@@ -287,8 +289,9 @@ class PostsCommentsPage(client: IRefreshViewClient,life: IHolderActivity,target:
                         ReplyOperateCommentInfo(
                             postId,
                             commentId = commentId,
-                            content=content,
-                            toUser=toUser,
+                            replayConmnent = content,
+                            authorInfo = toUser,
+                            replayTip = "回复 ${toUser?.checkName() ?: ""}",
                             fromTarget = target), 0,0,v)
                     true
                 }
