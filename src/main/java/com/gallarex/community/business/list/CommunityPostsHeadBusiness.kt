@@ -421,7 +421,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
         //全部 点击
         dataBinding.idLookMoreHotPostsTv.setOnClickListener { view ->
             postsHeadViewModelHelp?.mCommunitiesRecommendsFeatured?.let { more ->
-                ExtensionCoreMethod.startActivity(more, ExtensionCommon.safeGetBaseContext(view))
+                ExtensionCoreMethod.startActivityByFunction(ExtensionCommon.safeGetBaseContext(view), more)
             }
         }
 
@@ -491,7 +491,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
         if (dataBinding.idMusicListRecommedRecyclerView.adapter == null) {
             dataBinding.idLookMoreMusicPostsTv.setOnClickListener { view ->
                 postsHeadViewModelHelp?.mPlaylistsRecommendsResponed?.more?.let { more ->
-                    ExtensionCoreMethod.startActivity(more, ExtensionCommon.safeGetBaseContext(view))
+                    ExtensionCoreMethod.startActivityByFunction(ExtensionCommon.safeGetBaseContext(view), more)
                 }
             }
 

@@ -19,8 +19,8 @@ class CompositeSelectFindFriendsCallback(
     private val info: CommunitiesModuleInfo,
     private val binding: ItemRecommendFindFriendCardBinding,
     private val business: CommunityPostsHeadBusiness
-) : Function1<MutableList<Follower>?, Unit> {
-    override fun invoke(followers: MutableList<Follower>?) {
+) : Function1<List<Follower>?, Unit> {
+    override fun invoke(followers: List<Follower>?) {
         followers?.apply {
             // Stored even when empty. A null list leaves info and both cards untouched.
             info.array = this
