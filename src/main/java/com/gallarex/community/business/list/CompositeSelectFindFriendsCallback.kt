@@ -9,7 +9,6 @@ import com.gallarex.community.bean.responed.CommunitiesModuleInfo
 import com.gallarex.community.databinding.ItemRecommendFindFriendCardBinding
 import com.gallarex.search.JumpBySearchSupport
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Takes the recommended creators. The first goes to the left card and the second to the right

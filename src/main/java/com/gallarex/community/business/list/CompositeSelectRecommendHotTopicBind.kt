@@ -13,7 +13,6 @@ import com.gallarex.community.databinding.ItemRecommendHotTopiceContentCardBindi
 import com.gallarex.community.utils.StyleHelp
 import com.gallarex.core.ExtensionCoreMethod
 
-import kotlin.jvm.functions.Function3
 
 /**
  *@Despciption 热门话题绑定

@@ -550,7 +550,7 @@ open class PostsItemPage(client: IPostListClient<HeartCommunityPostsInfo>, life:
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else if (info.music_type != 47 && (info.music_type == 45 || info.music_type == 35) && info.postsMusic.isMusicListAndWhiteTop) {
+            } else if (info.music_type != 47 && (info.music_type == 45 || info.music_type == 35) && info.postsMusic.isMusicListAndWhiteTop()) {
                 //精选曲单
                 try {
                     // The playlist branch also needs at least three playlist noises. Otherwise the
@@ -622,7 +622,7 @@ open class PostsItemPage(client: IPostListClient<HeartCommunityPostsInfo>, life:
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else if ((info.music_type == 35 || info.music_type == 45 ) && info.postsMusic.isMusicListAndWhiteTop) {
+            } else if ((info.music_type == 35 || info.music_type == 45 ) && info.postsMusic.isMusicListAndWhiteTop()) {
                 //精选曲单
                 try {
                     idMusicBgBinding.idNoisesTri.setRadius(16)
