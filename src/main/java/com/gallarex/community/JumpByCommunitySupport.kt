@@ -65,6 +65,7 @@ import com.gallarex.community.dialog.ReportSomeThingsDialogFragment
 import com.gallarex.community.dialog.ShareDialogFrgament
 import com.gallarex.community.dialog.SimpleMoreDialogFragment
 import com.gallarex.community.dialog.UserOtherInfoDialog
+import com.gallarex.community.fragment.ChooseBgCoverFragment
 import com.gallarex.community.fragment.CommentDetailFragment
 import com.gallarex.community.fragment.HotTopicsFragment
 import com.gallarex.community.fragment.PostsAddFragment
@@ -350,6 +351,16 @@ object JumpByCommunitySupport
                .navigation(context as Activity, requestCode)
     }
 
+    /** The page choosing the user's background cover. */
+    @JvmStatic
+    fun startChooseBgCoverActivity(context : Context?)
+    {
+        val buildUp = ARouter.getInstance()
+               .build("/community2/normalfragment")
+               .withString(FRAGMENT_TAG, ChooseBgCoverFragment::class.java.name)
+        if (context != null) buildUp.navigation(context) else buildUp.navigation()
+    }
+
     @JvmStatic
     fun startUserMedailListActivity(userId : Long)
     {
@@ -403,7 +414,7 @@ object JumpByCommunitySupport
     @JvmOverloads
     fun startPostsDetailActivity(
         context : Context?, id : Long? = null, commentListIndex : Int = 0,
-        needAddCommentId : Long? = null, info : HeartCommunityPostsInfo? = null)
+        commentId : Long? = null, info : HeartCommunityPostsInfo? = null)
     {
         val info1 = PostsDetailInfo()
         info1.article = info
@@ -427,10 +438,10 @@ object JumpByCommunitySupport
             buildUp2 =
                 buildUp2.withParcelable("POSTS_INFO_KEY", info1)
         }
-        if (needAddCommentId != null)
+        if (commentId != null)
         {
             buildUp2 = buildUp2.withLong(
-                "needAddCommentId", needAddCommentId
+                "needAddCommentId", commentId
             )
         }
 

@@ -133,8 +133,8 @@ class CommunitySquareActivity : BaseHeartActivity(),ICommunitySquareClient{
             val model = ExtensionCoreMethod.topInstance(CommunitySquareViewModel::class.java, holderProvider)!!
             // Page precedence is saved view-model state first, then the values written to
             // preferences in onStop, then the defaults 1 and 0.
-            val oldp1 = ExtensionCoreMethod.getSaveStateValue("TOP_PAGE_KEY", model)
-            val oldp2 = ExtensionCoreMethod.getSaveStateValue("CHOSEN_PAGE_KEY", model)
+            val oldp1 = ExtensionCoreMethod.getSaveStateValue<Int>("TOP_PAGE_KEY", model)
+            val oldp2 = ExtensionCoreMethod.getSaveStateValue<Int>("CHOSEN_PAGE_KEY", model)
             val defSP = activity.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE)
             val p1 = oldp1 ?: defSP.getInt("TOP_PAGE_KEY", 1)
             val p2 = oldp2 ?: defSP.getInt("CHOSEN_PAGE_KEY", 0)

@@ -1,16 +1,15 @@
 package com.gallarex.core.base.bean;
 
-import com.fenroren.commonlib.bean.itf.IAttribute;
-
 /**
  * An item that can be chosen in a list: it names itself by its attribute id and keeps whether it is
- * chosen. Declared in Java so Kotlin callers read the id and the flag as properties.
+ * chosen. Declared in Java (and apart from the Kotlin IAttribute) so Kotlin callers read the id and
+ * the flag as properties.
  */
-public abstract class BaseChooseBean implements IAttribute {
+public abstract class BaseChooseBean {
 
     private boolean chooseFlag;
 
-    @Override
+    /** The item's unique id (as commonlib's IAttribute names it). */
     public abstract String getAttributeId();
 
     public boolean getChooseFlag() {
