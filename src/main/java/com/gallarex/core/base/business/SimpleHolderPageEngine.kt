@@ -15,7 +15,7 @@ abstract class SimpleHolderPageEngine<D, I>(
     var client: IRecycleViewClient<I>,
     var activity: IHolderActivity,
     var isRefresh: Boolean
-) : IHolderPageEngine<I>, PageSupport.CallBack<I, IAdMessage<D>, Observer<I>, D> {
+) : IHolderPageEngine<I>, PageSupport.CallBack<D, I> {
     private val s= SourceImpl<I>()
     override fun enableMoreLoadLimit(z: Boolean) {
         super<IHolderPageEngine>.enableMoreLoadLimit(z)
@@ -32,7 +32,7 @@ abstract class SimpleHolderPageEngine<D, I>(
      * Created on first access, so PageSupport receives this engine as its callback only once
      * construction has finished.
      */
-    private val p : PageSupport<I, D> by lazy { PageSupport<I, D>(this) }
+    private val p : PageSupport<D, I> by lazy { PageSupport<D, I>(this) }
     override fun handlerState(integer: Int?) {
 
     }

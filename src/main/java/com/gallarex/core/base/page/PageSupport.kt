@@ -23,13 +23,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * 刷新时替换、加载更多时追加；一页不满 pageSize 即到底。数据变化通知 callBack 与已注册的监听。
  * D 是一页的返回数据，I 是列表条目。
  */
-class PageSupport<I, D>(private val callBack: CallBack<I, *, *, D>) : IPageEngine<I> {
+class PageSupport<D, I>(private val callBack: CallBack<D, I>) : IPageEngine<I> {
 
-    /**
-     * A is the callback's ad message (an IAdMessage<D>) and O its observer (an Observer<I>); a callback
-     * that has neither names them Void.
-     */
-    interface CallBack<I, A, O, D> : Book, IDataObservable<D>, ITransformData<I, D>, OnPageDataChange<I> {
+    interface CallBack<D, I> : Book, IDataObservable<D>, ITransformData<I, D>, OnPageDataChange<I> {
         /** Where the results are handed over (the main thread for lists on screen). */
         fun runOnUiThread(runnable: Runnable)
 
@@ -40,13 +36,13 @@ class PageSupport<I, D>(private val callBack: CallBack<I, *, *, D>) : IPageEngin
         fun createPostEvent(): Any?
 
         /** Sees each loaded page before it becomes items, or null. */
-        fun getAdMessage(): A?
+        fun getAdMessage(): IAdMessage<D>?
 
         /** The code of this list, written in the engine's log of failures. */
         fun getCode(): Int
 
         /** Gets every new item as it arrives, or null. */
-        fun getObserver(): O?
+        fun getObserver(): Observer<I>?
 
         /** The lifecycle the loads belong to, or null. */
         fun getThisLifecycle(): LifecycleOwner? = null
@@ -204,15 +200,13 @@ class PageSupport<I, D>(private val callBack: CallBack<I, *, *, D>) : IPageEngin
     }
 
     private fun pageArrived(page: Int, action: Int, base: Int, data: D) {
-        @Suppress("UNCHECKED_CAST")
-        (callBack.getAdMessage() as? IAdMessage<D>)?.onPageData(page, data)
+        callBack.getAdMessage()?.onPageData(page, data)
         val items = callBack.transformDataToList(data) ?: emptyList()
         while (datas.size > base) datas.removeAt(datas.size - 1)
         datas.addAll(items)
         end = checkDataEnd.isDataEnd(items)
         nextPage = page + 1
-        @Suppress("UNCHECKED_CAST")
-        (callBack.getObserver() as? Observer<I>)?.let { observer ->
+        callBack.getObserver()?.let { observer ->
             if (!observerSubscribed) {
                 observerSubscribed = true
                 observer.onSubscribe(Disposable.empty())

@@ -48,7 +48,7 @@ object RefreshUtil {
      * items, the data-change listener and the book (20 items from page 0 when null). Results are
      * handed over on the main thread.
      */
-    open class CallBackImpl<I, D> : PageSupport.CallBack<I, IAdMessage<D>, Observer<I>, D> {
+    open class CallBackImpl<I, D> : PageSupport.CallBack<D, I> {
         var observable: ((Int) -> Observable<D>?)? = null
         var transformData: ITransformData<I, D>? = null
         var onDataRefresh: OnPageDataChange<I>? = null

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class PageLoader<I> private constructor(
     private val callBack: LoaderCallBack<I>,
-    private val engine: PageSupport<I, ListRespone<I>>
+    private val engine: PageSupport<ListRespone<I>, I>
 ) : IPageEngine2<I, ListRespone<I>>, IPageEngine<I> by engine {
 
     class LoaderCallBack<I>(private val call: SimplePageCall<I>) : RefreshUtil.CallBackImpl<I, ListRespone<I>>() {

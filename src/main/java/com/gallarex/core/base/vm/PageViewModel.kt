@@ -20,6 +20,6 @@ open class PageViewModel<C : IClient?, B : IBusiness?> : ClientViewModel<C, B> {
 
     /** The engine kept under key; made from callBack the first time. */
     @Suppress("UNCHECKED_CAST")
-    fun <I, A, O, D> getPage(key: String, callBack: PageSupport.CallBack<I, A, O, D>): IPageEngine<I> =
+    fun <D, I> getPage(key: String, callBack: PageSupport.CallBack<D, I>): IPageEngine<I> =
         pages.getOrPut(key) { PageSupport(callBack) } as IPageEngine<I>
 }
