@@ -28,7 +28,8 @@ interface IPlayStateInfo : IPlayMarkInfo {
         }
     }
 
-    fun getMusicTimeStr():String{
-        return ExtensionCommon.sumCurrentMusicTime(this,1000)
-    }
+    val musicTimeStr: String
+        get() {
+            return ExtensionCommon.sumCurrentMusicTime(this,1000)
+        }
 }
