@@ -165,6 +165,12 @@ interface CommunityApi {
     fun communitiesPostGroups():CoCall<List<AnyListenInfo>>
 
     /**
+     * One page of recommended playlists, with the module's "more" link.
+     */
+    @GET("communities/recommends/playlists")
+    fun playlistsRecommends(@Query("page")page : Int):CoCall<PlaylistsRecommendsResponed>
+
+    /**
      * No size is sent, and the result is a bare List without the ListRespone wrapper.
      */
     @GET("communities/post-groups/posts")
@@ -213,6 +219,14 @@ interface CommunityApi {
     @POST("communities/posts/praises")
     fun praisesPosts(@Field("func_id")funid:Long?,
                     @Field("state")state:Int):CoCall<CoInfo>
+
+    /**
+     * Reports a like change of the sound a post carries (the liked item's func_id; state 1 or 0).
+     */
+    @FormUrlEncoded
+    @POST("communities/posts/likes")
+    fun communitiesPostsLikes(@Field("func_id")func_id:Int,
+                              @Field("state")state:Int):CoCall<CoInfo>
 
     @FormUrlEncoded
     @POST("communities/posts/collects")

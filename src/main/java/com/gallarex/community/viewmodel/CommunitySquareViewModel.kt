@@ -33,7 +33,7 @@ class CommunitySquareViewModel :
     class CommunityPlayMusicInfo(
         mediaId: String?, title: String? = null, cover: String? = null,
         target: String? = null, music_type: Int, mCoMediaItems: ArrayList<CoMediaItem>?,
-        mCellMediaItems: MutableList<CellMediaItem>?
+        mCellMediaItems: List<CellMediaItem>?
     ) : SimplePlayInfo(mediaId, title, cover, target, music_type) {
         var operateBusiness: PostsItemOperateBusiness? = null
 

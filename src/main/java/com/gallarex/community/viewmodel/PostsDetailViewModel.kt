@@ -12,7 +12,7 @@ import com.gallarex.community.viewmodel.itf.IMusicPlayViewModel
 import com.gallarex.community.viewmodel.itf.INotifyDataSetChangedViewModel
 import com.gallarex.community.viewmodel.itf.IPostsDetailViewModel
 import com.gallarex.core.base.vm.ClientViewModel
-import com.gallarex.core.sub
+import com.gallarex.core.ExtensionCoreMethod.sub
 
 class PostsDetailViewModel :
     ClientViewModel<IPostsDetailClient, PostsDetailBusiness>(),
@@ -54,7 +54,7 @@ class PostsDetailViewModel :
         postsId?.let {
             // Errors with status 34 get the icon toast. Any other error, including a null one,
             // goes to simpleToast with e?.comsg, which may be null.
-            CoHttp.api(CommunityApi::class.java).postsDetail(it).sub(this, process = { e ->
+            CoHttp.api(CommunityApi::class.java).postsDetail(it).sub(this, failFun = { e ->
                 //处理动态错误
                 if (e != null && e.status == 34) {
                     TopTextWithOKIconToast(e.comsg).show()
@@ -62,7 +62,7 @@ class PostsDetailViewModel :
                     JumpByCommunitySupport.simpleToast(e?.comsg)
                 }
             }) { info ->
-                setPostsDetailInfo(info)
+                postsDetailInfo = info
             }
         }
     }
@@ -75,7 +75,7 @@ class PostsDetailViewModel :
     /**
      * Every page change goes to setRecommendPage, whichever comment tab is showing.
      */
-    override fun changeCommentPage(page: Int) = setRecommendPage(page)
+    override fun changeCommentPage(page: Int) { recommendPage = page }
 
 
 

@@ -11,7 +11,7 @@ import com.gallarex.community.viewmodel.itf.INotifyDataSetChangedViewModel
 import com.gallarex.community.viewmodel.itf.IUserCommunityDetailViewModel
 import com.gallarex.core.base.vm.ClientViewModel
 import com.gallarex.core.itf.IClient
-import com.gallarex.core.sub
+import com.gallarex.core.ExtensionCoreMethod.sub
 
 class UserCommunityDetailViewModel
     : ClientViewModel<IClient, UserCommunityDetailBusiness>()
@@ -37,8 +37,7 @@ class UserCommunityDetailViewModel
         }
     }
 
-    override val playInfoTarget: String
-        get() {
+    override fun getPlayInfoTarget(): String {
             // Page 0, 1 and 2 select the posts, collect and likes targets; any other index yields
             // an empty string.
             val targetGroup = when(pageIndex){
@@ -51,8 +50,7 @@ class UserCommunityDetailViewModel
         }
 
     // This view model acts as its own notification view model.
-    override val notifycationViewModel: INotifyDataSetChangedViewModel
-        get() = this
+    override fun getNotifycationViewModel(): INotifyDataSetChangedViewModel = this
 
     override fun loaderUserMedalDetailInfo(medal: Int) {
     }

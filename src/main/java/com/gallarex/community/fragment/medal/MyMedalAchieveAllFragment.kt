@@ -117,7 +117,7 @@ class MyMedalAchieveAllFragment: ViewModelFragment<MedalHelpViewModel, MyMedalAc
                     } else {
                         show = 1
                     }
-                    getSaveStateLiveData("ACHIVEVES_CHANGE_KEY", viewModel).removeObserver(this)
+                    getSaveStateLiveData<List<MedalLevelInfo>?>("ACHIVEVES_CHANGE_KEY", viewModel).removeObserver(this)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -176,7 +176,7 @@ class MyMedalAchieveAllFragment: ViewModelFragment<MedalHelpViewModel, MyMedalAc
                             })
                         }
                 } else {
-                    (d.idRecyclerView.adapter as? ListAbstactAdapter<MedalLevelInfo, *>)
+                    (d.idRecyclerView.adapter as? ListAbstactAdapter<MedalLevelInfo>)
                         ?.apply {
                             changeData(i.medals!!)
                             this.notifyDataSetChanged()
@@ -195,7 +195,7 @@ class MyMedalAchieveAllFragment: ViewModelFragment<MedalHelpViewModel, MyMedalAc
             dataBinding.idRecyclerView.setBackgroundResource(R.color.BL2)
         }
         // Every page data change reorders each group before it is shown again.
-        pageLoad.holderPageEngine.holderDataChangeListeners2?.addOnPageDataChange { it, b ->
+        pageLoad.holderPageEngine.holderDataChangeListeners.addOnPageDataChange { it, b ->
             filterNow(it)
         }
     }
