@@ -87,20 +87,22 @@ object JumpBySearchSupport {
     @JvmStatic
     fun startActivityByFunctionByStr(context: Context?, info: SearchConfig.SearchPhotoBean) {
         ExtensionCoreMethod.startActivityByFunction(context, object : IHolderMessageMetaData {
-            override fun getLink(): String? {
+            override var link: String?
+                get() {
                 return info.link
             }
 
             // The setters do nothing; getLink and getLinkMeta always read straight from info.
-            override fun setLink(value: String?) {
+                set(value) {
 
             }
 
-            override fun setLinkMeta(value: MessageMetaData?) {
+            override var linkMeta: MessageMetaData?
+                set(value) {
 
             }
 
-            override fun getLinkMeta(): MessageMetaData? {
+                get() {
                 // link_meta is parsed again on every call. Gson returns null for a null string and
                 // throws on malformed JSON.
                 return Gson().fromJson<MessageMetaData?>(info.link_meta, MessageMetaData::class.java)
