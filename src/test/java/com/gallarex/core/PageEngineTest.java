@@ -52,7 +52,7 @@ public class PageEngineTest {
     private IPageEngine<GuideInfo> guides(long category) {
         return RefreshUtil.initPageAndRecycleView(new RefreshUtil.EasyCall<GuideInfo>() {
             @Override
-            public Function1<Integer, Observable<? extends ListRespone<GuideInfo>>> holderObservable() {
+            public Function1<Integer, Observable<ListRespone<GuideInfo>>> holderObservable() {
                 return page -> ExtensionCoreMethod.asListResponeObservable2(
                         CoHttp.api(SleepListApi.class).guides(page, category), null);
             }
