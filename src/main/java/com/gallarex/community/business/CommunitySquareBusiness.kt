@@ -48,9 +48,9 @@ class CommunitySquareBusiness : BaseMapBusiness<ICommunitySquareViewModel>(), IC
             OttoBus.getInstance().post(
                 PostsOperateOtto(
                     info.func_id,
-                    type = 8,
-                    from = "CommunitySquareBusiness",
-                    isAdd = true
+                    operateType = 8,
+                    target = "CommunitySquareBusiness",
+                    operateBoolean = true
                 )
             )
         }
