@@ -30,7 +30,7 @@ class AtUserSearchFragment : DataBindingFragment<FragmentAtUserSearchBinding>(),
      * earlier would make requireContext() throw.
      */
     private val pageLoader by lazy {
-        PageBridge.createPageLoader2(
+        PageBridge.createPageLoader2<UserHeartInfo>(
             this,
             LinearLayoutManager(requireContext()),
             { _, _ ->
@@ -97,7 +97,7 @@ class AtUserSearchFragment : DataBindingFragment<FragmentAtUserSearchBinding>(),
                     emitter.onComplete()
                 }
             },
-            { it.adapter(ItemAtUserBinding::class.java) { viewHolder, data, _ ->
+            { this.adapter(ItemAtUserBinding::class.java) { viewHolder, data, _ ->
                 viewHolder.root.setOnClickListener {
                     // Forwards the tapped row's user to the nearest AtUserSearchViewModel. If none
                     // is found, the tap does nothing.

@@ -178,7 +178,7 @@ class DreamListFragment :
                             pos,
                             userDrawable,
                             dataType,
-                            pos.attributeId==viewModel.opearteId
+                            pos.getAttributeId()==viewModel.opearteId
                         )
                     // With no MusicPlayBusiness or no play state, this is null and the row takes
                     // the idle branch.
@@ -201,7 +201,7 @@ class DreamListFragment :
 
                             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                                 // Marks this row as the one being dragged until the touch ends.
-                                viewModel.opearteId=pos.attributeId
+                                viewModel.opearteId=pos.getAttributeId()
                             }
 
                             override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -262,7 +262,7 @@ class DreamListFragment :
                             // different row clears the previous row's flag, so at most one row is
                             // ever flagged.
                             pos.chooseFlag = pos.chooseFlag.not()
-                            val it = if (viewModel.chooseInfo?.attributeId == pos.attributeId) {
+                            val it = if (viewModel.chooseInfo?.getAttributeId() == pos.getAttributeId()) {
                                 pos.takeIf { it.chooseFlag }
                             } else {
                                 viewModel.chooseInfo?.chooseFlag = false
@@ -441,9 +441,15 @@ class DreamListFragment :
         return viewModel.localSavedStateHandle
     }
 
-    override fun getHolderSavedStateHandle(): ISaveStateHandle {
+    /**
+     * The holder handle always comes from the view model, so values passed in here are ignored.
+     */
+    override var holderSavedStateHandle: ISaveStateHandle
+        get() {
         return viewModel.holderSavedStateHandle
     }
+        set(savedStateHandle) {
+        }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -451,13 +457,8 @@ class DreamListFragment :
         pageBridge.holderPageEngine.clearNow()
     }
 
-    /**
-     * The holder handle always comes from the view model, so values passed in here are ignored.
-     */
-    override fun setHolderSavedStateHandle(savedStateHandle: ISaveStateHandle) {
-    }
-
-    override fun getHolderNeed(): INeed? {
+    override val holderNeed: INeed
+        get() {
         return viewModel.holderNeed
     }
 

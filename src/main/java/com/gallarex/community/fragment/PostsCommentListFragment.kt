@@ -213,8 +213,8 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
                             showNeedCommentDetailFlag = false
                             // 打开评论详情
                             JumpByCommunitySupport.startCommentDetailActivity(
-                                targetCommentId = newReplayId,
-                                clickCommentid = commentId
+                                needAddCommentId = newReplayId,
+                                commentId = commentId
                             )
                         }
                     }

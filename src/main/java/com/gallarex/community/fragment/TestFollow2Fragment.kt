@@ -44,10 +44,10 @@ class TestFollow2Fragment : DataBindingFragment<FragmentRecycleHeartListBinding>
         // inflater and UI thread, and passes the fragment itself as every lifecycle the loader
         // asks for.
         client = object :IQuickPageLoaderClient{
-            override fun topViewModelProvider(): ViewModelProvider {
+            override fun topViewModelProvider(): ViewModelProvider? {
                 return this@TestFollow2Fragment.topViewModelProvider()
             }
-            override fun thisViewModelProvider(): ViewModelProvider {
+            override fun thisViewModelProvider(): ViewModelProvider? {
                 return this@TestFollow2Fragment.thisViewModelProvider()
             }
             override fun runOnUiThread(runnable: Runnable) {

@@ -18,7 +18,7 @@ class TestFollowFragment : PageLoaderFragment<HeartCommunityPostsInfo>() {
     /**
      * Page numbers passed to remoteObservable start at 0.
      */
-    override fun onPageLoadInit(): (SimplePageCall<HeartCommunityPostsInfo>.() -> Unit)? {
+    override fun onPageLoadInit(): (SimplePageCall<HeartCommunityPostsInfo>.() -> Unit) {
         return {
             startPage = 0
         }
@@ -38,7 +38,7 @@ class TestFollowFragment : PageLoaderFragment<HeartCommunityPostsInfo>() {
         }
     }
 
-    override fun newAdapter(): (ISource<HeartCommunityPostsInfo>.() -> RecyclerView.Adapter<*>)? {
+    override fun newAdapter(): (ISource<HeartCommunityPostsInfo>.() -> RecyclerView.Adapter<*>) {
         return {
             adapter(ItemPostsDreamCardBinding::class.java) { d, i, _ ->
             }

@@ -222,7 +222,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                                 JumpByCommunitySupport.startPostsDetailActivity(
                                     context,
                                     article.func_id.toLong(),
-                                    commentId = bean.comment?.comment_id
+                                    needAddCommentId = bean.comment?.comment_id?.toLong()
                                 )
                             }
                         }
