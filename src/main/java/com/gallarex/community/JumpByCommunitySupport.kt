@@ -1,6 +1,9 @@
 package com.gallarex.community
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -62,6 +65,7 @@ import com.gallarex.community.dialog.ReportSomeThingsDialogFragment
 import com.gallarex.community.dialog.ShareDialogFrgament
 import com.gallarex.community.dialog.SimpleMoreDialogFragment
 import com.gallarex.community.dialog.UserOtherInfoDialog
+import com.gallarex.community.fragment.ChooseBgCoverFragment
 import com.gallarex.community.fragment.CommentDetailFragment
 import com.gallarex.community.fragment.HotTopicsFragment
 import com.gallarex.community.fragment.PostsAddFragment
@@ -347,6 +351,16 @@ object JumpByCommunitySupport
                .navigation(context as Activity, requestCode)
     }
 
+    /** The page choosing the user's background cover. */
+    @JvmStatic
+    fun startChooseBgCoverActivity(context : Context?)
+    {
+        val buildUp = ARouter.getInstance()
+               .build("/community2/normalfragment")
+               .withString(FRAGMENT_TAG, ChooseBgCoverFragment::class.java.name)
+        if (context != null) buildUp.navigation(context) else buildUp.navigation()
+    }
+
     @JvmStatic
     fun startUserMedailListActivity(userId : Long)
     {
@@ -400,7 +414,7 @@ object JumpByCommunitySupport
     @JvmOverloads
     fun startPostsDetailActivity(
         context : Context?, id : Long? = null, commentListIndex : Int = 0,
-        needAddCommentId : Long? = null, info : HeartCommunityPostsInfo? = null)
+        commentId : Long? = null, info : HeartCommunityPostsInfo? = null)
     {
         val info1 = PostsDetailInfo()
         info1.article = info
@@ -424,10 +438,10 @@ object JumpByCommunitySupport
             buildUp2 =
                 buildUp2.withParcelable("POSTS_INFO_KEY", info1)
         }
-        if (needAddCommentId != null)
+        if (commentId != null)
         {
             buildUp2 = buildUp2.withLong(
-                "needAddCommentId", needAddCommentId
+                "needAddCommentId", commentId
             )
         }
 
@@ -641,6 +655,12 @@ object JumpByCommunitySupport
 
     @JvmStatic
     fun Int.startTopicDetailActivity() = startTopicDetailActivity(this.toLong())
+
+    /** The detail of the tapped comment (clickCommentid) with the new reply (targetCommentId) added to it. */
+    @JvmStatic
+    @JvmName("startCommentDetailActivityOf")
+    fun startCommentDetailActivity(targetCommentId: Long, clickCommentid: Long) =
+        startCommentDetailActivity(commentId = clickCommentid, needAddCommentId = targetCommentId)
 
     @JvmOverloads
     fun startCommentDetailActivity(
@@ -1044,6 +1064,12 @@ object JumpByCommunitySupport
                 value
             ).commit()
     }
+
+    /** Whether the app may read the device's storage (the sleep recordings live there). */
+    @JvmStatic
+    fun checkSdPermission(activity: Activity?): Boolean = activity != null &&
+        ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+        PackageManager.PERMISSION_GRANTED
 
     /** As id.isIdEqualMe(), in the call form. */
     @JvmStatic
