@@ -156,7 +156,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                                 else -> {
                                     // Any state other than 1 or 3 resets the view to the idle
                                     // look: static duration text, zero progress and the play icon.
-                                    d.idProgressTv.text = info.postsMusic.getMusicTimeStr()
+                                    d.idProgressTv.text = info.postsMusic.musicTimeStr
                                     d.progressAudioTimer.setProgress(0f)
                                     d.lav2.visibility = View.GONE
                                     d.idVoicePlayIv.visibility = View.VISIBLE
@@ -166,7 +166,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                                 }
                             }
                         } else {
-                            d.idProgressTv.text = info.postsMusic.getMusicTimeStr()
+                            d.idProgressTv.text = info.postsMusic.musicTimeStr
                             d.progressAudioTimer.setProgress(0f)
 
                             "&#xe64f;"
