@@ -213,8 +213,8 @@ class PostsCommentListFragment : RefreshSupportFragment<CommentListViewModel, Co
                             showNeedCommentDetailFlag = false
                             // 打开评论详情
                             JumpByCommunitySupport.startCommentDetailActivity(
-                                needAddCommentId = newReplayId,
-                                commentId = commentId
+                                targetCommentId = newReplayId,
+                                clickCommentid = commentId
                             )
                         }
                     }

@@ -306,7 +306,7 @@ class UserCommentFragment : BaseCommunityNewsFragment() {
                                 JumpByCommunitySupport.startPostsDetailActivity(
                                     context,
                                     item.article?.func_id?.toLong(),
-                                    needAddCommentId = comment.comment_id.toLong()
+                                    commentId = comment.comment_id.toLong()
                                 )
                             } else {
                                 JumpByCommunitySupport.startPostsDetailActivity(
@@ -349,7 +349,7 @@ class UserCommentFragment : BaseCommunityNewsFragment() {
                             JumpByCommunitySupport.startPostsDetailActivity(
                                 context,
                                 item.article?.func_id?.toLong(),
-                                needAddCommentId = comment.comment_id.toLong()
+                                commentId = comment.comment_id.toLong()
                             )
                         }
                     } else {

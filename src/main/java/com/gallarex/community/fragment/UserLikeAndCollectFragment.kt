@@ -222,7 +222,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                                 JumpByCommunitySupport.startPostsDetailActivity(
                                     context,
                                     article.func_id.toLong(),
-                                    needAddCommentId = bean.comment?.comment_id?.toLong()
+                                    commentId = bean.comment?.comment_id?.toLong()
                                 )
                             }
                         }
