@@ -1,9 +1,6 @@
 package com.gallarex.community
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -1065,11 +1062,10 @@ object JumpByCommunitySupport
             ).commit()
     }
 
-    /** Whether the app may read the device's storage (the sleep recordings live there). */
+    /** As activity.checkSdPermission(), in the call form (false without an activity). */
     @JvmStatic
-    fun checkSdPermission(activity: Activity?): Boolean = activity != null &&
-        ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) ==
-        PackageManager.PERMISSION_GRANTED
+    @JvmName("checkSdPermissionOf")
+    fun checkSdPermission(activity: Activity?): Boolean = activity?.checkSdPermission() == true
 
     /** As id.isIdEqualMe(), in the call form. */
     @JvmStatic
@@ -1186,7 +1182,7 @@ object JumpByCommunitySupport
     }
 
     val MedalLevelInfo?.isHadMedal: Boolean
-        get() = isHadMedal(this)
+        @JvmName("isHadMedalOf") get() = isHadMedal(this)
 
     // Placeholder medal with id 0 and images taken from local resources, used wherever the user
     // wears nothing.

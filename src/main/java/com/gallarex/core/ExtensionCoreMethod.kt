@@ -373,11 +373,17 @@ object ExtensionCoreMethod {
      * The owner gets the bus's events (its @Subscribe methods) until it is destroyed.
      */
     @JvmStatic
-    fun registerOtto(owner: LifecycleOwner) {
-        OttoBus.getInstance().register(owner)
+    fun registerOtto(owner: LifecycleOwner) = registerOtto(owner, owner)
+
+    /**
+     * The subscriber gets the bus's events (its @Subscribe methods) until the owner is destroyed.
+     */
+    @JvmStatic
+    fun registerOtto(owner: LifecycleOwner, subscriber: Any) {
+        OttoBus.getInstance().register(subscriber)
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(o: LifecycleOwner) {
-                OttoBus.getInstance().unregister(owner)
+                OttoBus.getInstance().unregister(subscriber)
             }
         })
     }

@@ -124,7 +124,7 @@ data class MedalLevelInfo(var id: Int = 0,
         return StringBuilder().append(medal_info?.name).append(" Lv.").append(level_number).toString()
     }
 
-    fun levelStr(): CharSequence {
+    fun levelStr(): String {
         return "Lv." + level_number
     }
 

@@ -159,6 +159,7 @@ public class ItemDreamMusicBindingImpl extends ItemDreamMusicBinding implements 
         boolean beanMusic_typeSafeUnbox47 = false;
         IMusicSoundBusiness business = mBusiness;
         java.lang.Integer beanMusic_type = null;
+        int beanMusic_typeSafeUnbox = 0;
         PostSoundInfo bean = mBean;
         java.lang.String beanTitleHadShowDb = null;
 

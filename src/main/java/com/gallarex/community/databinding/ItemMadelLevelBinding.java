@@ -99,6 +99,6 @@ public abstract class ItemMadelLevelBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemMadelLevelBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.item_madel_level);
+    return (ItemMadelLevelBinding)bind(component, view, R.layout.item_madel_level);
   }
 }

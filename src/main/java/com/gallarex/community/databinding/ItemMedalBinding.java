@@ -125,6 +125,6 @@ public abstract class ItemMedalBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemMedalBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.item_medal);
+    return (ItemMedalBinding)bind(component, view, R.layout.item_medal);
   }
 }

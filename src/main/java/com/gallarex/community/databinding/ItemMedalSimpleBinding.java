@@ -103,6 +103,6 @@ public abstract class ItemMedalSimpleBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemMedalSimpleBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.item_medal_simple);
+    return (ItemMedalSimpleBinding)bind(component, view, R.layout.item_medal_simple);
   }
 }

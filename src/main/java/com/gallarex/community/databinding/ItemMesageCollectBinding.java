@@ -145,6 +145,6 @@ public abstract class ItemMesageCollectBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemMesageCollectBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.item_mesage_collect);
+    return (ItemMesageCollectBinding)bind(component, view, R.layout.item_mesage_collect);
   }
 }

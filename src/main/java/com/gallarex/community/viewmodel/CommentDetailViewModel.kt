@@ -13,11 +13,13 @@ import com.gallarex.core.ExtensionCoreMethod.sub
 import com.gallarex.core.base.client.IRefreshClient
 import com.gallarex.core.base.page.PageSupport
 import com.gallarex.core.base.vm.PageViewModel
+import com.gallarex.core.itf.page.IAdMessage
 import com.gallarex.core.itf.page.IPageEngine
 import com.gallarex.core.itf.page.OnPageDataChange
 import com.gallarex.core.itf.page.TransformDataImpl
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * 评论详情
@@ -108,9 +110,9 @@ class CommentDetailViewModel : PageViewModel<IRefreshClient<*>, CommentDetailBus
     fun initCommentDetailPage(
         onDataRefresh: OnPageDataChange<ReplysCommentInfo>? = null
     ): IPageEngine<ReplysCommentInfo> {
-        return getPage<ReplysCommentInfo, Void, Void, MutableList<ReplysCommentInfo>>(
+        return getPage<MutableList<ReplysCommentInfo>, ReplysCommentInfo>(
             COMMENT_DETAIL_PAGE_KEY,
-            object : PageSupport.CallBack<ReplysCommentInfo, Void, Void, MutableList<ReplysCommentInfo>> {
+            object : PageSupport.CallBack<MutableList<ReplysCommentInfo>, ReplysCommentInfo> {
                 // Must stay equal to the page size passed to replysComments below; both are 10.
                 override fun pageSize(): Int = 10
 
@@ -149,11 +151,11 @@ class CommentDetailViewModel : PageViewModel<IRefreshClient<*>, CommentDetailBus
 
                 override fun createPostEvent(): Void? = null
 
-                override fun getAdMessage(): Void? = null
+                override fun getAdMessage(): IAdMessage<MutableList<ReplysCommentInfo>>? = null
 
                 override fun getCode(): Int = -1
 
-                override fun getObserver(): Void? = null
+                override fun getObserver(): Observer<ReplysCommentInfo>? = null
 
                 override fun handlerState(state: Int?) {
                 }

@@ -71,7 +71,7 @@ import kotlin.jvm.functions.Function1;
             getViewModel().setChooseWearMedalInfo(hadTopLevelMadel);
             // The adapter is built once. Later updates reuse it, so the scroll position is kept.
             if(idHorizontalScrollViewRecyclerView.getAdapter()==null) {
-                ISource source = new SourceImpl<>();
+                ISource<MedalLevelInfo> source = new SourceImpl<>();
                 source.realData().addAll(info.getMedals());
                 getDataBinding().idHorizontalScrollViewRecyclerView.setItemAnimator(null);
                 ExtensionCoreMethod.linearLayoutManager(getDataBinding().idHorizontalScrollViewRecyclerView, RecyclerView.HORIZONTAL, new Function1<LinearLayoutManager, RecyclerView.Adapter<?>>() {

@@ -49,7 +49,7 @@ abstract class RefreshFrament<V : ClientViewModel<*, *>, D : ViewDataBinding, I>
     }
 
     /** A failed load: the refresh layout stops. */
-    open fun onError(error: Exception) {
+    open fun onError(error: Exception?) {
         refreshView()?.let {
             it.finishRefresh(false)
             it.finishLoadMore(false)
