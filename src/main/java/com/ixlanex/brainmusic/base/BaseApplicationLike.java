@@ -15,6 +15,7 @@ import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.DeviceIDHelper;
 import com.fenroren.commonlib.utils.FenroRenConfig;
 import com.ixlanex.brainmusic.advertising.AdvertisingManager;
+import com.ixlanex.brainmusic.model.CommunityModel;
 import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
 import com.ixlanex.brainmusic.model.ScrollPic;
 import com.priteza.libmusic.model.AudioBean;
@@ -51,6 +52,12 @@ public class BaseApplicationLike {
     public ScrollPic.LimitTimeCouponBean limit_time_coupon;
     public int newer_gift;
     public String coupon_ticket_exchange;
+
+    /**
+     * The community article whose sounds were last started from a list or detail screen; the
+     * screens clear it when the player turns to something else.
+     */
+    public CommunityModel.ArticleListBean currentArticle;
 
     /**
      * The sound files bundled under assets/audio; a track whose musicurlRaw is listed plays from

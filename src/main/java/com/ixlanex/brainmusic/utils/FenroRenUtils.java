@@ -576,6 +576,31 @@ public class FenroRenUtils {
         return android.graphics.Color.rgb(Math.round(r / sum), Math.round(g / sum), Math.round(b / sum));
     }
 
+    /**
+     * Whether the player's three slots play the given article: slot i holds the article's track i
+     * with the same volume and the same on/off state. No article, or one with fewer than three
+     * tracks, is never the playing one.
+     */
+    public static boolean isSamePlayingArticle(com.ixlanex.brainmusic.model.CommunityModel.ArticleListBean article,
+                                               int id1, int id2, int id3, float volume1, float volume2, float volume3,
+                                               boolean isPlay1, boolean isPlay2, boolean isPlay3) {
+        if (article == null || article.getRawMusic() == null || article.getRawMusic().size() < 3) {
+            return false;
+        }
+        int[] ids = {id1, id2, id3};
+        float[] volumes = {volume1, volume2, volume3};
+        boolean[] plays = {isPlay1, isPlay2, isPlay3};
+        for (int i = 0; i < 3; i++) {
+            com.ixlanex.brainmusic.model.CommunityModel.MusicModel music = article.getRawMusic().get(i);
+            if (music == null || music.getId() != ids[i]
+                    || !com.priteza.fenroren.library.utils.Utils.isSameVolume(music.getMusic_volume(), volumes[i])
+                    || music.isPlaying() != plays[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static String colorOf(com.ixlanex.brainmusic.model.MusicPlusBrainListModel model) {
         return model == null ? null : model.getColor_music_plus();
     }
