@@ -1,0 +1,63 @@
+package com.ixlanex.brainmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.ui.activity.MainActivity;
+import com.ixlanex.brainmusic.view.ServicePrivacyDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The launcher screen: consent first, then the start-up chain (store, start-up request, files) opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void consentRunsTheStartupChainToTheMainScreen() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        // the consent dialog comes 1.5 s after the screen
+        ShadowLooper.idleMainLooper(1400, TimeUnit.MILLISECONDS);
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof ServicePrivacyDialog));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof ServicePrivacyDialog);
+
+        consent.findViewById(R.id.tv_commit).performClick();
+        assertTrue(BaseApplicationLike.getInstance().sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false));
+        Intent next = null;
+        // the chain runs its store transactions and the start-up request off the main thread
+        for (int i = 0; i < 100 && next == null; i++) {
+            sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(splash.get()).getNextStartedActivity();
+            while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(splash.get()).getNextStartedActivity();
+            }
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the first start is noted for the main screen
+        assertTrue(BaseApplicationLike.getInstance().isFirstLaunch);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
