@@ -21,7 +21,7 @@ public class ItemMusic1BindingImpl extends ItemMusic1Binding implements com.gall
     static {
         sIncludes = null;
         // Views with ids but no bound expressions. Each value is the view's slot in the bindings
-        // array, 14 to 22, after the bound views in slots 0 to 13.
+        // array, 14 to 36, after the bound views in slots 0 to 13.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rcrl_cover, 14);
         sViewsWithIds.put(R.id.id_vip_tag_iv, 15);
@@ -32,6 +32,20 @@ public class ItemMusic1BindingImpl extends ItemMusic1Binding implements com.gall
         sViewsWithIds.put(R.id.progress_audio_timer, 20);
         sViewsWithIds.put(R.id.id_voice_play_iv, 21);
         sViewsWithIds.put(R.id.lav2, 22);
+        sViewsWithIds.put(R.id.ctl_music_list, 23);
+        sViewsWithIds.put(R.id.id_dream_music_title_layout, 24);
+        sViewsWithIds.put(R.id.id_music_bg_list_cover_iv, 25);
+        sViewsWithIds.put(R.id.id_music_list_cover_iv, 26);
+        sViewsWithIds.put(R.id.id_music_list_iv, 27);
+        sViewsWithIds.put(R.id.id_music_list_title_tv, 28);
+        sViewsWithIds.put(R.id.id_music_list_tri, 29);
+        sViewsWithIds.put(R.id.id_play_list_iv, 30);
+        sViewsWithIds.put(R.id.id_play_list_rl, 31);
+        sViewsWithIds.put(R.id.id_recycle2, 32);
+        sViewsWithIds.put(R.id.id_space_view, 33);
+        sViewsWithIds.put(R.id.id_subtitle_list_tv, 34);
+        sViewsWithIds.put(R.id.lav_list, 35);
+        sViewsWithIds.put(R.id.rcrl_list_cover, 36);
     }
     // views
     @NonNull
@@ -44,34 +58,48 @@ public class ItemMusic1BindingImpl extends ItemMusic1Binding implements com.gall
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemMusic1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 23 is the size of the bindings array, which uses slots 0 to 22. It must grow if a view
+        // 37 is the size of the bindings array, which uses slots 0 to 36. It must grow if a view
         // is added to the layout.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
     private ItemMusic1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[19]
+            , (android.widget.LinearLayout) bindings[24]
             , (android.widget.TextView) bindings[11]
             , (android.widget.RelativeLayout) bindings[13]
             , (com.fenroren.commonlib.view.LikeView) bindings[16]
+            , (android.view.View) bindings[25]
             , (com.gallarex.core.view.CustomRoundAngleImageView) bindings[4]
+            , (com.gallarex.core.view.CustomRoundAngleImageView) bindings[26]
+            , (android.widget.ImageView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (com.fenroren.commonlib.view.tri.TriangleWithRadiusBgView) bindings[29]
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[2]
             , (com.fenroren.commonlib.view.tri.TriangleWithRadiusBgView) bindings[3]
             , (com.fenroren.commonlib.view.IconTextView) bindings[9]
+            , (com.fenroren.commonlib.view.IconTextView) bindings[30]
+            , (android.widget.RelativeLayout) bindings[31]
             , (android.widget.RelativeLayout) bindings[8]
             , (android.widget.TextView) bindings[12]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[32]
+            , (androidx.legacy.widget.Space) bindings[33]
+            , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[6]
             , (android.widget.ImageView) bindings[15]
             , (com.fenroren.commonlib.view.IconTextView) bindings[21]
             , (com.airbnb.lottie.LottieAnimationView) bindings[17]
             , (com.airbnb.lottie.LottieAnimationView) bindings[22]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[35]
             , (com.zenvitor.xinchao.selectmusicmodule.view.NoisesImageView) bindings[7]
             , (com.fenroren.commonlib.view.ProgressLineView) bindings[20]
             , (com.fenroren.commonlib.view.RoundCornerRelativeLayout) bindings[14]
+            , (com.fenroren.commonlib.view.RoundCornerRelativeLayout) bindings[36]
             );
         // Clears the lookup tags that located these views, so getTag() on them returns null
         // afterwards.

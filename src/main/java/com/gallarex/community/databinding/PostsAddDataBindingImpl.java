@@ -308,7 +308,7 @@ public class PostsAddDataBindingImpl extends PostsAddDataBinding implements com.
                 if (businessJavaLangObjectNull1 && beanJavaLangObjectNull1) {
 
 
-                    business1.editClick(callbackArg_0, bean1.getContent());
+                    business1.editClick(callbackArg_0, bean1.getContent(), bean1.getFollowers());
                 }
                 break;
             }

@@ -4,6 +4,7 @@ import com.fenroren.commonlib.bean.TopicModel;
 import com.fenroren.commonlib.service.CoCall;
 import com.ixlanex.brainmusic.model.ArticleLikeOrUnlike;
 import com.ixlanex.brainmusic.model.MessageModel;
+import com.ixlanex.brainmusic.model.SimplifyCommunityModel;
 
 import java.util.List;
 
@@ -29,6 +30,12 @@ public interface ArticleApi {
      */
     @GET("forum/article")
     CoCall<Object> getArticleListByType(@Query("type") String type, @Query("p") String page, @Query("c") String count);
+
+    /**
+     * The newest articles below the one with id_bottom (the last one already listed), page p.
+     */
+    @GET("forum/article")
+    CoCall<SimplifyCommunityModel> getNewArticleList(@Query("p") String page, @Query("id_bottom") String lastId);
 
     /**
      * Articles recommended under the one with the given id; the answer is the raw article list.
