@@ -1,0 +1,172 @@
+package com.ixlanex.brainmusic.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.fenroren.commonlib.api.ApiHost;
+import com.fenroren.commonlib.bean.ArticleListBeanWithOutRealm;
+import com.fenroren.commonlib.bean.FavouriteBean;
+import com.fenroren.commonlib.bean.TopicModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.ui.activity.ArticleInfoActivity;
+import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
+import com.ixlanex.brainmusic.ui.activity.CommunityMemberHomePageActivity;
+import com.ixlanex.brainmusic.ui.activity.SendArticleActivity;
+import com.ixlanex.brainmusic.ui.fragment.CommunityMemberPostedFragment;
+import com.priteza.fenroren.library.model.Member;
+import com.priteza.libmusic.core.MusicService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** Jobs 43-46: the sound community's list, an article with its comments, writing a post, my community page. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleScreensTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        // signed in as user 7 of data/forum.json, with a bound phone
+        BaseApplicationLike.getInstance().saveMember(JSON.parseObject(
+                "{\"id\":7,\"token\":\"t7\",\"name\":\"晚安\",\"mobile\":\"13800000007\"}", Member.class));
+        // the player service the music screens bind (Robolectric binds none by itself)
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                service.onBind(new Intent(app, MusicService.class)));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 500 && !done.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            never.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+
+    private static List<JsonObject> forum(String list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : StubServer.data("forum").getAsJsonObject().getAsJsonArray(list)) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** Job 43: the community opens on the latest tab with the articles that carry a mix. */
+    @Test
+    public void theCommunityListsTheLatestArticles() throws Exception {
+        ArticleListV2Activity activity = Robolectric.buildActivity(ArticleListV2Activity.class).setup().get();
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.rv_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3;
+        });
+    }
+
+    /** Job 44: an article opens with its comments; a comment sent shows and reaches the server. */
+    @Test
+    public void aCommentSentOnAnArticleIsKept() throws Exception {
+        ArticleListBeanWithOutRealm bean = new ArticleListBeanWithOutRealm();
+        bean.setArticle_id(1);
+        bean.setArticle_status(1);
+        bean.setArticle_author(8);
+        bean.setArticle_title("雨声入眠");
+        bean.setArticle_content("雨声加壁炉，很快就睡着了");
+        bean.setArticle_music(forum("articles").get(0).get("article_music").getAsString());
+        Intent intent = new Intent(app, ArticleInfoActivity.class).putExtra("ArticleListBean", bean);
+        ArticleInfoActivity activity = Robolectric.buildActivity(ArticleInfoActivity.class, intent).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_article_comment);
+
+        ((EditText) activity.findViewById(R.id.et_user_comment)).setText("下雨天就听这个");
+        activity.findViewById(R.id.tv_comment_send).performClick();
+        waitFor(() -> forum("comments").size() == 2);
+        JsonObject sent = forum("comments").get(1);
+        assertEquals("下雨天就听这个", sent.get("comment_content").getAsString());
+        assertEquals(7, sent.get("comment_user_id").getAsInt());
+        // the list (empty until a refresh: BaseActivity runs initView after onCreate asked for the first page) is
+        // then read again from the server: its title row, the new comment and the old one
+        waitFor(() -> comments.getAdapter().getItemCount() == 3);
+    }
+
+    /** Job 45: a post with title, text, topic and the chosen mix is published and the screen closes. */
+    @Test
+    public void aWrittenPostIsPublished() throws Exception {
+        TopicModel topic = JSON.parseObject("{\"topic_id\":1,\"topic_name\":\"今夜助眠\"}", TopicModel.class);
+        FavouriteBean mix = new FavouriteBean();
+        List<FavouriteBean.Item> items = new ArrayList<>();
+        for (int id = 21; id <= 23; id++) {
+            FavouriteBean.Item item = new FavouriteBean.Item();
+            item.setId(id);
+            item.setName("声音" + id);
+            item.setVolume(0.5f);
+            item.setPlaying(1);
+            item.setColor_music_plus("#5A6FC0");
+            items.add(item);
+        }
+        mix.setItems(items);
+        mix.setFav_name("我的雨夜");
+        Intent intent = new Intent(app, SendArticleActivity.class).putExtra("topic.info", topic).putExtra("sharebean", mix);
+        SendArticleActivity activity = Robolectric.buildActivity(SendArticleActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_send_title)).setText("雨夜三重奏");
+        ((EditText) activity.findViewById(R.id.et_send_content)).setText("雨声、雷声和远处的风，今晚就靠它们了");
+        activity.findViewById(R.id.tv_comment_send).performClick();
+        waitFor(() -> forum("articles").size() == 4);
+        JsonObject post = forum("articles").get(3);
+        assertEquals("雨夜三重奏", post.get("article_title").getAsString());
+        assertEquals(7, post.get("article_author").getAsInt());
+        assertEquals(1, post.get("article_topic_id").getAsInt());
+        assertTrue(post.get("article_music").getAsString().contains("23"));
+        waitFor(activity::isFinishing);
+    }
+
+    /** Job 46: my community page lists my own posts on the posts tab. */
+    @Test
+    public void myPageListsMyOwnPosts() throws Exception {
+        Intent intent = new Intent(app, CommunityMemberHomePageActivity.class).putExtra("listType", 1);
+        CommunityMemberHomePageActivity activity =
+                Robolectric.buildActivity(CommunityMemberHomePageActivity.class, intent).setup().get();
+        waitFor(() -> posted(activity) != null && posted(activity).getAdapter() != null
+                && posted(activity).getAdapter().getItemCount() == 1);
+    }
+
+    private static RecyclerView posted(CommunityMemberHomePageActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunityMemberPostedFragment && f.getArguments() != null
+                    && f.getArguments().getInt("type") == 0 && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv_article_collect);
+            }
+        }
+        return null;
+    }
+}
