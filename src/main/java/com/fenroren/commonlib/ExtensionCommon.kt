@@ -242,6 +242,11 @@ object ExtensionCommon {
     fun isFoldDevice(c: Context?, isAllowCheckTablet: Boolean = false): Boolean =
         Device.Screen.isFoldDevice(c, isAllowCheckTablet)
 
+    /** As isFoldDevice(this, isAllowCheckTablet), on the context. */
+    @JvmName("isFoldDeviceOfContext")
+    fun Context?.isFoldDevice(isAllowCheckTablet: Boolean = false): Boolean =
+        isFoldDevice(this, isAllowCheckTablet)
+
     @JvmStatic
     @JvmOverloads
     fun Context?.isFoldDeviceByContext(isAllowCheckTablet: Boolean = false): Boolean =

@@ -27,6 +27,7 @@ import com.priteza.fenroren.library.base.OttoBus
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -49,6 +50,7 @@ import com.fenroren.commonlib.bean.MessageMetaData
 import com.fenroren.commonlib.service.UserInfoRepository
 import com.fenroren.commonlib.bean.itf.IHolderMessageMetaData
 import com.fenroren.commonlib.utils.AppCodeJumpUtils
+import android.os.Looper
 import android.os.Handler
 import android.os.Message
 import android.os.SystemClock
@@ -188,8 +190,29 @@ object ExtensionCoreMethod {
 
     /** The request on life: a failure goes to onError, the answer to onSucc. */
     @JvmName("subOnError")
-    fun <T> CoCall<T>.sub(life: CoLifeCycle?, onError: (CoApiError?) -> Unit, onSucc: (T?) -> Unit) =
-        subCall(this, life, onError, null, onSucc)
+    fun <T> CoCall<T>.sub(life: CoLifeCycle?, onError: (CoApiError?) -> Unit, onSuccess: (T?) -> Unit) =
+        subCall(this, life, onError, null, onSuccess)
+
+    /** The request on life: a failure goes to onError, the answer to onSuccess. */
+    @JvmStatic
+    @JvmName("subCallThrowable")
+    fun <T> sub(
+        call: CoCall<T>,
+        life: CoLifeCycle?,
+        onError: ((Throwable?) -> Unit)?,
+        onSuccess: (T) -> Unit
+    ) = subCall(call, life, { onError?.invoke(it) }, null, onSuccess)
+
+    /** Sets the live data's value (posted when off the main thread). */
+    @JvmName("saveOf")
+    fun <T> LiveData<T>.save(value: T?) = saveLiveData(this, value)
+
+    /** Sets a mutable live data's value (posted when off the main thread); other live data is read-only. */
+    @JvmStatic
+    fun <T> saveLiveData(liveData: LiveData<T>, value: T?) {
+        val mutable = liveData as? MutableLiveData<T> ?: return
+        if (Looper.myLooper() == Looper.getMainLooper()) mutable.value = value else mutable.postValue(value)
+    }
 
     /** The request on life: a failure goes to error, the answer to success. */
     @JvmName("subError")
@@ -420,6 +443,11 @@ object ExtensionCoreMethod {
         }
     }
 
+    /** A one-type adapter over the source with only the bind step (hasStableIds as given). */
+    @JvmName("adapterOfSourceBindStable")
+    fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit, hasStableIds: Boolean): TypeSupportAdaper<T> =
+        adapter(this, clazz, { _, _ -> }, bind).also { it.setHasStableIds(hasStableIds) }
+
     @JvmName("adapterOf")
     fun <T, D : ViewDataBinding> List<T>.adapter(
         clazz: Class<D>,
@@ -562,6 +590,28 @@ object ExtensionCoreMethod {
         return make(manager).also { adapter = it }
     }
 
+    /** A flexbox (wrapping rows) layout on recyclerView with the adapter made by make. */
+    @JvmStatic
+    fun flexboxLayoutManager(
+        recyclerView: RecyclerView,
+        make: (com.google.android.flexbox.FlexboxLayoutManager) -> RecyclerView.Adapter<*>
+    ): RecyclerView.Adapter<*> {
+        val manager = com.google.android.flexbox.FlexboxLayoutManager(recyclerView.context)
+        recyclerView.layoutManager = manager
+        return make(manager).also { recyclerView.adapter = it }
+    }
+
+    /** The keyboard's search action on ed passes the trimmed text to call. */
+    @JvmStatic
+    fun search(ed: EditText, call: (String) -> Unit) {
+        ed.setOnEditorActionListener { v, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                call(v.text?.toString()?.trim() ?: "")
+                true
+            } else false
+        }
+    }
+
     /** A grid of spanCount columns with the adapter made by make. */
     @JvmName("gridLayoutManagerOf")
     fun RecyclerView.gridLayoutManager(
@@ -606,7 +656,7 @@ object ExtensionCoreMethod {
      * Runs the block unless this object ran one under the same key less than timeMs ago (a second
      * tap inside that time is dropped).
      */
-    fun INeed.doubleLimiterRun(key: String, timeMs: Long, block: () -> Unit) {
+    fun INeed.doubleLimiterRun(key: String, timeMs: Long = 500L, block: () -> Unit) {
         val now = SystemClock.elapsedRealtime()
         val times = synchronized(limiterTimes) { limiterTimes.getOrPut(this) { HashMap() } }
         val last = times[key]
@@ -710,6 +760,12 @@ object ExtensionCoreMethod {
         } else if (!link.isNullOrEmpty()) {
             ARouter.getInstance().build("/web/webview").withString("webViewUrl", link).navigation()
         }
+    }
+
+    /** Opens the url in the app's web view. */
+    fun Context?.startWebView(url: String?) {
+        if (url.isNullOrEmpty()) return
+        ARouter.getInstance().build("/web/webview").withString("webViewUrl", url).navigation(this)
     }
 
     @JvmStatic
@@ -910,3 +966,55 @@ fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, In
 @JvmName("topInstanceOfClassHolder")
 inline fun <reified T : ViewModel> topInstance(holder: IHolderViewModelProvider?): T? =
     ExtensionCoreMethod.topInstance(T::class.java, holder)
+
+/** The linear layout on recyclerView with the adapter made by make (see ExtensionCoreMethod). */
+fun linearLayoutManager(
+    recyclerView: RecyclerView,
+    orientation: Int = RecyclerView.VERTICAL,
+    make: (LinearLayoutManager) -> RecyclerView.Adapter<*>
+): RecyclerView.Adapter<*> = ExtensionCoreMethod.linearLayoutManager(recyclerView, orientation, make)
+
+/** A grid of spanCount columns on recyclerView with the adapter made by make. */
+fun gridLayoutManager(
+    recyclerView: RecyclerView,
+    spanCount: Int,
+    make: (GridLayoutManager) -> RecyclerView.Adapter<*>
+): RecyclerView.Adapter<*> = ExtensionCoreMethod.gridLayoutManager(recyclerView, spanCount, make)
+
+/** A one-type adapter over the source, rows of the binding class D (hasStableIds as given). */
+@JvmName("adapterOfType")
+inline fun <T, reified D : ViewDataBinding> adapter(
+    source: ISource<T>,
+    noinline create: (D, Int) -> Unit = { _, _ -> },
+    noinline bind: (D, T, Int) -> Unit = { _, _, _ -> },
+    hasStableIds: Boolean? = null
+): TypeSupportAdaper<T> = ExtensionCoreMethod.adapter(source, D::class.java, create, bind).also { a -> hasStableIds?.let { a.setHasStableIds(it) } }
+
+/** A one-type adapter over the source with only the bind step (hasStableIds as given). */
+@JvmName("adapterOfSourceBindStable")
+fun <T, D : ViewDataBinding> ISource<T>.adapter(clazz: Class<D>, bind: (D, T, Int) -> Unit, hasStableIds: Boolean): TypeSupportAdaper<T> =
+    ExtensionCoreMethod.adapter(this, clazz, { _, _ -> }, bind).also { it.setHasStableIds(hasStableIds) }
+
+/** Sets the live data's value (posted when off the main thread). */
+fun <T> LiveData<T>.save(value: T?) = ExtensionCoreMethod.saveLiveData(this, value)
+
+/** Each item the observable gives goes to success (as T). */
+@Suppress("UNCHECKED_CAST")
+fun <T> Observable<*>.sub(success: (T) -> Unit) {
+    subscribe({ success(it as T) }, { Log.w("ExtensionCoreMethod", "sub: observable failed $it") })
+}
+
+/** The saved value of key in the handle, observed on the owner; a missing value is given as default. */
+fun <T> liveSaveStateObserver(
+    key: String,
+    lifecycleOwner: LifecycleOwner?,
+    handler: ISaveStateHandle,
+    default: T,
+    observer: Observer<T>
+) {
+    lifecycleOwner ?: return
+    handler.getLiveData<T>(key).observe(lifecycleOwner) { observer.onChanged(it ?: default) }
+}
+
+/** The list as an Observable of itself. */
+fun <T> List<T>.asObservable(): Observable<List<T>> = Observable.just(this)

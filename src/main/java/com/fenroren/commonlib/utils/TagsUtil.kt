@@ -8,6 +8,11 @@ import com.fenroren.kt.ext.setGone
 import com.fenroren.kt.ext.setVisible
 
 object TagsUtil {
+    /** As tags.setVipImgae(textView), for callers that pass the tags. */
+    @JvmStatic
+    @JvmName("setVipImgaeOf")
+    fun setVipImgae(tags: List<TagInfo>?, textView: TextView) = tags.setVipImgae(textView)
+
     @JvmStatic
     fun List<TagInfo>?.setVipImgae(textView: TextView) {
         // Only the first tag is displayed; a null or empty list hides the view.

@@ -1,7 +1,7 @@
 package com.gallarex.core.itf
 
 /**
- * action defaults to 0, and text may be null.
+ * action defaults to 0.
  */
 interface ISearch {
 
@@ -9,5 +9,5 @@ interface ISearch {
      *
      * 立即搜索内容
      */
-    fun searchNow(text: String?, action: Int = 0)
+    fun searchNow(text: String, action: Int = 0)
 }

@@ -590,6 +590,10 @@ fun imageRes(image: ImageView, b: Int?) {
 
 }
 
+/** As imageRes(this, b). */
+@JvmName("imageResOf")
+fun ImageView.imageRes(b: Int?) = imageRes(this, b)
+
 @BindingAdapter("imageResNormal")
 fun imageResNormal(image: ImageView, b: Int?) {
     b?.let {

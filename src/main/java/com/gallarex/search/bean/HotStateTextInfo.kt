@@ -101,7 +101,7 @@ class HotStateTextInfo : BaseBean(), IStateTextInfo {
             }
             // Equal when the texts match, or when both share the same non-null attributeId; state
             // is not compared here.
-            if ((other.text == text) || (attributeId != null && attributeId == other.attributeId)) {
+            if ((other.text == text) || (getAttributeId() != null && getAttributeId() == other.getAttributeId())) {
                 return true
             }
         }

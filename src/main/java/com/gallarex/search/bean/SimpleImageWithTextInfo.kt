@@ -38,6 +38,11 @@ open class SimpleImageWithTextInfo : BaseBean(), IImageWidthTextInfo {
         /**
          * Exposes the extension as a static method for Java callers; cover is left null.
          */
+        /** As list.addImageWidthTextInfo(title, src). */
+        @JvmName("addImageWidthTextInfoTo")
+        fun addImageWidthTextInfo(list: MutableList<IImageWidthTextInfo>, title: String, src: Int) =
+            list.addImageWidthTextInfo(title, src)
+
         @JvmStatic
         fun MutableList<IImageWidthTextInfo>.addImageWidthTextInfo(title: String, src: Int) {
             add(SimpleImageWithTextInfo().apply {

@@ -66,11 +66,11 @@ class ResultFunctionsBusiness : BaseMapBusiness<IResultFunctionsViewModel>() {
     //显示搜索的功能推荐
     fun handleWhatYouWantDatas(datas: MutableList<SimpleIdInfo>?) {
         iAgent.holderClient?.run {
-            (viewpage?.parent as? ViewGroup)?.setVisible()
-            emptyShowView?.setGone()
+            (getViewpage()?.parent as? ViewGroup)?.setVisible()
+            getEmptyShowView()?.setGone()
             // Throws if the client has no tabLayout, even when the data turns out empty.
-            val tabLayout = tabLayout!!
-            (viewpage as? ViewPager2)?.run {
+            val tabLayout = getTabLayout()!!
+            (getViewpage() as? ViewPager2)?.run {
                 if (!datas.isNullOrEmpty()) {
                     // Selecting tab 0 first resets the selection before the new pages are
                     // attached.
@@ -219,7 +219,7 @@ class ResultFunctionsBusiness : BaseMapBusiness<IResultFunctionsViewModel>() {
         if (sInfo.list.isNullOrEmpty()) return
         val holderClient = iAgent.holderClient
         // A missing client or search text is passed on as an empty string.
-        val empty = holderClient?.searchText ?: ""
+        val empty = holderClient?.getSearchText() ?: ""
 
         val list = SearchInfo.checkDataNeedLoad(
             sInfo, iAgent,
@@ -360,7 +360,7 @@ class ResultFunctionsBusiness : BaseMapBusiness<IResultFunctionsViewModel>() {
                     { _: ItemUserFollow1Binding, info: FunctionsInfo, i: Int, isFollow: Boolean ->
                         info.func_id?.let { id ->
                             JumpBySearchSupport.followUser(
-                                id, !isFollow, if (isFollow) {
+                                id.toLong(), !isFollow, if (isFollow) {
                                     1
                                 } else {
                                     0

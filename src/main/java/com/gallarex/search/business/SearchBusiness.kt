@@ -210,7 +210,7 @@ open class SearchBusiness: BaseMapBusiness<ISearchlViewModel>(), ISearch {
             }
             val api = CoHttp.api(SearchApi::class.java)
             ExtensionCoreMethod.sub(
-                    api.rankIds,
+                    api.getRankIds(),
                     client
             ) {
                 val list = it ?: return@sub
@@ -237,7 +237,7 @@ open class SearchBusiness: BaseMapBusiness<ISearchlViewModel>(), ISearch {
         } else if(group is LinearLayout){
             val api = CoHttp.api(SearchApi::class.java)
             ExtensionCoreMethod.sub(
-                    api.rankIds,
+                    api.getRankIds(),
                     client
             ) {
                 val list = it ?: return@sub
@@ -297,19 +297,19 @@ open class SearchBusiness: BaseMapBusiness<ISearchlViewModel>(), ISearch {
     }
 
     fun baseUiTipUpdate(client: ISearchMainFragmentClient) {
-        iAgent.loaderNormalData(1){
-            val group = client.baseUiTopLayout()
+        iAgent.loaderNormalData<com.fenroren.commonlib.bean.itf.IImageWidthTextInfo>(1){
+            val group = client.baseUiTopLayout() ?: return@loaderNormalData
             val itemWidht = ScreenUtil.dp2px(40f)
             // Holds the computed margin, so only the first item is measured for the whole row set.
             val save = object  : IValue<Int?>{
                 override var saveValue: Int? = null
             }
             var index = 0
-            for(info in this){
+            for(info in it){
                 val itemView = ItemSimpleTitleImageBinding.inflate(LayoutInflater.from(group.context), group, true)
                 itemView.bean = info
                 itemView.root.setOnClickListener {
-                    defaultBaseClick(it.context, info.showTitle!!.toString())
+                    defaultBaseClick(it.context, info.getShowTitle()!!.toString())
                 }
                 sumCountMargin(itemView.root, index, 4, itemWidht, save)
                 index++
@@ -339,7 +339,7 @@ open class SearchBusiness: BaseMapBusiness<ISearchlViewModel>(), ISearch {
 
         // real % span equals index % span, so indexes 0, 4, 8… start a row and get no left margin.
         if(real % span != 0){
-            ((root.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = itemMargin)
+            (root.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = itemMargin
         }else{
             (root.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = 0
         }
@@ -399,7 +399,7 @@ open class SearchBusiness: BaseMapBusiness<ISearchlViewModel>(), ISearch {
                 // Later updates refill the adapter's own list in place. If that list is not an
                 // ArrayList, nothing is updated.
                 if(adapter is ListAbstactAdapter<*>){
-                    val l = adapter.getList() as? ArrayList<AssociationalInfo>
+                    val l = adapter.list as? ArrayList<AssociationalInfo>
                     l?.let{
                         it.clear()
                         it.addAll(list)

@@ -24,14 +24,14 @@ class SearchHistoryBusiness(depBusi: IBusiness? = null) : BaseWrapBusiness<ISear
 
     override fun refresh() {
         // A null history info falls back to an empty list, so the view always receives a list.
-        iAgent.setHistotySearchs(SearchMainViewModel.searchHistoryInfo?.list ?: ArrayList())
+        iAgent.histotySearchs = SearchMainViewModel.getSearchHistoryInfo()?.list ?: ArrayList()
     }
 
     /**
      * Paging never reports an end.
      */
-    override val isEnd: Boolean
-        get() = false
+    override fun isEnd(): Boolean
+        = false
 
     override fun next() {
 
@@ -47,7 +47,7 @@ class SearchHistoryBusiness(depBusi: IBusiness? = null) : BaseWrapBusiness<ISear
     override fun insert(t: String, onFinish: Runnable) {
         val historyItem = AssociationalInfo()
         historyItem.title = t
-        SearchMainViewModel.searchHistoryInfo = historyItem
+        SearchMainViewModel.setSearchHistoryInfo(historyItem)
         onFinish.run()
     }
 

@@ -13,15 +13,15 @@ import com.gallarex.core.itf.holder.IHolderFragment
 interface IResultFunctionsClient : IHolderFragment,
     CoLifeCycle {
 
-    fun getTabLayout(): TabLayout
+    fun getTabLayout(): TabLayout?
 
-    fun getViewpage(): ViewGroup
+    fun getViewpage(): ViewGroup?
 
-    fun pageParentView():ViewGroup
+    fun pageParentView():ViewGroup?
 
-    fun getEmptyShowView(): View
+    fun getEmptyShowView(): View?
 
-    fun getResualtRecycle(): RecyclerView
+    fun getResualtRecycle(): RecyclerView?
 
-    fun getSearchText(): String
+    fun getSearchText(): String?
 }

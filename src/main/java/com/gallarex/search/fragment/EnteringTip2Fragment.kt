@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty
 /**
  * Resolves the view model from the top-level provider, by key when one is given.
  */
-private class ActivityViewModelDelegate(private val key: String?) :
+private class TipActivityViewModelDelegate(private val key: String?) :
     ReadOnlyProperty<IHolderViewModelProvider, SearchMainViewModel> {
     override fun getValue(thisRef: IHolderViewModelProvider, property: KProperty<*>): SearchMainViewModel {
         val provider = thisRef.topViewModelProvider()
@@ -54,7 +54,7 @@ private class ActivityViewModelDelegate(private val key: String?) :
 class EnteringTip2Fragment : DataBindingFragment<FragmentEnteringTipBinding>(),
     RefreshUtil.EasyCall<AssociationalInfo>, OnPageDataChange<AssociationalInfo> {
 
-    internal val mSearchMainViewModel: SearchMainViewModel by ActivityViewModelDelegate(null)
+    internal val mSearchMainViewModel: SearchMainViewModel by TipActivityViewModelDelegate(null)
 
     companion object {
         // Drops the alpha byte and prints six hex digits for highlighting; e.g. 0xFF3A7BFF gives

@@ -99,7 +99,7 @@ class ResultFuncionEmptyFragment : DataBindingFragment<FragmentEmptyResultTipBin
                 (mViewModel.getHolderBusiness() as ResultFunctionsBusiness).handleResultHolderDataEmpty()
             }, onSuccess = {
                 (mViewModel.getHolderBusiness() as ResultFunctionsBusiness).handleWhatYouWantDatas(
-                    it
+                    it?.toMutableList()
                 )
             })
         }

@@ -51,7 +51,7 @@ class ResultFunctionsFragment : DataBindingFragment<FragmentResultBinding>(),
         mResultFunctionsViewModel.setHolderClient(this)
 
         // state 994: the page has no data
-        (pageSupport as? PageSupport<*>)?.state?.observe(this){
+        (pageSupport as? PageSupport<*, *>)?.state?.observe(this){
             it?.let {
                 when(it){
                     994->{
@@ -71,7 +71,7 @@ class ResultFunctionsFragment : DataBindingFragment<FragmentResultBinding>(),
     }
 
     override fun hodlerAdapter() = { iSource: ISource<SearchInfo> ->
-            mResultFunctionsViewModel.getHolderBusiness<ResultFunctionsBusiness>()
+            mResultFunctionsViewModel.getHolderBusiness()
                 .createResultFunctionsAdapter(iSource,this)
         }
 
@@ -105,7 +105,7 @@ class ResultFunctionsFragment : DataBindingFragment<FragmentResultBinding>(),
                             this.add(searchInfo)
                             searchInfo.name = it.name
                             if (!it.list.isNullOrEmpty()){
-                                searchInfo.list?.addAll(it.list!!)
+                                (searchInfo.list as? MutableList<com.gallarex.search.bean.responed.FunctionsInfo>)?.addAll(it.list!!)
                             }
                         })
                     }else
@@ -193,7 +193,7 @@ class ResultFunctionsFragment : DataBindingFragment<FragmentResultBinding>(),
                                 visitor.func_id?.let {
                                     // The flag flips only while it still equals lastFollow, so a
                                     // repeated event for the same user does not flip it back.
-                                    if (it == fllowOtto.operateUserId&&visitor.is_follower == fllowOtto.lastFollow){
+                                    if (it.toLong() == fllowOtto.operateUserId&&visitor.is_follower == fllowOtto.lastFollow){
                                         visitor.is_follower = !visitor.is_follower
                                         searchInfo.recycleViewWeakReference?.get()?.adapter?.notifyItemChanged(index)
                                     }

@@ -38,7 +38,7 @@ class SearchEditStateFragment : ViewModelFragment<SearchMainViewModel, FragmentN
     override fun disconnect(): Boolean {
         // The superclass disconnect runs first and its result is returned unchanged. Hiding the
         // keyboard does not affect that result.
-        val disconnect = super.disconnect()
+        val disconnect = super<ViewModelFragment>.disconnect()
         closeKeyboard()
         return disconnect
     }
@@ -88,7 +88,7 @@ class SearchEditStateFragment : ViewModelFragment<SearchMainViewModel, FragmentN
         //更新搜索配置
         updateSearchConfig()
 
-        ExtensionCoreMethod.liveSaveStateObserver(
+        ExtensionCoreMethod.liveSaveStateObserver<com.fenroren.commonlib.bean.SearchHelpBean>(
             "SearchHelpBean_k",
             this,
             viewModel
@@ -101,7 +101,7 @@ class SearchEditStateFragment : ViewModelFragment<SearchMainViewModel, FragmentN
         }
 
         //关闭输入法事件监听
-        dataBinding.idSearchMainLayout.setDispatchTouchEventRun { ev ->
+        dataBinding.idSearchMainLayout.dispatchTouchEventRun = { ev ->
             when (ev?.action) {
                 // Any touch-down inside the main layout hides the keyboard.
                 MotionEvent.ACTION_DOWN -> {
@@ -156,7 +156,7 @@ class SearchEditStateFragment : ViewModelFragment<SearchMainViewModel, FragmentN
                     // later.
                     dataBinding.idSearchInputEd.tag = it.input_default
                 }
-                viewModel.setOldSearchConfig(it)
+                viewModel.oldSearchConfig = it
             }
         )
     }

@@ -35,8 +35,8 @@ class ResultFunctionsViewModel : ClientViewModel<IResultFunctionsClient, ResultF
         CoHttp.api(SearchApi::class.java).searchPopup(text)?.sub(c) {
             // Inside sub, this is the response item; the business is notified with it before it is
             // stored for observerSearchPopup observers.
-            holderBusiness.showSearchPopupItem(null, this)
-            mSearchPopupItem.save(this)
+            holderBusiness.showSearchPopupItem(null, it)
+            mSearchPopupItem.save(it)
         }
     }
 }

@@ -180,9 +180,9 @@ class SearchMainViewModel : ClientViewModel<ISearchClient, SearchBusiness>, ISea
     val searchMainInfo: SearchMainInfo = SearchMainInfo()
 
     override var cancelState: Int
-        get() = searchMainInfo.isCancelShow().get() as Int? ?: View.GONE
+        get() = searchMainInfo.isCancelShow.get() as Int? ?: View.GONE
         set(value) {
-            searchMainInfo.isCancelShow().set(value)
+            searchMainInfo.isCancelShow.set(value)
         }
 
     private val searchTextLiveData: LiveData<CharSequence> by liveDataBySavedState()
@@ -303,11 +303,11 @@ class SearchMainViewModel : ClientViewModel<ISearchClient, SearchBusiness>, ISea
         holderBusiness.searchNow(text, action)
     }
 
-    override fun getHolderHistoryDataRead(): IRead?
-            = (holderNeed?.getNext(SearchHistoryBusiness::class.java) as SearchHistoryBusiness?)?.getHolderHistoryDataRead()
+    override val holderHistoryDataRead: IRead?
+            get() = (holderNeed?.getNext(SearchHistoryBusiness::class.java) as SearchHistoryBusiness?)?.holderHistoryDataRead
 
     @Suppress("UNCHECKED_CAST")
-    override fun getHolderHistoryInsert(): IInsert<String>? = holderNeed?.getNext(SearchHistoryBusiness::class.java) as IInsert<String>?
+    override val holderHistoryInsert: IInsert<String>? get() = holderNeed?.getNext(SearchHistoryBusiness::class.java) as IInsert<String>?
 
     override fun clearHistory()  {
         (holderNeed?.getNext(SearchHistoryBusiness::class.java) as SearchHistoryBusiness?)?.clearHistory()

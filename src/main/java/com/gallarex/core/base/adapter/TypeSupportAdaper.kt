@@ -83,6 +83,8 @@ open class TypeSupportAdaper<I>(private val source: ISource<I>) : ListSetAdapter
     }
 
     override fun convertData(d: ViewDataBinding, entity: I, postion: Int) {
+        // The row's binding gets the entity as its bean (where its setBean takes it), then bind runs.
+        entity?.let { beanSet(d, it) }
         converts[getItemViewType(postion)]?.bind?.invoke(d, entity, postion)
     }
 }

@@ -38,6 +38,11 @@ fun <V> liveDataBySavedState(savedStateHandle: ISaveStateHandle, key: (() -> Str
     }
 }
 
+/** As liveDataBySavedState(this, key), on the handle itself. */
+@JvmName("liveDataBySavedStateOfHandle")
+fun <V> ISaveStateHandle.liveDataBySavedState(key: (() -> String)? = null): ReadOnlyProperty<Any, LiveData<V>> =
+    liveDataBySavedState(this, key)
+
 fun <V> IHolderSavedStateHandler.valueBySavedState(key: (() -> String)? = null): ReadOnlyProperty<IHolderSavedStateHandler, V> {
     // Reads the handle on every access, so a value set later is seen on the next read.
     return ReadOnlyProperty { thisRef, property ->

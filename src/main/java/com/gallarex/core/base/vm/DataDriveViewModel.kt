@@ -56,6 +56,10 @@ open class DataDriveViewModel<B : IBusiness?> : CoreViewModel, IHolderViewModel<
     private var business: B? = null
     private var businessMade = false
 
+    /** The business as a call (Kotlin callers that name it so). */
+    @JvmName("holderBusinessOf")
+    fun getHolderBusiness(): B = holderBusiness
+
     override val holderBusiness: B
         @Suppress("UNCHECKED_CAST")
         get() {

@@ -177,9 +177,19 @@ object ViewAdapterStyle {
         }
     }
 
+    /** The dark-mode look of the view (alpha, background), set in the style's block. */
+    fun AdapterStyle.setDarkBg(b: ViewAttar.() -> Unit) {
+        darkBg = b
+    }
+
+    /** The light-mode look of the view (alpha, background), set in the style's block. */
+    fun AdapterStyle.setLightBg(b: ViewAttar.() -> Unit) {
+        lightBg = b
+    }
+
     fun View?.adapterSimpleStyle(
         dark: Boolean? = ExtensionCoreMethod.isHeatDarkMode(),
-        adapter: (AdapterStyle) -> Unit
+        adapter: AdapterStyle.() -> Unit
     ) {
         // 设置资源
         this?.also {

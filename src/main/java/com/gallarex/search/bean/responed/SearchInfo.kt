@@ -102,6 +102,16 @@ class SearchInfo {
 
     companion object {
 
+        /** As info.checkDataNeedLoad(iAgent, k, d, p). */
+        @JvmName("checkDataNeedLoadOf")
+        fun checkDataNeedLoad(
+            info: SearchInfo,
+            iAgent: IResultFunctionsViewModel,
+            k: String,
+            d: ItemRecycleTitle2Binding,
+            p: Int
+        ): List<FunctionsInfo> = info.checkDataNeedLoad(iAgent, k, d, p)
+
         @JvmStatic
         fun SearchInfo.checkDataNeedLoad(
             iAgent: IResultFunctionsViewModel,

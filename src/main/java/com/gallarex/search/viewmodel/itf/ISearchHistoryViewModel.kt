@@ -12,7 +12,7 @@ interface ISearchHistoryViewModel: IViewInstance {
     /**
      * 监听搜索历史的数据
      */
-    fun LifecycleOwner.observableHistortData(observer: Observer<List<AssociationalInfo>?>)
+    fun observableHistortData(lifecycle: LifecycleOwner, observer: Observer<List<AssociationalInfo>>)
 
     var histotySearchs: List<AssociationalInfo>?
 }

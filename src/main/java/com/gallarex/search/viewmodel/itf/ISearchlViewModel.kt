@@ -37,7 +37,7 @@ interface ISearchlViewModel: IHolderSavedStateHandler, IHolderClient<ISearchClie
      * */
     var searchText: CharSequence
 
-    var oldSearchConfig: SearchConfig
+    var oldSearchConfig: SearchConfig?
 
     /**
      * 加载数据并回调结果
@@ -47,12 +47,12 @@ interface ISearchlViewModel: IHolderSavedStateHandler, IHolderClient<ISearchClie
     /**
      * 监听搜索的内容
      */
-    fun LifecycleOwner.observerSearchText(observer: Observer<CharSequence>)
+    fun observerSearchText(lifecycle: LifecycleOwner, observer: Observer<CharSequence>)
 
     /**
      * 监听fragment的显示
      */
-    fun LifecycleOwner.observerShowFragment(observer: Observer<Int?>)
+    fun observerShowFragment(lifecycle: LifecycleOwner, observer: Observer<Int>)
 
     /**
      * 需要显示的fragment

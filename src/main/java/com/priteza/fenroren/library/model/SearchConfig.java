@@ -56,9 +56,46 @@ public class SearchConfig {
         }
     }
 
-    public static class SearchHotBean {
+    /**
+     * A hot keyword: searched for when tapped, unless it carries a link or a jump code (link_meta),
+     * which it then opens. Its title is the keyword.
+     */
+    public static class SearchHotBean implements com.fenroren.commonlib.bean.itf.IHolderMessageMetaData,
+            com.fenroren.commonlib.bean.itf.ITitleBean {
         private String keyword;
         private int label_type;
+        private String link;
+        private com.fenroren.commonlib.bean.MessageMetaData link_meta;
+
+        @Override
+        public String getLink() {
+            return link;
+        }
+
+        @Override
+        public void setLink(String link) {
+            this.link = link;
+        }
+
+        @Override
+        public com.fenroren.commonlib.bean.MessageMetaData getLinkMeta() {
+            return link_meta;
+        }
+
+        @Override
+        public void setLinkMeta(com.fenroren.commonlib.bean.MessageMetaData linkMeta) {
+            this.link_meta = linkMeta;
+        }
+
+        @Override
+        public String getTitle() {
+            return keyword;
+        }
+
+        @Override
+        public void setTitle(String title) {
+            this.keyword = title;
+        }
 
         public String getKeyword() {
             return keyword;

@@ -1,0 +1,161 @@
+package com.gallarex.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.gallarex.search.viewmodel.SearchMainViewModel;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Search (/searchNew/main) against the stand-in server: start page, suggestions, results, no results. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchMainTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ListsTestSupport.start();
+        SearchMainViewModel.Companion.clearHistoryInfo();
+    }
+
+    private SearchMainActivity open() throws Exception {
+        ARouter.getInstance().build("/searchNew/main").navigation();
+        Intent started = ListsTestSupport.routed();
+        assertEquals(SearchMainActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchMainActivity.class, started).setup().get();
+    }
+
+    // Job 1 (open search): the hot keywords of search/config are shown.
+    @Test
+    public void theStartPageShowsTheHotKeywords() throws Exception {
+        SearchMainActivity screen = open();
+        ListsTestSupport.waitFor(screen, () -> texts(screen, R.id.id_discover_search_layout).size() == 3);
+
+        assertEquals(Arrays.asList("雨声", "冥想", "白噪音"), texts(screen, R.id.id_discover_search_layout));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.id_discover_layout).getVisibility());
+    }
+
+    // ... a search is kept in the local history, which the delete icon clears.
+    @Test
+    public void aSearchIsKeptInTheHistoryUntilCleared() throws Exception {
+        SearchMainActivity screen = open();
+        submit(screen, "冥想");
+        ListsTestSupport.waitFor(screen, () -> !groupNames(screen).isEmpty());
+        screen.onBackPressed();
+        ListsTestSupport.waitFor(screen, () -> texts(screen, R.id.id_history_search_layout).contains("冥想"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.id_history_layout).getVisibility());
+
+        screen.findViewById(R.id.id_delete_history_iv).performClick();
+        ListsTestSupport.waitFor(screen, () -> screen.findViewById(R.id.id_history_layout).getVisibility() == View.GONE);
+    }
+
+    // Job 2 (suggestions while typing): the titles holding the typed text are suggested.
+    @Test
+    public void typingShowsSuggestions() throws Exception {
+        SearchMainActivity screen = open();
+        EditText input = screen.findViewById(R.id.id_search_input_ed);
+        input.setText("冥想");
+        ListsTestSupport.waitFor(screen, () -> texts(screen, R.id.id_recyclerView).size() == 2);
+
+        assertEquals(Arrays.asList("雨中冥想", "深海冥想"), texts(screen, R.id.id_recyclerView));
+    }
+
+    // Job 3 (results): a search shows its results grouped by type.
+    @Test
+    public void aSearchShowsTheResultsByType() throws Exception {
+        SearchMainActivity screen = open();
+        submit(screen, "雨");
+        ListsTestSupport.waitFor(screen, () -> groupNames(screen).size() == 3);
+
+        assertEquals(Arrays.asList("白噪音", "冥想", "歌单"), groupNames(screen));
+    }
+
+    // Job 4 (no results): the scenario categories are offered instead.
+    @Test
+    public void noResultsOffersTheScenarios() throws Exception {
+        SearchMainActivity screen = open();
+        submit(screen, "没有这个");
+        ListsTestSupport.waitFor(screen, () -> {
+            TabLayout tabs = screen.findViewById(R.id.id_tab_layout);
+            return tabs != null && tabs.isShown() && tabs.getTabCount() == 2;
+        });
+
+        TabLayout tabs = screen.findViewById(R.id.id_tab_layout);
+        assertEquals("入睡", tabs.getTabAt(0).getText().toString());
+        assertEquals("专注", tabs.getTabAt(1).getText().toString());
+    }
+
+    private static void submit(Activity screen, String text) {
+        EditText input = screen.findViewById(R.id.id_search_input_ed);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The titles of the group rows of the result page. */
+    private static List<String> groupNames(SearchMainActivity screen) {
+        List<String> names = new ArrayList<>();
+        Fragment edit = screen.getSupportFragmentManager().findFragmentByTag(SearchMainActivity.FRAGMENT_SEARCH_TAG);
+        Fragment result = edit == null ? null : edit.getChildFragmentManager().findFragmentByTag("mResultFunctionsFragment");
+        if (result == null || result.getView() == null || !result.getView().isShown()) {
+            return names;
+        }
+        RecyclerView results = result.getView().findViewById(R.id.id_recycler_view);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            TextView title = results.getChildAt(i).findViewById(R.id.id_title);
+            names.add(title.getText().toString());
+        }
+        return names;
+    }
+
+    /** The texts of the shown rows of the (shown) list of this id. */
+    private static List<String> texts(Activity screen, int listId) {
+        List<String> out = new ArrayList<>();
+        View found = screen.findViewById(listId);
+        if (!(found instanceof RecyclerView) || !found.isShown()) {
+            return out;
+        }
+        RecyclerView list = (RecyclerView) found;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = firstText(list.getChildAt(i));
+            if (text != null) {
+                out.add(text.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView t = firstText(((ViewGroup) view).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
