@@ -4,7 +4,9 @@
 // - zen mode: immersive scenes by page (newborn/zen/scenes, an empty page ends the list);
 // - baby zone: animations (list by page, first, detail), music by category and tag with the categories on page 0,
 //   evaluations;
-// - compilations: detail by id and the sounds of its blocks (func_list).
+// - compilations: detail by id and the sounds of its blocks (func_list);
+// - sleep aid: the categories of the sleep-aid grid (newborn/sleeps/complex), each with its jump code;
+// - discover: the assessments (getEvaluate), page `start` of `count` items; an empty page ends the list.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -20,6 +22,17 @@ public final class ScenesPart implements StubServer.Part {
 
     @Override
     public void register(StubServer.Registry registry) {
+        registry.add("/app/getEvaluate", call -> {
+            JsonArray all = seed().getAsJsonArray("evaluations");
+            int count = Math.max(1, intParam(call, "count", 10));
+            int from = Math.max(0, intParam(call, "start", 0)) * count;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(all.size(), from + count); i++) {
+                page.add(all.get(i));
+            }
+            return page;
+        });
+        registry.add("/app/newborn/sleeps/complex", call -> seed().getAsJsonArray("sleep_aid"));
         registry.add("/app/newborn/music/lazy/categories", call -> seed().getAsJsonArray("lazy_categories"));
         registry.add("/app/newborn/music/lazy", call -> {
             String scene = call.param("scene");

@@ -1,7 +1,9 @@
 // Stand-in backend, search (gallarex search SearchApi): the search page's config and hot ranks,
 // suggestions while typing, results grouped by type with a paged list per type, the popup card of a
 // keyword, and the scenario recommendations shown when nothing is found. A result is every item of
-// the seed catalogue whose title holds the keyword.
+// the seed catalogue whose title holds the keyword. The main app's older search screen asks
+// search/title (the matching titles) and search/detail (the matches grouped by type_id, a page p of
+// one func_type when given).
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -90,6 +92,55 @@ public final class SearchPart implements StubServer.Part {
                 }
             }
             return answer;
+        });
+        registry.add("/app/search/title", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject item : matches(keyword(call))) {
+                JsonObject title = new JsonObject();
+                title.addProperty("title", item.get("title").getAsString());
+                title.addProperty("func_type", item.get("func_type").getAsInt());
+                title.addProperty("func_id", item.get("func_id").getAsInt());
+                out.add(title);
+            }
+            return out;
+        });
+        registry.add("/app/search/detail", call -> {
+            int funcType = parseInt(call.param("func_type"), -1);
+            int page = Math.max(0, parseInt(call.param("p"), 0));
+            Map<Integer, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonObject item : matches(keyword(call))) {
+                int type = item.get("type").getAsInt();
+                if (funcType >= 0 && type != funcType) {
+                    continue;
+                }
+                JsonObject func = new JsonObject();
+                func.addProperty("id", item.get("func_id").getAsInt());
+                func.addProperty("title", item.get("title").getAsString());
+                func.addProperty("meta", item.get("subtitle").getAsString());
+                func.addProperty("func_type", item.get("func_type").getAsInt());
+                func.addProperty("func_id", item.get("func_id").getAsInt());
+                groups.computeIfAbsent(type, t -> new JsonArray()).add(func);
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<Integer, JsonArray> g : groups.entrySet()) {
+                JsonArray list = g.getValue();
+                if (funcType >= 0) {
+                    // one category comes 10 a page; the mixed answer is a single page
+                    list = new JsonArray();
+                    for (int i = page * 10; i < Math.min(g.getValue().size(), page * 10 + 10); i++) {
+                        list.add(g.getValue().get(i));
+                    }
+                    if (list.size() == 0) {
+                        continue;
+                    }
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("type_id", g.getKey());
+                group.addProperty("type_name", typeName(g.getKey()));
+                group.add("func_list", list);
+                out.add(group);
+            }
+            return out;
         });
         registry.add("/app/newborn/scenarios/categories", call -> seed().get("scenarios"));
         registry.add("/app/newborn/scenarios/rec", call -> {
