@@ -8,6 +8,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     // gallarex core's layouts (and, through its dependencies, the shared library's)
     addMapper(new com.gallarex.core.DataBinderMapperImpl());
+    // community's layouts (its dependencies bring search's)
+    addMapper(new com.gallarex.community.DataBinderMapperImpl());
     // search's layouts (until the app's own mapper, which names it, joins)
     addMapper(new com.gallarex.search.DataBinderMapperImpl());
   }

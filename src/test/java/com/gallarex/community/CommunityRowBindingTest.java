@@ -7,12 +7,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Parcel;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 
 import com.gallarex.community.bean.DialogCellBean;
 import com.gallarex.community.bean.NotifycationBean;
-import com.gallarex.community.databinding.ItemSimpleDialogTextBindingImpl;
+import com.gallarex.community.databinding.ItemSimpleDialogTextBinding;
+
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,9 @@ public class CommunityRowBindingTest {
     @Test
     public void aDialogRowShowsItsCellTitleInTheCellColour() {
         Context context = RuntimeEnvironment.getApplication();
-        View row = LayoutInflater.from(context).inflate(R.layout.item_simple_dialog_text, null, false);
-        ItemSimpleDialogTextBindingImpl binding = new ItemSimpleDialogTextBindingImpl(null, row);
+        // through the app's binder mapper, as the dialogs inflate it
+        ItemSimpleDialogTextBinding binding =
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_simple_dialog_text, null, false);
 
         binding.setBean(new DialogCellBean("2", Color.RED, "举报", null));
         binding.executePendingBindings();
