@@ -116,7 +116,13 @@ public final class SearchPart implements StubServer.Part {
                 JsonObject func = new JsonObject();
                 func.addProperty("id", item.get("func_id").getAsInt());
                 func.addProperty("title", item.get("title").getAsString());
-                func.addProperty("meta", item.get("subtitle").getAsString());
+                // meta: the item's own model as JSON text (the white-noise row reads musicdesc and resurl)
+                JsonObject meta = new JsonObject();
+                meta.addProperty("id", item.get("func_id").getAsInt());
+                meta.addProperty("title", item.get("title").getAsString());
+                meta.addProperty("musicdesc", item.get("title").getAsString());
+                meta.addProperty("resurl", item.get("cover").getAsString());
+                func.addProperty("meta", meta.toString());
                 func.addProperty("func_type", item.get("func_type").getAsInt());
                 func.addProperty("func_id", item.get("func_id").getAsInt());
                 groups.computeIfAbsent(type, t -> new JsonArray()).add(func);
