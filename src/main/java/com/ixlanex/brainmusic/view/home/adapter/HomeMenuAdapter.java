@@ -78,6 +78,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private FragmentManager fm;
     private int closeMargin = 0;
     private boolean isDragToLeft = false;
+    private boolean vipTab;
+    private boolean voiceTab;
 
     public HomeMenuAdapter(Context context, List<HomeMenuItem> data, FragmentManager fm) {
         this.context = context;
@@ -112,6 +114,17 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.scrollPic = scrollPic;
         // Scroll pic and sign day are read during binding, so every row is redrawn.
         this.notifyDataSetChanged();
+    }
+
+    /**
+     * The membership page's vip and voice tabs reuse this feed; they mark themselves here.
+     */
+    public void setVipTab(boolean vipTab) {
+        this.vipTab = vipTab;
+    }
+
+    public void setVoiceTab(boolean voiceTab) {
+        this.voiceTab = voiceTab;
     }
 
     public void setSignDay(int signDay) {
