@@ -1,0 +1,42 @@
+package com.ixlanex.brainmusic.account;
+
+import static org.junit.Assert.assertNotEquals;
+
+import android.widget.TextView;
+
+import com.fenroren.commonlib.api.ApiHost;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ui.activity.AdFreeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 58: a member who is not VIP sees the ad-free right's price from the server, still on offer. */
+@RunWith(RobolectricTestRunner.class)
+public class AdFreeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+    }
+
+    @Test
+    public void priceShowsAndJoiningOffersThePurchase() throws Exception {
+        SignedIn.member();
+        // code 10038 opens it without extras
+        AdFreeActivity activity = Robolectric.buildActivity(AdFreeActivity.class).setup().get();
+        TextView price = activity.findViewById(R.id.tv_price);
+        LoginFlowTest.waitFor(() -> "6".equals(price.getText().toString()));
+        // not a VIP and the right not bought: the join button keeps its offer
+        TextView join = activity.findViewById(R.id.tv_go_join_vip);
+        assertNotEquals("已开通", join.getText().toString());
+        assertNotEquals("你是会员哦，已尊享无广告权益", join.getText().toString());
+    }
+}

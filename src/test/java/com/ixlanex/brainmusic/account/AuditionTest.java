@@ -1,0 +1,52 @@
+package com.ixlanex.brainmusic.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenroren.commonlib.api.ApiHost;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.pay.AuditionActivity;
+import com.ixlanex.brainmusic.ui.activity.NewVipJoinV2Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.StubServer;
+
+/** Job 53: the audition page of a paid sound offers it at the server's price and leads to the membership page. */
+@RunWith(RobolectricTestRunner.class)
+public class AuditionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+    }
+
+    @Test
+    public void thePaidSoundIsOfferedAtItsServerPrice() throws Exception {
+        SignedIn.member();
+        // the extras /pay/audition takes (a paid white noise, id 7)
+        Intent start = new Intent().putExtra("title", "Rain").putExtra("price", "3.00").putExtra("origin_price", "3.00")
+                .putExtra("color", "#6D79FE").putExtra("icon", "").putExtra("music_length", 30)
+                .putExtra("func_type", "2").putExtra("moudleType", "0").putExtra("func_id", "7").putExtra("func_ids", "7")
+                .putExtra("payProducts", "[{\"name\":\"Rain\",\"func_type\":2,\"func_id\":7,\"price\":\"3.00\"}]");
+        AuditionActivity activity = Robolectric.buildActivity(AuditionActivity.class, start).setup().get();
+        assertEquals("Rain", ((TextView) activity.findViewById(R.id.tv_titile)).getText().toString());
+        TextView pay = activity.findViewById(R.id.tv_pay);
+        LoginFlowTest.waitFor(() -> "3.00睡贝购买".equals(pay.getText().toString()));
+
+        activity.findViewById(R.id.tv_join_vip).performClick();
+        ShadowActivity.IntentForResult vip = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(NewVipJoinV2Activity.class.getName(), vip.intent.getComponent().getClassName());
+        assertEquals(AuditionActivity.REQUEST_JOIN_VIP, vip.requestCode);
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixlanex.brainmusic.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenroren.commonlib.api.ApiHost;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ui.activity.RechargeV2Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 55: the wallet lists the coin packs and offers the server's default pack for payment. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+    }
+
+    @Test
+    public void packsShowWithTheDefaultOneOffered() throws Exception {
+        SignedIn.member();
+        RechargeV2Activity activity = Robolectric.buildActivity(RechargeV2Activity.class).setup().get();
+        RecyclerView packs = activity.findViewById(R.id.rv_price);
+        LoginFlowTest.waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() == 2);
+        TextView pay = activity.findViewById(R.id.tv_value);
+        assertEquals(activity.getString(R.string.str_recharge_price, "30"), pay.getText().toString());
+    }
+
+    @Test
+    public void aPackAskedForByTheCallerIsOfferedInstead() throws Exception {
+        SignedIn.member();
+        // the pay pages open the wallet with the pack they need
+        RechargeV2Activity activity = Robolectric.buildActivity(RechargeV2Activity.class,
+                new android.content.Intent().putExtra("goods_id", 11)).setup().get();
+        TextView pay = activity.findViewById(R.id.tv_value);
+        LoginFlowTest.waitFor(() -> pay.getText().toString().equals(activity.getString(R.string.str_recharge_price, "6")));
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixlanex.brainmusic.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenroren.commonlib.api.ApiHost;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ui.activity.VipCardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 57: the gift-card page shows the card plans, the covers of the chosen one and its price to pay. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCardTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+    }
+
+    @Test
+    public void plansAndTheFirstPlansCoversShow() throws Exception {
+        SignedIn.member();
+        VipCardActivity activity = Robolectric.buildActivity(VipCardActivity.class).setup().get();
+        RecyclerView plans = activity.findViewById(R.id.rv_vip_price);
+        ViewPager covers = activity.findViewById(R.id.vp_cards);
+        LoginFlowTest.waitFor(() -> plans.getAdapter().getItemCount() == 2
+                && covers.getAdapter() != null && covers.getAdapter().getCount() > 0);
+        TextView pay = activity.findViewById(R.id.tv_go_join_vip);
+        LoginFlowTest.waitFor(() -> activity.getString(R.string.str_vip_join_price, "18").equals(pay.getText().toString()));
+    }
+}
