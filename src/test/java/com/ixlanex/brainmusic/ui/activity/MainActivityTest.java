@@ -19,7 +19,6 @@ import com.ixlanex.brainmusic.ui.fragment.SleepAlarmFragment;
 import com.ixlanex.brainmusic.view.home.MainHomeFragment;
 import com.priteza.libmusic.core.MusicService;
 
-import org.junit.After;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,11 +50,6 @@ public class MainActivityTest {
         music = Robolectric.buildService(MusicService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 music.get().onBind(new Intent(app, MusicService.class)));
-    }
-
-    @After
-    public void tearDown() {
-        music.destroy();
     }
 
     @Test

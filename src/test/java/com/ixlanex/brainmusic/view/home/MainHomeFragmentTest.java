@@ -1,0 +1,117 @@
+package com.ixlanex.brainmusic.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ui.activity.MainActivity;
+import com.priteza.libmusic.core.MusicService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Job 6: the home tab shows the server's big cards; a tapped card or category opens the screen it names. */
+@RunWith(RobolectricTestRunner.class)
+public class MainHomeFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<MusicService> music;
+    private MainActivity activity;
+    private View home;
+
+    @Before
+    public void setUp() throws Exception {
+        // the stand-in server, and routes opened without a context start screens from this test's application
+        ListsTestSupport.start();
+        music = Robolectric.buildService(MusicService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                music.get().onBind(new Intent(app, MusicService.class)));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainHomeFragment) {
+                home = f.getView();
+            }
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 500 && !done.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            never.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    @Test
+    public void bigCardsFromTheServerAndATapOpensTheCardsScreen() throws Exception {
+        ViewPager cards = home.findViewById(R.id.vp_main_pager);
+        // three cards (the fourth names a radio episode that is gone), each twice for the endless carousel
+        waitFor(() -> cards.getAdapter().getCount() == 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cards.getCurrentItem());
+        CardFragment first = (CardFragment) cards.getAdapter().instantiateItem(cards, cards.getCurrentItem());
+        assertEquals("雨夜的信", ((TextView) first.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("一封写给失眠的人的信", ((TextView) first.getView().findViewById(R.id.tv_desc)).getText().toString());
+        first.getView().findViewById(R.id.layout_top).performClick();
+        Intent radio = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fenroren.goodnightradio.ui.GoodNightRadioActivity", radio.getComponent().getClassName());
+        assertEquals(41L, radio.getLongExtra("broadcast_id", 0));
+    }
+
+    @Test
+    public void aCategoryOfTheTopRowOpensItsList() throws Exception {
+        RecyclerView menu = home.findViewById(R.id.rv_menu);
+        waitFor(() -> menu.getAdapter().getItemCount() > 0);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        RecyclerView row = findRecycler(menu.getChildAt(0));
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 1080, 600);
+        // the first entry of the fixed row: the sleep guides
+        row.getChildAt(0).performClick();
+        Intent guides = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fenroren.sleeplist.ui.GuideSleepActivity", guides.getComponent().getClassName());
+    }
+
+    private static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RecyclerView r = findRecycler(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in backend, the home tab (issue 3 and 19): the big cards of the home carousel (newborn/bigcard). A card
+// names the content it opens (a good-night radio episode, an idol, or a link); the content itself comes from the
+// lists' data (data/lists.json), so a card whose content is gone is left out. Seeded from data/home.json.
+package stubs.server.parts;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+public final class HomePart implements StubServer.Part {
+
+    @Override
+    public void register(StubServer.Registry registry) {
+        registry.add("/app/newborn/bigcard", call -> bigCards());
+    }
+
+    /** The cards in their order, each with the content it names filled in. */
+    private static JsonArray bigCards() {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonElement e : StubServer.data("home").getAsJsonObject().getAsJsonArray("bigcards")) {
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            if (card.has("broadcast_id")) {
+                JsonObject radio = find("broadcasts", "broadcast_id", card.remove("broadcast_id").getAsInt());
+                if (radio == null) {
+                    continue;
+                }
+                card.add("broadcast", radio);
+            }
+            if (card.has("star_id")) {
+                JsonObject star = find("idols", "star_id", card.remove("star_id").getAsInt());
+                if (star == null) {
+                    continue;
+                }
+                card.add("star", star);
+            }
+            cards.add(card);
+        }
+        cards.sort(Comparator.comparingInt(c -> c.get("sort").getAsInt()));
+        JsonArray out = new JsonArray();
+        cards.forEach(out::add);
+        return out;
+    }
+
+    private static JsonObject find(String list, String key, int id) {
+        for (JsonElement e : StubServer.data("lists").getAsJsonObject().getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
