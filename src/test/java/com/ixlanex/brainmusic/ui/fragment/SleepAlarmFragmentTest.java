@@ -1,0 +1,71 @@
+package com.ixlanex.brainmusic.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ui.activity.AlarmTimerActivity;
+import com.ixlanex.brainmusic.ui.activity.MainActivity;
+import com.priteza.libmusic.core.MusicService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 35: the sleep tab shows the two sleep cards and the five nap cards; the custom nap opens the nap timer. */
+@RunWith(RobolectricTestRunner.class)
+public class SleepAlarmFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity activity;
+    private View sleep;
+
+    @Before
+    public void setUp() throws Exception {
+        ListsTestSupport.start();
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                service.onBind(new Intent(app, MusicService.class)));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_sleep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SleepAlarmFragment) {
+                sleep = f.getView();
+            }
+        }
+    }
+
+    @Test
+    public void sleepAndNapCardsAndTheCustomNapOpensTheTimer() {
+        RecyclerView sleepCards = sleep.findViewById(R.id.rv_sleep);
+        assertEquals(2, sleepCards.getAdapter().getItemCount());
+        RecyclerView naps = sleep.findViewById(R.id.rv_nap);
+        assertEquals(5, naps.getAdapter().getItemCount());
+        naps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        naps.layout(0, 0, 1080, 600);
+        View custom = naps.getChildAt(0);
+        assertEquals("自定义小憩", ((TextView) custom.findViewById(R.id.tv_nap_title)).getText().toString());
+        assertEquals("15分钟", ((TextView) custom.findViewById(R.id.tv_nap_time)).getText().toString());
+
+        custom.performClick();
+        Intent timer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlarmTimerActivity.class.getName(), timer.getComponent().getClassName());
+        assertEquals(0, timer.getIntExtra("nap_id", -1));
+    }
+}
