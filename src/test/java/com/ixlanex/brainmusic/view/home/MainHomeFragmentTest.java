@@ -32,7 +32,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Job 6: the home tab shows the server's big cards; a tapped card or category opens the screen it names. */
+/** Jobs 6 and 7: the home tab shows the server's big cards; a tapped card or category opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest {
 
@@ -97,6 +97,14 @@ public class MainHomeFragmentTest {
         row.getChildAt(0).performClick();
         Intent guides = shadowOf(app).getNextStartedActivity();
         assertEquals("com.fenroren.sleeplist.ui.GuideSleepActivity", guides.getComponent().getClassName());
+    }
+
+    /** Job 7: the quick entry "focus, relax, sleep aid" opens the white-noise mixer. */
+    @Test
+    public void theWhiteNoiseQuickEntryOpensTheMixer() {
+        home.findViewById(R.id.bt_brain).performClick();
+        assertEquals("com.fenroren.sleeplist.ui.WhiteNoiseActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecyclerView findRecycler(View v) {
