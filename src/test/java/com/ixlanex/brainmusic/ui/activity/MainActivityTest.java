@@ -20,14 +20,17 @@ import com.ixlanex.brainmusic.view.home.MainHomeFragment;
 import com.priteza.libmusic.core.MusicService;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,9 +55,19 @@ public class MainActivityTest {
                 music.get().onBind(new Intent(app, MusicService.class)));
     }
 
+    private ActivityController<MainActivity> screen;
+
+    @After
+    public void tearDown() {
+        // the screen leaves the app's bus and receivers; the push tags its start queued go out, one each 200 ms
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
     @Test
     public void threeTabsAndTheNavigationSwitchesThem() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.vp_main);
         assertEquals(0, pager.getCurrentItem());

@@ -19,18 +19,23 @@ import com.ixlanex.brainmusic.ui.activity.MessageV2Activity;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinActivity;
 import com.priteza.libmusic.core.MusicService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Job 62: the mine tab of a signed-out user offers the sign-in in its header; its entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMineFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
     private View mine;
 
@@ -40,7 +45,8 @@ public class NewMineFragmentTest {
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(new Intent(app, MusicService.class)));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         activity.findViewById(R.id.ll_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -48,6 +54,13 @@ public class NewMineFragmentTest {
                 mine = f.getView();
             }
         }
+    }
+
+    @After
+    public void tearDown() {
+        // the screen leaves the app's bus and receivers; the push tags its start queued go out, one each 200 ms
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test
@@ -62,5 +75,6 @@ public class NewMineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         mine.findViewById(R.id.ll_message).performClick();
         assertEquals(MessageV2Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

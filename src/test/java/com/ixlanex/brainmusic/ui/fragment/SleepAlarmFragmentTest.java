@@ -19,18 +19,23 @@ import com.ixlanex.brainmusic.ui.activity.AlarmTimerActivity;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.priteza.libmusic.core.MusicService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Job 35: the sleep tab shows the two sleep cards and the five nap cards; the custom nap opens the nap timer. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepAlarmFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
     private View sleep;
 
@@ -40,7 +45,8 @@ public class SleepAlarmFragmentTest {
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(new Intent(app, MusicService.class)));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         activity.findViewById(R.id.ll_sleep).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -48,6 +54,13 @@ public class SleepAlarmFragmentTest {
                 sleep = f.getView();
             }
         }
+    }
+
+    @After
+    public void tearDown() {
+        // the screen leaves the app's bus and receivers; the push tags its start queued go out, one each 200 ms
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test

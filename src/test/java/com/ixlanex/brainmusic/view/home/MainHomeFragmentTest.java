@@ -20,14 +20,17 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.priteza.libmusic.core.MusicService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -38,6 +41,7 @@ public class MainHomeFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<MusicService> music;
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
     private View home;
 
@@ -48,7 +52,8 @@ public class MainHomeFragmentTest {
         music = Robolectric.buildService(MusicService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 music.get().onBind(new Intent(app, MusicService.class)));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainHomeFragment) {
@@ -64,6 +69,13 @@ public class MainHomeFragmentTest {
             never.await(20, TimeUnit.MILLISECONDS);
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    @After
+    public void tearDown() {
+        // the screen leaves the app's bus and receivers; the push tags its start queued go out, one each 200 ms
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test
