@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.routes.RouteTables;
 import com.fenroren.commonlib.base.BaseApp;
 import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.RecentMediaTypeHleper;
+import com.fenroren.sleepmonitor.SleepMonitor;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.MyRealmMigration;
@@ -46,6 +47,8 @@ public class BrainMusicApplication extends BaseApp {
         CoMusicServiceConnection.init(this, null);
         XinChaoMusicHelper.init(this);
         RecentMediaTypeHleper.init(this);
+        // the night monitor's client (NewSleepRunActivity, the alarm screens and services use its instance)
+        SleepMonitor.init(this);
         HMSAgent.init(this);
         MzAppCenterPlatform.getInstance().init("YOUR_MEIZU_APP_ID");
         if (applicationLike.sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false)) {

@@ -103,6 +103,7 @@ public class SoberPageActivity extends BaseHandlerFragmentActivity {
             setTheme(DarkThemeUtils.isDark() ? darkThemeTransparent() : initThemeTransparent());
         }
         setContentView(R.layout.activity_sober_page);
+        mSoberPageDataModel = (SoberPageDataModel) getIntent().getSerializableExtra("data_model");
 
         // Reads mSoberPageDataModel, which initView fills from the intent, so the model must be
         // set by this point.

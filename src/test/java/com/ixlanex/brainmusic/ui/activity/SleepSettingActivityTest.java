@@ -1,0 +1,43 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 28: from the night screen the user opens the sleep settings and turns snore recording off. */
+@RunWith(RobolectricTestRunner.class)
+public class SleepSettingActivityTest {
+
+    @Test
+    public void turningSnoreRecordingOffIsSaved() {
+        // as NewSleepRunActivity opens it before a night: dark, not started
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SleepSettingActivity.class)
+                .putExtra("foreDark", true).putExtra("isStart", false);
+        SleepSettingActivity activity = Robolectric.buildActivity(SleepSettingActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_detect_mode).getVisibility());
+        SwitchCompat snore = activity.findViewById(R.id.switch_dream_audio_record);
+        assertTrue(snore.isChecked());
+
+        snore.performClick();
+        assertFalse(BaseApplicationLike.getInstance().sp.getBoolean("sleep.record.snoring", true));
+
+        activity.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
