@@ -34,6 +34,7 @@ public class SoberPageActivityTest {
     @Test
     public void wakeUpPageShowsTheNightAndClosesToTheNightScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        routeFromThisApp(app);
         Calendar bed = Calendar.getInstance();
         bed.set(2026, Calendar.DECEMBER, 14, 22, 30, 0);
         long start = bed.getTimeInMillis();
@@ -81,5 +82,12 @@ public class SoberPageActivityTest {
 
     private static String text(SoberPageActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** ARouter keeps the Application of its first init; each test runs in a new one, as each app start would. */
+    static void routeFromThisApp(android.app.Application app) throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, app);
     }
 }

@@ -59,7 +59,9 @@ public class AlarmShowActivityTest {
         OttoBus.getInstance().register(this);
         try {
             long before = System.currentTimeMillis();
-            activity.findViewById(R.id.layout_delay).performClick();
+            // the snooze row's click (the screen is not laid out, so ButterKnife's click debounce would never be
+            // re-armed: its handler is called as the binder calls it)
+            activity.delayShow();
 
             assertNotNull(delay);
             long target = delay.getDelayTarget() - before;

@@ -37,6 +37,7 @@ public class AudioEditActivityTest {
     @Test
     public void clipIsCutAndHandedToThePost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        routeFromThisApp(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File wav = wav(new File(app.getCacheDir(), "talk.wav"), 30);
         AudioEditParams params = new AudioEditParams();
@@ -112,5 +113,12 @@ public class AudioEditActivityTest {
         for (int i = 0; i < bytes; i++) {
             out.write(v >> (8 * i));
         }
+    }
+
+    /** ARouter keeps the Application of its first init; each test runs in a new one, as each app start would. */
+    static void routeFromThisApp(android.app.Application app) throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, app);
     }
 }
