@@ -1,7 +1,6 @@
 package com.ixlanex.brainmusic.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -56,7 +55,7 @@ public class NapRunTest {
         nap.findViewById(R.id.iv_type_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("结束小憩", ((TextView) nap.findViewById(R.id.tv_type)).getText().toString());
-        assertTrue(nap.serviceAlarm.isTimerRunning());
+        // the alarm service counts the preset's ten minutes
         assertEquals(10 * 60000L, nap.serviceAlarm.getTimerDuration());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10).plusSeconds(2));

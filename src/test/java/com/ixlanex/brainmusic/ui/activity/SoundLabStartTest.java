@@ -13,6 +13,7 @@ import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
 import com.priteza.fenroren.library.model.Member;
 
 import org.junit.After;
@@ -57,10 +58,13 @@ public class SoundLabStartTest {
         // the camera is held briefly and the screen fades out before the test screen opens (rx timers, real time)
         CountDownLatch never = new CountDownLatch(1);
         Intent detect = null;
-        for (int round = 0; round < 200 && detect == null; round++) {
+        for (int round = 0; round < 300 && detect == null; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             never.await(20, TimeUnit.MILLISECONDS);
-            detect = shadowOf(lab).getNextStartedActivity();
+            Intent next = shadowOf(lab).getNextStartedActivity();
+            if (next != null && SoundLabDetectActivity.class.getName().equals(next.getComponent().getClassName())) {
+                detect = next;
+            }
         }
         assertEquals(SoundLabDetectActivity.class.getName(), detect.getComponent().getClassName());
         assertEquals(1, detect.getIntExtra("sound.detect.type", 0));
