@@ -1,7 +1,13 @@
 // Stand-in backend, the main app's data layer: the play-count upload (PlayCountStaticsDao). The counts it receives
 // are added up per func_type and music id in data("play_counts") ({"<func_type>_<music_id>": count}).
+// The help list (newborn/help, pages of HELP_PAGE from data("help")). The message centre: data("messages") holds
+// the messages per message_category ("1" system, "4" personal); message_new 1 = unread until message/read or
+// message/read/all. The points centre: data("points") holds the sign-in streak and the day's tasks of the signed-in
+// member (pritezalib_goods' member, known by its token); a sign-in adds SIGN_POINTS (a full week: WEEK_POINTS) to
+// the member's points. The dress-up page's launcher icons: newborn/logos lists data("logos").
 package stubs.server.parts;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -9,6 +15,10 @@ import com.google.gson.JsonParser;
 import stubs.server.StubServer;
 
 public final class ModelsPart implements StubServer.Part {
+
+    private static final int HELP_PAGE = 10;
+    private static final int SIGN_POINTS = 5;
+    private static final int WEEK_POINTS = 50;
 
     @Override
     public void register(StubServer.Registry registry) {
@@ -29,5 +39,132 @@ public final class ModelsPart implements StubServer.Part {
             StubServer.putData("play_counts", totals);
             return null;
         });
+
+        // p = page number from 0
+        registry.add("/app/newborn/help", call -> {
+            int p = call.param("p") == null ? 0 : Integer.parseInt(call.param("p"));
+            JsonArray all = StubServer.data("help").getAsJsonArray();
+            JsonArray page = new JsonArray();
+            for (int i = p * HELP_PAGE; i >= 0 && i < Math.min(all.size(), (p + 1) * HELP_PAGE); i++) {
+                page.add(all.get(i));
+            }
+            return page;
+        });
+    
+        // p, c = page from 0 and its size; message_category
+        registry.add("/app/message", call -> {
+            JsonArray all = messages(call);
+            int p = Integer.parseInt(call.param("p") == null ? "0" : call.param("p"));
+            int c = Integer.parseInt(call.param("c") == null ? "10" : call.param("c"));
+            JsonArray list = new JsonArray();
+            for (int i = p * c; i >= 0 && i < Math.min(all.size(), (p + 1) * c); i++) {
+                list.add(all.get(i));
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("unread_count", unread(all));
+            d.add("message_list", list);
+            return d;
+        });
+        registry.add("/app/message/read", call -> {
+            if (call.param("message_id") == null) {
+                throw new StubServer.ApiError(0, "参数错误");
+            }
+            int id = Integer.parseInt(call.param("message_id"));
+            for (JsonElement e : messages(call)) {
+                if (e.getAsJsonObject().get("message_id").getAsInt() == id) {
+                    e.getAsJsonObject().addProperty("message_new", 0);
+                    return null;
+                }
+            }
+            throw new StubServer.ApiError(0, "消息不存在");
+        });
+        registry.add("/app/message/read/all", call -> {
+            JsonArray all = messages(call);
+            for (JsonElement e : all) {
+                e.getAsJsonObject().addProperty("message_new", 0);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("message_user_unread_count", 0);
+            return d;
+        });
+
+        registry.add("/app/point/center", call -> {
+            member(call);
+            JsonObject points = StubServer.data("points").getAsJsonObject();
+            int total = 0;
+            int got = 0;
+            for (JsonElement e : points.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                total += t.get("task_point").getAsInt();
+                got += t.get("task_complete").getAsInt() == 1 ? t.get("task_point").getAsInt() : 0;
+            }
+            JsonObject task = new JsonObject();
+            task.addProperty("task_point_get", got);
+            task.addProperty("task_point_total", total);
+            task.add("task_list", points.getAsJsonArray("tasks"));
+            JsonObject d = new JsonObject();
+            d.add("task", task);
+            d.add("gift_list", new JsonArray());
+            d.add("today_sign", points.get("today_sign"));
+            d.add("sign_record", points.getAsJsonArray("sign_record"));
+            return d;
+        });
+        registry.add("/app/user/sign", call -> {
+            if (!"POST".equals(call.method)) {
+                throw new StubServer.ApiError(0, "method not allowed");
+            }
+            JsonObject member = member(call);
+            JsonObject points = StubServer.data("points").getAsJsonObject();
+            if (points.get("today_sign").getAsInt() == 1) {
+                throw new StubServer.ApiError(0, "今天已签到");
+            }
+            JsonArray record = points.getAsJsonArray("sign_record");
+            JsonObject sign = new JsonObject();
+            sign.addProperty("sign_id", record.size() + 1);
+            sign.addProperty("created_at", System.currentTimeMillis() / 1000);
+            record.add(sign);
+            points.addProperty("today_sign", 1);
+            int point = (member.has("point") ? member.get("point").getAsInt() : 0)
+                    + (record.size() >= 7 ? WEEK_POINTS : SIGN_POINTS);
+            member.addProperty("point", point);
+            JsonObject d = new JsonObject();
+            d.addProperty("point", point);
+            d.addProperty("point_expires", 0);
+            d.addProperty("point_expires_time", 0);
+            return d;
+        });
+
+        registry.add("/app/newborn/logos", call -> {
+            JsonObject d = new JsonObject();
+            d.add("lists", StubServer.data("logos"));
+            return d;
+        });
+    }
+
+    /** The signed-in member (the request's token header), else status 3: the app signs out and asks for a login. */
+    private static JsonObject member(StubServer.Call call) {
+        JsonObject member = StubServer.data("pritezalib_goods").getAsJsonObject().getAsJsonObject("member");
+        String token = call.header("token");
+        if (token == null || !token.equals(member.get("token").getAsString())) {
+            throw new StubServer.ApiError(3, "请先登录");
+        }
+        return member;
+    }
+
+    private static JsonArray messages(StubServer.Call call) {
+        JsonObject byCategory = StubServer.data("messages").getAsJsonObject();
+        String category = call.param("message_category");
+        if (category == null || !byCategory.has(category)) {
+            throw new StubServer.ApiError(0, "参数错误");
+        }
+        return byCategory.getAsJsonArray(category);
+    }
+
+    private static int unread(JsonArray messages) {
+        int n = 0;
+        for (JsonElement e : messages) {
+            n += e.getAsJsonObject().get("message_new").getAsInt() == 1 ? 1 : 0;
+        }
+        return n;
     }
 }

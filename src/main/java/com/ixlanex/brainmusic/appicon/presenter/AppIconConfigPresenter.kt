@@ -44,7 +44,7 @@ class AppIconConfigPresenter {
                 },
                 fail
             )
-        }, { list: MutableList<AppIconModel> -> success.invoke(list) }) { throwable: Throwable ->
+        }, { list: List<AppIconModel> -> success.invoke(list) }) { throwable: Throwable ->
             throwable.printStackTrace()
             // Any error in the chain is reported as code -1 with a generic message.
             fail.invoke(CoApiError(-1, "获取失败，请重试"))

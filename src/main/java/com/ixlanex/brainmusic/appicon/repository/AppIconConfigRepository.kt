@@ -13,8 +13,8 @@ object AppIconConfigRepository {
     fun getLogos(success: (List<AppIconModel>) -> Unit, fail: (CoApiError) -> Unit) {
         CoHttp.api(AppIconApi::class.java)
             .getLogos()
-            .cache("getLogos")
-            .call(object : SimpleCallBack<HttpListModel<AppIconModel>>() {
+            ?.cache("getLogos")
+            ?.call(object : SimpleCallBack<HttpListModel<AppIconModel>>() {
                 override fun onSuccess(data: HttpListModel<AppIconModel>?) {
                     super.onSuccess(data)
                     if (data != null) {

@@ -16,6 +16,8 @@ import com.fenroren.commonlib.base.CoBaseListener;
 import com.fenroren.commonlib.base.CoLifeCycle;
 import com.priteza.fenroren.library.R;
 import com.trello.rxlifecycle.ActivityEvent;
+
+import butterknife.ButterKnife;
 import com.trello.rxlifecycle.ActivityLifecycleProvider;
 import com.trello.rxlifecycle.RxLifecycle;
 
@@ -66,6 +68,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         super.onCreate(savedInstanceState);
         mContext = this;
         lifecycleSubject.onNext(ActivityEvent.CREATE);
+    }
+
+    /**
+     * Binds the screen's ButterKnife views and clicks to the layout just set: screens such as the web page and
+     * the about page use their bound views in initView without binding them themselves.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     @CallSuper

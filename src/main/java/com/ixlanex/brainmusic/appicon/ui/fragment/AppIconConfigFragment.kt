@@ -51,6 +51,8 @@ class AppIconConfigFragment : BaseListFragment<AppIconListModel, AppIconConfigFr
 
     internal val mAppIconConfigPresenter: AppIconConfigPresenter by lazy { AppIconConfigPresenter() }
 
+    private val isFoldDevice: Boolean by lazy { ExtensionCommon.isFoldDevice(appContext) }
+
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return if (isFoldDevice) {
             // The helpful tip row at the top spans the whole grid width
@@ -230,7 +232,7 @@ class AppIconConfigFragment : BaseListFragment<AppIconListModel, AppIconConfigFr
             // other state.
             viewHolder.vSelectIcon.visibility = View.VISIBLE
             if (!model.isSelect) {
-                viewHolder.vSelectIcon.iconText = "&#xe651;"
+                viewHolder.vSelectIcon.setIconText("&#xe651;")
                 viewHolder.vSelectIcon.setTextColor(
                     context.smartColor(
                         R.color.c_4DFFFFFF,
@@ -238,7 +240,7 @@ class AppIconConfigFragment : BaseListFragment<AppIconListModel, AppIconConfigFr
                     )
                 )
             } else {
-                viewHolder.vSelectIcon.iconText = "&#xe652;"
+                viewHolder.vSelectIcon.setIconText("&#xe652;")
                 viewHolder.vSelectIcon.setTextColor(
                     context.smartColor(
                         R.color.c_6D79FE,
@@ -365,7 +367,7 @@ class AppIconConfigFragment : BaseListFragment<AppIconListModel, AppIconConfigFr
             // itemObj.appIconModel is the same object as model here. If the change throws
             // anything, the default icon is applied instead, even though the selection has already
             // moved in the list.
-            mAppIconConfigPresenter.changeIcon(appContext, itemObj.appIconModel)
+            mAppIconConfigPresenter.changeIcon(appContext, itemObj.appIconModel!!)
         } catch (e: Throwable) {
             e.printStackTrace()
             mAppIconConfigPresenter.applyDefaultIcon(appContext)

@@ -1,0 +1,67 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** Job 63: in the settings the user picks the dark theme by hand (it is kept) and clears the picture cache. */
+@RunWith(RobolectricTestRunner.class)
+public class NewDarkModeSettingActivityTest {
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 200 && !done.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            never.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    @Test
+    public void darkThemeChosenByHandIsSavedAndCacheIsCleared() throws Exception {
+        SharedPreferences sp = BaseApplicationLike.getInstance().sp;
+        ScreenTestSupport.clicksReady();
+        NewDarkModeSettingActivity activity = Robolectric.buildActivity(NewDarkModeSettingActivity.class).setup().get();
+
+        // while the timed mode is on (the default) a tap on a theme card does nothing
+        activity.findViewById(R.id.rl_mode_dark).performClick();
+        assertFalse(sp.getBoolean("AppDarkMode", false));
+
+        // (the cards' click listener takes one click a main-loop turn)
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.switch_timing).performClick();
+        assertFalse(sp.getBoolean("APP_NIGHT_AUTO_MODE", true));
+        activity.findViewById(R.id.rl_mode_dark).performClick();
+        assertTrue(sp.getBoolean("AppDarkMode", false));
+
+        File cached = new File(activity.getCacheDir(), "image_manager_disk_cache/pic.0");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.rl_clear_cache).performClick();
+        waitFor(() -> !cached.exists());
+        TextView size = activity.findViewById(R.id.tv_cache);
+        waitFor(() -> "0B".equals(size.getText().toString()));
+    }
+}
