@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
     protected RecyclerView.LayoutManager mRecyclerViewLayoutManager;
 
     private List<T> mData = new ArrayList<>();
-    private View mEmptyView;
+    protected View mEmptyView;
     private String mTabName;
     private long mParamId;
     private boolean mParamShowBanner;
@@ -265,6 +266,14 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
     protected void onItemClick(int pos, T data) {
     }
 
+    protected void onItemClick(View view, int pos, T data) {
+        onItemClick(pos, data);
+    }
+
+    protected boolean showEmptyLoginBtn() {
+        return false;
+    }
+
     /**
      * A decoration for the list's rows; none by default.
      */
@@ -316,7 +325,7 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
                         // This is the data index saved in conver, not the adapter position, so it
                         // is valid for data.get() even when a banner row sits above the list.
                         int getmPostiton = viewHoler.getmPostiton();
-                        onItemClick(getmPostiton, data.get(getmPostiton));
+                        onItemClick(v, getmPostiton, data.get(getmPostiton));
                     }
                 });
                 return viewHoler;
@@ -569,6 +578,13 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
 
         linearLayout.addView(icon, layoutParams);
         linearLayout.addView(emptyTx, layoutParams);
+        emptyTx.setId(R.id.empty_txt_id);
+        TextView emptyBtn = new TextView(getContext());
+        emptyBtn.setId(R.id.empty_btn_id);
+        emptyBtn.setText("登录");
+        emptyBtn.setVisibility(showEmptyLoginBtn() ? View.VISIBLE : View.GONE);
+        emptyBtn.setOnClickListener(v -> ARouter.getInstance().build("/activity/QuickLoginActivity").navigation());
+        linearLayout.addView(emptyBtn, layoutParams);
         linearLayout.setPadding(0, 0, 0, ConverUtils.dp2px(44));
         return linearLayout;
     }
