@@ -1,0 +1,82 @@
+package com.ixlanex.brainmusic.view;
+
+import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.offMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenroren.commonlib.bean.db.PlayHistoryModel;
+import com.fenroren.commonlib.service.HistoryRepository;
+import com.fenroren.commonlib.service.UserInfoRepository;
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 21: the play history lists the recent plays (a track and a three-sound mix) and clears them all. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayHistoryTest {
+
+    @Test
+    public void recentPlaysAreListedAndClearedAll() throws Exception {
+        PlayerTestSupport.startEngine();
+        long user = UserInfoRepository.instance().getUserId();
+        PlayHistoryModel track = new PlayHistoryModel();
+        track.setFunc_type(4);
+        track.setFunc_id(12);
+        track.setTitle("晚安故事");
+        track.setSec_tltle("睡前");
+        HistoryRepository.instance().save(track, user);
+        PlayHistoryModel mix = new PlayHistoryModel();
+        mix.setFunc_type(2);
+        mix.setTitle("雨夜");
+        mix.setBid1(1);
+        mix.setBname1("雨");
+        mix.setBid2(2);
+        mix.setBname2("雷");
+        mix.setBid3(3);
+        mix.setBname3("风");
+        HistoryRepository.instance().save(mix, user);
+        long end = System.currentTimeMillis() + 10000;
+        while (offMain(() -> HistoryRepository.instance().queryAllByUserId(user)).size() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+
+        NewPalyHistoryActivity screen = Robolectric.buildActivity(NewPalyHistoryActivity.class).setup().get();
+        ListsTestSupport.waitFor(screen, () -> names(screen).size() == 2);
+        assertTrue(names(screen).contains("晚安故事"));
+        assertTrue(names(screen).contains("雨夜"));
+
+        screen.findViewById(R.id.bar_opr).performClick();
+        ListsTestSupport.waitFor(screen, () -> screen.getSupportFragmentManager().findFragmentByTag("tip") != null);
+        DialogFragment tip = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("tip");
+        tip.getDialog().findViewById(R.id.tv_sure).performClick();
+        ListsTestSupport.waitFor(screen, () -> names(screen).isEmpty());
+        assertEquals(0, offMain(() -> HistoryRepository.instance().queryAllByUserId(user)).size());
+    }
+
+    private static List<String> names(NewPalyHistoryActivity screen) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.contentlist);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            View name = holder == null ? null : holder.itemView.findViewById(R.id.tv_hname);
+            if (name instanceof TextView) {
+                names.add(((TextView) name).getText().toString());
+            }
+        }
+        return names;
+    }
+}
