@@ -32,8 +32,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import butterknife.ButterKnife;
-
 /**
  * Fragment-activity twin of BaseHandlerActivity with transparent themes. It uses MainActivity
  * instead of SplashActivity as the screen that skips the sleep-alert dialog.
@@ -65,7 +63,6 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        ButterKnife.bind(this);
     }
 
     @Override
