@@ -15,7 +15,9 @@ import com.fenroren.commonlib.service.CoApiError;
 import com.fenroren.commonlib.service.CoCallBack;
 import com.fenroren.commonlib.service.http.CoHttp;
 import com.fenroren.commonlib.utils.ChannelHelper;
+import com.fenroren.commonlib.ad.flowad.AdIdBean;
 import com.fenroren.commonlib.ad.flowad.FlowADDataCallback;
+import com.fenroren.commonlib.ad.flowad.FlowAdId;
 import com.fenroren.commonlib.ad.flowad.FlowAdParams;
 import com.fenroren.commonlib.ad.flowad.model.FlowAdData;
 import com.fenroren.commonlib.ad.flowad.widget.IFlowAdItemView;
@@ -127,10 +129,11 @@ public class AdvertisingManager {
     }
 
     /**
-     * Up to the params' max count of feed ads from the platform.
+     * Feed ads from the platform of the params' ad type (the one drawn for the slot by weight). The
+     * callers (FlowAdTemplate, FlowAdPreloadPool) pass the number of ads they still need.
      */
-    public static void fetchFlowADDataList(Activity context, FlowAdParams flowAdParams, int platformType, FlowADDataCallback callback) {
-        platformOf(platformType).fetchFlowADDataList(context, flowAdParams.getMaxAdCount(), flowAdParams, callback);
+    public static void fetchFlowADDataList(Activity context, FlowAdParams flowAdParams, int adCount, FlowADDataCallback callback) {
+        platformOf(flowAdParams.getAdType()).fetchFlowADDataList(context, adCount, flowAdParams, callback);
     }
 
     /**
@@ -138,6 +141,56 @@ public class AdvertisingManager {
      */
     public static void showFlowAd(Activity context, IFlowAdItemView itemView, FlowAdData data, com.fenroren.commonlib.ad.ADBannerListener listener) {
         platformOf(data.getAdType()).showFlowAd(context, itemView.getAdViewGroup(), data, listener);
+    }
+
+    /**
+     * The feed-ad platform of an ad slot (AdPlanId 3 to 9), drawn by weight from the slot's plan in
+     * SERVER_AD_CONFIG (the plan whose plan_ad_desc ad_id is the slot). 0, no platform, when the slot
+     * has no plan or none of its platforms has a weight: the slot then shows no ads.
+     */
+    public static int getFlowAdPlatformTypeByWeight(int slot) {
+        return RandomEngine.chanceSelect(getFlowAdPlatformWeights(slot));
+    }
+
+    /**
+     * The slot id of a feed-ad slot on a platform. The server's plan names the platforms and their
+     * weights but no slot ids, so the id is the platform's own id for the slot (FlowAdId). "0", slot
+     * off, when the slot's plan gives the platform no weight or the platform has no such slot.
+     */
+    public static String getFlowAdSlotIdByWeight(int platformType, int slot) {
+        if (!getFlowAdPlatformWeights(slot).containsKey(platformType)) {
+            return "0";
+        }
+        AdIdBean adIdBean = FlowAdId.getFlowAdIdByType(platformType).getFlowAdSlotId(platformType, slot);
+        return adIdBean == null ? "0" : adIdBean.getAdId();
+    }
+
+    /**
+     * Platform id to weight for the slot's plan; platforms without a positive weight are left out.
+     */
+    private static Map<Integer, Integer> getFlowAdPlatformWeights(int slot) {
+        Map<Integer, Integer> weights = new HashMap<>();
+        List<ServerAdConfig> serverAdConfigs = null;
+        try {
+            serverAdConfigs = JSON.parseArray(BaseApplicationLike.getInstance().sp.getString("SERVER_AD_CONFIG", ""), ServerAdConfig.class);
+        } catch (Exception e) {
+        }
+        if (ListUtils.isEmpty(serverAdConfigs)) {
+            return weights;
+        }
+        for (ServerAdConfig serverAdConfig : serverAdConfigs) {
+            if (serverAdConfig.getPlan_ad_desc() == null || serverAdConfig.getPlan_ad_desc().getAd_id() != slot
+                    || serverAdConfig.getPlan_config() == null || ListUtils.isEmpty(serverAdConfig.getPlan_config().getConfig_detail())) {
+                continue;
+            }
+            for (ServerAdConfig.PlanConfigBean.ConfigDetailBean configDetailBean : serverAdConfig.getPlan_config().getConfig_detail()) {
+                if (configDetailBean.getAd_weight() > 0) {
+                    weights.put(configDetailBean.getAd_platform_id(), configDetailBean.getAd_weight());
+                }
+            }
+            break;
+        }
+        return weights;
     }
 
     private static ADInterface platformOf(int type) {

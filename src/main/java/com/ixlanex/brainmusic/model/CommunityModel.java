@@ -173,9 +173,10 @@ public class CommunityModel implements Serializable {
         private static final long serialVersionUID = -7700448798427037156L;
 
         /**
-         * The row kind in the community lists: 2 an ad slot the feed ads fill, else an article.
+         * The row kind in the community lists: 2 an ad slot the feed ads fill, else an article (1, the
+         * list card, as in SimplifyCommunityModel; the server's articles carry no item type).
          */
-        private int itemType;
+        private int itemType = 1;
         private int func_type;
 
         public int getItemType() {
