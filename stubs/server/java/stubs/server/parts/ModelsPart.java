@@ -1,16 +1,29 @@
 // Stand-in backend, the main app's data layer: the play-count upload (PlayCountStaticsDao). The counts it receives
 // are added up per func_type and music id in data("play_counts") ({"<func_type>_<music_id>": count}).
 // The help list (newborn/help, pages of HELP_PAGE from data("help")). The message centre: data("messages") holds
-// the messages per message_category ("1" system, "4" personal); message_new 1 = unread until message/read or
+// the messages per message_category ("1" system, "2" community, "4" personal); message_new 1 = unread until message/read or
 // message/read/all. The points centre: data("points") holds the sign-in streak and the day's tasks of the signed-in
 // member (pritezalib_goods' member, known by its token); a sign-in adds SIGN_POINTS (a full week: WEEK_POINTS) to
-// the member's points. The dress-up page's launcher icons: newborn/logos lists data("logos").
+// the member's points. The dress-up page's launcher icons: newborn/logos lists data("logos"); its launch images:
+// newborn/launch/img lists data("launch_images") in pages of LAUNCH_PAGE, a picked one is authorised through
+// newborn/music/play (func_type 39, launchImageAuth: members-only ones for a VIP member only) and its picture, a plain
+// PNG of the listed size, is served at files/launch/<id>.png.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.StubServer;
 
@@ -19,6 +32,7 @@ public final class ModelsPart implements StubServer.Part {
     private static final int HELP_PAGE = 10;
     private static final int SIGN_POINTS = 5;
     private static final int WEEK_POINTS = 50;
+    private static final int LAUNCH_PAGE = 20;
 
     @Override
     public void register(StubServer.Registry registry) {
@@ -139,6 +153,70 @@ public final class ModelsPart implements StubServer.Part {
             d.add("lists", StubServer.data("logos"));
             return d;
         });
+
+        // page = page number from 0
+        registry.add("/app/newborn/launch/img", call -> {
+            int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
+            JsonArray all = StubServer.data("launch_images").getAsJsonArray();
+            JsonArray list = new JsonArray();
+            for (int i = page * LAUNCH_PAGE; i >= 0 && i < Math.min(all.size(), (page + 1) * LAUNCH_PAGE); i++) {
+                list.add(all.get(i));
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", list);
+            return d;
+        });
+        for (JsonElement e : StubServer.data("launch_images").getAsJsonArray()) {
+            JsonObject image = e.getAsJsonObject();
+            registry.addOpen("/files/launch/" + image.get("id").getAsInt() + ".png",
+                    call -> new StubServer.RawBody(png(image.get("image_width").getAsInt(),
+                            image.get("image_height").getAsInt()), "image/png"));
+        }
+    }
+
+    /** newborn/music/play of a launch image (func_type 39, func_id its id): its picture's url and size. */
+    static Object launchImageAuth(StubServer.Call call) {
+        JsonObject image = null;
+        for (JsonElement e : StubServer.data("launch_images").getAsJsonArray()) {
+            if (String.valueOf(e.getAsJsonObject().get("id").getAsInt()).equals(call.param("func_id"))) {
+                image = e.getAsJsonObject();
+            }
+        }
+        if (image == null) {
+            throw new StubServer.ApiError(MusicPart.NO_PERMISSION, "资源不存在");
+        }
+        JsonObject member = StubServer.data("pritezalib_goods").getAsJsonObject().getAsJsonObject("member");
+        boolean vip = member.get("token").getAsString().equals(call.header("token"))
+                && member.get("is_vip").getAsInt() == 1;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        List<Object> metas = new ArrayList<>();
+        if (image.get("vip_only").getAsInt() == 1 && !vip) {
+            answer.put("have_auth", 0);
+        } else {
+            Map<String, Object> meta = new LinkedHashMap<>();
+            meta.put("func_type", 39);
+            meta.put("func_id", image.get("id").getAsInt());
+            meta.put("image_url", StubServer.baseUrl() + "files/launch/" + image.get("id").getAsInt() + ".png");
+            meta.put("image_width", image.get("image_width").getAsInt());
+            meta.put("image_height", image.get("image_height").getAsInt());
+            metas.add(meta);
+            answer.put("have_auth", 1);
+        }
+        answer.put("play_music_meta", metas);
+        return answer;
+    }
+
+    /** A plain grey PNG of this size. */
+    private static byte[] png(int width, int height) throws IOException {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                picture.setRGB(x, y, 0x606060);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", out);
+        return out.toByteArray();
     }
 
     /** The signed-in member (the request's token header), else status 3: the app signs out and asks for a login. */

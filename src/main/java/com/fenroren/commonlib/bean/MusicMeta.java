@@ -22,6 +22,10 @@ public class MusicMeta implements Serializable {
     private String prepare_breath;
     private String prepare_cadence;
     private String prepare_cadence2;
+    /** A picture resource (e.g. a splash image): its url and size in pixels. */
+    private String image_url;
+    private int image_width;
+    private int image_height;
 
     public int getFunc_type() {
         return func_type;
@@ -119,4 +123,17 @@ public class MusicMeta implements Serializable {
     public String getZip_etag() {
         return zip_etag;
     }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public int getImage_width() {
+        return image_width;
+    }
+
+    public int getImage_height() {
+        return image_height;
+    }
+
 }

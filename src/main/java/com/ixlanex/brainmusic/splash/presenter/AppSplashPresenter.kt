@@ -68,7 +68,7 @@ class AppSplashPresenter(val context: Context) {
             // Crops to the screen size at quality 80, e.g. a 1080x2340 screen gives
             // "?imageView2/1/w/1080/h/2340/q/80".
             val imgUrl1 = imgUrl.addCuttingParams2Url(screenWidth, screenHeight, 80)
-            imgUrl1.downloadImage({
+            downloadImage(imgUrl1, {
                 success(imgUrl1, it.absolutePath)
             }, {
                 fail("下载资源失败，请重试")

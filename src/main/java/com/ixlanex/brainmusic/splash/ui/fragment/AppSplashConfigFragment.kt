@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.fenroren.commonlib.ExtensionCommon
 import com.fenroren.commonlib.base.BaseListFragment
 import com.fenroren.commonlib.base.CoLifeCycle
 import com.fenroren.commonlib.service.CoCall
@@ -62,8 +63,9 @@ class AppSplashConfigFragment : BaseListFragment<SplashInfoModel, AppSplashConfi
 
     }
     internal val mWaitLoadingController: WaitLoadingController by lazy(LazyThreadSafetyMode.NONE) { WaitLoadingController(activity!!) }
-    private val mAppSplashPresenter: AppSplashPresenter by lazy(LazyThreadSafetyMode.NONE) { AppSplashPresenter() }
+    private val mAppSplashPresenter: AppSplashPresenter by lazy(LazyThreadSafetyMode.NONE) { AppSplashPresenter(getAppContext()) }
     private val mSplashReset: SplashReset by lazy(LazyThreadSafetyMode.NONE) { SplashReset() }
+    private val isFoldDevice: Boolean by lazy { ExtensionCommon.isFoldDevice(getAppContext()) }
 
 
     var mIsApplySplashing: Boolean = false
@@ -223,7 +225,7 @@ class AppSplashConfigFragment : BaseListFragment<SplashInfoModel, AppSplashConfi
             return
         }
         val isVip = UserInfoRepository.instance().isVip
-        if (model.isNeedVip && !isVip) {
+        if (model.isNeedVip() && !isVip) {
             splashConfigFragment.showNeedVipTipDialog()
             return
         }

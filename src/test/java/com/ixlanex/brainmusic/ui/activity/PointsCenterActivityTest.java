@@ -1,0 +1,93 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fenroren.commonlib.api.ApiHost;
+import com.fenroren.commonlib.service.UserInfoRepository;
+import com.google.gson.JsonObject;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.priteza.fenroren.library.model.Member;
+import com.priteza.fenroren.library.utils.HttpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** Job 60: the points centre shows the day's tasks from the server; the daily sign-in extends the streak and adds points. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsCenterActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        ScreenTestSupport.clicksReady();
+        // HttpUtils keeps the preferences of the first context it sends with for the process; Robolectric makes an
+        // Application (and preferences) per test, so the requests read this test's member only from a fresh start
+        HttpUtils.sp = null;
+        JsonObject seeded = StubServer.data("pritezalib_goods").getAsJsonObject().getAsJsonObject("member");
+        Member member = new Member();
+        member.setId(seeded.get("id").getAsInt());
+        member.setToken(seeded.get("token").getAsString());
+        BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
+    }
+
+    @After
+    public void tearDown() {
+        // the process-wide user state the saved member went into: signed out again
+        UserInfoRepository.processUpdate(null, 0, false, false, false);
+        UserInfoRepository.instance().setMemberStr(null);
+        HttpUtils.sp = null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 500 && !done.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            never.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    @Test
+    public void tasksComeFromTheServerAndSignInExtendsTheStreak() throws Exception {
+        PointsCenterActivity activity = Robolectric.buildActivity(PointsCenterActivity.class).setup().get();
+        TextView total = activity.findViewById(R.id.tv_total_task_point);
+        TextView done = activity.findViewById(R.id.tv_current_task_point);
+        // the invitation task (3) is not a daily task: 10 of 30 points done
+        waitFor(() -> "30".equals(total.getText().toString()));
+        assertEquals("10", done.getText().toString());
+
+        TextView signIn = activity.findViewById(R.id.tv_point_check_in_go);
+        signIn.performClick();
+        waitFor(() -> signIn.getText().toString().equals("已连续签到3天"));
+        JsonObject points = StubServer.data("points").getAsJsonObject();
+        assertEquals(1, points.get("today_sign").getAsInt());
+        assertEquals(3, points.getAsJsonArray("sign_record").size());
+        // the member reloaded after the sign-in carries the new points
+        TextView number = activity.findViewById(R.id.tv_point_number);
+        waitFor(() -> "5".equals(number.getText().toString()));
+
+        // a second tap the same day sends nothing
+        signIn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, points.getAsJsonArray("sign_record").size());
+    }
+}
