@@ -20,7 +20,17 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BreatheFragment extends BaseListFragment<BreathInfo, CommonViewHolder> {
+public class BreatheFragment extends BaseListFragment<BreathInfo, CommonViewHolder>
+        implements WhiteNoiseActivity.TitleBarScrollListener {
+
+    /**
+     * The content library drawer passes its app bar offset to this page (its breathing tab); the
+     * list has no panel that follows it.
+     */
+    @Override
+    public void onScrollChange(int offset) {
+    }
+
     @Override
     protected void initView(View view) {
         super.initView(view);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.commonlib.utils.splash.AppSplashConfig;
 import com.fenroren.commonlib.utils.splash.AppSplashDataStore;
 import com.fenroren.sleeplist.ListsTestSupport;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +35,8 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 65: on the dress-up page's launch-image tab, a picked free image becomes the app's launch image. */
+/** Job 65: on the dress-up page's launch-image tab, a picked free image becomes the app's launch image; a members-only
+ *  one stays locked for a non-member. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDressUpActivityTest {
 
@@ -40,6 +44,8 @@ public class AppDressUpActivityTest {
     public void setUp() throws Exception {
         ListsTestSupport.start();
         ScreenTestSupport.clicksReady();
+        // no member signed in (the user state lives as long as the process)
+        UserInfoRepository.processUpdate(null, 0, false, false, false);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -70,9 +76,9 @@ public class AppDressUpActivityTest {
         return row == null ? null : ((TextView) row.findViewById(R.id.use_btn_text)).getText().toString();
     }
 
-    @Test
-    public void aPickedFreeLaunchImageBecomesTheLaunchImage() throws Exception {
-        // /app/dressup/config, as the mine page opens it (no extras: the icon tab first)
+    /** The dress-up page as the mine page opens it (/app/dressup/config, no extras: the icon tab first), turned to
+     *  the launch-image tab, once its list has loaded. */
+    private static RecyclerView openLaunchImages() throws Exception {
         AppDressUpActivity activity = Robolectric.buildActivity(AppDressUpActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tabs = activity.getSupportFragmentManager().findFragmentByTag("AppDressUpActivity");
@@ -91,14 +97,34 @@ public class AppDressUpActivityTest {
         // the built-in launch image (the current one) and the two the server offers
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals("当前", button(list, "系统默认"));
+        return list;
+    }
+
+    @Test
+    public void aPickedFreeLaunchImageBecomesTheLaunchImage() throws Exception {
+        RecyclerView list = openLaunchImages();
 
         row(list, "星河入梦").performClick();
-        AppSplashDataStore store = AppSplashDataStore.get(activity);
+        AppSplashDataStore store = AppSplashDataStore.get(list.getContext());
         waitFor(() -> store.getSplashConfig().getId() == 11);
         AppSplashConfig picked = store.getSplashConfig();
         assertTrue(picked.getSplashImgUrl(), picked.getSplashImgUrl().startsWith(StubServer.baseUrl() + "files/launch/11.png?imageView2/1/w/"));
         // the list is reloaded with the picked image as the current one
         waitFor(() -> "当前".equals(button(list, "星河入梦")));
         assertEquals("使用", button(list, "系统默认"));
+    }
+
+    @Test
+    public void aMembersOnlyLaunchImageAsksANonMemberToJoinAndChangesNothing() throws Exception {
+        RecyclerView list = openLaunchImages();
+
+        row(list, "月下海浪").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog upsell = ShadowDialog.getLatestDialog();
+        assertEquals("会员才能解锁使用哦", ((TextView) upsell.findViewById(R.id.tv_title)).getText().toString());
+        upsell.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AppSplashDataStore.get(list.getContext()).getSplashConfig().getId());
+        assertEquals("当前", button(list, "系统默认"));
     }
 }

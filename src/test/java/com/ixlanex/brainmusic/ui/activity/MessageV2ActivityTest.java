@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.WebViewActivity;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.SystemMessageRealm;
@@ -48,6 +49,7 @@ public class MessageV2ActivityTest {
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        ScreenTestSupport.clicksReady();
         // the message centre is the signed-in member's (its lists send the member's token); HttpUtils keeps the
         // preferences of the first context it sends with for the process, so it starts fresh for this test's
         HttpUtils.sp = null;
