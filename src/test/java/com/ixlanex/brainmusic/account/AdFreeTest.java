@@ -8,6 +8,7 @@ import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ui.activity.AdFreeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdFreeTest {
 
+    @After
+    public void signOut() {
+        SignedIn.nobody();
+    }
+
     @Before
     public void setUp() throws Exception {
+        SignedIn.nobody();
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";

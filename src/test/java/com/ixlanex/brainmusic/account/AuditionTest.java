@@ -11,6 +11,7 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.pay.AuditionActivity;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinV2Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +25,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AuditionTest {
 
+    @After
+    public void signOut() {
+        SignedIn.nobody();
+    }
+
     @Before
     public void setUp() throws Exception {
+        SignedIn.nobody();
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,17 +14,20 @@ import android.widget.LinearLayout;
 import com.fenroren.commonlib.api.ApiHost;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.GetLoginCodeActivity;
 import com.ixlanex.brainmusic.ui.activity.NewLoginActivity;
+import com.ixlanex.brainmusic.utils.LoginUtils;
 import com.priteza.fenroren.library.model.Member;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -32,15 +36,23 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 47 (SMS login, code screen): a code the server did not send logs nobody in and the boxes are cleared for another try. */
+/** Job 47 (issue 7): one-key login is refused, so the user logs in with an SMS code; the member is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
+    @After
+    public void signOut() {
+        SignedIn.nobody();
+    }
+
     @Before
     public void setUp() throws Exception {
+        SignedIn.nobody();
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        ScreenTestSupport.clicksReady();
+        ScreenTestSupport.routeFromThisApplication();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -51,6 +63,53 @@ public class LoginFlowTest {
             never.await(20, TimeUnit.MILLISECONDS);
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** The next screen started for a result (a route may start it a moment after the call). */
+    static ShadowActivity.IntentForResult startedForResult(Activity from) throws InterruptedException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void smsCodeLoginStoresTheMember() throws Exception {
+        // a screen asks for a login: one-key login is refused (carrier stand-in), so LoginUtils opens
+        // the SMS login screen (route /activity/NewLoginActivity) for the caller's result
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginUtils.doLogin(caller, null, 7);
+        ShadowActivity.IntentForResult opened = startedForResult(caller);
+        assertEquals(NewLoginActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(7, opened.requestCode);
+
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, opened.intent).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800002001");
+        login.findViewById(R.id.iv_check).performClick();
+        // a second later (the screen sends at most one code per 500 ms of its clock; the first tap's
+        // click guard is lifted by then)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.rcrl_get_code).performClick();
+        // once the code is sent the screen opens the code screen (route /activity/GetLoginCodeActivity)
+        opened = startedForResult(login);
+        assertEquals(GetLoginCodeActivity.class.getName(), opened.intent.getComponent().getClassName());
+        // the SMS the user reads
+        String code = StubServer.data("members").getAsJsonObject().getAsJsonObject("sent_codes")
+                .get("13800002001").getAsString();
+
+        GetLoginCodeActivity codeScreen = Robolectric.buildActivity(GetLoginCodeActivity.class, opened.intent)
+                .setup().get();
+        LinearLayout boxes = codeScreen.findViewById(R.id.verification_code);
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        waitFor(() -> BaseApplicationLike.getInstance().getMember() != null);
+        Member member = BaseApplicationLike.getInstance().getMember();
+        assertEquals(2001, member.getId());
+        assertEquals("13800002001", member.getMobile());
+        String token = StubServer.data("members").getAsJsonObject().getAsJsonArray("users")
+                .get(0).getAsJsonObject().get("token").getAsString();
+        assertEquals(token, member.getToken());
+        assertEquals(-1, BaseApplicationLike.getInstance().sp.getInt("lastLoginWay", 9));
     }
 
     @Test

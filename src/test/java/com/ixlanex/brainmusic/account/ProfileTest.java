@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.GetLoginCodeActivity;
 import com.ixlanex.brainmusic.ui.activity.NewBindPhoneActivity;
@@ -17,28 +18,52 @@ import com.ixlanex.brainmusic.ui.activity.UpdateUserNameActivity;
 import com.ixlanex.brainmusic.ui.activity.UserWriteOffCommandActivity;
 import com.ixlanex.brainmusic.ui.activity.UserWriteOffCompleteActivity;
 import com.alibaba.fastjson.JSON;
-import com.google.gson.JsonObject;
 import com.priteza.fenroren.library.model.Member;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import android.widget.LinearLayout;
 
 import stubs.server.StubServer;
 
-/** Job 48 (nickname): a name shorter than two characters is refused on the screen and never sent. */
+/** Jobs 48-50: the signed-in user renames themself, binds a phone, and asks for the account's deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    @After
+    public void signOut() {
+        SignedIn.nobody();
+    }
+
     @Before
     public void setUp() throws Exception {
+        SignedIn.nobody();
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        ScreenTestSupport.clicksReady();
+        ScreenTestSupport.routeFromThisApplication();
+    }
+
+    @Test
+    public void nicknameEditIsSavedOnTheServerAndInTheApp() throws Exception {
+        SignedIn.member();
+        // NewUserInfoActivity opens it for a result, without extras
+        UpdateUserNameActivity screen = Robolectric.buildActivity(UpdateUserNameActivity.class).setup().get();
+        EditText name = screen.findViewById(R.id.et_user_name);
+        assertEquals("Night owl", name.getText().toString());
+        name.setText("Sleepy cat");
+        screen.findViewById(R.id.rcrl_update).performClick();
+        LoginFlowTest.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Sleepy cat", SignedIn.serverUser(0).get("name").getAsString());
+        assertEquals("Sleepy cat", BaseApplicationLike.getInstance().getMember().getName());
     }
 
     @Test
@@ -52,4 +77,40 @@ public class ProfileTest {
         assertNotEquals(true, screen.isFinishing());
     }
 
+    @Test
+    public void aPhoneIsBoundWithTheCodeSentToIt() throws Exception {
+        Member member = SignedIn.user(1);
+        // login answers a member without a mobile: NewLoginActivity opens the bind screen with it
+        NewBindPhoneActivity bind = Robolectric.buildActivity(NewBindPhoneActivity.class,
+                new Intent().putExtra("member", JSON.toJSONString(member))).setup().get();
+        ((EditText) bind.findViewById(R.id.et_login_phone)).setText("13900002002");
+        bind.findViewById(R.id.rcrl_get_code).performClick();
+        // once the code is sent the bind screen opens the code screen with phone, token and member
+        ShadowActivity.IntentForResult opened = LoginFlowTest.startedForResult(bind);
+        assertEquals(GetLoginCodeActivity.class.getName(), opened.intent.getComponent().getClassName());
+        String code = StubServer.data("members").getAsJsonObject().getAsJsonObject("sent_codes")
+                .get("13900002002").getAsString();
+
+        GetLoginCodeActivity codeScreen = Robolectric.buildActivity(GetLoginCodeActivity.class, opened.intent)
+                .setup().get();
+        LinearLayout boxes = codeScreen.findViewById(R.id.verification_code);
+        for (int i = 0; i < 4; i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        LoginFlowTest.waitFor(() -> "13900002002".equals(BaseApplicationLike.getInstance().getMember().getMobile()));
+        assertEquals("13900002002", SignedIn.serverUser(1).get("mobile").getAsString());
+    }
+
+    @Test
+    public void anAccountWithoutPhoneIsDeletedWithTheTypedPhrase() throws Exception {
+        SignedIn.user(1);
+        // UserWriteOffActivity opens it without extras for an account without a mobile
+        UserWriteOffCommandActivity command = Robolectric.buildActivity(UserWriteOffCommandActivity.class).setup().get();
+        ((EditText) command.findViewById(R.id.et_command)).setText("立即注销");
+        command.findViewById(R.id.tv_ok).performClick();
+        LoginFlowTest.waitFor(command::isFinishing);
+        Intent next = shadowOf(command).getNextStartedActivity();
+        assertEquals(UserWriteOffCompleteActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(0, SignedIn.serverUser(1).get("user_delete").getAsLong());
+    }
 }

@@ -16,6 +16,7 @@ import com.fenroren.commonlib.utils.AppBroadcastManager;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.rewardvideo.ui.RewardVideoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +32,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
 
+    @After
+    public void signOut() {
+        SignedIn.nobody();
+    }
+
     @Before
     public void setUp() throws Exception {
+        SignedIn.nobody();
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";

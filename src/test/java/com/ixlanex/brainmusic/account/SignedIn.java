@@ -1,9 +1,11 @@
 package com.ixlanex.brainmusic.account;
 
 import com.alibaba.fastjson.JSON;
+import com.fenroren.commonlib.service.UserInfoRepository;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.priteza.fenroren.library.model.Member;
+import com.priteza.fenroren.library.utils.HttpUtils;
 
 import stubs.server.StubServer;
 
@@ -20,6 +22,17 @@ final class SignedIn {
         Member member = JSON.parseObject(user.toString(), Member.class);
         BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
         return member;
+    }
+
+    /**
+     * Nobody signed in, as in a fresh process: the member state that outlives a test (Robolectric makes new
+     * preferences a test) is let go. HttpUtils keeps the preferences of its first request's context and reads
+     * the token from there; UserInfoRepository keeps the token of the last saved member.
+     */
+    static void nobody() {
+        HttpUtils.sp = null;
+        UserInfoRepository.instance().setMemberStr(null);
+        UserInfoRepository.processUpdate(null, 0, false, false, false);
     }
 
     static Member member() {

@@ -11,6 +11,7 @@ import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ui.activity.VipCardActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class VipCardTest {
 
+    @After
+    public void signOut() {
+        SignedIn.nobody();
+    }
+
     @Before
     public void setUp() throws Exception {
+        SignedIn.nobody();
         StubServer.start();
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";

@@ -1,0 +1,86 @@
+package com.ixlanex.brainmusic.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.fenroren.commonlib.api.ApiHost;
+import com.google.gson.JsonObject;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.ui.activity.CancelSubscribeV2Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/** Job 54: a member with monthly VIP renewal turns it off from the subscription page. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelSubscribeTest {
+
+    @After
+    public void signOut() {
+        SignedIn.nobody();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        SignedIn.nobody();
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        ScreenTestSupport.clicksReady();
+        ScreenTestSupport.routeFromThisApplication();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void monthlyRenewalIsTurnedOff() throws Exception {
+        // the member's renewal as the server knows it (WeChat, monthly)
+        JsonObject user = SignedIn.serverUser(0);
+        user.addProperty("auto_renew_cycle", 1);
+        user.addProperty("auto_renew_vendor_id", 1);
+        user.addProperty("auto_renew_expires", 1798675200);
+        SignedIn.member();
+        StubServer.data("account").getAsJsonObject().getAsJsonObject("member").addProperty("vip_auto_renew", 1);
+
+        CancelSubscribeV2Activity activity = Robolectric.buildActivity(CancelSubscribeV2Activity.class).setup().get();
+        CompoundButton renewal = activity.findViewById(R.id.switch_unsubscribe);
+        assertEquals(View.VISIBLE, renewal.getVisibility());
+        assertEquals("小睡眠会员包月自动续费", renewal.getText().toString());
+
+        renewal.setChecked(true);
+        renewal.setChecked(false);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        View giveUp = withText(confirm.getWindow().getDecorView(), "放弃优惠");
+        assertNotNull(giveUp);
+        giveUp.performClick();
+        JsonObject accountMember = StubServer.data("account").getAsJsonObject().getAsJsonObject("member");
+        LoginFlowTest.waitFor(() -> accountMember.get("vip_auto_renew").getAsInt() == 0);
+    }
+}
