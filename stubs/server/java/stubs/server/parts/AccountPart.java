@@ -2,6 +2,7 @@
 // data/account.json, paid with coins (the member's shell balance) or through a pay platform. Orders are
 // created unpaid; the platform blocks carry no valid signature, so no vendor SDK can pay them, and nothing
 // here marks an order paid: the status query answers order_status 0 (only a test may call markPaid).
+// Invites: the friends the member brought in (totals, records) and the links its invite posters carry.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import stubs.server.StubServer;
 
@@ -26,6 +30,9 @@ public final class AccountPart implements StubServer.Part {
         registry.add("/app/vip/unsubscribe", call -> unsubscribe("vip_auto_renew"));
         registry.add("/app/newborn/sounds/unsubscribe", call -> unsubscribe("sound_auto_renew"));
         registry.add("/app/newborn/baby/unsubscribe", call -> unsubscribe("baby_auto_renew"));
+        // invites: GET the member's totals (friends whose invite took effect, the VIP days they earned) and
+        // those friends, latest first; POST a poster's invite link for one of the three styles
+        registry.add("/app/user/invites", call -> "POST".equals(call.method) ? inviteLink(call) : inviteInfo());
         // invites: the friends the member invited, 20 a page from page 0
         registry.add("/app/user/invites/records", call -> {
             int page = call.param("page") == null ? 0 : Integer.parseInt(call.param("page"));
@@ -46,6 +53,44 @@ public final class AccountPart implements StubServer.Part {
             info.add("order_status", order.get("order_status"));
             return info;
         });
+    }
+
+    private static Object inviteInfo() {
+        List<JsonObject> taken = new ArrayList<>();
+        int days = 0;
+        for (JsonElement e : seed().getAsJsonArray("invites")) {
+            JsonObject invite = e.getAsJsonObject();
+            if (invite.get("invite_status").getAsInt() == 1) {
+                taken.add(invite);
+                days += invite.get("vip_day").getAsInt();
+            }
+        }
+        taken.sort(Comparator.comparingLong((JsonObject i) -> i.get("activate_time").getAsLong()).reversed());
+        JsonObject totals = new JsonObject();
+        totals.addProperty("success_total", taken.size());
+        totals.addProperty("obtain_total", days);
+        JsonArray dynamics = new JsonArray();
+        taken.forEach(dynamics::add);
+        JsonObject info = new JsonObject();
+        info.add("user_invite", totals);
+        info.add("dynamics", dynamics);
+        return info;
+    }
+
+    /** A link of the member's own for the poster style (1-3); the same style keeps its link. */
+    private static Object inviteLink(StubServer.Call call) {
+        String style = call.param("style");
+        if (style == null || !style.matches("[123]")) {
+            throw new StubServer.ApiError(2020, "海报样式不存在");
+        }
+        JsonObject links = seed().getAsJsonObject("invite_links");
+        if (!links.has(style)) {
+            links.addProperty(style, StubServer.baseUrl() + "share/invite?uid="
+                    + seed().getAsJsonObject("member").get("id").getAsInt() + "&style=" + style);
+        }
+        JsonObject url = new JsonObject();
+        url.add("sharer_url", links.get(style));
+        return url;
     }
 
     /** Turns the member's auto-renewal of one kind off; refused when it is not on. */

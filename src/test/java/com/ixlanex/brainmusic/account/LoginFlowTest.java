@@ -42,6 +42,8 @@ public class LoginFlowTest {
 
     @After
     public void signOut() {
+        // a login queues the member's push tags, one sent every 200 ms (a queue of the process): all go out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         SignedIn.nobody();
     }
 

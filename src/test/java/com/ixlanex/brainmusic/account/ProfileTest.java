@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.fenroren.commonlib.api.ApiHost;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import android.widget.LinearLayout;
 
+import java.time.Duration;
+
 import stubs.server.StubServer;
 
 /** Jobs 48-50: the signed-in user renames themself, binds a phone, and asks for the account's deletion. */
@@ -38,6 +41,8 @@ public class ProfileTest {
 
     @After
     public void signOut() {
+        // a login queues the member's push tags, one sent every 200 ms (a queue of the process): all go out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         SignedIn.nobody();
     }
 
