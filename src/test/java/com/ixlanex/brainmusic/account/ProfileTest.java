@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
+import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
@@ -18,7 +20,6 @@ import com.ixlanex.brainmusic.ui.activity.NewBindPhoneActivity;
 import com.ixlanex.brainmusic.ui.activity.UpdateUserNameActivity;
 import com.ixlanex.brainmusic.ui.activity.UserWriteOffCommandActivity;
 import com.ixlanex.brainmusic.ui.activity.UserWriteOffCompleteActivity;
-import com.alibaba.fastjson.JSON;
 import com.priteza.fenroren.library.model.Member;
 
 import org.junit.After;
@@ -28,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-
-import android.widget.LinearLayout;
 
 import java.time.Duration;
 
