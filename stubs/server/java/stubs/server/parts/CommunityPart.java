@@ -137,6 +137,9 @@ public final class CommunityPart implements StubServer.Part {
             extra.addProperty("publisher_count", posts(p -> p.get("author").getAsLong() == id).size());
             extra.addProperty("follower_count", followsOf(id, true).size());
             extra.addProperty("fans_count", followsOf(id, false).size());
+            // the mask over the page's background picture
+            JsonObject u = rawUser(id);
+            extra.addProperty("bg_img_color", u.has("bg_img_color") ? u.get("bg_img_color").getAsString() : "#66000000");
             d.add("user_extra", extra);
             return d;
         });
@@ -246,12 +249,14 @@ public final class CommunityPart implements StubServer.Part {
         // messages: comments and likes on my posts, counted per category
         r.add("/app/messages", call -> {
             JsonArray msgs = messages((int) num(call, "category", 0));
-            JsonObject d = pageOf(call, msgs);
-            JsonArray seen = array("read_categories");
-            seen.add((int) num(call, "category", 0));
-            return d;
+            return pageOf(call, msgs);
         });
         r.add("/app/messages/statics", call -> {
+            // update_category: the category the caller has just read (0: none)
+            int update = (int) num(call, "update_category", 0);
+            if (update > 0) {
+                array("read_categories").add(update);
+            }
             JsonArray cats = new JsonArray();
             for (int c = 1; c <= 4; c++) {
                 JsonObject cat = new JsonObject();
@@ -398,8 +403,10 @@ public final class CommunityPart implements StubServer.Part {
     }
 
     private static void fill(JsonObject p) {
-        if (!p.has("praisers")) {
-            p.add("praisers", new JsonArray());
+        if (!p.has("is_deleted")) {
+            if (!p.has("praisers")) {
+                p.add("praisers", new JsonArray());
+            }
             p.add("collectors", new JsonArray());
             p.addProperty("is_deleted", false);
             int comments = 0;
@@ -689,25 +696,53 @@ public final class CommunityPart implements StubServer.Part {
         throw new StubServer.ApiError(0, "话题不存在");
     }
 
-    /** Category 2: comments on my posts; 3: likes and collects of my posts; 1 and 4: none here. */
+    /**
+     * Category 2: comments on my posts (message type 6, with the comment and the post); 3: likes of my posts (type 10,
+     * with the post); 1 and 4: none here.
+     */
     private static JsonArray messages(int category) {
         JsonArray out = new JsonArray();
         if (category == 2) {
             for (JsonObject c : comments(c -> c.get("author").getAsLong() != me()
                     && rawPostAuthor(c.get("article_id").getAsLong()) == me())) {
-                out.add(message(c.get("comment_id").getAsLong(), 2, c.get("author").getAsLong(),
-                        c.get("content").getAsString(), c.get("created_at").getAsLong()));
+                JsonObject m = message(c.get("comment_id").getAsLong(), 6, c.get("author").getAsLong(),
+                        c.get("content").getAsString(), c.get("created_at").getAsLong());
+                JsonObject comment = new JsonObject();
+                comment.addProperty("comment_id", c.get("comment_id").getAsLong());
+                comment.addProperty("content", c.get("content").getAsString());
+                comment.addProperty("is_deleted", false);
+                comment.addProperty("is_praise", false);
+                comment.addProperty("is_violation", false);
+                m.add("comment", comment);
+                m.add("article", messageArticle(post(c.get("article_id").getAsLong())));
+                out.add(m);
             }
         } else if (category == 3) {
             for (JsonObject p : posts(p -> p.get("author").getAsLong() == me())) {
                 for (JsonElement u : p.getAsJsonArray("praisers")) {
                     if (u.getAsLong() != me()) {
-                        out.add(message(p.get("func_id").getAsLong(), 3, u.getAsLong(), "赞了你的帖子", p.get("created_at").getAsLong()));
+                        JsonObject m = message(p.get("func_id").getAsLong(), 10, u.getAsLong(), "赞了你的帖子",
+                                p.get("created_at").getAsLong());
+                        m.add("article", messageArticle(p));
+                        out.add(m);
                     }
                 }
             }
         }
         return out;
+    }
+
+    private static JsonObject messageArticle(JsonObject p) {
+        JsonObject a = new JsonObject();
+        a.addProperty("func_id", p.get("func_id").getAsLong());
+        a.addProperty("content", p.get("content").getAsString());
+        a.addProperty("music_type", p.get("music_type").getAsInt());
+        a.addProperty("func_type", 30);
+        a.addProperty("is_deleted", false);
+        if (p.has("music_json") && p.get("music_json").isJsonObject()) {
+            a.add("music", p.get("music_json"));
+        }
+        return a;
     }
 
     private static JsonObject message(long id, int type, long from, String content, long at) {

@@ -25,6 +25,8 @@ import com.gallarex.community.fragment.SystemNotifyFragment
 import com.gallarex.community.fragment.UserCommentFragment
 import com.gallarex.community.fragment.UserLikeAndCollectFragment
 import com.gallarex.core.ExtensionCoreMethod
+import com.gallarex.core.base.vm.EasyClientViewModel
+import com.gallarex.core.itf.holder.IHolderViewModelProvider
 import com.jaeger.library.StatusBarUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -127,6 +129,8 @@ class MyCommunityNewsActivity : BaseActivity() {
             override fun onSuccess(data: MsgData?) {
                 showUnread(data)
                 if (updateCategory == 0) {
+                    val opening = data?.categorys?.find { it.category == CATEGORIES[dataBinding.vp.currentItem] }
+                    startPages(opening?.readtime ?: 0)
                     markRead(dataBinding.vp.currentItem)
                 }
             }
@@ -134,6 +138,17 @@ class MyCommunityNewsActivity : BaseActivity() {
             override fun onError(error: CoApiError?) {
             }
         })
+    }
+
+    /**
+     * The pages observe their shared top view model under "0" (their first page index): the read time put there makes
+     * them load their first page.
+     */
+    private fun startPages(readTime: Int) {
+        val page = fragments[dataBinding.vp.currentItem] as? IHolderViewModelProvider ?: return
+        ExtensionCoreMethod.topInstance(EasyClientViewModel::class.java, page)?.let {
+            ExtensionCoreMethod.saveStateChange("0", it, readTime)
+        }
     }
 
     private fun markRead(index: Int) {

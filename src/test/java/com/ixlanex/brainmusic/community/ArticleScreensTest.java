@@ -106,6 +106,8 @@ public class ArticleScreensTest {
         Intent intent = new Intent(app, ArticleInfoActivity.class).putExtra("ArticleListBean", bean);
         ArticleInfoActivity activity = Robolectric.buildActivity(ArticleInfoActivity.class, intent).setup().get();
         RecyclerView comments = activity.findViewById(R.id.rv_article_comment);
+        // on open: its title row and the one comment
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
 
         ((EditText) activity.findViewById(R.id.et_user_comment)).setText("下雨天就听这个");
         activity.findViewById(R.id.tv_comment_send).performClick();
@@ -113,8 +115,7 @@ public class ArticleScreensTest {
         JsonObject sent = forum("comments").get(1);
         assertEquals("下雨天就听这个", sent.get("comment_content").getAsString());
         assertEquals(7, sent.get("comment_user_id").getAsInt());
-        // the list (empty until a refresh: BaseActivity runs initView after onCreate asked for the first page) is
-        // then read again from the server: its title row, the new comment and the old one
+        // the list is then read again from the server: its title row, the new comment and the old one
         waitFor(() -> comments.getAdapter().getItemCount() == 3);
     }
 

@@ -32,7 +32,7 @@ import rx.subjects.BehaviorSubject;
 /**
  * The older screens' base: an AppCompat activity that reports its lifecycle to RxLifecycle
  * (bindUntilEvent, bindToLifecycle), calls initView and setListener once the subclass's onCreate
- * has set and bound its layout, and owns a loading dialog.
+ * has set and bound its layout (before the rest of that onCreate), and owns a loading dialog.
  */
 public abstract class BaseActivity extends AppCompatActivity implements ActivityLifecycleProvider, CoLifeCycle, CoBaseListener {
 
@@ -42,6 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     /** This screen, for the subclasses that pass it where a Context is taken. */
     protected Context mContext;
     private List<Disposable> mDispoasbleList;
+    private boolean viewReady;
 
     protected abstract void initView();
 
@@ -78,14 +79,23 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
+        readyView();
     }
 
     @CallSuper
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        initView();
-        setListener();
+        readyView();
+    }
+
+    /** initView and setListener, once: as soon as the layout is set (the rest of onCreate uses them), else here. */
+    private void readyView() {
+        if (!viewReady) {
+            viewReady = true;
+            initView();
+            setListener();
+        }
     }
 
     @CallSuper
