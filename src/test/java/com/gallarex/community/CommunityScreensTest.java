@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.gallarex.community.activity.CommunitySquareActivity;
@@ -120,7 +121,7 @@ public class CommunityScreensTest {
     /** Job 10: the messages open on replies and comments, which shows the comment on my post and clears its count. */
     @Test
     public void theMessagesShowACommentOnMyPost() throws Exception {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community2/mynews")
+        ARouter.getInstance().build("/community2/mynews")
                 .withInt(MyCommunityNewsActivity.TAB_INDEX, 1).navigation();
         MyCommunityNewsActivity screen = open(MyCommunityNewsActivity.class);
         waitShows(screen, "海浪声我也爱听");
