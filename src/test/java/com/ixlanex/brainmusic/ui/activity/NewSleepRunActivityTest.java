@@ -1,0 +1,186 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenroren.sleepmonitor.MonitorService;
+import com.fenroren.sleepmonitor.PcmNight;
+import com.fenroren.sleepmonitor.db.MonitorDataBase;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.model.SleepRecordRealm;
+import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
+import com.priteza.fenroren.library.model.Member;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
+import com.priteza.libmusic.core.MusicService;
+import com.priteza.libmusic.model.IMusicController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+
+import io.realm.Realm;
+
+/**
+ * Job 27: the user starts a night on the sleep screen; the microphone (Robolectric's AudioRecord
+ * shadow) hears a quiet 14-minute room; a 3-second press ends the night and its report is stored
+ * and opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewSleepRunActivityTest {
+
+    private Application app;
+    private PcmNight source;
+    private IMusicController helperController;
+    private ActivityController<NewSleepRunActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        resetMonitorDatabase();
+        Member member = new Member();
+        member.setId(7);
+        member.setToken("t-7");
+        BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
+        shadowOf(app).clearStartedServices();
+        // a phone always has its battery state as a sticky broadcast
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100)
+                .putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING));
+        // the screen binds the music service (its help music plays through it)
+        helperController = XinChaoMusicHelper.musicController;
+        MusicService musicService = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                musicService.onBind(new Intent(app, MusicService.class)));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (source != null) {
+            source.close();
+        }
+        resetMonitorDatabase();
+        // the screen goes as the system ends it: paused (its music callbacks removed, the service unbound), then
+        // destroyed. The music service is left running: its onDestroy releases the process-wide AudioController,
+        // which never registers on the bus again, so every later player in this JVM would stay silent.
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        XinChaoMusicHelper.musicController = helperController;
+    }
+
+    @Test
+    public void startedNightEndsByALongPressInAStoredReport() throws Exception {
+        source = new PcmNight(PcmNight.write(14 * 60), Long.MAX_VALUE).install();
+        screen = Robolectric.buildActivity(NewSleepRunActivity.class, new Intent(app, NewSleepRunActivity.class)).setup();
+        NewSleepRunActivity activity = screen.get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        // start: the permission request and the tips screen both say yes
+        View button = activity.findViewById(R.id.img_start_or_finish);
+        button.performClick();
+        ShadowActivity.IntentForResult permission = shadow.getNextStartedActivityForResult();
+        assertEquals(PermissionRequestDialogActivity.class.getName(), permission.intent.getComponent().getClassName());
+        shadow.receiveResult(permission.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult tips = shadow.getNextStartedActivityForResult();
+        assertEquals(SleepRunTipsActivity.class.getName(), tips.intent.getComponent().getClassName());
+        shadow.receiveResult(tips.intent, Activity.RESULT_OK, null);
+        while (shadow.getNextStartedActivity() != null) {
+            // the two screens above, also kept in the plain list
+        }
+
+        // the monitor service is started, as the system would run it
+        Intent start = nextStart();
+        assertEquals(1, start.getIntExtra("COMMAND", -1)); // START
+        ServiceController<MonitorService> service =
+                Robolectric.buildService(MonitorService.class, start).create().startCommand(0, 1);
+        setRunning(true);
+        PcmNight.waitFor(source::done);
+
+        // a 3-second press on the same button ends the night
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        Intent stop = nextStart();
+        assertEquals(2, stop.getIntExtra("COMMAND", -1)); // STOP
+        service.withIntent(stop).startCommand(0, 2);
+        PcmNight.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        setRunning(false);
+
+        // under 90 minutes: the short report screen of the stored night
+        Intent report = shadow.getNextStartedActivity();
+        assertEquals(SleepFinishActivity.class.getName(), report.getComponent().getClassName());
+        int id = report.getIntExtra("id", -1);
+        Realm realm = Realm.getDefaultInstance();
+        SleepRecordRealm night = realm.where(SleepRecordRealm.class).equalTo("localID", id).findFirst();
+        assertNotNull(night);
+        assertEquals(7, night.getUserId());
+        assertTrue(night.getDuration() >= 10 * 60_000L);
+        realm.close();
+        assertTrue(activity.isFinishing());
+        service.destroy();
+    }
+
+    /** The next startService intent for the monitor service (others pass by). */
+    private Intent nextStart() throws Exception {
+        final Intent[] found = new Intent[1];
+        PcmNight.waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedService()) != null) {
+                if (i.getComponent() != null && MonitorService.class.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The system's list of running services, which Robolectric leaves to the test. */
+    private void setRunning(boolean running) {
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        if (!running) {
+            shadowOf(am).setServices(Collections.emptyList());
+            return;
+        }
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(app, MonitorService.class);
+        shadowOf(am).setServices(Collections.singletonList(info));
+    }
+
+    /** MonitorDataBase is a process-wide singleton; each test gets the database of its own app. */
+    private static void resetMonitorDatabase() throws Exception {
+        Field f = MonitorDataBase.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        MonitorDataBase db = (MonitorDataBase) f.get(null);
+        if (db != null) {
+            db.close();
+        }
+        f.set(null, null);
+    }
+}
