@@ -144,6 +144,12 @@ public class NoiseDetectNewActivity extends BaseHandlerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // As on the unlock screen beside it: the theme is set before the layout is inflated.
+        if (BaseApplicationLike.getInstance().sp.getBoolean("AppDarkMode", false)) {
+            setTheme(R.style.AppTheme_Dark);
+        } else {
+            setTheme(R.style.AppTheme_Day);
+        }
         setContentView(R.layout.activity_noise_detect_new);
         ButterKnife.bind(this);
     }
@@ -395,7 +401,13 @@ public class NoiseDetectNewActivity extends BaseHandlerActivity {
         }
         dbList.add(db);
         tvDb.setText(String.valueOf(db));
-        viewPolyLine.setPointList(new ArrayList<>(dbList));
+        // The curve keeps one point per second of the whole detection (its point count is fixed once
+        // set); seconds still to come stay at zero.
+        List<Integer> points = new ArrayList<>(dbList);
+        while (points.size() < DETECT_SECONDS) {
+            points.add(0);
+        }
+        viewPolyLine.setPointList(points);
         timerView.setProgressAnim(second);
         int left = DETECT_SECONDS - second;
         tvPlayTime.setText(String.valueOf(left / 60));
