@@ -21,6 +21,7 @@ import com.fenroren.sleepmonitor.MonitorService;
 import com.fenroren.sleepmonitor.PcmNight;
 import com.fenroren.sleepmonitor.db.MonitorDataBase;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.SleepRecordRealm;
 import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
@@ -62,6 +63,7 @@ public class NewSleepRunActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ScreenTestSupport.clicksReady();
         resetMonitorDatabase();
         Member member = new Member();
         member.setId(7);
