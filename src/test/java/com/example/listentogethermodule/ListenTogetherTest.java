@@ -393,7 +393,7 @@ public class ListenTogetherTest {
         ListenTogetherManager.getInstance().stopSocketTogether();
         // the room is closed on the server (connect/disconnect), and the friend's socket with it
         waitFor(() -> partner.isClosed());
-        assertEquals(0, ListenTogetherPart.membersOf(roomId));
+        waitFor(() -> ListenTogetherPart.membersOf(roomId) == 0);
         waitFor(() -> !ListenTogetherManager.getInstance().isListenTogethering());
 
         ReportResult report = ListenTogetherManager.getInstance().getReportResult();
