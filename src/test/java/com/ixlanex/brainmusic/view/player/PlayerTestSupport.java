@@ -72,17 +72,22 @@ public final class PlayerTestSupport {
 
     /** Plays the queue 潮汐, 月光 (data/music.json, one-second tones) from 潮汐, repeating, until the service reports it. */
     public static void playTrack() throws Exception {
-        List<AudioBean> queue = new ArrayList<>();
-        queue.add(track(501, "潮汐", "ox9yimTcfipZGnzPbDFDyFKm51zfFoWb"));
-        queue.add(track(502, "月光", "LZjMeI8cFSmj83LDUL4CsJw24BikWMgI"));
         XinChaoMusicHelper.musicController.setLoopPlayModel(1);
-        PlayAudioHelper.play(new BasePlayAudioAdapter<AudioBean>(queue) {
+        PlayAudioHelper.play(new BasePlayAudioAdapter<AudioBean>(queue()) {
             @Override
             protected AudioBean getAudio(AudioBean item) {
                 return item;
             }
         }, 0);
         waitFor(() -> state() != null && state().isPlay1());
+    }
+
+    /** The queue 潮汐, 月光 of the server's tracks. */
+    public static List<AudioBean> queue() throws Exception {
+        List<AudioBean> queue = new ArrayList<>();
+        queue.add(track(501, "潮汐", "ox9yimTcfipZGnzPbDFDyFKm51zfFoWb"));
+        queue.add(track(502, "月光", "LZjMeI8cFSmj83LDUL4CsJw24BikWMgI"));
+        return queue;
     }
 
     /** A track of the server's, fetched to the cache as the engine keeps it (encrypted as served). */
@@ -98,6 +103,15 @@ public final class PlayerTestSupport {
         }
         return new AudioBean(id, 1f, url, cached.getAbsolutePath(),
                 new File(app.getCacheDir(), "v1_1_" + id + ".wav").getAbsolutePath(), name, "", 1, secret);
+    }
+
+    /** Leaves the process-wide engine as a test found it: no stop timer running, nothing playing. */
+    public static void pauseAll() throws Exception {
+        XinChaoMusicHelper.musicController.setTimerForce(0);
+        if (state() != null && state().isAnyPlay()) {
+            XinChaoMusicHelper.musicController.pause();
+        }
+        waitFor(() -> state() == null || !state().isAnyPlay());
     }
 
     /** Asks the service for its state as the screens do (it answers 500 ms later) until the condition holds. */

@@ -1,0 +1,59 @@
+package com.ixlanex.brainmusic.view.player;
+
+import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.state;
+import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: from the player the user opens the adjust sheet of a track and drags its volume; the track plays at it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdjustMusicTest {
+
+    @After
+    public void pause() throws Exception {
+        PlayerTestSupport.pauseAll();
+    }
+
+    @Test
+    public void draggingTheVolumeSetsTheTracksVolume() throws Exception {
+        PlayerTestSupport.startEngine();
+        ScreenTestSupport.clicksReady();
+        PlayerTestSupport.playTrack();
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        player.viewPlayerControl.findViewById(R.id.layout3).performClick();
+        Intent adjust = shadowOf(player).getNextStartedActivity();
+        assertEquals(AdjustMusicV2Activity.class.getName(), adjust.getComponent().getClassName());
+
+        AdjustMusicV2Activity sheet = Robolectric.buildActivity(AdjustMusicV2Activity.class, adjust).setup().get();
+        ListsTestSupport.layout(sheet);
+        sheet.vVolumeSeekBar.layout(0, 0, 60, 200);
+        // from the top of the bar down to 70 %: volume 0.3
+        touch(sheet, MotionEvent.ACTION_DOWN, 10);
+        touch(sheet, MotionEvent.ACTION_MOVE, 140);
+        touch(sheet, MotionEvent.ACTION_UP, 140);
+
+        waitFor(() -> Math.abs(state().getVolume1() - 0.3f) < 1e-4);
+        assertEquals(0.3f, state().getVolume1(), 1e-4);
+    }
+
+    private static void touch(AdjustMusicV2Activity sheet, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
+        sheet.vVolumeSeekBar.onTouchEvent(event);
+        event.recycle();
+    }
+}
