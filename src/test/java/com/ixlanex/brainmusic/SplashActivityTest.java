@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.model.ScrollPic;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.ixlanex.brainmusic.view.ServicePrivacyDialog;
 
@@ -21,12 +23,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import stubs.server.StubServer;
+
 /** The launcher screen: consent first, then the start-up chain (store, start-up request, files) opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     @Test
-    public void consentRunsTheStartupChainToTheMainScreen() {
+    public void consentRunsTheStartupChainToTheMainScreen() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         // the consent dialog comes 1.5 s after the screen
@@ -49,6 +56,10 @@ public class SplashActivityTest {
             }
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the start-up request's settings go on to the main screen
+        ScrollPic settings = (ScrollPic) next.getSerializableExtra("ScrollPic");
+        assertEquals(StubServer.data("home").getAsJsonObject().getAsJsonObject("startup").getAsJsonObject("onlinepara_list")
+                .get("listen_noise_text").getAsString(), settings.getOnlinepara_list().getListen_noise_text());
         // the first start is noted for the main screen
         assertTrue(BaseApplicationLike.getInstance().isFirstLaunch);
     }

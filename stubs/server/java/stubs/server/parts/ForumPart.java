@@ -1,5 +1,5 @@
-// Stand-in backend, the main app's sound community (forum/*: ArticleApi, the article screens' HttpUtils calls, and the
-// unread count of "message"): topics, articles each carrying a 3-sound mix, comments, likes, collects, kept in memory
+// Stand-in backend, the main app's sound community (forum/*: ArticleApi and the article screens' HttpUtils calls;
+// ArticleApi's "message" is the message centre's, in ModelsPart): topics, articles each carrying a 3-sound mix, comments, likes, collects, kept in memory
 // in data("forum") (seeded from data/forum.json). The caller is the user whose token the "token" header carries;
 // writes without a known token answer status 3 (signed out). What a call posts, the next list shows.
 package stubs.server.parts;
@@ -107,13 +107,6 @@ public final class ForumPart implements StubServer.Part {
         r.add("/app/forum/user/timeline", call -> {
             signedIn(call);
             return new JsonArray();
-        });
-        // unread count of one message category (the red dot on the community title bar)
-        r.add("/app/message", call -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("unread_count", caller(call) == 0 ? 0 : state().get("unread").getAsInt());
-            d.add("message_list", new JsonArray());
-            return d;
         });
     }
 

@@ -1,6 +1,10 @@
 // Stand-in backend, the home tab (issue 3 and 19): the big cards of the home carousel (newborn/bigcard). A card
 // names the content it opens (a good-night radio episode, an idol, or a link); the content itself comes from the
 // lists' data (data/lists.json), so a card whose content is gone is left out. Seeded from data/home.json.
+// The start's settings (startup: the splash, the hot start and the mine tab read them): the online parameters and
+// the sleep template version of data/home.json "startup", its launch screen of the moment (the first of
+// launch_screens whose [start, end) in epoch seconds holds the present; none: an empty one), and the count of
+// unread messages (message_new 1 in data("messages"), the message centre's).
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -18,6 +22,7 @@ public final class HomePart implements StubServer.Part {
     @Override
     public void register(StubServer.Registry registry) {
         registry.add("/app/newborn/bigcard", call -> bigCards());
+        registry.add("/app/startup", call -> startup());
     }
 
     /** The cards in their order, each with the content it names filled in. */
@@ -44,6 +49,37 @@ public final class HomePart implements StubServer.Part {
         cards.sort(Comparator.comparingInt(c -> c.get("sort").getAsInt()));
         JsonArray out = new JsonArray();
         cards.forEach(out::add);
+        return out;
+    }
+
+    private static JsonObject startup() {
+        JsonObject seed = StubServer.data("home").getAsJsonObject().getAsJsonObject("startup");
+        JsonObject out = new JsonObject();
+        for (String key : seed.keySet()) {
+            if (!key.equals("launch_screens")) {
+                out.add(key, seed.get(key).deepCopy());
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject screen = new JsonObject();
+        for (JsonElement e : seed.getAsJsonArray("launch_screens")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("start").getAsLong() <= now && now < s.get("end").getAsLong()) {
+                screen = s.deepCopy();
+                screen.remove("start");
+                screen.remove("end");
+                break;
+            }
+        }
+        out.add("launch_screen", screen);
+        int unread = 0;
+        JsonElement messages = StubServer.data("messages");
+        for (String category : messages.getAsJsonObject().keySet()) {
+            for (JsonElement m : messages.getAsJsonObject().getAsJsonArray(category)) {
+                unread += m.getAsJsonObject().get("message_new").getAsInt() == 1 ? 1 : 0;
+            }
+        }
+        out.addProperty("message_new_count", unread);
         return out;
     }
 

@@ -260,6 +260,7 @@ public class BaseApplicationLike {
     private class ActivityCounter implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            MyActivityManager.getInstance().addActivty(activity);
         }
 
         @Override

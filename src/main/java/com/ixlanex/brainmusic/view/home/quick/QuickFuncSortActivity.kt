@@ -94,7 +94,7 @@ class QuickFuncSortActivity : BaseActivity() {
         vTitleView.text = "调整排序"
         vTitleView.smartTextColor(R.color.c_a80_FFFFFF, R.color.c_161731)
 
-        vRightBtn.setTextColor(getResColor(this, R.color.c_6D79FE))
+        vRightBtn.setTextColor(getResColor(R.color.c_6D79FE))
         vRightBtnLayout.click {
             save()
         }
@@ -186,8 +186,8 @@ class QuickFuncSortActivity : BaseActivity() {
         bundle.putString("TIP_CANCEL_TEXT", "不用，谢谢")
         bundle.putBoolean("IS_DARK_MODE", DarkThemeUtils.isDark())
         dialog.arguments = bundle
-        dialog.setDefaultLayout = false
-        dialog.onCancelOrSureListener = object : TitleTextTipDialog.OnCancelOrSureListener {
+        dialog.setSetDefaultLayout(false)
+        dialog.setOnCancelOrSureListener(object : TitleTextTipDialog.OnCancelOrSureListener {
             override fun cancel() {
                 callback.invoke(true, false)
             }
@@ -195,7 +195,7 @@ class QuickFuncSortActivity : BaseActivity() {
             override fun sure() {
                 callback.invoke(true, true)
             }
-        }
+        })
         dialog.show(this.supportFragmentManager, "NotSaveTipDialog")
     }
 

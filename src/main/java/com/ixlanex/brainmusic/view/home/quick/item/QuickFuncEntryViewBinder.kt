@@ -89,6 +89,7 @@ class QuickFuncEntryViewBinder(
                     // Runs after the style icon is set above, so the current nap icon replaces it.
                     holder.vFuncIcon.setImageResource(getCurrentNapFuncIconImageBlock())
                 }
+                else -> {}
             }
         }
         // Runs outside the style block, so the dark mask is set even without style info.

@@ -168,7 +168,7 @@ class QuickFuncPresenter {
 
     private fun getCurrentNapTypeAndTime(context: Context): Pair<Int, Int> {
         val napSettingConfig = NapSettingConfig.getLatestInstance()
-        val restTalkNapType = NapDao().customNapType
+        val restTalkNapType = NapDao(context).customNapType
         // first is the quick nap type; second is the custom nap time in minutes.
         return Pair<Int, Int>(napSettingConfig.quickNapType, restTalkNapType.napTime)
     }
