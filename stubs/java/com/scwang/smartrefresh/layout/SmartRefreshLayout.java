@@ -69,7 +69,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
                 mFooter = (RefreshFooter) child;
                 mFooterView = child;
             }
-            else if (mContent == null) mContent = child;
+            else if (mContent == null && child != mHeaderView && child != mFooterView) mContent = child;
         }
         if (mHeader != null) mHeader.onInitialized(this, mHeaderSize, mHeaderSize * 2);
         if (mFooter != null) mFooter.onInitialized(this, mFooterSize, mFooterSize * 2);

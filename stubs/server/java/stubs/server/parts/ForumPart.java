@@ -1,5 +1,5 @@
-// Stand-in backend, the main app's sound community (forum/*: ArticleApi and the article screens' HttpUtils calls;
-// ArticleApi's "message" is the message centre's, in ModelsPart): topics, articles each carrying a 3-sound mix, comments, likes, collects, kept in memory
+// Stand-in backend, the main app's sound community (forum/*: ArticleApi, the article screens' HttpUtils calls; the
+// unread count of "message" category 2 comes from ModelsPart's message centre): topics, articles each carrying a 3-sound mix, comments, likes, collects, kept in memory
 // in data("forum") (seeded from data/forum.json). The caller is the user whose token the "token" header carries;
 // writes without a known token answer status 3 (signed out). What a call posts, the next list shows.
 package stubs.server.parts;

@@ -1,7 +1,7 @@
 // Stand-in backend, the main app's data layer: the play-count upload (PlayCountStaticsDao). The counts it receives
 // are added up per func_type and music id in data("play_counts") ({"<func_type>_<music_id>": count}).
 // The help list (newborn/help, pages of HELP_PAGE from data("help")). The message centre: data("messages") holds
-// the messages per message_category ("1" system, "2"/"3" community, "4" personal); message_new 1 = unread until message/read or
+// the messages per message_category ("1" system, "4" personal); message_new 1 = unread until message/read or
 // message/read/all. The points centre: data("points") holds the sign-in streak and the day's tasks of the signed-in
 // member (pritezalib_goods' member, known by its token); a sign-in adds SIGN_POINTS (a full week: WEEK_POINTS) to
 // the member's points. The dress-up page's launcher icons: newborn/logos lists data("logos").
