@@ -12,5 +12,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.gallarex.community.DataBinderMapperImpl());
     // search's layouts (until the app's own mapper, which names it, joins)
     addMapper(new com.gallarex.search.DataBinderMapperImpl());
+    // guidegoodsleep's layouts (cover page, "more like this" panel)
+    addMapper(new com.fenroren.guidegoodsleep.DataBinderMapperImpl());
+    // the app's own mapper: its dependencies bring the other modules' (babyzone, core's websocket)
+    addMapper(new com.ixlanex.brainmusic.DataBinderMapperImpl());
   }
 }

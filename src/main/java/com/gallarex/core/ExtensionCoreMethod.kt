@@ -772,6 +772,16 @@ object ExtensionCoreMethod {
     fun startActivityByFunction(context: Context?, info: IHolderMessageMetaData?) =
         startActivityByFunction(context, info?.link, info?.linkMeta)
 
+    /** Opens what the item links to (as startActivityByFunction). */
+    @JvmStatic
+    fun startActivity(info: IHolderMessageMetaData?, context: Context?) = startActivityByFunction(context, info)
+
+    fun IHolderMessageMetaData.startActivity() = startActivityByFunction(null, this)
+
+    /** Hands the item's jump code to call: above zero when it links somewhere the app opens, else 0. */
+    fun IHolderMessageMetaData.checkHolderMessageMetaDataByFunction(call: (Int) -> Unit) =
+        call(if (link.isNullOrEmpty()) 0 else linkMeta?.code ?: 0)
+
     @JvmName("startActivityByFunctionOf")
     fun Context?.startActivityByFunction(link: String?, linkMeta: MessageMetaData?) =
         startActivityByFunction(this, link, linkMeta)

@@ -5,9 +5,14 @@ import com.fenroren.guidegoodsleep.bean.BabyMusicDetailBean;
 import com.fenroren.guidegoodsleep.bean.BreatheDetailBean;
 import com.fenroren.guidegoodsleep.bean.CourseBean;
 import com.fenroren.guidegoodsleep.bean.MeditationDetailBean;
+import com.fenroren.guidegoodsleep.bean.MusicDetailRelateBean;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface CourseApi {
 
@@ -34,5 +39,19 @@ public interface CourseApi {
      */
     @GET("sleep/prepare/detail")
     CoCall<BreatheDetailBean> getBreatheDetailBean(@Query("prepare_id") int prepareId);
+
+    /**
+     * What goes with a detail page (the "more like this" panel): its article, community posts and
+     * related content.
+     */
+    @GET("musics/detail/relate")
+    CoCall<MusicDetailRelateBean> musicsDetailRelate(@Query("func_id") int funcId, @Query("func_type") int funcType);
+
+    /**
+     * A file at a full address (the cover page's save), read as it arrives.
+     */
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadFile(@Url String url);
 
 }

@@ -14,9 +14,8 @@ import com.gallarex.core.base.vm.DataDriveViewModel
  */
 class CoverShowViewModel : DataDriveViewModel<EmptyBusiness>() {
 
-    fun getCoverInfo():CoverInfo?{
-        return coverInfo_KEY.getSaveStateValue(this)
-    }
+    val coverInfo: CoverInfo?
+        get() = coverInfo_KEY.getSaveStateValue(this)
 
     /**
      * Progress lives in localSavedStateHandle, not the shared state that coverInfo_KEY uses, and

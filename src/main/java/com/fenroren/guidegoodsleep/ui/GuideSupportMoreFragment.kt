@@ -42,7 +42,7 @@ class GuideSupportMoreFragment : ViewModelFragment<GuideSupportMoreViewModel, Fr
 
         // A fresh GuideSupportMoreInfo is set before observing, and it stays in place until
         // loadAllData replaces it.
-        viewModel.guideSupportMoreInfo = GuideSupportMoreInfo()
+        viewModel.setGuideSupportMoreInfo(GuideSupportMoreInfo())
 
         viewModel.observerGuideSupportMoreInfo(this) {
             dataBinding.bean = it
@@ -107,11 +107,11 @@ class GuideSupportMoreFragment : ViewModelFragment<GuideSupportMoreViewModel, Fr
                                 // non-empty, posts non-empty, and an article present with func_id
                                 // above zero.
                                 requireActivity().runOnUiThread {
-                                    viewModel.guideSupportMoreInfo = GuideSupportMoreInfo(
+                                    viewModel.setGuideSupportMoreInfo(GuideSupportMoreInfo(
                                             !it.recommends.isNullOrEmpty(),
                                             !it.posts.isNullOrEmpty(),
                                             isNotNull(it.article) && it.article!!.func_id > 0
-                                    )
+                                    ))
                                 }
                                 it.article?.let {
                                     dataBinding.artileBean = it

@@ -55,11 +55,11 @@ class ShareCoverFragment : DataBindingFragment<FragmentShareCoverBinding>() {
         }
     }
 
-    val mSharePlatformInfo = ShareDialogFrgament.sharePlatformInfo
+    val mSharePlatformInfo = ShareDialogFrgament.getSharePlatformInfo()
 
     override fun initView() {
         // tvMore stays hidden, but its background is still themed below.
-        hide(dataBinding.tvMore)
+        dataBinding.tvMore.hide()
 
         dataBinding.idShadowStoke.background = DrawableUtil.getRadiusStrokeDrawable(
             6.dp,
@@ -89,7 +89,7 @@ class ShareCoverFragment : DataBindingFragment<FragmentShareCoverBinding>() {
             // Each item is its measured title width plus one pixel per character, and never
             // narrower than 44dp. For example, a 60px title of 2 characters gives 62px, then the
             // 44dp floor.
-            val max = max((textWidth + (it.title?.length!!)), ConverUtils.dp2px(44f))
+            val max = max((textWidth + (it.title?.length!!)), ConverUtils.dp2px(44f).toFloat())
             allWidth += max
             markWidth.add(max)
         }
