@@ -10,12 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.service.UserInfoRepository;
-import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.guidegoodsleep.bean.CoverInfo;
 import com.fenroren.guidegoodsleep.ui.CoverShowFragment;
 import com.fenroren.guidegoodsleep.ui.CovertShowActivity;
+import com.fenroren.sleeplist.ListsTestSupport;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -42,10 +41,8 @@ public class CoverShowTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ContextUtils.setApp(app);
-        StubServer.start();
-        StubServer.reset();
-        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        // the stand-in server, and ARouter's context: this test's Application (routes opened without a context)
+        ListsTestSupport.start();
         UserInfoRepository.processUpdate("token-of-10001", 10001L, false, false, false);
     }
 

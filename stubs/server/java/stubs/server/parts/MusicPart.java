@@ -56,6 +56,10 @@ public final class MusicPart implements StubServer.Part {
             meta.put("music_url", file + ".cbc");
             meta.put("secret", track.get("secret").getAsString());
             meta.put("music_new", musicNew);
+            // a breathing exercise's meta carries its guide (scenes part)
+            JsonObject guide = new JsonObject();
+            ScenesPart.addBreathGuide(guide, track.get("func_type").getAsInt(), track.get("func_id").getAsInt());
+            guide.entrySet().forEach(e -> meta.put(e.getKey(), e.getValue()));
             List<Object> metas = new ArrayList<>();
             metas.add(meta);
             Map<String, Object> answer = new LinkedHashMap<>();

@@ -6,7 +6,9 @@
 //   evaluations;
 // - compilations: detail by id and the sounds of its blocks (func_list);
 // - sleep aid: the categories of the sleep-aid grid (newborn/sleeps/complex), each with its jump code;
-// - discover: the assessments (getEvaluate), page `start` of `count` items; an empty page ends the list.
+// - discover: the assessments (getEvaluate), page `start` of `count` items; an empty page ends the list;
+// - breathing: one exercise's detail (sleep/prepare/detail): its entry of the breathing list (data/lists.json) with
+//   its guide (steps and cadence sounds, as JSON text) from breath_guides; the sounds' addresses are on this server.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -31,6 +33,16 @@ public final class ScenesPart implements StubServer.Part {
                 page.add(all.get(i));
             }
             return page;
+        });
+        registry.add("/app/sleep/prepare/detail", call -> {
+            JsonElement entry = byId(StubServer.data("lists").getAsJsonObject().getAsJsonArray("breaths"), "prepare_id",
+                    call.param("prepare_id"));
+            if (entry == null) {
+                throw new StubServer.ApiError(0, "练习不存在");
+            }
+            JsonObject detail = entry.getAsJsonObject().deepCopy();
+            addBreathGuide(detail, detail.get("func_type").getAsInt(), detail.get("func_id").getAsInt());
+            return detail;
         });
         registry.add("/app/newborn/sleeps/complex", call -> seed().getAsJsonArray("sleep_aid"));
         registry.add("/app/newborn/music/lazy/categories", call -> seed().getAsJsonArray("lazy_categories"));
@@ -107,6 +119,33 @@ public final class ScenesPart implements StubServer.Part {
             }
             return answer;
         });
+    }
+
+    /**
+     * Adds a breathing exercise's guide (its steps and cadence sounds, as JSON text, the sounds' addresses on this
+     * server) to an answer about it: its detail, and its play auth's music meta (which the exercise takes them from).
+     */
+    public static void addBreathGuide(JsonObject answer, int funcType, int funcId) {
+        JsonObject guides = seed().getAsJsonObject("breath_guides");
+        JsonObject guide = guides == null ? null : guides.getAsJsonObject(funcType + "_" + funcId);
+        if (guide == null) {
+            return;
+        }
+        for (String key : guide.keySet()) {
+            JsonElement value = guide.get(key);
+            if (value.isJsonArray()) {
+                JsonArray text = value.getAsJsonArray().deepCopy();
+                for (JsonElement item : text) {
+                    JsonObject sound = item.getAsJsonObject();
+                    if (sound.has("cadence_url")) {
+                        sound.addProperty("cadence_url", StubServer.baseUrl() + sound.get("cadence_url").getAsString());
+                    }
+                }
+                answer.addProperty(key, text.toString());
+            } else {
+                answer.add(key, value);
+            }
+        }
     }
 
     private static JsonObject seed() {
