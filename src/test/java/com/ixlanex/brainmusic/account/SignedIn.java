@@ -21,6 +21,8 @@ final class SignedIn {
         user.addProperty("token", "token-of-" + user.get("id").getAsInt());
         Member member = JSON.parseObject(user.toString(), Member.class);
         BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
+        // HttpUtils reads the token from these preferences (set here: a late request of an earlier test would set its own)
+        HttpUtils.sp = BaseApplicationLike.getInstance().sp;
         return member;
     }
 

@@ -51,8 +51,8 @@ public class MessageV2ActivityTest {
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
         ScreenTestSupport.clicksReady();
         // the message centre is the signed-in member's (its lists send the member's token); HttpUtils keeps the
-        // preferences of the first context it sends with for the process, so it starts fresh for this test's
-        HttpUtils.sp = null;
+        // preferences of the first context it sends with for the process, so it is pointed at this test's
+        HttpUtils.sp = BaseApplicationLike.getInstance().sp;
         JsonObject seeded = StubServer.data("pritezalib_goods").getAsJsonObject().getAsJsonObject("member");
         Member member = new Member();
         member.setId(seeded.get("id").getAsInt());

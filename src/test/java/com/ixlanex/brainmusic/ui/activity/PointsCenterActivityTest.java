@@ -40,8 +40,9 @@ public class PointsCenterActivityTest {
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
         ScreenTestSupport.clicksReady();
         // HttpUtils keeps the preferences of the first context it sends with for the process; Robolectric makes an
-        // Application (and preferences) per test, so the requests read this test's member only from a fresh start
-        HttpUtils.sp = null;
+        // Application (and preferences) per test, so it is pointed at this test's (a late request of an earlier test
+        // would set its own first)
+        HttpUtils.sp = BaseApplicationLike.getInstance().sp;
         JsonObject seeded = StubServer.data("pritezalib_goods").getAsJsonObject().getAsJsonObject("member");
         Member member = new Member();
         member.setId(seeded.get("id").getAsInt());
