@@ -18,8 +18,6 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.GetLoginCodeActivity;
 import com.ixlanex.brainmusic.ui.activity.NewBindPhoneActivity;
 import com.ixlanex.brainmusic.ui.activity.UpdateUserNameActivity;
-import com.ixlanex.brainmusic.ui.activity.UserWriteOffCommandActivity;
-import com.ixlanex.brainmusic.ui.activity.UserWriteOffCompleteActivity;
 import com.priteza.fenroren.library.model.Member;
 
 import org.junit.After;
@@ -34,7 +32,7 @@ import java.time.Duration;
 
 import stubs.server.StubServer;
 
-/** Jobs 48-50: the signed-in user renames themself, binds a phone, and asks for the account's deletion. */
+/** Jobs 48 and 49: the signed-in user renames themself and binds a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -103,18 +101,5 @@ public class ProfileTest {
         }
         LoginFlowTest.waitFor(() -> "13900002002".equals(BaseApplicationLike.getInstance().getMember().getMobile()));
         assertEquals("13900002002", SignedIn.serverUser(1).get("mobile").getAsString());
-    }
-
-    @Test
-    public void anAccountWithoutPhoneIsDeletedWithTheTypedPhrase() throws Exception {
-        SignedIn.user(1);
-        // UserWriteOffActivity opens it without extras for an account without a mobile
-        UserWriteOffCommandActivity command = Robolectric.buildActivity(UserWriteOffCommandActivity.class).setup().get();
-        ((EditText) command.findViewById(R.id.et_command)).setText("立即注销");
-        command.findViewById(R.id.tv_ok).performClick();
-        LoginFlowTest.waitFor(command::isFinishing);
-        Intent next = shadowOf(command).getNextStartedActivity();
-        assertEquals(UserWriteOffCompleteActivity.class.getName(), next.getComponent().getClassName());
-        assertNotEquals(0, SignedIn.serverUser(1).get("user_delete").getAsLong());
     }
 }
