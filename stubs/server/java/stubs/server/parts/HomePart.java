@@ -75,9 +75,7 @@ public final class HomePart implements StubServer.Part {
         int unread = 0;
         JsonElement messages = StubServer.data("messages");
         for (String category : messages.getAsJsonObject().keySet()) {
-            for (JsonElement m : messages.getAsJsonObject().getAsJsonArray(category)) {
-                unread += m.getAsJsonObject().get("message_new").getAsInt() == 1 ? 1 : 0;
-            }
+            unread += ModelsPart.unread(messages.getAsJsonObject().getAsJsonArray(category));
         }
         out.addProperty("message_new_count", unread);
         return out;

@@ -238,7 +238,8 @@ public final class ModelsPart implements StubServer.Part {
         return byCategory.getAsJsonArray(category);
     }
 
-    private static int unread(JsonArray messages) {
+    /** The unread ones (message_new 1) among messages; the start's unread count (HomePart) adds them up too. */
+    static int unread(JsonArray messages) {
         int n = 0;
         for (JsonElement e : messages) {
             n += e.getAsJsonObject().get("message_new").getAsInt() == 1 ? 1 : 0;
