@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.ScrollPic;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.ixlanex.brainmusic.view.ServicePrivacyDialog;
+import com.ixlanex.brainmusic.view.TitleTextTipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,22 @@ public class SplashActivityTest {
                 .get("listen_noise_text").getAsString(), settings.getOnlinepara_list().getListen_noise_text());
         // the first start is noted for the main screen
         assertTrue(BaseApplicationLike.getInstance().isFirstLaunch);
+    }
+
+    @Test
+    public void decliningTwiceEndsTheApp() throws Exception {
+        ScreenTestSupport.clicksReady();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        // the first refusal asks again, with the reason
+        TitleTextTipDialog again = (TitleTextTipDialog) splash.getSupportFragmentManager().findFragmentByTag("reTip");
+        assertFalse(splash.isFinishing());
+        again.getDialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertFalse(BaseApplicationLike.getInstance().sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false));
     }
 
     private static void sleep(long millis) {
