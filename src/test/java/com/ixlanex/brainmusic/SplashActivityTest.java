@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.model.AlarmRealm;
+import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
 import com.ixlanex.brainmusic.model.ScrollPic;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.ixlanex.brainmusic.view.ServicePrivacyDialog;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import io.realm.Realm;
 import stubs.server.StubServer;
 
 /** The launcher screen: consent first, then the start-up chain (store, start-up request, files) opens the main screen. */
@@ -64,6 +67,11 @@ public class SplashActivityTest {
                 .get("listen_noise_text").getAsString(), settings.getOnlinepara_list().getListen_noise_text());
         // the first start is noted for the main screen
         assertTrue(BaseApplicationLike.getInstance().isFirstLaunch);
+        // the bundled lists give the defaults: the three-sound mix, and the wake-up alarm with a sound it has
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(3, realm.where(MusicPlusBrainDefaultModel.class).findAll().size());
+        assertTrue(realm.where(AlarmRealm.class).findFirst().getMusicRealm().isExist());
+        realm.close();
     }
 
     @Test
