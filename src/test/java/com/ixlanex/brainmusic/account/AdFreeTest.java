@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ui.activity.AdFreeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -21,8 +21,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdFreeTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -38,7 +41,7 @@ public class AdFreeTest {
     public void priceShowsAndJoiningOffersThePurchase() throws Exception {
         SignedIn.member();
         // code 10038 opens it without extras
-        AdFreeActivity activity = Robolectric.buildActivity(AdFreeActivity.class).setup().get();
+        AdFreeActivity activity = screens.open(AdFreeActivity.class);
         TextView price = activity.findViewById(R.id.tv_price);
         LoginFlowTest.waitFor(() -> "6".equals(price.getText().toString()));
         // not a VIP and the right not bought: the join button keeps its offer

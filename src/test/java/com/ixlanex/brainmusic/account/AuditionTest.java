@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.pay.AuditionActivity;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinV2Activity;
 
@@ -15,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -25,8 +25,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AuditionTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -46,7 +49,7 @@ public class AuditionTest {
                 .putExtra("color", "#6D79FE").putExtra("icon", "").putExtra("music_length", 30)
                 .putExtra("func_type", "2").putExtra("moudleType", "0").putExtra("func_id", "7").putExtra("func_ids", "7")
                 .putExtra("payProducts", "[{\"name\":\"Rain\",\"func_type\":2,\"func_id\":7,\"price\":\"3.00\"}]");
-        AuditionActivity activity = Robolectric.buildActivity(AuditionActivity.class, start).setup().get();
+        AuditionActivity activity = screens.open(AuditionActivity.class, start);
         assertEquals("Rain", ((TextView) activity.findViewById(R.id.tv_titile)).getText().toString());
         TextView pay = activity.findViewById(R.id.tv_pay);
         LoginFlowTest.waitFor(() -> "3.00睡贝购买".equals(pay.getText().toString()));

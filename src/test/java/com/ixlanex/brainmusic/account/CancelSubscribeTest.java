@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenroren.commonlib.api.ApiHost;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.ui.activity.CancelSubscribeV2Activity;
 
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,8 +29,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CancelSubscribeTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -69,7 +72,7 @@ public class CancelSubscribeTest {
         SignedIn.member();
         StubServer.data("account").getAsJsonObject().getAsJsonObject("member").addProperty("vip_auto_renew", 1);
 
-        CancelSubscribeV2Activity activity = Robolectric.buildActivity(CancelSubscribeV2Activity.class).setup().get();
+        CancelSubscribeV2Activity activity = screens.open(CancelSubscribeV2Activity.class);
         CompoundButton renewal = activity.findViewById(R.id.switch_unsubscribe);
         assertEquals(View.VISIBLE, renewal.getVisibility());
         assertEquals("小睡眠会员包月自动续费", renewal.getText().toString());

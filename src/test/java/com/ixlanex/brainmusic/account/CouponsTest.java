@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.ui.activity.CouponsListTabActivity;
 
@@ -15,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -24,8 +24,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -42,7 +45,7 @@ public class CouponsTest {
     @Test
     public void usableCouponsAreListed() throws Exception {
         SignedIn.member();
-        CouponsListTabActivity activity = Robolectric.buildActivity(CouponsListTabActivity.class).setup().get();
+        CouponsListTabActivity activity = screens.open(CouponsListTabActivity.class);
         LoginFlowTest.waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.rv_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;

@@ -20,6 +20,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.ui.activity.GoInviteFriendActivity;
 import com.ixlanex.brainmusic.ui.activity.InviteFriendAndGetVipActivity;
@@ -29,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,6 +38,8 @@ import stubs.server.StubServer;
 /** Job 59: the member sees what inviting friends has earned and opens the invite poster, whose QR code is the member's link. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendTest {
+
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -50,7 +52,8 @@ public class InviteFriendTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -70,7 +73,7 @@ public class InviteFriendTest {
     @Test
     public void thePosterCarriesTheMembersInviteLink() throws Exception {
         SignedIn.member();
-        InviteFriendAndGetVipActivity page = Robolectric.buildActivity(InviteFriendAndGetVipActivity.class).setup().get();
+        InviteFriendAndGetVipActivity page = screens.open(InviteFriendAndGetVipActivity.class);
         // one friend's invite took effect (7 VIP days); the other's is still pending
         TextView friends = page.findViewById(R.id.tv_invite_num);
         LoginFlowTest.waitFor(() -> "1".equals(friends.getText().toString()));
@@ -79,7 +82,7 @@ public class InviteFriendTest {
         page.findViewById(R.id.iv_invite_btn).performClick();
         Intent opened = started(page);
         assertEquals(GoInviteFriendActivity.class.getName(), opened.getComponent().getClassName());
-        GoInviteFriendActivity poster = Robolectric.buildActivity(GoInviteFriendActivity.class, opened).setup().get();
+        GoInviteFriendActivity poster = screens.open(GoInviteFriendActivity.class, opened);
         ViewPager cards = poster.findViewById(R.id.vp);
         LoginFlowTest.waitFor(() -> qrCode(cards) != null);
 
@@ -94,7 +97,7 @@ public class InviteFriendTest {
 
     @Test
     public void signedOutTheInviteWaitsForALogin() throws Exception {
-        InviteFriendAndGetVipActivity page = Robolectric.buildActivity(InviteFriendAndGetVipActivity.class).setup().get();
+        InviteFriendAndGetVipActivity page = screens.open(InviteFriendAndGetVipActivity.class);
         page.findViewById(R.id.iv_invite_btn).performClick();
         ShadowActivity.IntentForResult login = LoginFlowTest.startedForResult(page);
         assertEquals(QuickLoginActivity.class.getName(), login.intent.getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import com.fenroren.commonlib.api.ApiHost;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.GetLoginCodeActivity;
@@ -25,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -40,8 +40,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         // a login queues the member's push tags, one sent every 200 ms (a queue of the process): all go out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         SignedIn.nobody();
@@ -78,13 +81,13 @@ public class LoginFlowTest {
     public void smsCodeLoginStoresTheMember() throws Exception {
         // a screen asks for a login: one-key login is refused (carrier stand-in), so LoginUtils opens
         // the SMS login screen (route /activity/NewLoginActivity) for the caller's result
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = screens.open(Activity.class);
         LoginUtils.doLogin(caller, null, 7);
         ShadowActivity.IntentForResult opened = startedForResult(caller);
         assertEquals(NewLoginActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(7, opened.requestCode);
 
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class, opened.intent).setup().get();
+        NewLoginActivity login = screens.open(NewLoginActivity.class, opened.intent);
         ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800002001");
         login.findViewById(R.id.iv_check).performClick();
         // a second later (the screen sends at most one code per 500 ms of its clock; the first tap's
@@ -98,8 +101,7 @@ public class LoginFlowTest {
         String code = StubServer.data("members").getAsJsonObject().getAsJsonObject("sent_codes")
                 .get("13800002001").getAsString();
 
-        GetLoginCodeActivity codeScreen = Robolectric.buildActivity(GetLoginCodeActivity.class, opened.intent)
-                .setup().get();
+        GetLoginCodeActivity codeScreen = screens.open(GetLoginCodeActivity.class, opened.intent);
         LinearLayout boxes = codeScreen.findViewById(R.id.verification_code);
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
@@ -117,8 +119,8 @@ public class LoginFlowTest {
     @Test
     public void aWrongCodeLogsNobodyIn() throws Exception {
         StubServer.data("members").getAsJsonObject().getAsJsonObject("sent_codes").addProperty("13800002001", "1234");
-        GetLoginCodeActivity codeScreen = Robolectric.buildActivity(GetLoginCodeActivity.class,
-                new Intent().putExtra("phone", "13800002001")).setup().get();
+        GetLoginCodeActivity codeScreen = screens.open(GetLoginCodeActivity.class,
+                new Intent().putExtra("phone", "13800002001"));
         LinearLayout boxes = codeScreen.findViewById(R.id.verification_code);
         String wrong = "4321";
         for (int i = 0; i < 4; i++) {

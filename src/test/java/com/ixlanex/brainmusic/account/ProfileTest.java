@@ -13,18 +13,20 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.GetLoginCodeActivity;
 import com.ixlanex.brainmusic.ui.activity.NewBindPhoneActivity;
 import com.ixlanex.brainmusic.ui.activity.UpdateUserNameActivity;
+import com.ixlanex.brainmusic.ui.activity.UserWriteOffCommandActivity;
+import com.ixlanex.brainmusic.ui.activity.UserWriteOffCompleteActivity;
 import com.priteza.fenroren.library.model.Member;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -32,12 +34,15 @@ import java.time.Duration;
 
 import stubs.server.StubServer;
 
-/** Jobs 48 and 49: the signed-in user renames themself and binds a phone. */
+/** Jobs 48, 49 and 50: the signed-in user renames themself, binds a phone and deletes the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         // a login queues the member's push tags, one sent every 200 ms (a queue of the process): all go out
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         SignedIn.nobody();
@@ -57,7 +62,7 @@ public class ProfileTest {
     public void nicknameEditIsSavedOnTheServerAndInTheApp() throws Exception {
         SignedIn.member();
         // NewUserInfoActivity opens it for a result, without extras
-        UpdateUserNameActivity screen = Robolectric.buildActivity(UpdateUserNameActivity.class).setup().get();
+        UpdateUserNameActivity screen = screens.open(UpdateUserNameActivity.class);
         EditText name = screen.findViewById(R.id.et_user_name);
         assertEquals("Night owl", name.getText().toString());
         name.setText("Sleepy cat");
@@ -71,7 +76,7 @@ public class ProfileTest {
     @Test
     public void aOneLetterNicknameIsNotSent() throws Exception {
         SignedIn.member();
-        UpdateUserNameActivity screen = Robolectric.buildActivity(UpdateUserNameActivity.class).setup().get();
+        UpdateUserNameActivity screen = screens.open(UpdateUserNameActivity.class);
         ((EditText) screen.findViewById(R.id.et_user_name)).setText("Z");
         screen.findViewById(R.id.rcrl_update).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -83,8 +88,8 @@ public class ProfileTest {
     public void aPhoneIsBoundWithTheCodeSentToIt() throws Exception {
         Member member = SignedIn.user(1);
         // login answers a member without a mobile: NewLoginActivity opens the bind screen with it
-        NewBindPhoneActivity bind = Robolectric.buildActivity(NewBindPhoneActivity.class,
-                new Intent().putExtra("member", JSON.toJSONString(member))).setup().get();
+        NewBindPhoneActivity bind = screens.open(NewBindPhoneActivity.class,
+                new Intent().putExtra("member", JSON.toJSONString(member)));
         ((EditText) bind.findViewById(R.id.et_login_phone)).setText("13900002002");
         bind.findViewById(R.id.rcrl_get_code).performClick();
         // once the code is sent the bind screen opens the code screen with phone, token and member
@@ -93,13 +98,25 @@ public class ProfileTest {
         String code = StubServer.data("members").getAsJsonObject().getAsJsonObject("sent_codes")
                 .get("13900002002").getAsString();
 
-        GetLoginCodeActivity codeScreen = Robolectric.buildActivity(GetLoginCodeActivity.class, opened.intent)
-                .setup().get();
+        GetLoginCodeActivity codeScreen = screens.open(GetLoginCodeActivity.class, opened.intent);
         LinearLayout boxes = codeScreen.findViewById(R.id.verification_code);
         for (int i = 0; i < 4; i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
         }
         LoginFlowTest.waitFor(() -> "13900002002".equals(BaseApplicationLike.getInstance().getMember().getMobile()));
         assertEquals("13900002002", SignedIn.serverUser(1).get("mobile").getAsString());
+    }
+
+    @Test
+    public void anAccountWithoutPhoneIsDeletedWithTheTypedPhrase() throws Exception {
+        SignedIn.user(1);
+        // UserWriteOffActivity opens it without extras for an account without a mobile
+        UserWriteOffCommandActivity command = screens.open(UserWriteOffCommandActivity.class);
+        ((EditText) command.findViewById(R.id.et_command)).setText("立即注销");
+        command.findViewById(R.id.tv_ok).performClick();
+        LoginFlowTest.waitFor(command::isFinishing);
+        Intent next = shadowOf(command).getNextStartedActivity();
+        assertEquals(UserWriteOffCompleteActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(0, SignedIn.serverUser(1).get("user_delete").getAsLong());
     }
 }

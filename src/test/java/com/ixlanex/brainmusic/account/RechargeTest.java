@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ui.activity.RechargeV2Activity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -23,8 +23,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -39,7 +42,7 @@ public class RechargeTest {
     @Test
     public void packsShowWithTheDefaultOneOffered() throws Exception {
         SignedIn.member();
-        RechargeV2Activity activity = Robolectric.buildActivity(RechargeV2Activity.class).setup().get();
+        RechargeV2Activity activity = screens.open(RechargeV2Activity.class);
         RecyclerView packs = activity.findViewById(R.id.rv_price);
         LoginFlowTest.waitFor(() -> packs.getAdapter() != null && packs.getAdapter().getItemCount() == 2);
         TextView pay = activity.findViewById(R.id.tv_value);
@@ -50,8 +53,8 @@ public class RechargeTest {
     public void aPackAskedForByTheCallerIsOfferedInstead() throws Exception {
         SignedIn.member();
         // the pay pages open the wallet with the pack they need
-        RechargeV2Activity activity = Robolectric.buildActivity(RechargeV2Activity.class,
-                new android.content.Intent().putExtra("goods_id", 11)).setup().get();
+        RechargeV2Activity activity = screens.open(RechargeV2Activity.class,
+                new android.content.Intent().putExtra("goods_id", 11));
         TextView pay = activity.findViewById(R.id.tv_value);
         LoginFlowTest.waitFor(() -> pay.getText().toString().equals(activity.getString(R.string.str_recharge_price, "6")));
     }

@@ -14,13 +14,13 @@ import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.muduleservice.AdModuleService;
 import com.fenroren.commonlib.utils.AppBroadcastManager;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.rewardvideo.ui.RewardVideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,8 +32,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -63,7 +66,7 @@ public class RewardVideoTest {
                         "免费获声音卡", "观看30秒广告，免费畅听360分钟！", "免费观看", "放弃")
                         .setLimitVipOrSoundUserNotWatch(false))
                 .putExtra("key_reward_is_can_play_again", false);
-        RewardVideoActivity activity = Robolectric.buildActivity(RewardVideoActivity.class, start).setup().get();
+        RewardVideoActivity activity = screens.open(RewardVideoActivity.class, start);
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());

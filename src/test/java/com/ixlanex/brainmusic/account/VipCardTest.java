@@ -9,13 +9,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ui.activity.VipCardActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -24,8 +24,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class VipCardTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -40,7 +43,7 @@ public class VipCardTest {
     @Test
     public void plansAndTheFirstPlansCoversShow() throws Exception {
         SignedIn.member();
-        VipCardActivity activity = Robolectric.buildActivity(VipCardActivity.class).setup().get();
+        VipCardActivity activity = screens.open(VipCardActivity.class);
         RecyclerView plans = activity.findViewById(R.id.rv_vip_price);
         ViewPager covers = activity.findViewById(R.id.vp_cards);
         LoginFlowTest.waitFor(() -> plans.getAdapter().getItemCount() == 2

@@ -17,6 +17,7 @@ import com.fenroren.commonlib.api.ApiHost;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.copaylib.CoPayActivity;
@@ -26,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,8 +36,11 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class VipJoinTest {
 
+    private final Screens screens = new Screens();
+
     @After
-    public void signOut() {
+    public void signOut() throws Exception {
+        screens.close();
         SignedIn.nobody();
     }
 
@@ -64,7 +67,7 @@ public class VipJoinTest {
     public void plansShowAndPayingEndsUnpaid() throws Exception {
         SignedIn.member();
         // as ARouter's /vip/main starts it, without extras
-        NewVipJoinV2Activity activity = Robolectric.buildActivity(NewVipJoinV2Activity.class).setup().get();
+        NewVipJoinV2Activity activity = screens.open(NewVipJoinV2Activity.class);
         RecyclerView goods = activity.findViewById(R.id.rv_goods);
         LoginFlowTest.waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
         assertEquals("1个月", planName(goods, 0));
@@ -74,7 +77,7 @@ public class VipJoinTest {
         activity.findViewById(R.id.rcrl_pay).performClick();
         ShadowActivity.IntentForResult started = LoginFlowTest.startedForResult(activity);
         assertEquals(CoPayActivity.class.getName(), started.intent.getComponent().getClassName());
-        CoPayActivity pay = Robolectric.buildActivity(CoPayActivity.class, started.intent).setup().get();
+        CoPayActivity pay = screens.open(CoPayActivity.class, started.intent);
         LoginFlowTest.waitFor(pay::isFinishing);
         Intent result = shadowOf(pay).getResultIntent();
         assertEquals(Activity.RESULT_CANCELED, result.getIntExtra(GlobalConst.PAY_RESULT, -99));

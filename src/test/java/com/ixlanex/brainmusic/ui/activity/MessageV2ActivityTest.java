@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.WebViewActivity;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
@@ -30,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.CountDownLatch;
@@ -43,6 +43,8 @@ import stubs.server.StubServer;
 /** Job 61: the message centre lists the system notices; opening an unread one shows its page and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageV2ActivityTest {
+
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +63,8 @@ public class MessageV2ActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        screens.close();
         // the process-wide user state the saved member went into: signed out again
         UserInfoRepository.processUpdate(null, 0, false, false, false);
         UserInfoRepository.instance().setMemberStr(null);
@@ -100,7 +103,7 @@ public class MessageV2ActivityTest {
 
     @Test
     public void openingAnUnreadNoticeShowsItsPageAndMarksItRead() throws Exception {
-        MessageV2Activity activity = Robolectric.buildActivity(MessageV2Activity.class).setup().get();
+        MessageV2Activity activity = screens.open(MessageV2Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView system = tabList(activity, 0);
         waitFor(() -> system.getAdapter().getItemCount() == 2);

@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.CountDownLatch;
@@ -28,6 +29,13 @@ import stubs.server.StubServer;
 /** Job 59: the user opens "my invites" and sees the friends invited and the VIP days they earned. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInviteActivityTest {
+
+    private final Screens screens = new Screens();
+
+    @After
+    public void tearDown() throws Exception {
+        screens.close();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -48,7 +56,7 @@ public class MyInviteActivityTest {
 
     @Test
     public void invitedFriendsAreListedWithTheirState() throws Exception {
-        MyInviteActivity activity = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        MyInviteActivity activity = screens.open(MyInviteActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.priteza.fenroren.library.model.Member;
@@ -20,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.CountDownLatch;
@@ -32,6 +32,8 @@ import stubs.server.StubServer;
 /** Job 60: the points centre shows the day's tasks from the server; the daily sign-in extends the streak and adds points. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsCenterActivityTest {
+
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +53,8 @@ public class PointsCenterActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        screens.close();
         // the process-wide user state the saved member went into: signed out again
         UserInfoRepository.processUpdate(null, 0, false, false, false);
         UserInfoRepository.instance().setMemberStr(null);
@@ -69,7 +72,7 @@ public class PointsCenterActivityTest {
 
     @Test
     public void tasksComeFromTheServerAndSignInExtendsTheStreak() throws Exception {
-        PointsCenterActivity activity = Robolectric.buildActivity(PointsCenterActivity.class).setup().get();
+        PointsCenterActivity activity = screens.open(PointsCenterActivity.class);
         TextView total = activity.findViewById(R.id.tv_total_task_point);
         TextView done = activity.findViewById(R.id.tv_current_task_point);
         // the invitation task (3) is not a daily task: 10 of 30 points done
