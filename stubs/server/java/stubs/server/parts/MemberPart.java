@@ -1,5 +1,5 @@
-// Stand-in backend, the member part (issue 18, account jobs 47-50): SMS codes, login with a code, profile edits,
-// binding a mobile and the account's deletion, for the users of data/members.json. An SMS goes nowhere: the code
+// Stand-in backend, the member part (issue 18, account jobs 47-50 and 63): SMS codes, login with a code, profile edits,
+// push switches, binding a mobile and the account's deletion, for the users of data/members.json. An SMS goes nowhere: the code
 // is kept in the data ("sent_codes", mobile -> code) where only a test reads it, as the user would read the SMS.
 // Login hands out a fresh token; the other calls act on the user whose token the request carries.
 package stubs.server.parts;
@@ -36,6 +36,17 @@ public final class MemberPart implements StubServer.Part {
                 String value = call.param(field);
                 if (value != null) {
                     user.addProperty(field, value);
+                }
+            }
+            return null;
+        });
+        // the push switches (1 on, 0 off): the ones sent replace the stored ones
+        registry.add("/app/user/push/config", call -> {
+            JsonObject push = signedIn(call).getAsJsonObject("push_config");
+            for (String field : new String[]{"config_music_update", "config_comment_reply", "config_praise_collect", "config_article_recommend"}) {
+                String value = call.param(field);
+                if (value != null) {
+                    push.addProperty(field, Integer.parseInt(value));
                 }
             }
             return null;

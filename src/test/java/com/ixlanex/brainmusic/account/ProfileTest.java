@@ -2,6 +2,7 @@ package com.ixlanex.brainmusic.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -118,5 +119,9 @@ public class ProfileTest {
         Intent next = shadowOf(command).getNextStartedActivity();
         assertEquals(UserWriteOffCompleteActivity.class.getName(), next.getComponent().getClassName());
         assertNotEquals(0, SignedIn.serverUser(1).get("user_delete").getAsLong());
+        // the last screen logs the deleted account out
+        UserWriteOffCompleteActivity complete = screens.open(UserWriteOffCompleteActivity.class, next);
+        complete.findViewById(R.id.tv_ok).performClick();
+        assertNull(BaseApplicationLike.getInstance().getMember());
     }
 }
