@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenroren.babyzone.home.ui.activity.BabyZoneHomeActivity;
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.ixlanex.brainmusic.WebViewActivity;
+import com.ixlanex.brainmusic.pay.FullPayActivity;
+import com.zenvitor.xinchao.zenmode.BabyZenModeActivity;
 import com.fenroren.babyzone.home.ui.fragment.BabyZoneHomeFragment;
 import com.fenroren.commonlib.api.ApiHost;
-import com.fenroren.commonlib.utils.ContextUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +40,19 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BabyZoneHomeTest {
 
+    private String webHost;
+
     @Before
     public void setUp() throws Exception {
-        ContextUtils.setApp(RuntimeEnvironment.getApplication());
-        StubServer.start();
-        StubServer.reset();
-        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        // the stand-in server, and ARouter's context (the screens the tab opens are routes without a context)
+        ListsTestSupport.start();
+        webHost = ApiHost.CP_WEBHOST;
+        ApiHost.CP_WEBHOST = StubServer.baseUrl() + "cp/";
+    }
+
+    @After
+    public void tearDown() {
+        ApiHost.CP_WEBHOST = webHost;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -70,5 +83,60 @@ public class BabyZoneHomeTest {
                 && categories.getAdapter() != null && categories.getAdapter().getCount() == 2
                 && animations.getAdapter() != null && animations.getAdapter().getItemCount() >= 2);
         assertEquals(2, categories.getAdapter().getCount());
+    }
+
+    private static BabyZoneHomeActivity shownTab() throws Exception {
+        BabyZoneHomeActivity screen = Robolectric.buildActivity(BabyZoneHomeActivity.class).create().start().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BabyZoneHomeFragment home = (BabyZoneHomeFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(BabyZoneHomeFragment.class.getSimpleName());
+        home.setUserVisibleHint(true);
+        return screen;
+    }
+
+    /** The list's row at a position, as the list makes and fills it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    // job 3: tapping an animation of the row opens the baby animation mode with that animation
+    @Test
+    public void tappingAnAnimationOpensItsBabyAnimationMode() throws Exception {
+        BabyZoneHomeActivity screen = shownTab();
+        RecyclerView animations = screen.findViewById(R.id.baby_zone_zen_mode_module_list);
+        ListsTestSupport.waitFor(screen, () -> animations.getAdapter() != null && animations.getAdapter().getItemCount() >= 2);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        row(animations, 1).performClick();
+
+        Intent started = ListsTestSupport.routed();
+        assertNotNull(started);
+        assertEquals(BabyZenModeActivity.class.getName(), started.getComponent().getClassName());
+        // data/scenes.json: the second animation, 月亮摇篮
+        assertEquals(22, started.getIntExtra("id", 0));
+    }
+
+    // job 4: "more" of the evaluations opens the evaluation list web page; the baby card button opens the pay screen
+    @Test
+    public void moreEvaluationsOpensTheWebListAndTheBabyCardButtonThePayScreen() throws Exception {
+        BabyZoneHomeActivity screen = shownTab();
+        RecyclerView evaluations = screen.findViewById(R.id.baby_evaluation_module_list);
+        ListsTestSupport.waitFor(screen, () -> evaluations.getAdapter() != null && evaluations.getAdapter().getItemCount() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        screen.findViewById(R.id.baby_evaluation_module_more).performClick();
+        Intent web = ListsTestSupport.routed();
+        assertNotNull(web);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(StubServer.baseUrl() + "cp/list", web.getStringExtra("webViewUrl"));
+
+        screen.findViewById(R.id.pay_baby_card_btn).performClick();
+        Intent pay = ListsTestSupport.routed();
+        assertNotNull(pay);
+        assertEquals(FullPayActivity.class.getName(), pay.getComponent().getClassName());
     }
 }
