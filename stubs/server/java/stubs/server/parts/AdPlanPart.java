@@ -1,6 +1,6 @@
 // Stand-in backend, the ad endpoints (issue 5): the third-party ad plan (ad/plan: which networks serve the splash
-// and banner slots, by weight or in turn) and the house ads of the player and the community feed
-// (newborn/ad/*). Seeded from data/ad_plan.json; the networks themselves are stand-ins that never fill.
+// and banner slots, by weight or in turn) and the house ads of the player, the community feed (newborn/ad/*) and
+// the points centre (point/ad). Seeded from data/ad_plan.json; the networks themselves are stand-ins that never fill.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,14 @@ public final class AdPlanPart implements StubServer.Part {
             return ads.get(0);
         });
         registry.add("/app/newborn/ad/community2", call -> seed().getAsJsonArray("community"));
+        // the points centre's house banner: the first one booked; none booked, and the page falls back to a network
+        registry.add("/app/point/ad", call -> {
+            JsonArray ads = seed().getAsJsonArray("points_center");
+            if (ads.size() == 0) {
+                throw new StubServer.ApiError(0, "暂无广告");
+            }
+            return ads.get(0);
+        });
     }
 
     private static JsonObject seed() {
