@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.ScrollPic;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
+import com.ixlanex.brainmusic.utils.SPHelper;
 import com.ixlanex.brainmusic.view.ServicePrivacyDialog;
 
 import org.junit.Test;
@@ -62,6 +64,15 @@ public class SplashActivityTest {
                 .get("listen_noise_text").getAsString(), settings.getOnlinepara_list().getListen_noise_text());
         // the first start is noted for the main screen
         assertTrue(BaseApplicationLike.getInstance().isFirstLaunch);
+        // the sleep report's template of the start-up's version is kept for the night's report (job 31)
+        SPHelper template = new SPHelper(splash.get(), "sleepconfig");
+        long version = settings.getSleep_tpl_ver();
+        for (int i = 0; i < 100 && template.getLong("sctime") != version; i++) {
+            sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(version, template.getLong("sctime"));
+        assertEquals(3, JSON.parseObject(template.getString("slconfig")).getJSONArray("prepare").size());
     }
 
     private static void sleep(long millis) {

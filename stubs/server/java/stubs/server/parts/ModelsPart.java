@@ -207,7 +207,7 @@ public final class ModelsPart implements StubServer.Part {
     }
 
     /** A plain grey PNG of this size. */
-    private static byte[] png(int width, int height) throws IOException {
+    static byte[] png(int width, int height) throws IOException {
         BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {

@@ -1,7 +1,14 @@
 // Stand-in backend, the main app's sleep pages (playsleep): the sleep challenge record of the signed-in user
 // (data("sleep_challenge"): challenge_id 0 = not signed up; history.id 0 or history.status 1 = no bed chosen) and
 // its wake-up report, which stores the time it came in (seconds) as history.wake_time and answers the entry; and the
-// upload of sleep spans (form field data: JSON array of {st, et} in seconds, st before et), kept in data("sleep_records").
+// upload of sleep spans (form field data: JSON array of {st, et} in seconds, st before et), kept in data("sleep_records");
+// the bedtime ritual's steps (sleep/prepare: {prepare_list} page p of PREPARE_PAGE from data/sleep_prepare.json, in
+// prepare_index order, an empty page ends the list), each with its icon on this server (files/prepare/ID.png); the
+// sleep report's template (sleep/record/sleep/type, fetched by the splash for the report library's LoadRecommendData):
+// the recommendations of data/sleep_config.json and, as routine to try, the first three free ritual steps of
+// prepare_minutes each; the noise test's masking sound (dnr/music?scene&db): of data/noise_masking.json the scene's
+// sound with the highest from_db the room's average reaches, at a volume rising from 0.1 at quiet_db to 1 at loud_db,
+// its file on this server (files/dnr/ID.wav, a second of noise that the player loops).
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -9,9 +16,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.util.Random;
+
 import stubs.server.StubServer;
 
 public final class SleepPart implements StubServer.Part {
+
+    /** Ritual steps a page. */
+    static final int PREPARE_PAGE = 20;
 
     @Override
     public void register(StubServer.Registry registry) {
@@ -29,6 +42,81 @@ public final class SleepPart implements StubServer.Part {
             // the app's converter takes an empty answer for an error, so the updated entry comes back
             return history;
         });
+        registry.add("/app/sleep/prepare", call -> {
+            JsonArray all = StubServer.data("sleep_prepare").getAsJsonArray();
+            int page;
+            try {
+                page = call.param("p") == null ? 0 : Integer.parseInt(call.param("p"));
+            } catch (NumberFormatException e) {
+                throw new StubServer.ApiError(0, "参数错误");
+            }
+            JsonArray steps = new JsonArray();
+            for (int i = page * PREPARE_PAGE; i >= 0 && i < Math.min(all.size(), (page + 1) * PREPARE_PAGE); i++) {
+                JsonObject step = all.get(i).getAsJsonObject().deepCopy();
+                step.addProperty("prepare_icon", StubServer.baseUrl() + "files/prepare/" + step.get("prepare_id").getAsInt() + ".png");
+                steps.add(step);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("prepare_list", steps);
+            return answer;
+        });
+        for (JsonElement e : StubServer.data("sleep_prepare").getAsJsonArray()) {
+            registry.addOpen("/files/prepare/" + e.getAsJsonObject().get("prepare_id").getAsInt() + ".png",
+                    call -> new StubServer.RawBody(ModelsPart.png(48, 48), "image/png"));
+        }
+        registry.add("/app/sleep/record/sleep/type", call -> {
+            JsonObject config = StubServer.data("sleep_config").getAsJsonObject();
+            JsonArray routine = new JsonArray();
+            for (JsonElement e : StubServer.data("sleep_prepare").getAsJsonArray()) {
+                JsonObject step = e.getAsJsonObject();
+                if (routine.size() < 3 && step.get("needcoin").getAsInt() == 0) {
+                    JsonObject tried = new JsonObject();
+                    tried.addProperty("prepare_id", String.valueOf(step.get("prepare_id").getAsInt()));
+                    tried.add("prepare_title", step.get("prepare_title"));
+                    tried.addProperty("prepare_icon", StubServer.baseUrl() + "files/prepare/" + step.get("prepare_id").getAsInt() + ".png");
+                    tried.add("duration", config.get("prepare_minutes"));
+                    routine.add(tried);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("recommend", config.get("recommend"));
+            answer.add("prepare", routine);
+            return answer;
+        });
+        registry.add("/app/dnr/music", call -> {
+            JsonObject masking = StubServer.data("noise_masking").getAsJsonObject();
+            int scene;
+            int db;
+            try {
+                scene = Integer.parseInt(call.param("scene"));
+                db = Integer.parseInt(call.param("db"));
+            } catch (NumberFormatException e) {
+                throw new StubServer.ApiError(0, "参数错误");
+            }
+            JsonObject sound = null;
+            for (JsonElement e : masking.getAsJsonArray("sounds")) {
+                JsonObject candidate = e.getAsJsonObject();
+                if (candidate.get("scene").getAsInt() == scene && candidate.get("from_db").getAsInt() <= db
+                        && (sound == null || candidate.get("from_db").getAsInt() > sound.get("from_db").getAsInt())) {
+                    sound = candidate;
+                }
+            }
+            if (sound == null) {
+                throw new StubServer.ApiError(0, "没有适合的声音");
+            }
+            int quiet = masking.get("quiet_db").getAsInt();
+            int loud = masking.get("loud_db").getAsInt();
+            double volume = Math.max(0.1, Math.min(1.0, (db - quiet) / (double) (loud - quiet)));
+            JsonObject answer = new JsonObject();
+            answer.add("id", sound.get("id"));
+            answer.addProperty("musicurl", StubServer.baseUrl() + "files/dnr/" + sound.get("id").getAsInt() + ".wav");
+            answer.addProperty("music_volume", Math.round(volume * 100) / 100.0);
+            return answer;
+        });
+        for (JsonElement e : StubServer.data("noise_masking").getAsJsonObject().getAsJsonArray("sounds")) {
+            int id = e.getAsJsonObject().get("id").getAsInt();
+            registry.addOpen("/files/dnr/" + id + ".wav", call -> new StubServer.RawBody(noise(id), "audio/wav"));
+        }
         registry.add("/app/user/sleep/record", call -> {
             JsonArray spans;
             try {
@@ -55,5 +143,38 @@ public final class SleepPart implements StubServer.Part {
             answer.addProperty("count", spans.size());
             return answer;
         });
+    }
+
+    /** A second of 8 kHz 16-bit mono noise (the same for an id) as a WAV file. */
+    static byte[] noise(int id) {
+        int samples = 8000;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write('R'); out.write('I'); out.write('F'); out.write('F');
+        le(out, 36 + samples * 2, 4);
+        for (char c : "WAVEfmt ".toCharArray()) {
+            out.write(c);
+        }
+        le(out, 16, 4);
+        le(out, 1, 2);
+        le(out, 1, 2);
+        le(out, 8000, 4);
+        le(out, 16000, 4);
+        le(out, 2, 2);
+        le(out, 16, 2);
+        for (char c : "data".toCharArray()) {
+            out.write(c);
+        }
+        le(out, samples * 2, 4);
+        Random random = new Random(id);
+        for (int i = 0; i < samples; i++) {
+            le(out, (int) (random.nextGaussian() * 3000), 2);
+        }
+        return out.toByteArray();
+    }
+
+    private static void le(ByteArrayOutputStream out, int value, int bytes) {
+        for (int i = 0; i < bytes; i++) {
+            out.write((value >> (8 * i)) & 0xff);
+        }
     }
 }

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,8 +20,14 @@ import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.fenroren.commonlib.utils.FenroRenConfig;
 import com.fenroren.commonlib.view.NoiseDetectPlayerStateView;
 import com.priteza.fenroren.library.base.ARouterPaths;
+import com.priteza.fenroren.library.base.InterFacePath;
+import com.priteza.fenroren.library.model.JsonResult;
+import com.priteza.fenroren.library.model.JsonResultSubscriber;
+import com.priteza.fenroren.library.utils.HttpUtils;
 import com.priteza.fenroren.library.view.Bezier3;
 import com.priteza.fenroren.library.view.CircleRateView;
 import com.priteza.fenroren.library.view.CircleView;
@@ -31,15 +39,20 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.BaseHandlerActivity;
 import com.ixlanex.brainmusic.enums.NoiseDetectMode;
+import com.ixlanex.brainmusic.model.NoiseDetectMusic;
 import com.ixlanex.brainmusic.view.NoiseDetectModeChooseButton;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Noise detection screen: the user picks a scene (sleep or attention) and a mode, then the
  * microphone level is sampled once a second for DETECT_SECONDS; the decibel curve and the average
- * are shown at the end. Deep mode stays locked for non-VIP members until the unlock screen
+ * are shown at the end, and the masking sound the server picks for the scene and the average level
+ * (dnr/music) plays in a loop at its volume. Deep mode stays locked for non-VIP members until the unlock screen
  * (NoiseDetectUnlockNewActivity) reports it unlocked.
  */
 public class NoiseDetectNewActivity extends BaseHandlerActivity {
@@ -140,6 +153,10 @@ public class NoiseDetectNewActivity extends BaseHandlerActivity {
     private final List<Integer> dbList = new ArrayList<>();
     private volatile boolean detecting;
     private Thread detectThread;
+    /**
+     * The masking sound playing after a detection (null when none).
+     */
+    private MediaPlayer maskingPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -295,6 +312,8 @@ public class NoiseDetectNewActivity extends BaseHandlerActivity {
         if (detecting) {
             return;
         }
+        // the microphone should hear the room, not the masking sound
+        stopMasking();
         dbList.clear();
         viewPolyLine.removeAllPoint();
         layoutStartSelectChoice.setVisibility(View.GONE);
@@ -426,6 +445,61 @@ public class NoiseDetectNewActivity extends BaseHandlerActivity {
         tvDetectFinish.setText("平均噪音 " + avg + "dB，最高 " + max + "dB");
         layoutFinishButtonBoard.setVisibility(View.VISIBLE);
         layoutStartSelectChoice.setVisibility(View.VISIBLE);
+        loadMaskingMusic(avg);
+    }
+
+    /**
+     * Asks the server for the masking sound that suits the scene and the room's average level.
+     */
+    private void loadMaskingMusic(int db) {
+        Map<String, String> params = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
+        params.put("scene", String.valueOf(scene));
+        params.put("db", String.valueOf(db));
+        headers.put("ver", "1");
+        HttpUtils.getByMap(this, FenroRenConfig.getUrl(this, InterFacePath.DETECT_NOISE_MUSIC_GET), params, headers,
+                new JsonResultSubscriber(this) {
+                    @Override
+                    public void onNext(JsonResult result) {
+                        super.onNext(result);
+                        if (result == null || result.getStatus() != 1 || isFinishing() || detecting) {
+                            return;
+                        }
+                        NoiseDetectMusic music = JSON.parseObject(JSON.toJSONString(result.getData()), NoiseDetectMusic.class);
+                        if (music != null && !TextUtils.isEmpty(music.getMusicurl())) {
+                            playMasking(music);
+                        }
+                    }
+                });
+    }
+
+    private void playMasking(NoiseDetectMusic music) {
+        stopMasking();
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(music.getMusicurl());
+        } catch (IOException e) {
+            e.printStackTrace();
+            player.release();
+            return;
+        }
+        player.setLooping(true);
+        player.setVolume(music.getMusic_volume(), music.getMusic_volume());
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        player.prepareAsync();
+        maskingPlayer = player;
+    }
+
+    private void stopMasking() {
+        if (maskingPlayer != null) {
+            maskingPlayer.release();
+            maskingPlayer = null;
+        }
     }
 
     private void showFail(String tips) {
@@ -450,6 +524,7 @@ public class NoiseDetectNewActivity extends BaseHandlerActivity {
         if (detectThread != null) {
             detectThread.interrupt();
         }
+        stopMasking();
         super.onDestroy();
     }
 }

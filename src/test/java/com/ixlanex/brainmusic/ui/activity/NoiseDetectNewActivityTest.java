@@ -8,10 +8,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 
@@ -22,29 +24,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.StubServer;
+
 /**
  * Job 41: from the white-noise tab the user opens the noise test and starts measuring; the microphone
- * (Robolectric's AudioRecord shadow) hears a 440 Hz tone; each second's level shows and the average ends it.
+ * (Robolectric's AudioRecord shadow) hears a 440 Hz tone; each second's level shows and the average ends it; then the
+ * masking sound the server picks for the sleep scene at that level plays in a loop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoiseDetectNewActivityTest {
 
     private Application app;
+    private MediaPlayer masking;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ScreenTestSupport.clicksReady();
+        ListsTestSupport.start();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> masking = player);
     }
 
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
+        ShadowMediaPlayer.setCreateListener(null);
     }
 
     @Test
@@ -62,8 +74,12 @@ public class NoiseDetectNewActivityTest {
                 return size;
             }
         });
-        NoiseDetectNewActivity activity = Robolectric.buildActivity(NoiseDetectNewActivity.class,
-                new Intent(app, NoiseDetectNewActivity.class)).setup().get();
+        // the rain sound's file (a second the player loops)
+        String rain = StubServer.baseUrl() + "files/dnr/2.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rain), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<NoiseDetectNewActivity> screen = Robolectric.buildActivity(NoiseDetectNewActivity.class,
+                new Intent(app, NoiseDetectNewActivity.class)).setup();
+        NoiseDetectNewActivity activity = screen.get();
 
         activity.findViewById(R.id.tv_select_music_next).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_detect_meter).getVisibility());
@@ -74,6 +90,13 @@ public class NoiseDetectNewActivityTest {
         assertEquals("平均噪音 75dB，最高 75dB",
                 ((TextView) activity.findViewById(R.id.tv_detect_finish)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_detect_fail_tips).getVisibility());
+
+        // 75 dB in the sleep scene: the rain sound (from 50 dB), at 0.9 of the volume, over and over
+        waitFor(() -> masking != null && shadowOf(masking).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(rain), shadowOf(masking).getDataSource());
+        assertEquals(0.9f, shadowOf(masking).getLeftVolume(), 0.001f);
+        assertTrue(masking.isLooping());
+        screen.pause().stop().destroy();
     }
 
     @Test
