@@ -14,6 +14,7 @@ import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.commonlib.view.EasyPickerView;
 import com.fenroren.purealarmclock.alarm.handler.WakeUpClockAlarmHandler;
 import com.fenroren.purealarmclock.alarm.service.WakeUpClockAlarmService;
+import com.fenroren.purealarmclock.ui.activity.AlarmClockOrRemindSettingActivity;
 import com.fenroren.purealarmclock.ui.activity.AlarmDelayTimeSettingActivity;
 import com.fenroren.purealarmclock.ui.activity.ClockListActivity;
 import com.fenroren.commonlib.db.CoDataBase;
@@ -137,6 +138,47 @@ public class PureAlarmClockTest {
         ShadowActivity shadow = shadowOf(page);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(8, shadow.getResultIntent().getIntExtra("alarm_delay_time", -1));
+    }
+
+    /**
+     * Job 2: a new alarm set to 06:45 on the settings page and saved is stored switched on, and the one OS alarm
+     * is set to its next 06:45, less the minutes of its gradual ("no pain") wake (unless those have begun).
+     */
+    @Test
+    public void aNewAlarmSetOnTheSettingsPageIsSavedOnAndScheduled() throws Exception {
+        com.ixlanex.brainmusic.ScreenTestSupport.routeFromThisApplication();
+        Activity page = Robolectric.buildActivity(AlarmClockOrRemindSettingActivity.class,
+                new Intent(app, AlarmClockOrRemindSettingActivity.class).putExtra("key_type", 2)).setup().get();
+        EasyPickerView hour = page.findViewById(R.id.time_picker_hour);
+        EasyPickerView minute = page.findViewById(R.id.time_picker_minutes);
+        hour.moveTo(6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        minute.moveTo(45);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long saved = System.currentTimeMillis();
+
+        page.findViewById(R.id.img_title_right_button).performClick();
+        waitFor(page::isFinishing);
+        AtomicReference<AlarmClockOrRemindModel> stored = new AtomicReference<>();
+        new ClockOrRemindPresenter().queryOneByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK, (ok, found) -> stored.set(found));
+        waitFor(() -> stored.get() != null);
+        assertEquals(6, stored.get().getClockTimeHour());
+        assertEquals(45, stored.get().getClockTimeMinute());
+        org.junit.Assert.assertTrue(stored.get().isOpen());
+
+        ShadowAlarmManager os = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        waitFor(() -> os.peekNextScheduledAlarm() != null);
+        int early = stored.get().getNoPainWakeTime();
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        now.setTimeInMillis(saved);
+        boolean begun = now.get(java.util.Calendar.HOUR_OF_DAY) == 6 && now.get(java.util.Calendar.MINUTE) >= 45 - early
+                && now.get(java.util.Calendar.MINUTE) < 45;
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.setTimeInMillis(os.peekNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(6, at.get(java.util.Calendar.HOUR_OF_DAY));
+        assertEquals(begun ? 45 : 45 - early, at.get(java.util.Calendar.MINUTE));
+        long ahead = at.getTimeInMillis() - saved;
+        org.junit.Assert.assertTrue("rings in " + ahead + " ms", ahead > 0 && ahead <= 7 * 24 * 3600_000L);
     }
 
     /** The OS alarm's receiver hands a wake-up alarm (or its snooze) to the ring service. */
