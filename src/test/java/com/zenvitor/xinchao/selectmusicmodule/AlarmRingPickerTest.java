@@ -1,0 +1,103 @@
+package com.zenvitor.xinchao.selectmusicmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.zenvitor.xinchao.selectmusicmodule.alarm.SelectMusicResult;
+import com.zenvitor.xinchao.selectmusicmodule.ui.SelectMusicActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 1 (select): for a wake-up alarm the picker opens on the exclusive rings (the two built in, then the server's);
+ * the user opens the Doppler ring's details and uses it, and the picker hands it back to the alarm.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmRingPickerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ListsTestSupport.start();
+    }
+
+    @Test
+    public void theChosenRingGoesBackToTheAlarm() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SelectMusicActivity.class)
+                .putExtra("select.music.scene", 3).putExtra(SelectMusicActivity.SELECT_MUSIC_TITLE, "闹钟铃声");
+        SelectMusicActivity screen = Robolectric.buildActivity(SelectMusicActivity.class, open).setup().get();
+        ListsTestSupport.waitFor(screen, () -> rows(screen.getWindow().getDecorView()) != null
+                && rows(screen.getWindow().getDecorView()).getAdapter().getItemCount() == 3);
+        RecyclerView rows = rows(screen.getWindow().getDecorView());
+        assertEquals("无声版", title(rows, 0));
+        assertEquals("多普勒", title(rows, 1));
+        assertEquals("海浪", title(rows, 2));
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ListsTestSupport.waitFor(screen, () -> detail(screen.getSupportFragmentManager()) != null);
+        detail(screen.getSupportFragmentManager()).getDialog().findViewById(R.id.rcrl_use).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        SelectMusicResult ring = JSON.parseObject(
+                shadowOf(screen).getResultIntent().getStringExtra("resultSelectAlarmMusicJsonStr"), SelectMusicResult.class);
+        assertEquals("多普勒", ring.getName());
+        assertEquals(-1, ring.getId());
+        assertEquals(106, ring.getTab());
+    }
+
+    private static String title(RecyclerView rows, int position) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** The shown list of rings (view id contentlist). */
+    private static RecyclerView rows(View view) {
+        if (view instanceof RecyclerView && view.getId() == com.fenroren.commonlib.R.id.contentlist
+                && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = rows(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The ring's detail sheet, wherever among the screen's fragments it was shown. */
+    private static DialogFragment detail(FragmentManager manager) {
+        Fragment sheet = manager.findFragmentByTag("music_detail");
+        if (sheet instanceof DialogFragment && ((DialogFragment) sheet).getDialog() != null) {
+            return (DialogFragment) sheet;
+        }
+        for (Fragment child : manager.getFragments()) {
+            DialogFragment found = detail(child.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
