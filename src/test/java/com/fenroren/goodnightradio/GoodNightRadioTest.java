@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,44 @@ public class GoodNightRadioTest {
 
         assertEquals("今晚下雨了。", ((TextView) screen.findViewById(R.id.tv_good_night_content)).getText().toString());
         assertEquals("VOL.12", ((TextView) screen.findViewById(R.id.tv_vol)).getText().toString());
+    }
+
+    // Job 3 (share the episode): the share sheet lists the platforms, and a tap hands the episode to the share SDK and closes it
+    @Test
+    public void theShareSheetListsThePlatformsAndClosesOnATap() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodNightRadioActivity.class).putExtra("broadcast_id", 41L);
+        GoodNightRadioActivity screen = Robolectric.buildActivity(GoodNightRadioActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.tv_good_night_radio_title);
+        ListsTestSupport.waitFor(screen, () -> "雨夜的信".contentEquals(title.getText()));
+
+        screen.findViewById(R.id.itv_share).performClick();
+        ListsTestSupport.waitFor(screen, () -> platforms(screen).size() == 6);
+        assertEquals(Arrays.asList("微信", "朋友圈", "新浪微博", "QQ", "QQ空间", "微信收藏"), platforms(screen));
+
+        RecyclerView menu = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")).findViewById(R.id.rv_menu);
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ListsTestSupport.waitFor(screen, () -> screen.getSupportFragmentManager().findFragmentByTag("share") == null);
+    }
+
+    /** The platform names of the open share sheet. */
+    private static List<String> platforms(GoodNightRadioActivity screen) {
+        List<String> names = new ArrayList<>();
+        View root = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share"));
+        if (root == null) {
+            return names;
+        }
+        RecyclerView list = root.findViewById(R.id.rv_menu);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView name = holder == null ? null : holder.itemView.findViewById(R.id.tv);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
     }
 
     // Job 2 (radio comments): the comments open from the episode page, and a signed-in user's comment joins them

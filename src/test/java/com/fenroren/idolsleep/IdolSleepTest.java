@@ -3,6 +3,7 @@ package com.fenroren.idolsleep;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.idolsleep.ui.IdolSleepActivity;
+import com.fenroren.idolsleep.view.FansShowView;
+import com.fenroren.idolsleep.view.FansView;
 import com.fenroren.sleeplist.ListsTestSupport;
 
 import org.junit.After;
@@ -20,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +86,36 @@ public class IdolSleepTest {
         dialog.findViewById(R.id.rcrl_send).performClick();
 
         ListsTestSupport.waitFor(screen, () -> comments(screen).contains("晚安林夏"));
+    }
+
+    // Job 3 (fans wall): the idol's fans float on the page; a tapped fan's card opens and a signed-in user likes them
+    @Test
+    public void aTappedFanOpensTheirCardAndIsLiked() throws Exception {
+        UserInfoRepository.processUpdate("token-7", 7, false, false, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolSleepActivity.class).putExtra("coax_id", 1L);
+        ActivityController<IdolSleepActivity> controller = Robolectric.buildActivity(IdolSleepActivity.class, intent).setup();
+        IdolSleepActivity screen = controller.get();
+        FansShowView wall = screen.findViewById(R.id.fsv);
+        // the wall draws its fans after a while (the clock moves on)
+        long end = System.currentTimeMillis() + 30000;
+        while (!(wall.getChildCount() > 0 && wall.getChildAt(0) instanceof FansView) && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ListsTestSupport.layout(screen);
+            Thread.sleep(20);
+        }
+
+        FansView fan = (FansView) wall.getChildAt(0);
+        fan.performClick();
+        ListsTestSupport.waitFor(screen, () -> content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("fan")) != null);
+        View card = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("fan"));
+        assertEquals(fan.getName(), ((TextView) card.findViewById(R.id.tv_coax_user_name)).getText().toString());
+        TextView likes = card.findViewById(R.id.tv_send_or_like_count);
+        ListsTestSupport.waitFor(screen, () -> "0".contentEquals(likes.getText()));
+
+        card.findViewById(R.id.layout_send_or_like_count).performClick();
+        ListsTestSupport.waitFor(screen, () -> "1".contentEquals(likes.getText()));
+        // the wall's polling and animations stop with the page
+        controller.pause().stop().destroy();
     }
 
     private static View content(DialogFragment dialog) {

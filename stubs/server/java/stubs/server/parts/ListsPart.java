@@ -46,8 +46,11 @@ public final class ListsPart implements StubServer.Part {
         registry.add("/app/newborn/meditations", call -> page(array("meditations"), call));
         registry.add("/app/broadcast", call -> page(withTag(array("broadcasts"), "tag_id", call.param("tag_id")), call));
         registry.add("/app/sleep/breath", call -> array("breaths"));
-        registry.add("/app/music/tag/detail", call -> page(withTag(array("noises"), "tag_id", call.param("tag_id")), call));
+        // tag 0: the app's "all" tab
+        registry.add("/app/music/tag/detail", call -> page(withTag(array("noises"), "tag_id",
+                "0".equals(call.param("tag_id")) ? null : call.param("tag_id")), call));
         registry.add("/app/music/recommend", call -> page(withTag(array("recommends"), "tag_id", call.param("tag_id")), call));
+        registry.add("/app/music/recommend/detail", call -> find(array("recommends"), "recommend_id", call.param("recommend_id")));
         registry.add("/app/newborn/compilation", call -> page(withTag(array("compilations"), "tag_id", call.param("tag_id")), call));
         registry.add("/app/newborn/zen", call -> page(withTag(array("immerse"), "tag_id", call.param("tag_id")), call));
 
@@ -116,6 +119,32 @@ public final class ListsPart implements StubServer.Part {
                 series.add("match_meta", new JsonObject());
             }
             return series;
+        });
+
+        // the cover and colour of one item of the catalogue (the favourites grid asks for those its entry lacks)
+        registry.add("/app/play/resource", call -> {
+            JsonArray answer = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> list : seed().entrySet()) {
+                for (JsonElement e : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                    JsonObject item = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                    if (item.has("func_type") && item.has("func_id") && item.get("func_type").getAsString().equals(call.param("func_type"))
+                            && item.get("func_id").getAsString().equals(call.param("func_id"))) {
+                        JsonObject resource = new JsonObject();
+                        resource.add("func_type", item.get("func_type"));
+                        resource.addProperty("func_id", item.get("func_id").getAsString());
+                        for (String cover : new String[]{"cover", "broadcast_cover", "cover_bigcard", "resurl"}) {
+                            if (!resource.has("cover") && item.has(cover) && !item.get(cover).getAsString().isEmpty()) {
+                                resource.add("cover", item.get(cover));
+                            }
+                        }
+                        if (item.has("color_music_plus")) {
+                            resource.add("color", item.get("color_music_plus"));
+                        }
+                        answer.add(resource);
+                    }
+                }
+            }
+            return answer;
         });
 
         // the radio episode
