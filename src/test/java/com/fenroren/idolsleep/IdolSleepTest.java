@@ -1,8 +1,10 @@
 package com.fenroren.idolsleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +119,40 @@ public class IdolSleepTest {
         ListsTestSupport.waitFor(screen, () -> "1".contentEquals(likes.getText()));
         // the wall's polling and animations stop with the page
         controller.pause().stop().destroy();
+    }
+
+    // Job 5 (share an idol card): "share picture" opens the idol's card, and sharing it saves the rendered card
+    @Test
+    public void theSharedCardIsRenderedToAPicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolSleepActivity.class).putExtra("coax_id", 1L);
+        IdolSleepActivity screen = Robolectric.buildActivity(IdolSleepActivity.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.tv_idol_title);
+        ListsTestSupport.waitFor(screen, () -> "林夏的晚安".contentEquals(name.getText()));
+
+        screen.findViewById(R.id.itv_share).performClick();
+        ListsTestSupport.waitFor(screen, () -> content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")) != null);
+        RecyclerView menu = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")).findViewById(R.id.rv_menu);
+        layout(menu);
+        assertEquals("分享图片", ((TextView) menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv)).getText().toString());
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ListsTestSupport.waitFor(screen, () -> content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share_pic")) != null);
+        View card = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share_pic"));
+        assertEquals("林夏哄你睡", ((TextView) card.findViewById(R.id.tv_star_name_share_2)).getText().toString());
+
+        // as the dialog's window lays it out
+        layout(card.getRootView());
+        File pictures = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        card.findViewById(R.id.layout_shareWechat_2).performClick();
+
+        File[] shared = pictures.getParentFile().listFiles((dir, file) -> file.startsWith(pictures.getName()) && file.endsWith(".png"));
+        assertEquals(1, shared.length);
+        assertTrue(shared[0].length() > 0);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     private static View content(DialogFragment dialog) {

@@ -111,6 +111,24 @@ public class MainHomeFragmentTest {
         assertEquals("com.fenroren.sleeplist.ui.GuideSleepActivity", guides.getComponent().getClassName());
     }
 
+    // ... and its breathing entry reaches the breathing list by the path the code names (/sleeplist/breath)
+    @Test
+    public void theBreathingEntryOfTheTopRowOpensTheBreathingList() throws Exception {
+        RecyclerView menu = home.findViewById(R.id.rv_menu);
+        waitFor(() -> menu.getAdapter().getItemCount() > 0);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        RecyclerView row = findRecycler(menu.getChildAt(0));
+        row.scrollToPosition(5);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 1080, 600);
+        row.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Intent breathing = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fenroren.sleeplist.ui.BreatheExerciseListActivity", breathing.getComponent().getClassName());
+    }
+
     /** Job 7: the quick entry "focus, relax, sleep aid" opens the white-noise mixer. */
     @Test
     public void theWhiteNoiseQuickEntryOpensTheMixer() {
