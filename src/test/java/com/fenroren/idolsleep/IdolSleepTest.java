@@ -1,8 +1,11 @@
 package com.fenroren.idolsleep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.idolsleep.ui.IdolSleepActivity;
+import com.fenroren.idolsleep.view.FansShowView;
+import com.fenroren.idolsleep.view.FansView;
 import com.fenroren.sleeplist.ListsTestSupport;
 
 import org.junit.After;
@@ -20,8 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +89,70 @@ public class IdolSleepTest {
         dialog.findViewById(R.id.rcrl_send).performClick();
 
         ListsTestSupport.waitFor(screen, () -> comments(screen).contains("晚安林夏"));
+    }
+
+    // Job 3 (fans wall): the idol's fans float on the page; a tapped fan's card opens and a signed-in user likes them
+    @Test
+    public void aTappedFanOpensTheirCardAndIsLiked() throws Exception {
+        UserInfoRepository.processUpdate("token-7", 7, false, false, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolSleepActivity.class).putExtra("coax_id", 1L);
+        ActivityController<IdolSleepActivity> controller = Robolectric.buildActivity(IdolSleepActivity.class, intent).setup();
+        IdolSleepActivity screen = controller.get();
+        FansShowView wall = screen.findViewById(R.id.fsv);
+        // the wall draws its fans after a while (the clock moves on)
+        long end = System.currentTimeMillis() + 30000;
+        while (!(wall.getChildCount() > 0 && wall.getChildAt(0) instanceof FansView) && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ListsTestSupport.layout(screen);
+            Thread.sleep(20);
+        }
+
+        FansView fan = (FansView) wall.getChildAt(0);
+        fan.performClick();
+        ListsTestSupport.waitFor(screen, () -> content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("fan")) != null);
+        View card = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("fan"));
+        assertEquals(fan.getName(), ((TextView) card.findViewById(R.id.tv_coax_user_name)).getText().toString());
+        TextView likes = card.findViewById(R.id.tv_send_or_like_count);
+        ListsTestSupport.waitFor(screen, () -> "0".contentEquals(likes.getText()));
+
+        card.findViewById(R.id.layout_send_or_like_count).performClick();
+        ListsTestSupport.waitFor(screen, () -> "1".contentEquals(likes.getText()));
+        // the wall's polling and animations stop with the page
+        controller.pause().stop().destroy();
+    }
+
+    // Job 5 (share an idol card): "share picture" opens the idol's card, and sharing it saves the rendered card
+    @Test
+    public void theSharedCardIsRenderedToAPicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolSleepActivity.class).putExtra("coax_id", 1L);
+        IdolSleepActivity screen = Robolectric.buildActivity(IdolSleepActivity.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.tv_idol_title);
+        ListsTestSupport.waitFor(screen, () -> "林夏的晚安".contentEquals(name.getText()));
+
+        screen.findViewById(R.id.itv_share).performClick();
+        ListsTestSupport.waitFor(screen, () -> content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")) != null);
+        RecyclerView menu = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share")).findViewById(R.id.rv_menu);
+        layout(menu);
+        assertEquals("分享图片", ((TextView) menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv)).getText().toString());
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ListsTestSupport.waitFor(screen, () -> content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share_pic")) != null);
+        View card = content((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("share_pic"));
+        assertEquals("林夏哄你睡", ((TextView) card.findViewById(R.id.tv_star_name_share_2)).getText().toString());
+
+        // as the dialog's window lays it out
+        layout(card.getRootView());
+        File pictures = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        card.findViewById(R.id.layout_shareWechat_2).performClick();
+
+        File[] shared = pictures.getParentFile().listFiles((dir, file) -> file.startsWith(pictures.getName()) && file.endsWith(".png"));
+        assertEquals(1, shared.length);
+        assertTrue(shared[0].length() > 0);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     private static View content(DialogFragment dialog) {
