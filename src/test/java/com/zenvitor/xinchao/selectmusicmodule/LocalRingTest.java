@@ -14,8 +14,9 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenroren.commonlib.db.CoDataBase;
+import com.fenroren.commonlib.bean.db.LocalMusicData;
 import com.fenroren.commonlib.service.LocalMusicRepository;
+import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.zenvitor.xinchao.selectmusicmodule.ui.SelectLocalMusicActivity;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Job 2 (select): the user adds an audio file of the phone (the media store) as a ring: ticks it on the local audio
@@ -77,27 +80,31 @@ public class LocalRingTest {
     @Before
     public void setUp() throws Exception {
         ContextUtils.setApp(RuntimeEnvironment.getApplication());
-        resetDataBase();
+        // the repository keeps the DAO of the database open when it was made (another test may have closed that
+        // one): it is made again on the database of now, which stays open for the tests after
+        Field repository = LocalMusicRepository.class.getDeclaredField("sLocalMusicRepository");
+        repository.setAccessible(true);
+        repository.set(null, null);
+        forgetRings();
         Robolectric.buildContentProvider(AudioFiles.class).create(MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
     }
 
     @After
-    public void tearDown() throws Exception {
-        resetDataBase();
+    public void tearDown() {
+        forgetRings();
     }
 
-    /** The database singleton (and the repository's DAO of it) keep the first test's application. */
-    private static void resetDataBase() throws Exception {
-        Field db = CoDataBase.class.getDeclaredField("sInstance");
-        db.setAccessible(true);
-        if (db.get(null) != null) {
-            ((CoDataBase) db.get(null)).close();
+    /** The user's local rings (the app's database lives for the process; other tests keep using it). */
+    private static List<LocalMusicData> rings() {
+        return LocalMusicRepository.getInstance().queryAll((int) UserInfoRepository.instance().getUserId())
+                .subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    private static void forgetRings() {
+        for (LocalMusicData ring : rings()) {
+            LocalMusicRepository.getInstance().delete((int) ring.getId()).subscribeOn(Schedulers.io()).blockingFirst();
         }
-        db.set(null, null);
-        Field repository = LocalMusicRepository.class.getDeclaredField("sLocalMusicRepository");
-        repository.setAccessible(true);
-        repository.set(null, null);
     }
 
     @Test
@@ -112,9 +119,7 @@ public class LocalRingTest {
         ListsTestSupport.waitFor(page, page::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        List<com.fenroren.commonlib.bean.db.LocalMusicData> rings = LocalMusicRepository.getInstance()
-                .queryAll((int) com.fenroren.commonlib.service.UserInfoRepository.instance().getUserId())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingFirst();
+        List<LocalMusicData> rings = rings();
         assertEquals(1, rings.size());
         assertEquals("海边", rings.get(0).getMusic_name());
         assertTrue(rings.get(0).getMusic_url().endsWith("haibian.mp3"));
