@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Search (/searchNew/main) against the stand-in server: start page, suggestions, results, no results. */
@@ -53,6 +54,25 @@ public class SearchMainTest {
 
         assertEquals(Arrays.asList("雨声", "冥想", "白噪音"), texts(screen, R.id.id_discover_search_layout));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.id_discover_layout).getVisibility());
+    }
+
+    // ... and the hot rankings, each a card with its items (newborn/search/ranks, ranks/items).
+    @Test
+    public void theStartPageShowsTheHotRankings() throws Exception {
+        SearchMainActivity screen = open();
+        ViewGroup ranks = screen.findViewById(R.id.id_other_recomment_layout);
+        // both cards (热搜榜, 新声榜) have their items, the first one its two
+        ListsTestSupport.waitFor(screen, () -> {
+            List<RecyclerView> cards = new ArrayList<>();
+            lists(ranks, cards);
+            return cards.size() == 2 && cards.get(0).getAdapter() != null && cards.get(1).getAdapter() != null
+                    && cards.get(0).getAdapter().getItemCount() == 2 && cards.get(1).getAdapter().getItemCount() == 1
+                    && !rows(cards.get(0)).isEmpty();
+        });
+
+        // the first card: the first ranking, its first item on top
+        assertEquals("热搜榜", ((TextView) ranks.findViewById(R.id.id_title)).getText().toString());
+        assertEquals("夏夜雨声", rows(ranks.findViewById(R.id.id_recycler_view)).get(0));
     }
 
     // ... a search is kept in the local history, which the delete icon clears.
@@ -90,6 +110,21 @@ public class SearchMainTest {
         assertEquals(Arrays.asList("白噪音", "冥想", "歌单"), groupNames(screen));
     }
 
+    // ... a type with more results than its group shows pages in the rest with "more" (newborn/search/type).
+    @Test
+    public void moreOfAGroupPagesInTheRestOfItsType() throws Exception {
+        SearchMainActivity screen = open();
+        submit(screen, "晚安");
+        ListsTestSupport.waitFor(screen, () -> groupNames(screen).equals(Collections.singletonList("歌单")));
+        assertEquals(5, groupItems(screen).getAdapter().getItemCount());
+        View more = resultList(screen).getChildAt(0).findViewById(R.id.id_bottom_layout);
+        assertEquals(View.VISIBLE, more.getVisibility());
+
+        more.performClick();
+        ListsTestSupport.waitFor(screen, () -> groupItems(screen).getAdapter().getItemCount() == 6);
+        ListsTestSupport.waitFor(screen, () -> resultList(screen).getChildAt(0).findViewById(R.id.id_bottom_layout).getVisibility() == View.GONE);
+    }
+
     // Job 4 (no results): the scenario categories are offered instead.
     @Test
     public void noResultsOffersTheScenarios() throws Exception {
@@ -111,15 +146,28 @@ public class SearchMainTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** The titles of the group rows of the result page. */
-    private static List<String> groupNames(SearchMainActivity screen) {
-        List<String> names = new ArrayList<>();
+    /** The group list of the result page (null while it is not shown). */
+    private static RecyclerView resultList(SearchMainActivity screen) {
         Fragment edit = screen.getSupportFragmentManager().findFragmentByTag(SearchMainActivity.FRAGMENT_SEARCH_TAG);
         Fragment result = edit == null ? null : edit.getChildFragmentManager().findFragmentByTag("mResultFunctionsFragment");
         if (result == null || result.getView() == null || !result.getView().isShown()) {
+            return null;
+        }
+        return result.getView().findViewById(R.id.id_recycler_view);
+    }
+
+    /** The item list of the first group row. */
+    private static RecyclerView groupItems(SearchMainActivity screen) {
+        return resultList(screen).getChildAt(0).findViewById(R.id.id_recycler_view);
+    }
+
+    /** The titles of the group rows of the result page. */
+    private static List<String> groupNames(SearchMainActivity screen) {
+        List<String> names = new ArrayList<>();
+        RecyclerView results = resultList(screen);
+        if (results == null) {
             return names;
         }
-        RecyclerView results = result.getView().findViewById(R.id.id_recycler_view);
         for (int i = 0; i < results.getChildCount(); i++) {
             TextView title = results.getChildAt(i).findViewById(R.id.id_title);
             names.add(title.getText().toString());
@@ -129,8 +177,12 @@ public class SearchMainTest {
 
     /** The texts of the shown rows of the (shown) list of this id. */
     private static List<String> texts(Activity screen, int listId) {
+        return rows(screen.findViewById(listId));
+    }
+
+    /** The texts of the shown rows of this list (none if it is not a shown list). */
+    private static List<String> rows(View found) {
         List<String> out = new ArrayList<>();
-        View found = screen.findViewById(listId);
         if (!(found instanceof RecyclerView) || !found.isShown()) {
             return out;
         }
@@ -142,6 +194,17 @@ public class SearchMainTest {
             }
         }
         return out;
+    }
+
+    /** The item lists (id_recycler_view) under this view, in order. */
+    private static void lists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView && view.getId() == R.id.id_recycler_view) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static TextView firstText(View view) {
