@@ -6,6 +6,7 @@ import com.fenroren.commonlib.utils.CommonUtils;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
 import com.priteza.libmusic.model.AudioBean;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
@@ -79,6 +80,8 @@ public class PlayAudioHelper {
                     position = -1;
                 }
                 if (playAudioAdapter == null) return;
+                // the service drives its player on the main thread (the player refuses calls from this worker)
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
                 try {
                     // A negative position means plain playback from index 0, without tag, title or
                     // list type.
@@ -89,6 +92,7 @@ public class PlayAudioHelper {
                     }
                 } catch (RemoteException ignored) {
                 }
+                });
             }
         });
 

@@ -18,7 +18,9 @@ import com.google.gson.JsonArray;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.ui.activity.SendArticleActivity;
+import com.priteza.fenroren.library.utils.HttpUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,12 @@ import stubs.server.StubServer;
 /** Job 18: the player's share sheet of a three-sound mix lists the ways to share, and posting to the community hands the mix on. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerShareTest {
+
+    @After
+    public void forgetPreferences() {
+        // the share's request kept this test's preferences in HttpUtils (they hold the signed-in member)
+        HttpUtils.sp = null;
+    }
 
     @Test
     public void aMixSharedToTheCommunityOpensThePostWithItsSounds() throws Exception {
