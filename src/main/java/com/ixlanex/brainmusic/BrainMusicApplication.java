@@ -1,15 +1,22 @@
 package com.ixlanex.brainmusic;
 
+import android.app.Activity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.RouteTables;
 import com.fenroren.commonlib.base.BaseApp;
+import com.fenroren.commonlib.bean.MessageMetaData;
+import com.fenroren.commonlib.utils.AppCodeJump;
+import com.fenroren.commonlib.utils.AppCodeJumpUtils;
 import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.RecentMediaTypeHleper;
 import com.fenroren.sleepmonitor.SleepMonitor;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.base.MyActivityManager;
 import com.ixlanex.brainmusic.base.MyRealmMigration;
 import com.ixlanex.brainmusic.config.EnvConfig;
+import com.ixlanex.brainmusic.utils.AppJumpUtils;
 import com.meizu.mstore.sdk.MzAppCenterPlatform;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
 import com.zentador.libcomusic.common.CoMusicServiceConnection;
@@ -49,6 +56,14 @@ public class BrainMusicApplication extends BaseApp {
         RecentMediaTypeHleper.init(this);
         // the night monitor's client (NewSleepRunActivity, the alarm screens and services use its instance)
         SleepMonitor.init(this);
+        // the modules' code jumps (AppCodeJumpUtils) open their targets through the app's jump table, from the shown screen
+        AppCodeJumpUtils.setAppCodeJump(new AppCodeJump() {
+            @Override
+            protected void jump(MessageMetaData messageMetaData, boolean isSelected) {
+                Activity current = MyActivityManager.getInstance().getCurrentActivity();
+                AppJumpUtils.jump(current != null ? current : BrainMusicApplication.this, messageMetaData, false);
+            }
+        });
         HMSAgent.init(this);
         MzAppCenterPlatform.getInstance().init("YOUR_MEIZU_APP_ID");
         if (applicationLike.sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false)) {

@@ -12,9 +12,12 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.fenroren.commonlib.bean.MessageMetaData;
 import com.fenroren.commonlib.service.UserInfoRepository;
+import com.fenroren.commonlib.utils.AppCodeJumpUtils;
 import com.fenroren.commonlib.utils.CommonUtils;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.base.MyActivityManager;
 import com.ixlanex.brainmusic.model.HumanTagModel;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.libmusic.core.MusicService;
@@ -65,6 +68,19 @@ public class BrainMusicApplicationTest {
         assertEquals(1, app.getAppCount());
         activity.pause().stop();
         assertEquals(0, app.getAppCount());
+    }
+
+    /** The modules' code jumps (search results, compilation blocks...) open their targets through the app's jump table. */
+    @Test
+    public void aModuleCodeJumpOpensItsTargetFromTheShownScreen() throws Exception {
+        ScreenTestSupport.routeFromThisApplication();
+        Activity shown = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(shown, MyActivityManager.getInstance().getCurrentActivity());
+        MessageMetaData discover = new MessageMetaData();
+        discover.setCode(2000);
+        AppCodeJumpUtils.jump(discover, false);
+        assertEquals(DiscoverActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The member saved as the login screens save it is what the request code and the shared parts read. */

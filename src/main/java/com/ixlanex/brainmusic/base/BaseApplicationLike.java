@@ -270,6 +270,7 @@ public class BaseApplicationLike {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            MyActivityManager.getInstance().setCurrentActivity(activity);
         }
 
         @Override
