@@ -4,7 +4,9 @@
 // - zen mode: immersive scenes by page (newborn/zen/scenes, an empty page ends the list);
 // - baby zone: animations (list by page, first, detail), music by category and tag with the categories on page 0,
 //   evaluations;
-// - compilations: detail by id and the sounds of its blocks (func_list);
+// - compilations: detail by id and the sounds of its blocks (func_list); their comments (a page of the recent ones, the
+//   good ones, 3+ likes, with the first page; posting one or a reply needs a signed-in caller and counts on the
+//   compilation), and a like that toggles;
 // - sleep aid: the categories of the sleep-aid grid (newborn/sleeps/complex), each with its jump code;
 // - discover: the assessments (getEvaluate), page `start` of `count` items; an empty page ends the list;
 // - breathing: one exercise's detail (sleep/prepare/detail): its entry of the breathing list (data/lists.json) with
@@ -94,11 +96,7 @@ public final class ScenesPart implements StubServer.Part {
         });
         registry.add("/app/newborn/baby/assessments", call -> seed().getAsJsonArray("baby_assessments"));
         registry.add("/app/newborn/compilation/detail", call -> {
-            JsonElement detail = seed().getAsJsonObject("compilations").get(String.valueOf(call.param("id")));
-            if (detail == null) {
-                throw new StubServer.ApiError(0, "合辑不存在");
-            }
-            return detail;
+            return compilation(call.param("id"));
         });
         // func_list: a JSON array of {func_id, func_type}; the answer lists the known ones
         registry.add("/app/newborn/compilation/music", call -> {
@@ -117,6 +115,85 @@ public final class ScenesPart implements StubServer.Part {
                     }
                 }
             }
+            return answer;
+        });
+        registry.add("/app/newborn/compilation/comments", call -> {
+            String id = call.param("comment_article_id");
+            JsonObject compilation = compilation(id);
+            JsonArray all = seed().getAsJsonArray("compilation_comments");
+            if ("POST".equals(call.method)) {
+                String token = call.header("token");
+                if (token == null || token.isEmpty()) {
+                    throw new StubServer.ApiError(3, "请先登录");
+                }
+                String content = call.param("comment_content");
+                if (content == null || content.trim().isEmpty()) {
+                    throw new StubServer.ApiError(0, "评论内容不能为空");
+                }
+                JsonObject comment = new JsonObject();
+                comment.addProperty("comment_article_id", id);
+                comment.addProperty("comment_id", String.valueOf(all.size() + 1));
+                comment.addProperty("comment_content", content);
+                comment.addProperty("comment_praise", "0");
+                comment.addProperty("has_praised", 0);
+                comment.addProperty("created_at", System.currentTimeMillis() / 1000);
+                JsonObject user = new JsonObject();
+                user.addProperty("name", "我");
+                user.addProperty("avatar", "");
+                comment.add("comment_user", user);
+                String parent = call.param("comment_parent_id");
+                if (parent != null && !parent.isEmpty()) {
+                    JsonElement replied = byId(all, "comment_id", parent);
+                    if (replied == null) {
+                        throw new StubServer.ApiError(0, "评论不存在");
+                    }
+                    comment.add("comment_parent", replied.deepCopy());
+                }
+                all.add(comment);
+                int count = compilation.get("comment_count").getAsInt() + 1;
+                compilation.addProperty("comment_count", count);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("comment_id", comment.get("comment_id").getAsString());
+                answer.addProperty("comment_count", String.valueOf(count));
+                return answer;
+            }
+            JsonArray recent = new JsonArray();
+            JsonArray good = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                if (c.get("comment_article_id").getAsString().equals(id)) {
+                    recent.add(c);
+                    if (Integer.parseInt(c.get("comment_praise").getAsString()) >= 3) {
+                        good.add(c);
+                    }
+                }
+            }
+            int page = intParam(call, "page", 0);
+            int count = Math.max(1, intParam(call, "c", PAGE_SIZE));
+            JsonArray onPage = new JsonArray();
+            for (int i = page * count; i < Math.min(recent.size(), (page + 1) * count); i++) {
+                onPage.add(recent.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("good_count", good.size());
+            answer.addProperty("recent_count", recent.size());
+            answer.add("comment_list_good", page == 0 ? good : new JsonArray());
+            answer.add("comment_list_recent", onPage);
+            return answer;
+        });
+        registry.add("/app/newborn/compilation/comments/praise", call -> {
+            JsonElement found = byId(seed().getAsJsonArray("compilation_comments"), "comment_id", call.param("comment_id"));
+            if (found == null) {
+                throw new StubServer.ApiError(0, "评论不存在");
+            }
+            JsonObject comment = found.getAsJsonObject();
+            int praised = comment.get("has_praised").getAsInt() == 1 ? 0 : 1;
+            int count = Integer.parseInt(comment.get("comment_praise").getAsString()) + (praised == 1 ? 1 : -1);
+            comment.addProperty("has_praised", praised);
+            comment.addProperty("comment_praise", String.valueOf(count));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("has_praised", praised);
+            answer.addProperty("comment_praise", String.valueOf(count));
             return answer;
         });
     }
@@ -146,6 +223,14 @@ public final class ScenesPart implements StubServer.Part {
                 answer.add(key, value);
             }
         }
+    }
+
+    private static JsonObject compilation(String id) {
+        JsonElement compilation = seed().getAsJsonObject("compilations").get(String.valueOf(id));
+        if (compilation == null) {
+            throw new StubServer.ApiError(0, "合辑不存在");
+        }
+        return compilation.getAsJsonObject();
     }
 
     private static JsonObject seed() {

@@ -82,7 +82,7 @@ class BrianBlurMusicView @JvmOverloads constructor(
         render()
     }
 
-    private fun loadIconUrlAndColorFilter(iconImage: ImageView, img: String?, isSQ: Boolean) {
+    private fun loadIconUrlAndColorFilter(iconImage: ImageView, img: String, isSQ: Boolean) {
         val detailComponentInfoGetter = mDetailComponentInfoGetter
         // With no getter the icon loads untinted; otherwise the tint depends on isSQ.
         if (detailComponentInfoGetter == null) {

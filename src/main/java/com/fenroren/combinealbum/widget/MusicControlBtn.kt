@@ -145,7 +145,7 @@ class MusicControlBtn @JvmOverloads constructor(
         }
     }
 
-    interface OnPressedCallback {
+    fun interface OnPressedCallback {
         fun onPressed()
     }
 

@@ -1,6 +1,7 @@
 package com.fenroren.kt.ext
 
 import android.content.Context
+import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import com.fenroren.commonlib.utils.DarkThemeUtils
@@ -16,4 +17,21 @@ fun smartColor(context: Context,
                isDark: Boolean = DarkThemeUtils.isDark()): Int {
 
     return context.smartColor(darkColorResId, lightColorResId, isDark)
+}
+
+/**
+ * getResColor in the plain form: getResColor(context, colorResId).
+ */
+@ColorInt
+fun getResColor(context: Context, @ColorRes colorResId: Int): Int = context.getResColor(colorResId)
+
+/**
+ * smartTextColor in the plain form: the text view as the first argument.
+ */
+fun smartTextColor(textView: TextView,
+                   @ColorRes darkColorResId: Int,
+                   @ColorRes lightColorResId: Int,
+                   isDark: Boolean = DarkThemeUtils.isDark()) {
+
+    textView.smartTextColor(darkColorResId, lightColorResId, isDark)
 }

@@ -51,10 +51,10 @@ class AlarmClockViewBinder(private val mDetailComponentInfoGetter: DetailCompone
         // This runs even while loading, with an empty cover URL, so the hidden view already holds
         // the name and subtitle.
         holder.vGeneralFuncView.bindData(GeneralFuncView.DataModel(
-                coverImgUrl = musicInfo?.cover ?: "",
-                title = item.content.name,
-                subTitle = mDetailComponentInfoGetter.getComponentSubtitle(item),
-                tagData = mDetailComponentInfoGetter.getTagDataFromModel(func_id, func_type)
+                cover = musicInfo?.cover ?: "",
+                name = item.content.name,
+                subtitle = mDetailComponentInfoGetter.getComponentSubtitle(item),
+                tagInfo = mDetailComponentInfoGetter.getTagDataFromModel(func_id, func_type)
         ))
         // A new button is built on each bind, so its state and callback always belong to the
         // current item.

@@ -46,14 +46,14 @@ class BigCourseViewBinder(private val mDetailComponentInfoGetter: DetailComponen
         }
         // While loading, the label reads "共0个课程"; with an item_count of 12 it reads "共12个课程".
         holder.vBlurActionView.bindData(
-                bottomTextLabel = "共${musicInfo?.item_count ?: 0}个课程",
-                textColor = context.smartColor(R.color.combine_album_c_a40_white, R.color.combine_album_c_a60_white),
+                smallText = "共${musicInfo?.item_count ?: 0}个课程",
+                smallTextColor = context.smartColor(R.color.combine_album_c_a40_white, R.color.combine_album_c_a60_white),
                 dataModel = BlurCardView.DataModel(
-                        coverImgUrl = musicInfo?.cover ?: "",
-                        title = item.content.name,
-                        subTitle = mDetailComponentInfoGetter.getComponentSubtitle(item),
-                        tagData = mDetailComponentInfoGetter.getTagDataFromModel(func_id, func_type),
-                        headerColor = musicInfo?.color ?: ""
+                        cover = musicInfo?.cover ?: "",
+                        name = item.content.name,
+                        subtitle = mDetailComponentInfoGetter.getComponentSubtitle(item),
+                        tagInfo = mDetailComponentInfoGetter.getTagDataFromModel(func_id, func_type),
+                        blurColor = musicInfo?.color ?: ""
                 )
         )
         // The listener is set again on each bind, so a recycled holder never keeps the previous

@@ -60,8 +60,8 @@ class IdolSleepViewBinder(
                             mDetailComponentInfoGetter.getComponentSubtitle(item),
                             mDetailComponentInfoGetter.getTagDataFromModel(funcId, funcType),
                             musicInfo?.color ?: ""),
-                    musicControlViewStateModel = mDetailComponentInfoGetter.getMusicState(funcId, funcType),
-                    OnPressedCallback = object : MusicControlBtn.OnPressedCallback {
+                    musicState = mDetailComponentInfoGetter.getMusicState(funcId, funcType),
+                    onPressedMusicControlCallback = object : MusicControlBtn.OnPressedCallback {
                         // Passes the item from this bind, so the control acts on the row being
                         // shown.
                         override fun onPressed() {

@@ -63,9 +63,9 @@ class SingleBrianMusicViewBinder(
             GeneralFuncView.DataModel(
                 cover = funcData?.cover ?: "",
                 name = item.content.name,
-                intro = "白噪音",
-                duration = mDetailComponentInfoGetter.getTagDataFromModel(funcId, funcType),
-                categoryColorInt = if (isSQMusic) mDetailComponentInfoGetter.getBrianMusicIconColor(
+                subtitle = "白噪音",
+                tagInfo = mDetailComponentInfoGetter.getTagDataFromModel(funcId, funcType),
+                coverFilterColor = if (isSQMusic) mDetailComponentInfoGetter.getBrianMusicIconColor(
                     isSQMusic
                 ) else null
             )

@@ -55,15 +55,15 @@ class SleepRelaxViewBinder(
         // The card is bound even while hidden, so a reused holder drops the previous item's
         // values. Cover and background colour fall back to empty strings.
         holder.vNormalBlurMusicView.bindData(
-            data = BlurCardView.DataModel(
+            dataModel = BlurCardView.DataModel(
                 cover = bgMusicInfo?.cover ?: "",
                 name = item.content.name,
-                intro = mDetailComponentInfoGetter.getComponentSubtitle(item),
-                duration = mDetailComponentInfoGetter.getTagDataFromModel(funcId, funcType),
-                backgroundColorStr = bgMusicInfo?.color ?: ""
+                subtitle = mDetailComponentInfoGetter.getComponentSubtitle(item),
+                tagInfo = mDetailComponentInfoGetter.getTagDataFromModel(funcId, funcType),
+                blurColor = bgMusicInfo?.color ?: ""
             ),
             musicState = mDetailComponentInfoGetter.getMusicState(funcId, funcType),
-            callback = object : MusicControlBtn.OnPressedCallback {
+            onPressedMusicControlCallback = object : MusicControlBtn.OnPressedCallback {
                 // The play button uses its own callback, separate from the card tap below.
                 override fun onPressed() {
                     mOnPressedMusicControlCallback.invoke(item)
@@ -72,7 +72,7 @@ class SleepRelaxViewBinder(
         )
         // The duration is in seconds, and 0 is used while the music info is missing.
         holder.vNormalBlurMusicView.bindSmallText(
-            text = DurationUtil.getDurationTextBySecond(bgMusicInfo?.duration ?: 0)
+            smallText = DurationUtil.getDurationTextBySecond(bgMusicInfo?.duration ?: 0)
         )
 
         holder.vNormalBlurMusicView.click {

@@ -57,8 +57,8 @@ class SleepRemindViewBinder(
             GeneralFuncView.DataModel(
                 cover = bgMusicInfo?.cover ?: "",
                 name = item.content.name,
-                intro = mDetailComponentInfoGetter.getComponentSubtitle(item),
-                duration = mDetailComponentInfoGetter.getTagDataFromModel(funcId, funcType)
+                subtitle = mDetailComponentInfoGetter.getComponentSubtitle(item),
+                tagInfo = mDetailComponentInfoGetter.getTagDataFromModel(funcId, funcType)
             )
         )
 

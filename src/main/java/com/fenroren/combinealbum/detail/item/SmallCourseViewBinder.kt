@@ -71,7 +71,7 @@ class SmallCourseViewBinder(
             val coverUrl = info?.cover ?: ""
             val title = item.content.name //标题
             val smallSubtitle: String = mDetailComponentInfoGetter.getComponentSubtitle(item)
-            val smallTags: TagInfo = mDetailComponentInfoGetter.getTagDataFromModel(
+            val smallTags: TagInfo? = mDetailComponentInfoGetter.getTagDataFromModel(
                 music_func_id,
                 music_func_type
             );

@@ -33,7 +33,7 @@ public class RouteTablesTest {
         for (String group : new String[]{"service", "new_func", "page_info", "main", "network",
                 "sleep_report", "ad", "alarm_music", "global_music", "old_clock_remind", "lazy_mode_player",
                 "user_info", "points", "web", "quick", "app", "activity", "music", "sleeplist", "idolSleep",
-                "goodnightradio", "zen", "lazymode", "baby", "baby_zone", "globallandscape"}) {
+                "goodnightradio", "zen", "lazymode", "baby", "baby_zone", "globallandscape", "combine_album"}) {
             try {
                 ((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group)
                         .newInstance()).loadInto(routes);

@@ -288,14 +288,14 @@ class CombineAlbumCommentActivity : BaseActivity() {
                     }
                     // Ads are inserted into the same list the adapter reads. The whole data set is
                     // redrawn once they are placed, because positions shift.
-                    mFlowAdTemplate.loadMultipleFlowAdFillInList<CombineAlbumFlowAdModel>(
+                    mFlowAdTemplate.loadMultipleFlowAdFillInList<NoIntervalLimitCountAdInputParams, IFlowAdBean>(
                         this,
                         mFlowAdConfig.flowAdParams,
                         mFlowAdConfig.isFlowAdSlotEnable,
                         mCommentListItems,
                         mFlowAdConfig.inputParams,
-                        NoIntervalLimitCountProcessStrategy(), object : OnNeedInsertAdBeanCallback<CombineAlbumFlowAdModel> {
-                            override fun onInsertFlowAdBeanNewInstance() = CombineAlbumFlowAdModel()
+                        NoIntervalLimitCountProcessStrategy(), object : OnNeedInsertAdBeanCallback<IFlowAdBean> {
+                            override fun createAdBean() = CombineAlbumFlowAdModel()
                         }, {
                             s, adInfoConfig -> mCommentListAdapter.notifyDataSetChanged()
                         })

@@ -215,72 +215,65 @@ class CombineAlbumActivity : BaseActivity() {
                 ReferenceAreaViewBinder(),
                 BrianMusicGroupViewBinder(
                     mDetailComponentInfoGetter
-                ) { position ->
-                    val itemModel = mListItems[position] as CompilationDetail.BigContentBean
-                    toggleGlobalPlayOrPause(position, itemModel.content.func_id, itemModel.content.func_type, itemModel)
+                ) { itemModel ->
+                    toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel)
                 },
                 SleepRelaxViewBinder(
-                    mDetailComponentInfoGetter, { position ->
-                        val itemModel = mListItems[position] as CompilationDetail.BigContentBean
-                        toggleGlobalPlayOrPause(position, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
+                    mDetailComponentInfoGetter, { itemModel ->
+                        toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
                     } ,
                     { }),
                 EveryDayDreamViewBinder(mDetailComponentInfoGetter,
-                    { position ->
-                        val itemModel = mListItems[position] as CompilationDetail.BigContentBean
-                        toggleGlobalPlayOrPause(position, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
+                    { itemModel ->
+                        toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
                     },{ }),
                 IdolSleepViewBinder(mDetailComponentInfoGetter,
-                    { position ->
-                        val itemModel = mListItems[position] as CompilationDetail.BigContentBean
-                        toggleGlobalPlayOrPause(position, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
+                    { itemModel ->
+                        toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
                     },{ }),
                 NightVideoViewBinder(
                     mDetailComponentInfoGetter,
-                    { position ->
-                        val itemModel = mListItems[position] as CompilationDetail.BigContentBean
-                        toggleGlobalPlayOrPause(position, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
+                    { itemModel ->
+                        toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
                     },{ }),
                 OfficialPlayListViewBinder(
                     mDetailComponentInfoGetter, { }),
                 SmallCourseViewBinder(
-                    mDetailComponentInfoGetter,{ position ->
-                        val itemModel = mListItems[position] as CompilationDetail.BigContentBean
+                    mDetailComponentInfoGetter,{ itemModel ->
                         // Small courses play through the local player, not the global one, so
                         // their state changes arrive via onLocalPlayerStateChanged.
-                        toggleLocalMusicPlayer(position, itemModel.content.func_id, itemModel.content.func_type, itemModel)
+                        toggleLocalMusicPlayer(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel)
                     },  { }),
                 BigCourseViewBinder(
                     mDetailComponentInfoGetter,{ }),
-                SingleBrianMusicViewBinder(mDetailComponentInfoGetter,{ position ->
-                    val itemModel = mListItems[position] as CompilationDetail.BigContentBean
+                SingleBrianMusicViewBinder(mDetailComponentInfoGetter,{ itemModel ->
                     // Single brain music passes true for single-track looping. The group binder
                     // above relies on the default false.
-                    toggleGlobalPlayOrPause(position, itemModel.content.func_id, itemModel.content.func_type, itemModel, true)
+                    toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, true)
                 }),
-                AlarmClockViewBinder(mDetailComponentInfoGetter){ position ->
-                    handleLinkOrLinkMeta((mListItems[position] as CompilationDetail.BigContentBean).content.link, null)
+                AlarmClockViewBinder(mDetailComponentInfoGetter){ item ->
+                    handleLinkOrLinkMeta(item.content.link, null)
                 },
-                SleepRemindViewBinder(mDetailComponentInfoGetter){ position ->
-                    handleLinkOrLinkMeta((mListItems[position] as CompilationDetail.BigContentBean).content.link, null)
+                SleepRemindViewBinder(mDetailComponentInfoGetter){ item ->
+                    handleLinkOrLinkMeta(item.content.link, null)
                 },
                 GeneralFuncViewBinder(
                     mDetailComponentInfoGetter,
-                    { position ->
-                        handleLinkOrLinkMeta((mListItems[position] as CompilationDetail.BigContentBean).content.link, (mListItems[position] as CompilationDetail.BigContentBean).content.link_meta)
+                    { item ->
+                        handleLinkOrLinkMeta(item.content.link, item.content.link_meta)
                     }
                 ),
                 GeneralFuncWithBigCoverViewBinder(mDetailComponentInfoGetter,
-                    { position ->
+                    { item ->
                         handleLinkOrLinkMeta(
-                            (mListItems[position] as CompilationDetail.BigContentBean).content.link,
-                            (mListItems[position] as CompilationDetail.BigContentBean).content.link_meta
+                            item.content.link,
+                            item.content.link_meta
                         )
                     }),
-                ImageViewBinder{ position ->
+                ImageViewBinder{ item ->
                     handleLinkOrLinkMeta(
-                        (mListItems[position] as CompilationDetail.BigContentBean).content.link,
-                        (mListItems[position] as CompilationDetail.BigContentBean).content.link_meta
+                        item.content.link,
+                        item.content.link_meta
                     )
                 },
             ).withClassLinker { position, itemModel ->
@@ -354,7 +347,7 @@ class CombineAlbumActivity : BaseActivity() {
      * 创建全局播放器
      */
     private val mGlobalMusicPlayer : GlobalMusicPlayer by lazy(LazyThreadSafetyMode.NONE) {
-        GlobalMusicPlayer()
+        GlobalMusicPlayer(appContext)
     }
 
     /**
@@ -450,7 +443,7 @@ class CombineAlbumActivity : BaseActivity() {
             CombineAlbumDetailTopBar.TopBarConfig(
                 getTopBarIconColor(false),
                 getTopBarIconColor(false),
-                CombineAlbumDetailTopBar.getResColor(if (CombineAlbumDetailTopBar.isDark()) R.color.combine_album_c_0F0E11 else R.color.combine_album_white),
+                CombineAlbumDetailTopBar.getResColor(if (CombineAlbumDetailTopBar.isDark) R.color.combine_album_c_0F0E11 else R.color.combine_album_white),
                 getTopBarIconColor(false),
                 topBarBackPressedCallback
             )
@@ -876,7 +869,7 @@ class CombineAlbumActivity : BaseActivity() {
      * the cover and as playerPosition. PREPARE, PAUSE and ERROR start playback after pausing the
      * local player, and PLAYING pauses. Any other state leaves both players untouched.
      */
-    private fun toggleGlobalPlayOrPause(
+    internal fun toggleGlobalPlayOrPause(
         typeId: Int, funcId: Int, funcType: Int, itemModel: CompilationDetail.BigContentBean, isSingleMusic: Boolean = false) {
         // 播放全局歌曲
         val bigContentBean = itemModel.content
@@ -921,12 +914,12 @@ class CombineAlbumActivity : BaseActivity() {
      * Same toggle rule as toggleGlobalPlayOrPause, but on the local player. Missing music info
      * gives an empty cover string rather than stopping playback.
      */
-    private fun toggleLocalMusicPlayer(typeId : Int,
+    internal fun toggleLocalMusicPlayer(typeId : Int,
                                        funcId : Int,
                                        funcType: Int,
                                        itemModel: CompilationDetail.BigContentBean,
                                        volume : Float = 1f,
-                                       isSingleMusic : Boolean = false,
+                                       isLoop : Boolean = false,
                                        isAlwaysPlayOutsideSound : Boolean = false) {
         // 播放本地音频
         val bigContentBean = itemModel.content
@@ -942,7 +935,7 @@ class CombineAlbumActivity : BaseActivity() {
                 // 播放声音
                 mLocalMusicPlayer.playSingeMusic(
                     audioName, audioCover, funcId, funcType,
-                    volume, isSingleMusic,
+                    volume, isLoop,
                     isAlwaysPlayOutsideSound = isAlwaysPlayOutsideSound
                 )
             }

@@ -10,7 +10,7 @@ fun GlobalMusicPlayer.playSingleMusic(
     funcType: Int,
     remark: String? = null,
     isLoop: Boolean = false,
-    moduleId: Int = 0
+    playerPosition: Int = 0
 ) {
     // The two zero arguments between funcId and funcType are fixed for a single track.
     playMusic(
@@ -21,6 +21,6 @@ fun GlobalMusicPlayer.playSingleMusic(
         funcType,
         name,
         remark,
-        moduleId
+        playerPosition
     )
 }

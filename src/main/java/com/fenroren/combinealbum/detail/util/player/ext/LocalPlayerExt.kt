@@ -16,21 +16,21 @@ fun LocalPlayer.playSingeMusic(
     // One track with no collection: both collection ids are 0, funcType also fills both external
     // fields, and one volume sets the overall, left and right levels.
     playMusic(
-        model = LocalPlayerPlayAPIModel(
-            name = name,
-            remark = remark,
-            musicCover = musicCover,
-            musicId = funcId,
-            collectionId = 0,
-            collectionItemId = 0,
-            funcType = funcType,
-            externalKeyId = funcType,
-            externalType = funcType,
-            volume = volume,
-            leftVolume = volume,
-            rightVolume = volume,
-            isLoop = isLoop,
-            isAlwaysPlayOutsideSound = isAlwaysPlayOutsideSound
+        LocalPlayerPlayAPIModel(
+            name,
+            remark,
+            musicCover,
+            funcId,
+            0,
+            0,
+            funcType,
+            funcType,
+            funcType,
+            volume,
+            volume,
+            volume,
+            isLoop,
+            isAlwaysPlayOutsideSound
         )
     )
 }
