@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenroren.commonlib.base.DataBindingViewHolder
 import com.gallarex.core.base.adapter.ListSetAdapter
 import com.gallarex.core.base.adapter.TypeSupportAdaper
+import com.gallarex.core.base.adapter.beanSet
 import com.gallarex.core.itf.page.ISource
 import com.fenroren.commonlib.bean.ListRespone
 import io.reactivex.rxjava3.core.Observable
@@ -438,6 +439,8 @@ object ExtensionCoreMethod {
 
             @Suppress("UNCHECKED_CAST")
             override fun convertData(d: ViewDataBinding, entity: T, postion: Int) {
+                // as on the paged rows: the row's binding gets the entity as its bean, then bind runs
+                entity?.let { beanSet(d, it) }
                 bind(d as D, entity, postion)
             }
         }

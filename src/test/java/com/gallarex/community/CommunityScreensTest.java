@@ -1,34 +1,60 @@
 package com.gallarex.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenroren.commonlib.bean.AudioEditParams;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.gallarex.community.activity.CommunitySquareActivity;
+import com.gallarex.community.activity.DreamListActivity;
+import com.gallarex.community.activity.FollowAndFansActivity;
 import com.gallarex.community.activity.MyCommunityNewsActivity;
 import com.gallarex.community.activity.NormalFragmentActivity;
+import com.gallarex.community.activity.NormalFragmentWithNoBg2Activity;
 import com.gallarex.community.activity.PostsDetailActivity;
 import com.gallarex.community.activity.SingleTaskContainerFragmentActivity;
 import com.gallarex.community.activity.TopiceMainActivity;
 import com.gallarex.community.activity.UserCommunityDatilActivity;
 import com.gallarex.community.bean.PostArticleBean;
+import com.gallarex.community.databinding.FragmentDreamListBinding;
+import com.gallarex.community.databinding.FragmentReplyCommentBinding;
+import com.gallarex.community.dialog.CancelFollowUserDialog;
+import com.gallarex.community.dialog.DeletePostsTipDialog;
+import com.gallarex.community.dialog.ReplyEditDialogFragment;
+import com.gallarex.community.dialog.ReportSomeThingsDialogFragment;
+import com.gallarex.community.dialog.ReportTipDialog;
+import com.gallarex.community.dialog.ShareDialogFrgament;
+import com.gallarex.community.dialog.SimpleMoreDialogFragment;
+import com.gallarex.community.fragment.DreamListFragment;
 import com.gallarex.community.fragment.PostsAddFragment;
 import com.gallarex.community.fragment.PostsDetailFragment;
 import com.gallarex.community.fragment.UserCommunityDetailFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixlanex.brainmusic.model.SleepRecordRealm;
+import com.ixlanex.brainmusic.ui.activity.AudioEditActivity;
 import com.zentador.libcomusic.CellMediaItem;
 import com.zentador.libcomusic.CoMediaItem;
+
+import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,15 +63,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.StubServer;
 
 /**
  * The community's screens (group community2) against the stand-in server, started by their routes as the program
- * starts them: the square's feed, a post with its comments, writing a post, a user's page, messages and a topic.
+ * starts them: the square's feed, a post with its comments, writing a post, a user's page, messages and a topic,
+ * the comment box, the following list, a post's more menu (report, delete, share) and the dream-clip picker.
  * Signed in as user 10001 ("me" of data/community.json).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +89,7 @@ public class CommunityScreensTest {
 
     @After
     public void signOut() {
+        UserInfoRepository.instance().setMemberStr(null);
         UserInfoRepository.processUpdate("", 0L, false, false, false);
     }
 
@@ -139,6 +170,237 @@ public class CommunityScreensTest {
         rowShowing(ranking.getWindow().getDecorView(), "失眠互助").performClick();
         TopiceMainActivity screen = open(TopiceMainActivity.class);
         waitShows(screen, "失眠互助", "三点还醒着的举个手");
+    }
+
+    /** Job 4: the comment box under a post sends a comment, which the post then holds. */
+    @Test
+    public void aCommentWrittenInTheBoxJoinsThePost() throws Exception {
+        // replying needs a bound phone
+        UserInfoRepository.instance().setMemberStr("{\"id\":10001,\"mobile\":\"13800000000\"}");
+        JumpByCommunitySupport.startPostsDetailActivityByID(null, 502);
+        PostsDetailActivity post = open(PostsDetailActivity.class);
+        waitShows(post, "三点还醒着的举个手");
+
+        ((PostsDetailFragment) post.getFragment()).getDataBinding().llEtBg.performClick();
+        NormalFragmentWithNoBg2Activity box = open(NormalFragmentWithNoBg2Activity.class);
+        FragmentReplyCommentBinding editor = ((ReplyEditDialogFragment) box.getFragment()).getDataBinding();
+        editor.idSendCommentEt.setText("雨声真的有用");
+        editor.idSendTv.performClick();
+        ListsTestSupport.waitFor(box, () -> StubServer.data("community").getAsJsonObject().getAsJsonArray("comments")
+                .toString().contains("\"article_id\":502,\"author\":10001,\"content\":\"雨声真的有用\""));
+    }
+
+    /** Job 9: my following list shows whom I follow; unfollowing there, after the confirmation, is kept. */
+    @Test
+    public void anUnfollowFromMyFollowingListIsKept() throws Exception {
+        JumpByCommunitySupport.startFollowAndFavActivity(10001, "晚安小鹿", 0);
+        FollowAndFansActivity screen = open(FollowAndFansActivity.class);
+        waitShows(screen, "月亮船", "已关注");
+
+        rowShowing(screen.getWindow().getDecorView(), "月亮船").findViewById(R.id.tv_state).performClick();
+        tap(screen, CancelFollowUserDialog.class, "不再关注");
+        ListsTestSupport.waitFor(screen, () -> !StubServer.data("community").getAsJsonObject()
+                .getAsJsonArray("follows").toString().contains("[10001,10003]") && shows(screen, "关注"));
+    }
+
+    /** Job 11: a post of another user is reported from its more menu, with the reason picked. */
+    @Test
+    public void aPostIsReportedFromItsMoreMenu() throws Exception {
+        PostsDetailActivity screen = moreOnPost(502);
+        tap(screen, SimpleMoreDialogFragment.class, "举报");
+        tap(screen, ReportSomeThingsDialogFragment.class, "营销广告");
+        tap(screen, ReportTipDialog.class, "确认");
+        ListsTestSupport.waitFor(screen, () -> StubServer.data("community").getAsJsonObject().has("reports")
+                && StubServer.data("community").getAsJsonObject().getAsJsonArray("reports").toString()
+                .contains("\"object_type\":1,\"object_id\":502,\"content_type\":\"1\""));
+    }
+
+    /** Job 12: my own post is deleted from its more menu, after the confirmation. */
+    @Test
+    public void myPostIsDeletedFromItsMoreMenu() throws Exception {
+        PostsDetailActivity screen = moreOnPost(503);
+        tap(screen, SimpleMoreDialogFragment.class, "删除");
+        tap(screen, DeletePostsTipDialog.class, "确认");
+        ListsTestSupport.waitFor(screen, () -> post(503).has("is_deleted") && post(503).get("is_deleted").getAsBoolean());
+    }
+
+    /** Job 13: a post is shared from its more menu; the system share carries the post's link. */
+    @Test
+    public void aPostIsSharedWithItsLink() throws Exception {
+        PostsDetailActivity screen = moreOnPost(502);
+        tap(screen, SimpleMoreDialogFragment.class, "分享");
+        ShareDialogFrgament share = shown(screen, ShareDialogFrgament.class, null);
+        ListsTestSupport.waitFor(screen, () -> share.getShareInfo() != null);
+
+        share.getDataBinding().tvMore.performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(StubServer.baseUrl() + "share/posts/502", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Job 14: a dream-talk clip of last night is picked and taken on to the audio editor. */
+    @Test
+    public void aPickedDreamClipGoesOnToTheEditor() throws Exception {
+        File clip = File.createTempFile("talk", ".wav");
+        long end = System.currentTimeMillis();
+        SleepRecordRealm night = new SleepRecordRealm();
+        night.setLocalID(9401);
+        night.setUserId(10001);
+        night.setStartTime(end - 7 * 3_600_000L);
+        night.setEndTime(end);
+        night.setVoiceItemsJSON("[{\"startTime\":" + (end / 1000 - 3600) + ",\"duration\":45,\"voiceType\":2,"
+                + "\"voicePath\":\"" + clip.getPath() + "\"}]");
+        Realm store = Realm.getDefaultInstance();
+        store.executeTransaction(r -> r.insertOrUpdate(night));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            JumpByCommunitySupport.INSTANCE.startDreamListActivity();
+            DreamListActivity screen = open(DreamListActivity.class);
+            FragmentDreamListBinding list = ((DreamListFragment) screen.getFragment()).getDataBinding();
+            try {
+                ListsTestSupport.waitFor(screen, () -> list.idRecyclerView.getChildCount() > 0);
+            } catch (AssertionError e) {
+                RecyclerView rows = list.idRecyclerView;
+                throw new AssertionError("rows " + (rows.getAdapter() == null ? "none" : rows.getAdapter().getItemCount())
+                        + " in " + rows.getWidth() + "x" + rows.getHeight() + ", empty shown "
+                        + list.idEmpty.getRoot().isShown());
+            }
+            assertFalse(list.idNextTv.isEnabled());
+
+            list.idRecyclerView.getChildAt(0).performClick();
+            ListsTestSupport.waitFor(screen, list.idNextTv::isEnabled);
+            list.idNextTv.performClick();
+            Intent editor = ListsTestSupport.routed();
+            assertEquals(AudioEditActivity.class.getName(), editor.getComponent().getClassName());
+            AudioEditParams params = (AudioEditParams) editor.getSerializableExtra("EXTRA_AUDIO_PARAMS");
+            assertEquals(clip.getPath(), params.getFilePath());
+            assertEquals(20_000L, params.getDuration());
+        } finally {
+            store.executeTransaction(r -> r.where(SleepRecordRealm.class).equalTo("localID", 9401).findAll()
+                    .deleteAllFromRealm());
+            store.close();
+            clip.delete();
+        }
+    }
+
+    /** A post's page with its more menu opened. */
+    private static PostsDetailActivity moreOnPost(long id) throws Exception {
+        JumpByCommunitySupport.startPostsDetailActivityByID(null, id);
+        PostsDetailActivity screen = open(PostsDetailActivity.class);
+        waitShows(screen, post(id).get("content").getAsString());
+        ((PostsDetailFragment) screen.getFragment()).getDataBinding().idRightIv.performClick();
+        return screen;
+    }
+
+    /** Taps the text in the dialog of the type the screen (or one of its pages) shows, once the dialog shows it. */
+    private static void tap(FragmentActivity screen, Class<? extends DialogFragment> type, String text)
+            throws InterruptedException {
+        tap(shown(screen, type, text).getDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The dialog of the type the screen (or one of its pages) shows, once it shows the text (if any). */
+    private static <T extends DialogFragment> T shown(FragmentActivity screen, Class<T> type, String text)
+            throws InterruptedException {
+        AtomicReference<T> found = new AtomicReference<>();
+        try {
+            waitShown(screen, type, text, found);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + type.getSimpleName() + " showing " + text + "; shown: "
+                    + dialogs(screen.getSupportFragmentManager()));
+        }
+        return found.get();
+    }
+
+    private static <T extends DialogFragment> void waitShown(FragmentActivity screen, Class<T> type, String text,
+            AtomicReference<T> found) throws InterruptedException {
+        ListsTestSupport.waitFor(screen, () -> {
+            T dialog = find(screen.getSupportFragmentManager(), type);
+            found.set(dialog);
+            if (dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing()) {
+                return false;
+            }
+            // the dialog's window is laid out as the screen's is, so that its lists bind their rows
+            View decor = dialog.getDialog().getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+            return text == null || viewReading(decor, text) != null;
+        });
+    }
+
+    private static List<String> dialogs(FragmentManager manager) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                List<String> texts = new ArrayList<>();
+                collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), texts);
+                lists(((DialogFragment) f).getDialog().getWindow().getDecorView(), texts);
+                out.add(f.getClass().getSimpleName() + (((DialogFragment) f).getDialog().isShowing() ? "" : " (hidden)")
+                        + texts);
+            }
+            out.addAll(dialogs(f.getChildFragmentManager()));
+        }
+        return out;
+    }
+
+    /** Each list in the view: its items, rows and size. */
+    private static void lists(View view, List<String> out) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            out.add("list of " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()) + ", "
+                    + list.getChildCount() + " rows, " + list.getWidth() + "x" + list.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static <T extends DialogFragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text view that reads the text: a touch there reaches the first clickable view it is in. */
+    private static void tap(View root, String text) {
+        View view = viewReading(root, text);
+        if (view == null) {
+            List<String> shown = new ArrayList<>();
+            collect(root, shown);
+            throw new AssertionError("no " + text + " in " + shown);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View viewReading(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewReading(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The row of a list that shows the text. */
