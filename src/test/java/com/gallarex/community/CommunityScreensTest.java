@@ -135,6 +135,9 @@ public class CommunityScreensTest {
         JsonObject post = posts().get(3);
         assertEquals("今晚试试海浪声", post.get("content").getAsString());
         assertEquals(10001, post.get("author").getAsInt());
+        // the published post is then shown on the square
+        assertEquals("com.ixlanex.brainmusic.ui.activity.MainActivity",
+                ListsTestSupport.routed().getComponent().getClassName());
     }
 
     /** Jobs 8-9: a user's page shows the user and their posts; following them is kept. */
@@ -199,8 +202,11 @@ public class CommunityScreensTest {
 
         rowShowing(screen.getWindow().getDecorView(), "月亮船").findViewById(R.id.tv_state).performClick();
         tap(screen, CancelFollowUserDialog.class, "不再关注");
-        ListsTestSupport.waitFor(screen, () -> !StubServer.data("community").getAsJsonObject()
-                .getAsJsonArray("follows").toString().contains("[10001,10003]") && shows(screen, "关注"));
+        ListsTestSupport.waitFor(screen, () -> {
+            View row = rowShowing(screen.getWindow().getDecorView(), "月亮船");
+            return !StubServer.data("community").getAsJsonObject().getAsJsonArray("follows").toString()
+                    .contains("[10001,10003]") && row != null && viewReading(row, "关注") != null;
+        });
     }
 
     /** Job 11: a post of another user is reported from its more menu, with the reason picked. */
