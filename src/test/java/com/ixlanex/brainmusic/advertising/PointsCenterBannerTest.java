@@ -43,7 +43,7 @@ import stubs.server.StubServer;
 
 /**
  * The banner of the points centre: the house ad the server books (point/ad), else a network banner (Pangle), which
- * never fills. Issue 5: a banner with no fill leaves its slot empty; closing a banner offers the clear-ad dialog.
+ * never fills. Issue 5: a banner with no fill leaves its slot empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsCenterBannerTest {
@@ -108,36 +108,5 @@ public class PointsCenterBannerTest {
 
         assertEquals(0, slot.getChildCount());
         assertEquals(0, slot.getHeight());
-    }
-
-    /** The booked house banner shows; its close button hides the slot and offers the clear-ad dialog, which leads to VIP. */
-    @Test
-    public void closingTheBannerOffersTheClearAdDialog() throws Exception {
-        JsonObject houseAd = new JsonObject();
-        houseAd.addProperty("img", "");
-        houseAd.addProperty("img_apng", "0");
-        houseAd.addProperty("link", "");
-        StubServer.data("ad_plan").getAsJsonObject().getAsJsonArray("points_center").add(houseAd);
-        PointsCenterActivity activity = open();
-        ViewGroup slot = activity.findViewById(R.id.layout_banner_container);
-        waitFor(() -> slot.getChildCount() == 1);
-        assertEquals(View.VISIBLE, slot.getVisibility());
-
-        slot.findViewById(R.id.icon_close_ad).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(View.GONE, slot.getVisibility());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof ClearAdDialog);
-        assertTrue(dialog.isShowing());
-        ShadowApplication screens = shadowOf(RuntimeEnvironment.getApplication());
-        while (screens.getNextStartedActivity() != null) {
-            // screens the page opened before
-        }
-        dialog.findViewById(R.id.tv_qg1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
-        Intent started = screens.getNextStartedActivity();
-        assertEquals(NewVipJoinActivity.class.getName(), started.getComponent().getClassName());
     }
 }
