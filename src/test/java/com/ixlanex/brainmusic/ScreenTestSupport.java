@@ -1,8 +1,17 @@
 package com.ixlanex.brainmusic;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixlanex.brainmusic.ui.activity.MainActivity;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 /** What the main app's screen tests share. */
 public final class ScreenTestSupport {
@@ -28,5 +37,22 @@ public final class ScreenTestSupport {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /**
+     * The intent of the main screen that the launcher starts once its start-up chain (store transactions and the
+     * start-up request, off the main thread) has run; null after ~10 s.
+     */
+    public static Intent mainScreenStartedBy(Activity splash) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(splash).getNextStartedActivity();
+            while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(splash).getNextStartedActivity();
+            }
+        }
+        return next;
     }
 }

@@ -3,7 +3,6 @@ package com.ixlanex.brainmusic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -52,16 +51,7 @@ public class SplashActivityTest {
 
         consent.findViewById(R.id.tv_commit).performClick();
         assertTrue(BaseApplicationLike.getInstance().sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false));
-        Intent next = null;
-        // the chain runs its store transactions and the start-up request off the main thread
-        for (int i = 0; i < 100 && next == null; i++) {
-            sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            next = shadowOf(splash.get()).getNextStartedActivity();
-            while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                next = shadowOf(splash.get()).getNextStartedActivity();
-            }
-        }
+        Intent next = ScreenTestSupport.mainScreenStartedBy(splash.get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // the start-up request's settings go on to the main screen
         ScrollPic settings = (ScrollPic) next.getSerializableExtra("ScrollPic");

@@ -45,15 +45,7 @@ public class StartShow {
         print("The consent dialog", consent.getWindow().getDecorView());
         System.out.println("(agreeing)");
         consent.findViewById(R.id.tv_commit).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            next = shadowOf(splash).getNextStartedActivity();
-            while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                next = shadowOf(splash).getNextStartedActivity();
-            }
-        }
+        Intent next = ScreenTestSupport.mainScreenStartedBy(splash);
         // the screens bind the player service, which Robolectric hands over only when told
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 Robolectric.buildService(MusicService.class).create().get().onBind(new Intent(app, MusicService.class)));
