@@ -159,10 +159,10 @@ public class FenroRenUtils {
     /**
      * Makes the app's folders under the storage root.
      */
-    public static void initDirectory() {
+    public static void initDirectory() throws IOException {
         File root = new File(BaseApplicationLike.getInstance().getRootPath());
-        if (!root.exists()) {
-            root.mkdirs();
+        if (!root.exists() && !root.mkdirs()) {
+            throw new IOException("cannot create " + root);
         }
     }
 

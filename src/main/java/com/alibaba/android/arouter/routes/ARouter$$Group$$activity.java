@@ -73,6 +73,7 @@ import com.ixlanex.brainmusic.ui.activity.NewAddCollectToPlayListActivity;
 import com.ixlanex.brainmusic.ui.activity.NewAlarmSelectMusicActivity;
 import com.ixlanex.brainmusic.view.NoisePlayListActivity;
 import com.ixlanex.brainmusic.ui.activity.SearchActivity;
+import com.ixlanex.brainmusic.ui.activity.RankListActivity;
 import com.ixlanex.brainmusic.ui.activity.SleepPrepareAlertMusicActivity;
 import com.ixlanex.brainmusic.ui.activity.SleepPrepareSettingDialogActivity;
 import com.ixlanex.brainmusic.ui.activity.SoundLabPrepareActivity;
@@ -149,6 +150,7 @@ public class ARouter$$Group$$activity implements IRouteGroup {
     atlas.put("/activity/NewAddCollectToPlayListActivity", RouteMeta.build(RouteType.ACTIVITY, NewAddCollectToPlayListActivity.class, "/activity/newaddcollecttoplaylistactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/NewAlarmSelectMusicActivity", RouteMeta.build(RouteType.ACTIVITY, NewAlarmSelectMusicActivity.class, "/activity/newalarmselectmusicactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/NewPlayListActivity", RouteMeta.build(RouteType.ACTIVITY, NoisePlayListActivity.class, "/activity/newplaylistactivity", "activity", null, -1, Integer.MIN_VALUE));
+    atlas.put("/activity/RankListActivity", RouteMeta.build(RouteType.ACTIVITY, RankListActivity.class, "/activity/ranklistactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/activity/searchactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/SleepPrepareAlertMusicActivity", RouteMeta.build(RouteType.ACTIVITY, SleepPrepareAlertMusicActivity.class, "/activity/sleeppreparealertmusicactivity", "activity", null, -1, Integer.MIN_VALUE));
     atlas.put("/activity/SleepPrepareSettingDialogActivity", RouteMeta.build(RouteType.ACTIVITY, SleepPrepareSettingDialogActivity.class, "/activity/sleeppreparesettingdialogactivity", "activity", null, -1, Integer.MIN_VALUE));
