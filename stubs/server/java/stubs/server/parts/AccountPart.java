@@ -3,6 +3,9 @@
 // created unpaid; the platform blocks carry no valid signature, so no vendor SDK can pay them, and nothing
 // here marks an order paid: the status query answers order_status 0 (only a test may call markPaid).
 // Invites: the friends the member brought in (totals, records) and the links its invite posters carry.
+// Points exchanges: the gifts of data/points.json by list (interest, content, ik: goods sent to an address), paid
+// with the points-centre member's points (pritezalib_goods' member), while the gift's stock lasts.
+// Order records: the member's orders of the VIP, sound-card and baby-card plans (data/vip.json), newest first.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -43,6 +46,21 @@ public final class AccountPart implements StubServer.Part {
             }
             return out;
         });
+        // order records of the sound-card and baby-card plans (the VIP plans' records: GET vip/order)
+        registry.add("/app/newborn/sounds/orders", call -> orderRecords(call, "sound_goods"));
+        registry.add("/app/newborn/baby/orders", call -> orderRecords(call, "baby_goods"));
+        // points exchanges: the gifts of each list, 20 a page from page p 0; one gift; exchanging one
+        for (String list : new String[]{"interest", "content", "ik"}) {
+            registry.add("/app/point/gift/" + list, call -> gifts(call, list));
+        }
+        registry.add("/app/point/gift/show", call -> {
+            JsonObject gift = gift(call.param("gift_id"));
+            if (gift == null) {
+                throw new StubServer.ApiError(2040, "礼品不存在");
+            }
+            return gift;
+        });
+        registry.add("/app/point/gift/exchange", this::exchange);
         registry.add("/app/pay/order/status", call -> {
             JsonObject order = findOrder(call.param("order_number"));
             if (order == null) {
@@ -101,6 +119,120 @@ public final class AccountPart implements StubServer.Part {
         }
         member.addProperty(flag, 0);
         return null;
+    }
+
+    /**
+     * The signed-in member's orders of the plans in vip.json's list (func_type 31, func_id a goods_id there),
+     * newest first, 10 a page from page p 0; each with its plan's name and price and its state's name.
+     */
+    public static Object orderRecords(StubServer.Call call, String plans) {
+        String token = call.header("token");
+        if (token == null || token.isEmpty()) {
+            throw new StubServer.ApiError(4, "请重新登录");
+        }
+        int page = call.param("p") == null ? 0 : Integer.parseInt(call.param("p"));
+        JsonArray orders = seed().getAsJsonArray("orders");
+        JsonArray matching = new JsonArray();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i).getAsJsonObject();
+            JsonObject plan = "31".equals(o.get("func_type").getAsString()) ? plan(plans, o.get("func_id").getAsString()) : null;
+            if (plan == null) {
+                continue;
+            }
+            JsonObject goodsInfo = new JsonObject();
+            goodsInfo.add("goods_id", plan.get("goods_id"));
+            goodsInfo.add("goods_name", plan.get("goods_name"));
+            goodsInfo.add("goods_price", plan.get("goods_price"));
+            JsonObject record = new JsonObject();
+            record.add("order_number", o.get("order_number"));
+            record.add("order_price", o.get("amount"));
+            record.add("order_status", o.get("order_status"));
+            record.addProperty("order_status_name", o.get("order_status").getAsInt() == 1 ? "已支付" : "未支付");
+            record.add("created_at", o.get("created_at"));
+            record.add("order_goods_info", goodsInfo);
+            matching.add(record);
+        }
+        JsonArray out = new JsonArray();
+        for (int i = page * 10; i >= 0 && i < Math.min(matching.size(), page * 10 + 10); i++) {
+            out.add(matching.get(i));
+        }
+        return out;
+    }
+
+    private static JsonObject plan(String plans, String goodsId) {
+        for (JsonElement e : StubServer.data("vip").getAsJsonObject().getAsJsonArray(plans)) {
+            if (e.getAsJsonObject().get("goods_id").getAsString().equals(goodsId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray gifts(StubServer.Call call, String list) {
+        int page = call.param("p") == null ? 0 : Integer.parseInt(call.param("p"));
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : points().getAsJsonArray("gifts")) {
+            if (e.getAsJsonObject().get("list").getAsString().equals(list)) {
+                matching.add(e);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int i = page * 20; i >= 0 && i < Math.min(matching.size(), page * 20 + 20); i++) {
+            out.add(matching.get(i));
+        }
+        return out;
+    }
+
+    private static JsonObject gift(String id) {
+        for (JsonElement e : points().getAsJsonArray("gifts")) {
+            if (e.getAsJsonObject().get("gift_id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** gift_id (user_delivery_id for goods): the member's points pay for one of the gift's stock. */
+    private Object exchange(StubServer.Call call) {
+        if (!"POST".equals(call.method)) {
+            throw new StubServer.ApiError(0, "method not allowed");
+        }
+        JsonObject member = StubServer.data("pritezalib_goods").getAsJsonObject().getAsJsonObject("member");
+        String token = call.header("token");
+        if (token == null || !token.equals(member.get("token").getAsString())) {
+            throw new StubServer.ApiError(3, "请先登录");
+        }
+        JsonObject gift = gift(call.param("gift_id"));
+        if (gift == null) {
+            throw new StubServer.ApiError(2040, "礼品不存在");
+        }
+        if (gift.get("gift_count_remain").getAsInt() <= 0) {
+            throw new StubServer.ApiError(2041, "礼品已兑完");
+        }
+        String delivery = call.param("user_delivery_id");
+        if (gift.get("gift_type").getAsInt() == 4 && (delivery == null || delivery.equals("-1"))) {
+            throw new StubServer.ApiError(2042, "请填写地址");
+        }
+        int point = member.has("point") ? member.get("point").getAsInt() : 0;
+        int cost = gift.get("gift_point").getAsInt();
+        if (point < cost) {
+            throw new StubServer.ApiError(2043, "积分不足");
+        }
+        member.addProperty("point", point - cost);
+        gift.addProperty("gift_count_remain", gift.get("gift_count_remain").getAsInt() - 1);
+        JsonObject record = new JsonObject();
+        record.add("gift_id", gift.get("gift_id"));
+        record.addProperty("point", -cost);
+        record.addProperty("user_delivery_id", delivery == null ? 0 : Integer.parseInt(delivery));
+        record.addProperty("created_at", System.currentTimeMillis() / 1000);
+        points().getAsJsonArray("exchanges").add(record);
+        JsonObject out = new JsonObject();
+        out.addProperty("point", point - cost);
+        return out;
+    }
+
+    private static JsonObject points() {
+        return StubServer.data("points").getAsJsonObject();
     }
 
     /** A test's own call: the order counts as paid from now on. */
@@ -190,6 +322,7 @@ public final class AccountPart implements StubServer.Part {
         stored.addProperty("order_status", 0);
         stored.addProperty("func_type", call.param("func_type"));
         stored.addProperty("func_id", call.param("func_id"));
+        stored.addProperty("created_at", System.currentTimeMillis() / 1000);
         orders.add(stored);
         return order;
     }

@@ -1,5 +1,6 @@
 // Stand-in backend, the legacy library's endpoints (priteza library HttpUtils and its pay loaders): the member,
 // orders for goods (seeded from data/pritezalib_goods.json), the order check and the encrypted ad-free offer.
+// The wallet's recharge history lists the recharge orders made here, newest first.
 // Orders are created unpaid and nothing here pays them, so every order check answers order_status 0.
 package stubs.server.parts;
 
@@ -8,7 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.Signer;
@@ -30,8 +34,11 @@ public final class PritezaLibraryPart implements StubServer.Part {
             }
             return member;
         });
-        registry.add("/app/vip/order", call -> createOrder(call, false));
+        // GET: the VIP plans' order records (the account part's orders)
+        registry.add("/app/vip/order", call -> "GET".equals(call.method)
+                ? AccountPart.orderRecords(call, "vip_goods") : createOrder(call, false));
         registry.add("/app/shell/recharge", call -> createOrder(call, true));
+        registry.add("/app/shell/recharge/history", this::rechargeHistory);
         registry.add("/app/vip/order/detail", this::orderDetail);
         registry.add("/app/shell/order/detail", this::orderDetail);
         // The ad-free offer comes encrypted: {"content": nonce + cipher text} (Signer.encrypt).
@@ -80,8 +87,37 @@ public final class PritezaLibraryPart implements StubServer.Part {
         order.addProperty("order_status", 0);
         order.addProperty("order_price", goods.get("goods_price").getAsString());
         order.addProperty("created_at", System.currentTimeMillis() / 1000);
+        order.addProperty("recharge", recharge);
         orders.put(number, order);
         return order;
+    }
+
+    /** The recharge orders, newest first, 20 a page from page p 0, with their goods and their state's name. */
+    private Object rechargeHistory(StubServer.Call call) {
+        String token = call.header("token");
+        if (token == null || token.isEmpty()) {
+            throw new StubServer.ApiError(4, "请重新登录");
+        }
+        int page = call.param("p") == null ? 0 : Integer.parseInt(call.param("p"));
+        List<String> numbers = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : orders.entrySet()) {
+            if (e.getValue().get("recharge").getAsBoolean()) {
+                numbers.add(e.getKey());
+            }
+        }
+        numbers.sort(Comparator.reverseOrder());
+        JsonArray out = new JsonArray();
+        for (int i = page * 20; i >= 0 && i < Math.min(numbers.size(), page * 20 + 20); i++) {
+            JsonObject order = orders.get(numbers.get(i));
+            JsonObject goods = new JsonObject();
+            goods.add("goods_name", order.getAsJsonObject("goods_info").get("goods_name"));
+            goods.add("goods_price", order.getAsJsonObject("goods_info").get("price"));
+            JsonObject record = detailOf(order);
+            record.addProperty("order_status_name", order.get("order_status").getAsInt() == 1 ? "充值成功" : "未支付");
+            record.add("order_goods_info", goods);
+            out.add(record);
+        }
+        return out;
     }
 
     private JsonObject orderDetail(StubServer.Call call) {
@@ -89,6 +125,10 @@ public final class PritezaLibraryPart implements StubServer.Part {
         if (order == null) {
             throw new StubServer.ApiError(2002, "order not found");
         }
+        return detailOf(order);
+    }
+
+    private static JsonObject detailOf(JsonObject order) {
         JsonObject detail = new JsonObject();
         detail.add("order_number", order.get("order_number"));
         detail.add("order_status", order.get("order_status"));

@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,15 @@ import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.fenroren.commonlib.service.UserInfoRepository;
+import com.fenroren.commonlib.utils.FuncTypeUtils;
+import com.ixlanex.brainmusic.copaylib.CoPayActivity;
+import com.ixlanex.brainmusic.copaylib.CoPayManager;
+import com.ixlanex.brainmusic.copaylib.bean.CoPayInfo;
 import com.ixlanex.brainmusic.ui.activity.CancelSubscribeV2Activity;
+import com.ixlanex.brainmusic.ui.activity.NewVipOrderListActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +94,32 @@ public class CancelSubscribeTest {
         giveUp.performClick();
         JsonObject accountMember = StubServer.data("account").getAsJsonObject().getAsJsonObject("member");
         LoginFlowTest.waitFor(() -> accountMember.get("vip_auto_renew").getAsInt() == 0);
+    }
+
+    /** Orders: a checkout of the monthly plan that ends unpaid is on the VIP records tab, as not paid. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anUnpaidCheckoutIsInTheVipRecords() throws Exception {
+        SignedIn.member();
+        Activity payPage = screens.open(Activity.class);
+        // as the VIP tab starts its checkout (BasePayFragment.goSubscribe): WeChat, the one-month plan
+        CoPayManager.startCoPay(payPage, new CoPayInfo.Builder().setFunc_id(1)
+                .setFunc_type(FuncTypeUtils.FUNC_TYPE_PAY).setPay_platform(1)
+                .setUid(UserInfoRepository.instance().getUserId()).build());
+        CoPayActivity pay = screens.open(CoPayActivity.class, LoginFlowTest.startedForResult(payPage).intent);
+        LoginFlowTest.waitFor(pay::isFinishing);
+
+        NewVipOrderListActivity orders = screens.open(NewVipOrderListActivity.class);
+        RecyclerView[] list = new RecyclerView[1];
+        LoginFlowTest.waitFor(() -> {
+            list[0] = orders.findViewById(R.id.contentlist);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1;
+        });
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list[0].getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("1个月", ((TextView) row.itemView.findViewById(R.id.tv_record_name)).getText().toString());
+        assertEquals("未支付", ((TextView) row.itemView.findViewById(R.id.tv_pay_status)).getText().toString());
+        assertEquals("实付款 ¥ 18", ((TextView) row.itemView.findViewById(R.id.tv_record_pay)).getText().toString());
     }
 }

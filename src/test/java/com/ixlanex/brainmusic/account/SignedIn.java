@@ -1,11 +1,16 @@
 package com.ixlanex.brainmusic.account;
 
 import com.alibaba.fastjson.JSON;
+import com.fenroren.commonlib.db.CoDataBase;
+import com.fenroren.commonlib.service.CouponActivityRepository;
+import com.fenroren.commonlib.service.GetCouponRepository;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.fenroren.library.utils.HttpUtils;
+
+import java.lang.reflect.Field;
 
 import stubs.server.StubServer;
 
@@ -35,6 +40,19 @@ final class SignedIn {
         HttpUtils.sp = null;
         UserInfoRepository.instance().setMemberStr(null);
         UserInfoRepository.processUpdate(null, 0, false, false, false);
+    }
+
+    /**
+     * The local records of time-limited offers (shown, claimed) are the member's: the next test's member starts
+     * without them. The database singleton keeps the application it was first opened with; the next use opens the
+     * next test's own, and the coupon repositories its DAOs.
+     */
+    static void noLocalOffers() throws Exception {
+        for (Class<?> c : new Class<?>[]{CoDataBase.class, CouponActivityRepository.class, GetCouponRepository.class}) {
+            Field instance = c.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     static Member member() {

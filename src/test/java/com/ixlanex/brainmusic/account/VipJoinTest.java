@@ -41,6 +41,7 @@ public class VipJoinTest {
     @After
     public void signOut() throws Exception {
         screens.close();
+        SignedIn.noLocalOffers();
         SignedIn.nobody();
     }
 
