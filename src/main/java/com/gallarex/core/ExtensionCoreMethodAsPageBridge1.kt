@@ -3,13 +3,17 @@ package com.gallarex.core
 import androidx.recyclerview.widget.RecyclerView
 import com.fenroren.commonlib.base.IHolderCoLifeCycle
 import com.gallarex.core.base.client.imp.QuickPageLoaderClientImpl
+import com.gallarex.core.itf.IHolderLayoutInflater
+import com.gallarex.core.itf.holder.IHolderLifecycle
+import com.gallarex.core.itf.holder.IHolderViewModelProvider
 
 /**把指定的 RecyclerView 作为分页加载的列表
  *
  */
-class ExtensionCoreMethodAsPageBridge1(
-    t: IHolderCoLifeCycle, val thisAsPageBridge:RecyclerView
-) : QuickPageLoaderClientImpl(t) {
+class ExtensionCoreMethodAsPageBridge1<T>(
+    t: T, val thisAsPageBridge:RecyclerView
+) : QuickPageLoaderClientImpl<T>(t)
+        where T : IHolderCoLifeCycle, T : IHolderViewModelProvider, T : IHolderLayoutInflater, T : IHolderLifecycle {
     /**
      * Always returns the list given at construction, so paging runs on that RecyclerView.
      */

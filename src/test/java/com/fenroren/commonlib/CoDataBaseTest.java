@@ -11,12 +11,14 @@ import com.fenroren.commonlib.bean.FavouriteBean;
 import com.fenroren.commonlib.bean.MusicMeta;
 import com.fenroren.commonlib.bean.PayProduct;
 import com.fenroren.commonlib.bean.db.AnchorModel;
+import com.fenroren.commonlib.bean.db.CouponActivityInfo;
 import com.fenroren.commonlib.bean.db.GetCouponRecord;
 import com.fenroren.commonlib.bean.db.LocalMusicData;
 import com.fenroren.commonlib.bean.db.PlayHistoryModel;
 import com.fenroren.commonlib.db.CoDataBase;
 import com.fenroren.commonlib.service.AnchorRepository;
 import com.fenroren.commonlib.service.AudioAuthRepository;
+import com.fenroren.commonlib.service.CouponActivityRepository;
 import com.fenroren.commonlib.service.FavouriteRepository;
 import com.fenroren.commonlib.service.GetCouponRepository;
 import com.fenroren.commonlib.service.HistoryRepository;
@@ -154,6 +156,42 @@ public class CoDataBaseTest {
         List<?> records = (List<?>) unused.get();
         assertEquals(1, records.size());
         assertEquals(501, ((GetCouponRecord) records.get(0)).getTicket_id());
+    }
+
+    /** Coupon offers: one past its end is removed from the store, one past its show time is kept but not shown. */
+    @Test
+    public void anEndedCouponOfferIsRemovedAndOnlyOffersStillShowingAreListed() throws Exception {
+        int now = (int) (System.currentTimeMillis() / 1000);
+        CouponActivityRepository offers = CouponActivityRepository.getInstance();
+        offers.insertCouponActivityInfo(offer(12, 1, now - 60, now - 120));
+        offers.insertCouponActivityInfo(offer(12, 2, now + 3600, now - 60));
+        offers.insertCouponActivityInfo(offer(12, 3, now + 3600, now + 600));
+        waitFor(() -> offerCount(12) == 3);
+
+        AtomicReference<Object> shown = new AtomicReference<>();
+        offers.getNotExpiredCouponActivityInfoListByUid(12, shown::set);
+        waitFor(() -> shown.get() != null);
+        List<?> listed = (List<?>) shown.get();
+        assertEquals(1, listed.size());
+        assertEquals(3, ((CouponActivityInfo) listed.get(0)).getId());
+        assertEquals(2, offerCount(12));
+    }
+
+    private static CouponActivityInfo offer(int uid, int activityId, int endTime, int showEndTime) {
+        CouponActivityInfo offer = new CouponActivityInfo();
+        offer.setUser_id(uid);
+        offer.setId(activityId);
+        offer.setEnd_time(endTime);
+        offer.setTicket_show_end_time_millis(showEndTime);
+        return offer;
+    }
+
+    private static int offerCount(int uid) {
+        try {
+            return onWorker(() -> CoDataBase.getInstance().couponActivityInfoDao().queryAllCouponActivityInfoByUID(uid).size());
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     private static int couponCount(int uid) {

@@ -105,6 +105,39 @@ public class CoHttpTest {
         assertEquals("商品不存在", error.get().comsg);
     }
 
+    /** A call with a cache key hands over the last stored answer first, even when the server then fails. */
+    @Test
+    public void aCachedCallGivesTheStoredAnswerBeforeTheServersError() throws Exception {
+        AtomicReference<List<PriceInfo>> fresh = new AtomicReference<>();
+        CoHttp.api(CommonApi.class).price("[{\"func_type\":4,\"func_id\":101}]").cache("CoHttpTest.price")
+                .call(new SimpleCallBack<List<PriceInfo>>() {
+                    @Override
+                    public void onSuccess(List<PriceInfo> list) {
+                        fresh.set(list);
+                    }
+                });
+        waitFor(() -> fresh.get() != null);
+
+        AtomicReference<List<PriceInfo>> cached = new AtomicReference<>();
+        AtomicReference<CoApiError> error = new AtomicReference<>();
+        CoHttp.api(CommonApi.class).price("[{\"func_type\":4,\"func_id\":999}]").cache("CoHttpTest.price")
+                .call(new SimpleCallBack<List<PriceInfo>>() {
+                    @Override
+                    public void onCache(List<PriceInfo> list) {
+                        cached.set(list);
+                    }
+
+                    @Override
+                    public void onError(CoApiError er) {
+                        error.set(er);
+                    }
+                });
+        waitFor(() -> error.get() != null);
+
+        assertEquals("6.00", cached.get().get(0).getPrice());
+        assertEquals(2001, error.get().status);
+    }
+
     @Test
     public void aFavouriteSavedOfflineGetsItsServerIdWhenSynced() throws Exception {
         FavouriteRepository favourites = FavouriteRepository.getInstance();

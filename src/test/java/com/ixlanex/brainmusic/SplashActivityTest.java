@@ -14,6 +14,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.AlarmRealm;
 import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
 import com.ixlanex.brainmusic.model.ScrollPic;
+import com.ixlanex.brainmusic.service.SleepPrepareNoticeMusicDao;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.ixlanex.brainmusic.utils.SPHelper;
 import com.ixlanex.brainmusic.view.ServicePrivacyDialog;
@@ -74,6 +75,8 @@ public class SplashActivityTest {
         assertEquals(3, realm.where(MusicPlusBrainDefaultModel.class).findAll().size());
         assertTrue(realm.where(AlarmRealm.class).findFirst().getMusicRealm().isExist());
         realm.close();
+        // and the bedtime reminder's default sound, read back through its DAO
+        assertEquals("Default reminder", new SleepPrepareNoticeMusicDao(splash.get()).queryById(1).getMusicdesc());
         // the sleep report's template of the start-up's version is kept for the night's report (job 31)
         SPHelper template = new SPHelper(splash.get(), "sleepconfig");
         long version = settings.getSleep_tpl_ver();

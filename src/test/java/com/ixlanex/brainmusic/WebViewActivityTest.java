@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.fenroren.goodnightradio.ui.GoodNightRadioActivity;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +66,27 @@ public class WebViewActivityTest {
         String answer = shadowWeb.getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:Xinchao.Web.onRedirect(null,"));
         assertTrue(answer, answer.contains("成功"));
+    }
+
+    /** The page learns about the app (getEnv) only after the user has accepted the privacy terms. */
+    @Test
+    public void thePageGetsTheAppsEnvironmentOnlyAfterThePrivacyConsent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("webViewUrl", "https://www.sleepsite.example/activity/night.html");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_stress_buluo));
+        Object bridge = web.getJavascriptInterface("xinchao_app");
+        Method callRouter = bridge.getClass().getMethod("callRouter", String.class, String.class);
+        callRouter.setAccessible(true);
+
+        callRouter.invoke(bridge, "{\"method\":\"getEnv\"}", "onEnv");
+        waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:"));
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().contains("调用失败"));
+
+        BaseApplicationLike.getInstance().sp.edit().putBoolean("HAS_SHOW_PRIVACY_DIALOG", true).commit();
+        callRouter.invoke(bridge, "{\"method\":\"getEnv\"}", "onEnv2");
+        waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:Xinchao.Web.onEnv2("));
+        String answer = web.getLastLoadedUrl();
+        assertTrue(answer, answer.contains("成功") && answer.contains("\"platform\":\"android\""));
     }
 }
