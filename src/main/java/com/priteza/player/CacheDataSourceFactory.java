@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
@@ -40,10 +40,10 @@ public class CacheDataSourceFactory implements DataSource.Factory {
         String userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
         // One bandwidth meter is passed to both the default factory and the HTTP factory, so both
         // report to the same estimate.
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         defaultDatasourceFactory = new DefaultDataSourceFactory(this.context,
                 bandwidthMeter,
-                new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter));
+                new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(bandwidthMeter));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CacheDataSourceFactory implements DataSource.Factory {
     private static CacheDataSource buildCacheDataSource(Context context, DataSource upstream) {
         File cacheDir = context.getCacheDir();
         // Entries go under the "media" subfolder; NoOpCacheEvictor never removes anything.
-        SimpleCache simpleCache = new SimpleCache(new File(cacheDir, "media"), new NoOpCacheEvictor(), Util.getUtf8Bytes("YOUR_16BYTE_KEY!"));
+        SimpleCache simpleCache = new SimpleCache(new File(cacheDir, "media"), new NoOpCacheEvictor(), null, Util.getUtf8Bytes("YOUR_16BYTE_KEY!"), true, true);
         // Cache reads are decrypted with the same key the sink below encrypts with. The two keys
         // must match, or cached data reads back unusable.
         AesCipherDataSource aesCipherDataSource = new AesCipherDataSource(Util.getUtf8Bytes("YOUR_16BYTE_KEY!"), new FileDataSource());
