@@ -63,8 +63,14 @@ public class PlayHistoryTest {
         ListsTestSupport.waitFor(screen, () -> screen.getSupportFragmentManager().findFragmentByTag("tip") != null);
         DialogFragment tip = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("tip");
         tip.getDialog().findViewById(R.id.tv_sure).performClick();
-        ListsTestSupport.waitFor(screen, () -> names(screen).isEmpty());
+        // the screen deletes on a worker and reloads at once (a refresh it posts): the delete is let finish before the
+        // main looper runs that reload, as it does on a device long before the refresh's pull animation has ended
+        long cleared = System.currentTimeMillis() + 10000;
+        while (!offMain(() -> HistoryRepository.instance().queryAllByUserId(user)).isEmpty() && System.currentTimeMillis() < cleared) {
+            Thread.sleep(20);
+        }
         assertEquals(0, offMain(() -> HistoryRepository.instance().queryAllByUserId(user)).size());
+        ListsTestSupport.waitFor(screen, () -> names(screen).isEmpty());
     }
 
     private static List<String> names(NewPalyHistoryActivity screen) {

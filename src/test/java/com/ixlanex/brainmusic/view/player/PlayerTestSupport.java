@@ -125,6 +125,24 @@ public final class PlayerTestSupport {
         assertTrue("not in time", done.getAsBoolean());
     }
 
+    /**
+     * Waits until the service reports this track playing. The tones are one second long and repeat, and the player
+     * plays one through within a long step of the clock: a state taken 500 ms after the request, right after such a
+     * step, finds the repeat restarting (ended or buffering) when the machine is busy. So the clock moves in short
+     * steps, with time between them for the player's thread.
+     */
+    public static void waitPlaying(int id) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!(state() != null && state().getId1() == id && state().isPlay1()) && System.currentTimeMillis() < end) {
+            XinChaoMusicHelper.forceRequestPlayStateCallback();
+            for (int step = 0; step < 17; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+                Thread.sleep(5);
+            }
+        }
+        assertTrue("not in time", state() != null && state().getId1() == id && state().isPlay1());
+    }
+
     public static PlayStateCurrent state() {
         try {
             return XinChaoMusicHelper.musicController.getCurrentPlayState();
