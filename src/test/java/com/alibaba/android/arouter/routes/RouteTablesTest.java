@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,17 +31,19 @@ public class RouteTablesTest {
     public void everyRouteInTheBuildOpensItsTarget() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Map<String, RouteMeta> routes = new HashMap<>();
-        for (String group : new String[]{"service", "new_func", "page_info", "main", "network",
-                "sleep_report", "ad", "alarm_music", "global_music", "old_clock_remind", "lazy_mode_player",
-                "user_info", "points", "web", "quick", "app", "activity", "music", "sleeplist", "idolSleep",
-                "goodnightradio", "zen", "lazymode", "baby", "baby_zone", "globallandscape", "combine_album"}) {
-            try {
-                ((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group)
+        // every group table the build compiled, found beside the registration class
+        String[] names = new File(RouteTables.class.getResource("RouteTables.class").toURI()).getParentFile().list();
+        int groups = 0;
+        for (String name : names) {
+            // (a table's inner classes, ARouter$$Group$$music$1, hold a route's parameter types)
+            if (name.startsWith("ARouter$$Group$$") && name.endsWith(".class") && name.indexOf('$', 16) < 0) {
+                ((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes." + name.replace(".class", ""))
                         .newInstance()).loadInto(routes);
-            } catch (ClassNotFoundException notInBuildYet) {
-                // the group joins when all its screens compile
+                groups++;
             }
         }
+        // the registration reaches each of them
+        assertEquals(groups, RouteTables.register());
         assertTrue("no route table in the build", routes.size() > 0);
         // by the path the tables are keyed with (the program's paths; the meta's own copy is in lower case)
         for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
@@ -53,6 +56,8 @@ public class RouteTablesTest {
                 Intent started = Shadows.shadowOf(app).getNextStartedActivity();
                 assertNotNull(meta.getPath(), started);
                 assertEquals(meta.getPath(), meta.getDestination().getName(), started.getComponent().getClassName());
+                // a screen the manifest does not declare would not open on a device
+                assertNotNull(meta.getPath() + ": not in the manifest", app.getPackageManager().resolveActivity(started, 0));
             }
         }
     }
