@@ -1,6 +1,7 @@
 package com.zentador.libcomusic.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -173,6 +175,28 @@ public class CoMusicServiceTest {
         assertEquals(3, changes.size());
     }
 
+    /** Job: a track mixed with a white-noise cell: each cell plays on its own player at its own volume. */
+    @Test
+    public void aTrackAndAWhiteNoiseCellPlayTogether() throws Exception {
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(new CoMediaItem.Builder().mediaId("1_501").title("潮汐").funcType(1)
+                .addItem(new CellMediaItem.Builder().setId(501).setType(1).setTitle("潮汐").build())
+                .addItem(new CellMediaItem.Builder().setId(17).setType(2).setTitle("夜虫啾啾").setVolume(0.5f).build())
+                .build());
+        connection.getController().play(new QueueInfo("queue.test", 1, 0), items, 0);
+        // each cell's player reports playing (the 1 s track may end before the noise is ready)
+        boolean[] seen = new boolean[2];
+        waitFor(() -> {
+            seen[0] |= connection.getPlaybackState().isPlayingById(501);
+            seen[1] |= connection.getPlaybackState().isPlayingById(17);
+            return seen[0] && seen[1];
+        });
+
+        assertEquals("1_501", connection.getNowPlaying().getMediaId());
+        assertEquals(0.5f, connection.getPlaybackState().getVolume(17), 0.001f);
+        assertEquals(1f, connection.getPlaybackState().getVolume(501), 0.001f);
+    }
+
     /** Job: each sound of a mix keeps its own volume, speed and pitch. */
     @Test
     public void eachSoundOfAMixTakesItsOwnVolumeSpeedAndPitch() throws Exception {
@@ -192,6 +216,36 @@ public class CoMusicServiceTest {
         assertEquals(1.5f, state.getSpeed(17), 0.001f);
         assertEquals(1f, state.getSpeed(15), 0.001f);
         assertEquals(0f, state.getPitch(15), 0.001f);
+    }
+
+    /**
+     * Job: quality. The mix's sounds are reloaded at the chosen quality where the server has it (17), and a sound
+     * without that quality (15) falls back to its default version; both go on playing.
+     */
+    @Test
+    public void aChosenQualityReloadsTheSoundsThatHaveIt() throws Exception {
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(mix());
+        connection.getController().play(new QueueInfo("queue.noise", 0, 0), items, 0);
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING);
+
+        connection.getController().changeQualityImmediatelyOnetime(1);
+        MusicPlayInfoStorage storage = new MusicPlayInfoStorage(app);
+        ExecutorService db = Executors.newSingleThreadExecutor();
+        try {
+            waitFor(() -> {
+                try {
+                    return db.submit(() -> storage.query(17, 2, 0, 1, 0)).get() != null;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            waitFor(() -> connection.getPlaybackState().isPlayingById(17) && connection.getPlaybackState().isPlayingById(15));
+            assertNull(db.submit(() -> storage.query(15, 2, 0, 1, 0)).get());
+        } finally {
+            db.shutdown();
+        }
+        assertEquals(0.4f, connection.getPlaybackState().getVolume(15), 0.001f);
     }
 
     /** A member's sound the server refuses is not played: the queue moves on to the next one. */
