@@ -3,7 +3,9 @@ package com.ixlanex.brainmusic.view;
 import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +73,11 @@ public class PlayHistoryTest {
             Thread.sleep(20);
         }
         assertEquals(0, offMain(() -> HistoryRepository.instance().queryAllByUserId(user)).size());
-        ListsTestSupport.waitFor(screen, () -> names(screen).isEmpty());
+        // (the reload runs when the refresh's pull animation ends: the clock moves on)
+        ListsTestSupport.waitFor(screen, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return names(screen).isEmpty();
+        });
     }
 
     private static List<String> names(NewPalyHistoryActivity screen) {
