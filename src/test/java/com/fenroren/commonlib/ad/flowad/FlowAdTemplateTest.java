@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.commonlib.ad.AdType;
 import com.fenroren.commonlib.ad.flowad.model.BaseFlowAdBean;
+import com.fenroren.commonlib.ad.flowad.model.FlowAdData;
 import com.fenroren.commonlib.ad.flowad.processor.inputparams.IntervalAndMaxCountAdInputParams;
 import com.fenroren.commonlib.ad.flowad.strategy.impl.IntervalAndMaxCountProcessStrategy;
 import com.fenroren.commonlib.ad.flowad.util.ThirdPartyAdEnableUtil;
@@ -119,5 +120,34 @@ public class FlowAdTemplateTest {
         assertEquals(0, slotsMade[0]);
         assertFalse((Boolean) result.get(0));
         assertEquals(8, list.size());
+    }
+
+    @Test
+    public void aListThatHoldsItsMaximumOfAdsAsksForNoMore() {
+        ThirdPartyAdEnableUtil.saveThirdPartyAdAdEnable(activity, true);
+        List<Item> list = feed(8);
+        for (int at : new int[]{2, 6}) {
+            Item shown = new Item("AD", true);
+            shown.setFlowAdData(new FlowAdData(AdType.AD_KS, null, new Object()));
+            list.add(at, shown);
+        }
+        final int[] slotsMade = {0};
+        final List<Object> result = new ArrayList<>();
+
+        FlowAdParams params = new FlowAdParams.Builder().setAdType(AdType.AD_KS).setMaxAdCount(2).build();
+        FlowAdTemplate.newInstance().loadMultipleFlowAdFillInList(activity, params, true, list,
+                new IntervalAndMaxCountAdInputParams(2, 3, 3), new IntervalAndMaxCountProcessStrategy(),
+                () -> {
+                    slotsMade[0]++;
+                    return new Item("AD", true);
+                },
+                (isSuc, resultList) -> {
+                    result.add(isSuc);
+                    result.add(names(resultList));
+                });
+
+        assertEquals(0, slotsMade[0]);
+        assertEquals(false, result.get(0));
+        assertEquals("c0 c1 AD c2 c3 c4 AD c5 c6 c7", result.get(1));
     }
 }
