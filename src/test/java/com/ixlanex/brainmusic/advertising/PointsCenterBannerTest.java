@@ -16,6 +16,7 @@ import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.NewVipJoinActivity;
@@ -28,10 +29,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,12 +42,12 @@ import stubs.server.StubServer;
 
 /**
  * The banner of the points centre: the house ad the server books (point/ad), else a network banner (Pangle), which
- * never fills. Issue 5: a banner with no fill leaves its slot empty.
+ * never fills. Issue 5: a banner with no fill leaves its slot empty; closing a banner offers the clear-ad dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsCenterBannerTest {
 
-    private ActivityController<PointsCenterActivity> controller;
+    private final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -67,10 +66,8 @@ public class PointsCenterBannerTest {
     }
 
     @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+    public void tearDown() throws Exception {
+        screens.close();
         UserInfoRepository.processUpdate(null, 0, false, false, false);
         UserInfoRepository.instance().setMemberStr(null);
         HttpUtils.sp = null;
@@ -85,12 +82,15 @@ public class PointsCenterBannerTest {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    /** Opens the points centre and waits for its tasks (its own requests have been answered). */
+    /**
+     * Opens the points centre and waits for its tasks and for all its own requests to be answered: the member's
+     * reload (user/info) shows the banner's slot again when it comes in, so a close before it would be undone.
+     */
     private PointsCenterActivity open() throws Exception {
-        controller = Robolectric.buildActivity(PointsCenterActivity.class).setup();
-        PointsCenterActivity activity = controller.get();
+        PointsCenterActivity activity = screens.open(PointsCenterActivity.class);
         TextView total = activity.findViewById(R.id.tv_total_task_point);
         waitFor(() -> "30".equals(total.getText().toString()));
+        Screens.answered();
         return activity;
     }
 
@@ -108,5 +108,36 @@ public class PointsCenterBannerTest {
 
         assertEquals(0, slot.getChildCount());
         assertEquals(0, slot.getHeight());
+    }
+
+    /** The booked house banner shows; its close button hides the slot and offers the clear-ad dialog, which leads to VIP. */
+    @Test
+    public void closingTheBannerOffersTheClearAdDialog() throws Exception {
+        JsonObject houseAd = new JsonObject();
+        houseAd.addProperty("img", "");
+        houseAd.addProperty("img_apng", "0");
+        houseAd.addProperty("link", "");
+        StubServer.data("ad_plan").getAsJsonObject().getAsJsonArray("points_center").add(houseAd);
+        PointsCenterActivity activity = open();
+        ViewGroup slot = activity.findViewById(R.id.layout_banner_container);
+        waitFor(() -> slot.getChildCount() == 1);
+        assertEquals(View.VISIBLE, slot.getVisibility());
+
+        slot.findViewById(R.id.icon_close_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, slot.getVisibility());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ClearAdDialog);
+        assertTrue(dialog.isShowing());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // screens the page opened before
+        }
+        dialog.findViewById(R.id.tv_qg1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Intent started = app.getNextStartedActivity();
+        assertEquals(NewVipJoinActivity.class.getName(), started.getComponent().getClassName());
     }
 }
