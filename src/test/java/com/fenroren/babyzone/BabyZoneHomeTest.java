@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenroren.babyzone.home.ui.activity.BabyZoneHomeActivity;
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.fenroren.guidegoodsleep.ui.GuideGoodSleepItemDetailActivity;
 import com.ixlanex.brainmusic.WebViewActivity;
 import com.ixlanex.brainmusic.pay.FullPayActivity;
 import com.zenvitor.xinchao.zenmode.BabyZenModeActivity;
@@ -138,5 +139,53 @@ public class BabyZoneHomeTest {
         Intent pay = ListsTestSupport.routed();
         assertNotNull(pay);
         assertEquals(FullPayActivity.class.getName(), pay.getComponent().getClassName());
+    }
+
+    // job 2: the first category's page lists its songs (the server's, by category and tag); tapping one opens the
+    // song's player page with the page's whole list to play
+    @Test
+    public void tappingABabySongOpensItsPlayerWithTheList() throws Exception {
+        // shown (attached to its window): a ViewPager makes no pages before it has a window
+        BabyZoneHomeActivity screen = Robolectric.buildActivity(BabyZoneHomeActivity.class).create().start().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BabyZoneHomeFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(BabyZoneHomeFragment.class.getSimpleName())).setUserVisibleHint(true);
+        // the pagers make their pages on layout (waitFor lays the screen out)
+        RecyclerView[] songs = new RecyclerView[1];
+        ListsTestSupport.waitFor(screen, () -> (songs[0] = songList(screen.getWindow().getDecorView())) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        row(songs[0], 0).performClick();
+
+        Intent started = ListsTestSupport.routed();
+        assertNotNull(started);
+        assertEquals(GuideGoodSleepItemDetailActivity.class.getName(), started.getComponent().getClassName());
+        // data/scenes.json: category 1 (哄睡; both its tag pages, all and 摇篮曲): 小星星摇篮曲 then 月光催眠
+        assertEquals(301L, started.getLongExtra("music_id", 0));
+        assertEquals(1L, started.getLongExtra("category_id", 0));
+        assertEquals(0, started.getIntExtra("position", -1));
+        String list = started.getStringExtra("list_json");
+        assertTrue(list, list.contains("小星星摇篮曲") && list.contains("月光催眠") && !list.contains("夜虫啾啾"));
+    }
+
+    /** A song page's list that holds songs of category 1 (its rows are songs, not placeholders). */
+    private static RecyclerView songList(View view) {
+        if (view instanceof RecyclerView && view.getId() == R.id.list_layout) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            if (adapter != null && adapter.getItemCount() == 2 && adapter.getItemViewType(0) == 0) {
+                return list;
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = songList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

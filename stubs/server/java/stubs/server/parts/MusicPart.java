@@ -3,7 +3,7 @@
 // data/music.json; each sound is a short 8 kHz mono 16-bit WAV tone made on request, served encrypted as the
 // engines read it: AES/CTR with the key of music_secret and a zero counter block (music_new, libcomusic) and
 // AES-128/CBC with the key and IV of secret (music_url, the lazy-mode player). Keys: Signer.contentKey/contentIv.
-// The play auth of a launch image (func_type 39) is ModelsPart's.
+// The play auth of a launch image (func_type 39) is ModelsPart's, of a scene (38, 42) ScenesPart's.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,9 @@ public final class MusicPart implements StubServer.Part {
         registry.add("/app/newborn/music/play", call -> {
             if ("39".equals(call.param("func_type"))) {
                 return ModelsPart.launchImageAuth(call);
+            }
+            if ("38".equals(call.param("func_type")) || "42".equals(call.param("func_type"))) {
+                return ScenesPart.sceneAuth(call);
             }
             JsonObject track = track(call.param("func_type"), call.param("func_id"));
             if (track.has("vip") && track.get("vip").getAsBoolean()) {

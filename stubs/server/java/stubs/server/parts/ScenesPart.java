@@ -9,6 +9,13 @@
 //   compilation), and a like that toggles;
 // - sleep aid: the categories of the sleep-aid grid (newborn/sleeps/complex), each with its jump code;
 // - discover: the assessments (getEvaluate), page `start` of `count` items; an empty page ends the list;
+// - scene play auth (newborn/music/play with func_type 38, a zen scene, or 42, a baby animation; MusicPart hands
+//   them here): an unknown scene is an error; a VIP-only scene (zen `vip_only`, baby `needcoin`) is locked
+//   (have_auth 0) unless the caller's token is a VIP member's of data/members.json; else the scene package's
+//   address, secret and Qiniu etag. The package (files/scenes/TYPE_ID.zip) is a zip of one folder holding the
+//   scene's config (its size, sounds and layers from the seed), AES-128/CBC encrypted with the secret's key and IV;
+// - the floating join-VIP button of a page (ad/float?index, 12: a locked zen scene): its text and link (a page
+//   index of the VIP screens); a page without one is an error, which keeps the page's own button;
 // - breathing: one exercise's detail (sleep/prepare/detail): its entry of the breathing list (data/lists.json) with
 //   its guide (steps and cadence sounds, as JSON text) from breath_guides; the sounds' addresses are on this server.
 package stubs.server.parts;
@@ -18,6 +25,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import stubs.server.Signer;
 import stubs.server.StubServer;
 
 public final class ScenesPart implements StubServer.Part {
@@ -93,6 +114,21 @@ public final class ScenesPart implements StubServer.Part {
             answer.addProperty("music_count", matching.size());
             answer.add("musics", page(matching, page));
             return answer;
+        });
+        for (String list : new String[]{"zen_scenes", "baby_animations"}) {
+            for (JsonElement e : seed().getAsJsonArray(list)) {
+                String type = "zen_scenes".equals(list) ? "38" : "42";
+                String id = e.getAsJsonObject().get("id").getAsString();
+                registry.addOpen("/files/scenes/" + type + "_" + id + ".zip",
+                        call -> new StubServer.RawBody(scenePackage(type, id), "application/octet-stream"));
+            }
+        }
+        registry.add("/app/ad/float", call -> {
+            JsonElement button = seed().getAsJsonObject("float_buttons").get(String.valueOf(intParam(call, "index", -1)));
+            if (button == null) {
+                throw new StubServer.ApiError(0, "暂无浮标");
+            }
+            return button;
         });
         registry.add("/app/newborn/baby/assessments", call -> seed().getAsJsonArray("baby_assessments"));
         registry.add("/app/newborn/compilation/detail", call -> {
@@ -222,6 +258,100 @@ public final class ScenesPart implements StubServer.Part {
             } else {
                 answer.add(key, value);
             }
+        }
+    }
+
+    /** newborn/music/play of a zen scene (func_type 38) or a baby animation (42). */
+    static Object sceneAuth(StubServer.Call call) {
+        String type = call.param("func_type");
+        JsonObject scene = scene(type, call.param("func_id"));
+        boolean locked = "38".equals(type) ? scene.has("vip_only") && scene.get("vip_only").getAsInt() == 1
+                : scene.get("needcoin").getAsInt() == 1;
+        JsonObject answer = new JsonObject();
+        JsonArray metas = new JsonArray();
+        if (locked && !vipCaller(call)) {
+            answer.addProperty("have_auth", 0);
+        } else {
+            String id = scene.get("id").getAsString();
+            JsonObject meta = new JsonObject();
+            meta.addProperty("func_type", Integer.parseInt(type));
+            meta.addProperty("func_id", scene.get("id").getAsInt());
+            meta.addProperty("zip_url", StubServer.baseUrl() + "files/scenes/" + type + "_" + id + ".zip");
+            meta.addProperty("secret", secret(type, id));
+            meta.addProperty("zip_etag", qiniuEtag(scenePackage(type, id)));
+            metas.add(meta);
+            answer.addProperty("have_auth", 1);
+        }
+        answer.add("play_music_meta", metas);
+        return answer;
+    }
+
+    private static JsonObject scene(String type, String id) {
+        String list = "38".equals(type) ? "zen_scenes" : "baby_animations";
+        JsonElement scene = id == null ? null : byId(seed().getAsJsonArray(list), "id", id);
+        if (scene == null) {
+            throw new StubServer.ApiError(MusicPart.NO_PERMISSION, "资源不存在");
+        }
+        return scene.getAsJsonObject();
+    }
+
+    private static boolean vipCaller(StubServer.Call call) {
+        String token = call.header("token");
+        if (token == null || token.isEmpty()) {
+            return false;
+        }
+        for (JsonElement e : StubServer.data("members").getAsJsonObject().getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (token.equals(user.get("token").getAsString())) {
+                return user.get("is_vip").getAsInt() == 1;
+            }
+        }
+        return false;
+    }
+
+    private static String secret(String type, String id) {
+        return "scene" + type + "x" + id;
+    }
+
+    /** The encrypted package: folder scene_TYPE_ID with the file config. */
+    private static byte[] scenePackage(String type, String id) {
+        JsonObject scene = scene(type, id);
+        JsonObject config = new JsonObject();
+        config.addProperty("scene_width", 750);
+        config.addProperty("scene_height", 1334);
+        config.addProperty("surprise_count", 0);
+        config.add("scene_musics", scene.has("scene_musics") ? scene.get("scene_musics") : new JsonArray());
+        config.add("layers", new JsonArray());
+        try {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(zipped)) {
+                String folder = "scene_" + type + "_" + id + "/";
+                zip.putNextEntry(new ZipEntry(folder));
+                zip.closeEntry();
+                zip.putNextEntry(new ZipEntry(folder + "config"));
+                zip.write(config.toString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            String secret = secret(type, id);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Signer.contentKey(secret), "AES"),
+                    new IvParameterSpec(Signer.contentIv(secret)));
+            return cipher.doFinal(zipped.toByteArray());
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Qiniu's etag of a file up to 4 MB: URL-safe Base64 of 0x16 and the file's SHA-1. */
+    private static String qiniuEtag(byte[] file) {
+        try {
+            byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(file);
+            byte[] tagged = new byte[21];
+            tagged[0] = 0x16;
+            System.arraycopy(sha1, 0, tagged, 1, 20);
+            return Base64.getUrlEncoder().encodeToString(tagged);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

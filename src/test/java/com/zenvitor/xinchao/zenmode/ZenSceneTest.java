@@ -1,11 +1,16 @@
 package com.zenvitor.xinchao.zenmode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.utils.ContextUtils;
@@ -60,5 +65,40 @@ public class ZenSceneTest {
         waitFor(() -> saved.getLong("zen_mode_scene_id") == 12L);
         assertEquals("海边篝火", saved.getString("zen_mode_select_name"));
         controller.stop().destroy();
+    }
+
+    // Job 2 (switch scene): the scene button opens the scene sheet; the scene tapped there becomes the chosen scene
+    // and is saved.
+    @Test
+    public void aSceneTappedInTheSheetBecomesTheChosenScene() throws Exception {
+        SPHelper saved = new SPHelper(RuntimeEnvironment.getApplication(), "zen_mode");
+        saved.putLongCommit("zen_mode_scene_id", 0L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZenModeActivity.class).putExtra("id", 12);
+        ActivityController<ZenModeActivity> controller = Robolectric.buildActivity(ZenModeActivity.class, intent).create().start();
+        ZenModeActivity screen = controller.get();
+        waitFor(() -> saved.getLong("zen_mode_scene_id") == 12L);
+
+        screen.findViewById(R.id.iv_scene).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("select.scene");
+        assertNotNull(sheet);
+        RecyclerView scenes = sheet.getDialog().findViewById(R.id.rv_scenes);
+        assertEquals(2, scenes.getAdapter().getItemCount());
+        // data/scenes.json: the first scene, 雨夜小屋
+        row(scenes, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(11L, saved.getLong("zen_mode_scene_id"));
+        assertEquals("雨夜小屋", saved.getString("zen_mode_select_name"));
+        controller.stop().destroy();
+    }
+
+    /** The list's row at a position, as the list makes and fills it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }

@@ -214,7 +214,7 @@ class ZenModePresenter(var zenModeAView: ZenModeAView, var jid: Int) {
         CoHttp.api(ZenApi::class.java)
                 .getZenModeList(page, 0)
                 .cache("zen.mode")
-                .call(zenModeAView.getCoLifeCycle(), object : CoCallBack<List<ZenModeItem>>() {
+                .call(zenModeAView.getCoLifeCycle(), object : CoCallBack<List<ZenModeItem>> {
                     override fun onStart() {
 
                     }
