@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.commonlib.view.EasyPickerView;
@@ -17,11 +18,10 @@ import com.fenroren.purealarmclock.alarm.service.WakeUpClockAlarmService;
 import com.fenroren.purealarmclock.ui.activity.AlarmClockOrRemindSettingActivity;
 import com.fenroren.purealarmclock.ui.activity.AlarmDelayTimeSettingActivity;
 import com.fenroren.purealarmclock.ui.activity.ClockListActivity;
-import com.fenroren.commonlib.db.CoDataBase;
+import com.fenroren.commonlib.db.OwnDataBase;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 
 
 import com.fenroren.purealarmclock.db.AlarmClockOrRemindRepository;
@@ -62,38 +62,30 @@ import java.time.Duration;
 public class PureAlarmClockTest {
 
     private Application app;
+    private OwnDataBase db;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices(); // the Application starts the music service
         ContextUtils.setApp(app);
-        resetDataBase();
+        db = new OwnDataBase();
     }
 
     @After
     public void tearDown() throws Exception {
-        resetDataBase();
+        // the screens go (their bus subscriptions with them)
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        db.close();
     }
 
-    /** The database singleton keeps the first test's application: each test opens its own. */
-    private static void resetDataBase() throws Exception {
-        Field f = CoDataBase.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        Object old = f.get(null);
-        if (old != null) {
-            ((CoDataBase) old).close();
-        }
-        f.set(null, null);
-        // the alarm repository keeps the DAO of the database it first opened
-        Field repository = AlarmClockOrRemindRepository.class.getDeclaredField("INSTANCE");
-        repository.setAccessible(true);
-        repository.set(null, null);
-        for (Class<?> c : new Class<?>[]{com.ixlanex.alarmlib.CoAlarmManager.class, com.ixlanex.alarmlib.AlarmRepository.class}) {
-            Field instance = c.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+    private <T extends Activity> T open(org.robolectric.android.controller.ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -111,7 +103,7 @@ public class PureAlarmClockTest {
      */
     @Test
     public void theListShowsTheDefaultAlarmAndRemindersUnderTheirHeaders() throws Exception {
-        Activity list = Robolectric.buildActivity(ClockListActivity.class).setup().get();
+        Activity list = open(Robolectric.buildActivity(ClockListActivity.class));
         RecyclerView rows = list.findViewById(R.id.clock_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 6);
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,7 +117,7 @@ public class PureAlarmClockTest {
     @Test
     public void theSnoozePageReturnsThePickedMinutes() {
         Intent start = new Intent(app, AlarmDelayTimeSettingActivity.class).putExtra("alarm_delay_time", 5);
-        Activity page = Robolectric.buildActivity(AlarmDelayTimeSettingActivity.class, start).setup().get();
+        Activity page = open(Robolectric.buildActivity(AlarmDelayTimeSettingActivity.class, start));
         EasyPickerView minutes = page.findViewById(R.id.time_picker_minutes);
         assertEquals(4, minutes.getCurIndex());
 
@@ -147,8 +139,8 @@ public class PureAlarmClockTest {
     @Test
     public void aNewAlarmSetOnTheSettingsPageIsSavedOnAndScheduled() throws Exception {
         com.ixlanex.brainmusic.ScreenTestSupport.routeFromThisApplication();
-        Activity page = Robolectric.buildActivity(AlarmClockOrRemindSettingActivity.class,
-                new Intent(app, AlarmClockOrRemindSettingActivity.class).putExtra("key_type", 2)).setup().get();
+        Activity page = open(Robolectric.buildActivity(AlarmClockOrRemindSettingActivity.class,
+                new Intent(app, AlarmClockOrRemindSettingActivity.class).putExtra("key_type", 2)));
         EasyPickerView hour = page.findViewById(R.id.time_picker_hour);
         EasyPickerView minute = page.findViewById(R.id.time_picker_minutes);
         hour.moveTo(6);
@@ -196,6 +188,139 @@ public class PureAlarmClockTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
+    /** The list's rows, laid out, once it shows n of them. */
+    private static RecyclerView rows(Activity list, int n) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.clock_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == n);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 6000);
+        return rows;
+    }
+
+    /** The row showing the record with this id. */
+    private static RecyclerView.ViewHolder rowOf(RecyclerView rows, long id) {
+        java.util.List<?> items = ((me.drakeet.multitype.MultiTypeAdapter) rows.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof AlarmClockOrRemindModel && ((AlarmClockOrRemindModel) items.get(i)).getId() == id) {
+                return rows.findViewHolderForAdapterPosition(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Job 1: a member who is not VIP with three alarms sees the "VIP expired" tip above them, which opens the VIP
+     * page; switching the nap reminder on in the list stores it on.
+     */
+    @Test
+    public void theListTipsANonVipWithThreeAlarmsAndSwitchesAReminderOn() throws Exception {
+        com.ixlanex.brainmusic.ScreenTestSupport.routeFromThisApplication();
+        ClockOrRemindPresenter presenter = new ClockOrRemindPresenter();
+        for (int i = 0; i < 3; i++) {
+            save(presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK), AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK);
+        }
+        long nap = save(presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.LITTLE_SLEEP_REMIND),
+                AlarmClockOrRemindEnum.LITTLE_SLEEP_REMIND).getId();
+        Activity list = open(Robolectric.buildActivity(ClockListActivity.class));
+        // header, tip, three alarms, header, three reminders
+        RecyclerView rows = rows(list, 9);
+        View tip = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.helpful_tip_bg);
+        assertNotNull(tip);
+
+        tip.performClick();
+        Intent vip = com.fenroren.sleeplist.ListsTestSupport.routed();
+        assertEquals("com.ixlanex.brainmusic.ui.activity.NewVipJoinV2Activity", vip.getComponent().getClassName());
+
+        android.widget.CompoundButton on = rowOf(rows, nap).itemView.findViewById(R.id.switch_state);
+        on.setPressed(true);
+        on.performClick();
+        waitFor(() -> {
+            try {
+                return read(nap).isOpen();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    /** Job 2: an alarm swiped open and deleted (confirmed) is gone, from the records and from the scheduler. */
+    @Test
+    public void aDeletedAlarmIsGoneWithItsOsAlarm() throws Exception {
+        ClockOrRemindPresenter presenter = new ClockOrRemindPresenter();
+        save(presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK), AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK);
+        AlarmClockOrRemindModel alarm = presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK);
+        alarm.setOpen(true);
+        long id = save(alarm, AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK).getId();
+        ShadowAlarmManager os = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        waitFor(() -> os.peekNextScheduledAlarm() != null);
+        Activity list = open(Robolectric.buildActivity(ClockListActivity.class));
+        RecyclerView rows = rows(list, 7);
+
+        rowOf(rows, id).itemView.findViewById(R.id.menu_btn).performClick();
+        // the confirmation comes once the module has counted the alarms
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.fenroren.commonlib.view.SleepRunRecoverDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+
+        AtomicReference<java.util.List<AlarmClockOrRemindModel>> alarms = new AtomicReference<>();
+        waitFor(() -> {
+            presenter.queryListByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK, (ok, found) -> alarms.set(found));
+            shadowOf(Looper.getMainLooper()).idle();
+            return alarms.get() != null && alarms.get().size() == 1;
+        });
+        org.junit.Assert.assertNotEquals(id, alarms.get().get(0).getId());
+        // and the scheduler holds no alarm of it any more
+        AtomicReference<java.util.List<com.fenroren.commonlib.bean.db.AlarmInfoModel>> scheduled = new AtomicReference<>();
+        waitFor(() -> {
+            com.ixlanex.alarmlib.AlarmRepository.getInstance(app).getAll((status, models) -> scheduled.set(models));
+            shadowOf(Looper.getMainLooper()).idle();
+            return scheduled.get() != null && scheduled.get().stream().noneMatch(m -> m.getNid() == id);
+        });
+    }
+
+    /**
+     * Job 4: unlocking the ring screen (the drag's end) opens the sober page and ends the ring; an alarm
+     * skipped once (the module's "ignore") stays silent at its next trigger.
+     */
+    @Test
+    public void unlockingTheRingScreenEndsTheRingAndOpensTheSoberPage() throws Exception {
+        com.ixlanex.brainmusic.ScreenTestSupport.routeFromThisApplication();
+        ClockOrRemindPresenter presenter = new ClockOrRemindPresenter();
+        AlarmClockOrRemindModel alarm = presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK);
+        alarm.setOpen(true);
+        long id = save(alarm, AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK).getId();
+        ServiceController<WakeUpClockAlarmService> ringing = Robolectric.buildService(WakeUpClockAlarmService.class).create();
+        ClockOrRemindRingUtil.setClockOrRemindRingStatus(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK, true);
+        ClockRemindModuleService module = (ClockRemindModuleService) ARouter.getInstance().build("/clock_remind/module").navigation();
+        ShadowChoreographer.setPaused(true);
+        Activity screen = open(Robolectric.buildActivity(PureClockShowActivity.class, module.goPureClockShowIntent(app, id)));
+        shadowOf(app).clearNextStartedActivities();
+
+        ((com.fenroren.purealarmclock.ui.widget.PureClockDragUnlockView) screen.findViewById(R.id.dragUnlockView))
+                .getEventListener().onUnlock();
+        waitFor(screen::isFinishing);
+        Intent sober = shadowOf(app).getNextStartedActivity();
+        assertNotNull(sober);
+        assertEquals("com.ixlanex.brainmusic.sober.ui.SoberPageActivity", sober.getComponent().getClassName());
+        // the system's part: the screen's completion broadcast reaches the ring service's receiver
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent complete = sent.get(sent.size() - 1);
+        assertEquals("action_complete_clock_or_remind", complete.getAction());
+        for (android.content.BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(complete)) {
+            receiver.onReceive(app, complete);
+        }
+        waitFor(() -> !ClockOrRemindRingUtil.isRingClockOrRemind(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK));
+        ringing.destroy();
+
+        // skipped once: the next trigger does not ring, and the skip is used up
+        module.ignoreClockOrRemind(id);
+        ServiceController<WakeUpClockAlarmService> next = Robolectric.buildService(WakeUpClockAlarmService.class,
+                new Intent(app, WakeUpClockAlarmService.class).putExtra("id", id)).create().startCommand(0, 1);
+        waitFor(() -> !module.isIgnoreClockOrRemind(id));
+        assertEquals(false, ClockOrRemindRingUtil.isRingClockOrRemind(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK));
+        next.destroy();
+    }
+
     /** Stores a record as the settings page saves it (scheduling it when it is on) and reads it back. */
     private static AlarmClockOrRemindModel save(AlarmClockOrRemindModel model, AlarmClockOrRemindEnum type) throws Exception {
         ClockOrRemindPresenter presenter = new ClockOrRemindPresenter();
@@ -231,7 +356,7 @@ public class PureAlarmClockTest {
         ClockRemindModuleService module = (ClockRemindModuleService) ARouter.getInstance().build("/clock_remind/module").navigation();
         // the screen's pulsing rings and sliding hint animate for ever: frames only come when the clock moves
         ShadowChoreographer.setPaused(true);
-        Activity screen = Robolectric.buildActivity(PureClockShowActivity.class, module.goPureClockShowIntent(app, alarm.getId())).setup().get();
+        Activity screen = open(Robolectric.buildActivity(PureClockShowActivity.class, module.goPureClockShowIntent(app, alarm.getId())));
         ShadowAlarmManager os = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         long clicked = System.currentTimeMillis();
 
@@ -255,8 +380,8 @@ public class PureAlarmClockTest {
     }
 
     /**
-     * A one-time bedtime reminder fires: it rings; when the user completes it, the ring stops and
-     * the reminder is switched off.
+     * Job 5: a one-time bedtime reminder fires: it rings and its notification opens the sleep page; when the user
+     * completes it, the ring stops and the reminder is switched off.
      */
     @Test
     public void aOneTimeBedtimeReminderRingsAndIsSwitchedOffWhenCompleted() throws Exception {
@@ -270,6 +395,12 @@ public class PureAlarmClockTest {
         ServiceController<SleepRemindAlarmService> service = Robolectric.buildService(SleepRemindAlarmService.class,
                 new Intent(app, SleepRemindAlarmService.class).putExtra("id", id)).create().startCommand(0, 1);
         waitFor(() -> ClockOrRemindRingUtil.isRingClockOrRemind(AlarmClockOrRemindEnum.SLEEP_REMIND));
+        // its notification opens the sleep page for the reminder
+        android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(200);
+        Intent page = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals("com.ixlanex.brainmusic.ui.activity.NewSleepRunActivity", page.getComponent().getClassName());
+        assertEquals(id, page.getLongExtra("clock_or_remind_record_id", -1));
 
         app.sendBroadcast(new Intent("action_complete_clock_or_remind").putExtra("clock_or_remind_record_id", id));
         waitFor(() -> !ClockOrRemindRingUtil.isRingClockOrRemind(AlarmClockOrRemindEnum.SLEEP_REMIND));

@@ -252,6 +252,48 @@ public class SleepNightTest {
         service.destroy();
     }
 
+    /**
+     * The analysis rules of a report: minutes of phone use (ops 3..4) are awake and count as an interruption, a
+     * monitor pause (5..6, as at low battery) is not heard; the score adds 8 hours' share of sleep, a quarter of
+     * it deep and 20 less 5 an interruption; with two earlier nights this week the week report is ready.
+     */
+    @Test
+    public void reportRulesForPhoneUsePausesAndTheWeek() throws Exception {
+        MonitorConfig config = new MonitorConfig(app);
+        MonitorRepository repository = new MonitorRepository(config, app);
+        long begin = TimeUtils.curSec() - 30 * 60;
+        long[][] ops = {{0, 1}, {600, 3}, {780, 4}, {1200, 5}, {1500, 6}};
+        for (long[] op : ops) {
+            repository.addOperation(begin + op[0], (int) op[1]);
+        }
+        repository.updateVoiceStat(String.join(",", Collections.nCopies(30, "24")));
+        SleepUserInfo stored = new SleepUserInfo();
+        stored.setUserId(-1);
+        repository.updateUserInfo(stored);
+        SimpleUserInfoHelper user = new SimpleUserInfoHelper() {
+            @Override
+            public List<String> regularData() {
+                return java.util.Arrays.asList((begin - 86400) + "," + (begin - 86400 + 28800),
+                        (begin - 2 * 86400) + "," + (begin - 2 * 86400 + 28800));
+            }
+        };
+        ReportCatcher catcher = new ReportCatcher();
+        SleepMonitor.getInstance().onlyReport(user, catcher);
+        ServiceController<MonitorService> service =
+                Robolectric.buildService(MonitorService.class, nextStart(MonitorService.class)).create().startCommand(0, 1);
+        PcmNight.waitFor(() -> catcher.report != null);
+
+        ReportInfo info = catcher.report;
+        assertEquals(java.util.Arrays.asList(3, 10, 1, 4, 3, 6, 4, 5, 3, 5), stages(info));
+        assertEquals(1, info.getIntrNum());
+        assertEquals(180, info.getInteruptDetails()[0].getInteruptlength());
+        assertEquals(47, info.getSleepScore()); // 50 * 21 / 480 + 30 + 15
+        JSONObject text = JSON.parseObject(info.getReportJson());
+        assertEquals(2, text.getJSONObject("interupt").getIntValue("level"));
+        assertEquals(3, text.getJSONObject("weekreport").getIntValue("iconidx"));
+        service.destroy();
+    }
+
     @Test
     public void nightBegunOver20HoursAgoIsReportedAsThePhoneHavingDied() throws Exception {
         storeInterruptedNight(new MonitorConfig(app), 21 * 60, false);

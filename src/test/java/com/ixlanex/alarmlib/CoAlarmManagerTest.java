@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.fenroren.commonlib.bean.db.AlarmInfoModel;
 import com.fenroren.commonlib.db.CoDataBase;
+import com.fenroren.commonlib.db.OwnDataBase;
 import com.fenroren.commonlib.utils.ContextUtils;
 
 import org.junit.After;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -57,31 +57,21 @@ public class CoAlarmManagerTest {
     private Application app;
     private ShadowAlarmManager alarms;
 
+    private OwnDataBase db;
+
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ContextUtils.setApp(app);
-        // the singletons keep the first test's application: each test starts them on its own
-        resetSingleton(CoAlarmManager.class);
-        resetSingleton(AlarmRepository.class);
-        resetSingleton(CoDataBase.class);
+        // the test's own database, alarm store and alarm manager (on this test's application)
+        db = new OwnDataBase();
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         RecordingHandler.RUNG.clear();
     }
 
     @After
     public void tearDown() throws Exception {
-        resetSingleton(CoDataBase.class);
-    }
-
-    private static void resetSingleton(Class<?> c) throws Exception {
-        Field f = c.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        Object old = f.get(null);
-        if (old instanceof CoDataBase) {
-            ((CoDataBase) old).close();
-        }
-        f.set(null, null);
+        db.close();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

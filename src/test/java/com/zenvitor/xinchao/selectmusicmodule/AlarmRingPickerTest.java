@@ -70,7 +70,7 @@ public class AlarmRingPickerTest {
     }
 
     /** The shown list of rings (view id contentlist). */
-    private static RecyclerView rows(View view) {
+    static RecyclerView rows(View view) {
         if (view instanceof RecyclerView && view.getId() == com.fenroren.commonlib.R.id.contentlist
                 && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
             return (RecyclerView) view;
@@ -87,7 +87,7 @@ public class AlarmRingPickerTest {
     }
 
     /** The ring's detail sheet, wherever among the screen's fragments it was shown. */
-    private static DialogFragment detail(FragmentManager manager) {
+    static DialogFragment detail(FragmentManager manager) {
         Fragment sheet = manager.findFragmentByTag("music_detail");
         if (sheet instanceof DialogFragment && ((DialogFragment) sheet).getDialog() != null) {
             return (DialogFragment) sheet;
