@@ -69,8 +69,13 @@ public class CombineAlbumTest {
         RecyclerView list = screen.findViewById(R.id.list);
         ListsTestSupport.waitFor(screen, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4
                 && list.findViewHolderForAdapterPosition(2) != null
-                && ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.subtitle)).length() > 0);
+                // the sound's block reads "0秒" until the sound's own info has answered
+                && subtitleLoaded(((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.subtitle)).getText()));
         return screen;
+    }
+
+    private static boolean subtitleLoaded(CharSequence subtitle) {
+        return subtitle.length() > 0 && !"0秒".contentEquals(subtitle);
     }
 
     private static View block(CombineAlbumActivity screen, int position) {

@@ -85,6 +85,7 @@ public class MediaStorageTest {
         CoMediaItem story = new CoMediaItem.Builder().mediaId("88").funcType(4).title("Story").addItem(cell(88)).build();
         for (CoMediaItem item : new CoMediaItem[]{mix, story, sameMix, story}) {
             storage.insertOrUpdate(item, 7).subscribeOn(Schedulers.io()).blockingAwait();
+            Thread.sleep(2); // the history is ordered by the play's millisecond
         }
 
         List<CoMediaItem> history = onWorker(() -> storage.queryByUser(7));
