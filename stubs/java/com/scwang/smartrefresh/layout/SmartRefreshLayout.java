@@ -192,7 +192,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             mHeader.onReleased(this, mHeaderSize, mHeaderSize * 2);
             mHeader.onStartAnimator(this, mHeaderSize, mHeaderSize * 2);
         }
-        if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+        // the listener hears of the refresh once the header is shown, after this call has returned
+        if (mRefreshListener != null) mHandler.post(() -> mRefreshListener.onRefresh(this));
     }
 
     private void startLoadMore() {

@@ -61,9 +61,6 @@ public class PlayHistoryTest {
         ListsTestSupport.waitFor(screen, () -> names(screen).size() == 2);
         assertTrue(names(screen).contains("晚安故事"));
         assertTrue(names(screen).contains("雨夜"));
-        // the first load's refresh ends (it holds its header at least 300 ms) before the user reaches the clean button:
-        // a refresh asked for while one is still showing is dropped
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         screen.findViewById(R.id.bar_opr).performClick();
         ListsTestSupport.waitFor(screen, () -> screen.getSupportFragmentManager().findFragmentByTag("tip") != null);
