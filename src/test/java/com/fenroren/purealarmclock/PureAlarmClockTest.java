@@ -38,7 +38,9 @@ import com.fenroren.purealarmclock.ui.presenter.ClockOrRemindPresenter;
 import com.fenroren.purealarmclock.util.ClockOrRemindRingUtil;
 
 import android.app.AlarmManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -210,7 +212,7 @@ public class PureAlarmClockTest {
 
     /**
      * Job 1: a member who is not VIP with three alarms sees the "VIP expired" tip above them, which opens the VIP
-     * page; switching the nap reminder on in the list stores it on.
+     * page; switching the nap reminder on in the list stores it on and sets its OS alarm.
      */
     @Test
     public void theListTipsANonVipWithThreeAlarmsAndSwitchesAReminderOn() throws Exception {
@@ -241,6 +243,9 @@ public class PureAlarmClockTest {
                 throw new RuntimeException(e);
             }
         });
+        // and sets its OS alarm
+        ShadowAlarmManager os = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        waitFor(() -> os.peekNextScheduledAlarm() != null);
     }
 
     /** Job 2: an alarm swiped open and deleted (confirmed) is gone, from the records and from the scheduler. */
@@ -250,9 +255,9 @@ public class PureAlarmClockTest {
         save(presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK), AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK);
         AlarmClockOrRemindModel alarm = presenter.generateDefaultDataModelByType(AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK);
         alarm.setOpen(true);
-        long id = save(alarm, AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK).getId();
+        save(alarm, AlarmClockOrRemindEnum.WAKE_UP_ALARM_CLOCK);
+        long id = alarm.getId(); // the row its insert wrote back (save reads back the first of the type: the closed one)
         ShadowAlarmManager os = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        waitFor(() -> os.peekNextScheduledAlarm() != null);
         Activity list = open(Robolectric.buildActivity(ClockListActivity.class));
         RecyclerView rows = rows(list, 7);
 
@@ -276,6 +281,10 @@ public class PureAlarmClockTest {
             shadowOf(Looper.getMainLooper()).idle();
             return scheduled.get() != null && scheduled.get().stream().noneMatch(m -> m.getNid() == id);
         });
+        // nor the OS: its alarm is cancelled, and, none being left, the boot receiver is switched off (the last step)
+        ComponentName boot = new ComponentName(app, com.ixlanex.alarmlib.AlarmBootReceiver.class);
+        waitFor(() -> os.peekNextScheduledAlarm() == null
+                && app.getPackageManager().getComponentEnabledSetting(boot) == PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
     }
 
     /**
@@ -327,6 +336,10 @@ public class PureAlarmClockTest {
         AtomicReference<Boolean> saved = new AtomicReference<>();
         presenter.insert(model, (ok, nothing) -> saved.set(ok));
         waitFor(() -> saved.get() != null);
+        if (model.isOpen()) { // its OS alarm is being set (on CoAlarmManager's thread, which the next test waits for)
+            ShadowAlarmManager os = shadowOf((AlarmManager) ContextUtils.getApp().getSystemService(Context.ALARM_SERVICE));
+            waitFor(() -> os.peekNextScheduledAlarm() != null);
+        }
         AtomicReference<AlarmClockOrRemindModel> stored = new AtomicReference<>();
         presenter.queryOneByType(type, (ok, found) -> stored.set(found));
         waitFor(() -> stored.get() != null);

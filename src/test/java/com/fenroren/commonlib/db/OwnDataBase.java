@@ -27,6 +27,14 @@ public final class OwnDataBase {
     }
 
     private static void clear() throws Exception {
+        // CoAlarmManager updates the OS alarm on a thread of its own that reads and writes the alarm record of the
+        // AlarmRepository of the moment: one still running would write its record into the next test's store
+        Class<?> manager = Class.forName(HOLDERS[2]);
+        for (Thread update : Thread.getAllStackTraces().keySet()) {
+            if (update.getClass().getEnclosingClass() == manager) {
+                update.join(10000);
+            }
+        }
         for (String name : HOLDERS) {
             Class<?> c = Class.forName(name);
             for (Field f : c.getDeclaredFields()) {

@@ -1,6 +1,8 @@
 package com.zenvitor.xinchao.selectmusicmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.priteza.player.CoPlayer;
 import com.zenvitor.xinchao.selectmusicmodule.alarm.SelectMusicResult;
+import com.zenvitor.xinchao.selectmusicmodule.fragment.AlarmMusicFragment;
+import com.zenvitor.xinchao.selectmusicmodule.fragment.MusicBaseFragment;
 import com.zenvitor.xinchao.selectmusicmodule.ui.SelectMusicActivity;
 
 import org.junit.Before;
@@ -25,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * Job 1 (select): for a wake-up alarm the picker opens on the exclusive rings (the two built in, then the server's);
@@ -52,6 +61,16 @@ public class AlarmRingPickerTest {
 
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         ListsTestSupport.waitFor(screen, () -> detail(screen.getSupportFragmentManager()) != null);
+        // the sheet opens with the ring's preview: the list's player plays the bundled Doppler file
+        Fragment list = detail(screen.getSupportFragmentManager()).getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlarmMusicFragment).findFirst().get();
+        CoPlayer preview = (CoPlayer) field(MusicBaseFragment.class, list, "mCoPlayer");
+        ExoPlayer track = (ExoPlayer) field(CoPlayer.class, preview, "mPlayer1");
+        ListsTestSupport.waitFor(screen, () -> track.getPlaybackState() == Player.STATE_READY);
+        assertEquals("多普勒", preview.getAudioBean().getName());
+        assertEquals("asset:///audio/alarm_duopule.mp3", track.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(track.getPlayWhenReady());
+        assertNull(track.getPlayerError());
         detail(screen.getSupportFragmentManager()).getDialog().findViewById(R.id.rcrl_use).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -60,6 +79,12 @@ public class AlarmRingPickerTest {
         assertEquals("多普勒", ring.getName());
         assertEquals(-1, ring.getId());
         assertEquals(106, ring.getTab());
+    }
+
+    private static Object field(Class<?> owner, Object target, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 
     private static String title(RecyclerView rows, int position) {
