@@ -1,6 +1,7 @@
 package com.zentador.libcomusic.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import stubs.server.StubServer;
 
@@ -133,9 +135,8 @@ public class CoMusicServiceTest {
         assertEquals(StubServer.baseUrl() + "files/music/1_501.ctr", info.music_url_new);
     }
 
-    /** Job: play modes. Repeat one plays the ended track again; list once stops after the last. */
-    @Test
-    public void repeatOneReplaysTheTrackAndListOnceStopsAfterTheLast() throws Exception {
+    /** Records each item change the service reports, as "mediaId@index". */
+    private List<String> recordChanges() {
         List<String> changes = new ArrayList<>();
         connection.setPlaybackActionCallback(new PlaybackActionCallback() {
             @Override
@@ -159,6 +160,13 @@ public class CoMusicServiceTest {
                 changes.add(item.getMediaId() + "@" + index);
             }
         });
+        return changes;
+    }
+
+    /** Job: play modes. Repeat one plays the ended track again; list once stops after the last. */
+    @Test
+    public void repeatOneReplaysTheTrackAndListOnceStopsAfterTheLast() throws Exception {
+        List<String> changes = recordChanges();
         ArrayList<CoMediaItem> items = new ArrayList<>();
         items.add(track(501, "潮汐"));
         items.add(track(502, "月光"));
@@ -173,6 +181,64 @@ public class CoMusicServiceTest {
         assertEquals("1_502@1", changes.get(2));
         waitFor(() -> state() == PlaybackState.STATE_STOPPED);
         assertEquals(3, changes.size());
+    }
+
+    /** Job: play modes. Loop goes from the last track back to the first; shuffle picks at random and plays every track. */
+    @Test
+    public void loopWrapsToTheFirstAndShufflePlaysEveryTrack() throws Exception {
+        List<String> changes = recordChanges();
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(track(501, "潮汐"));
+        items.add(track(502, "月光"));
+
+        connection.getController().play(new QueueInfo("queue.test", 1, 0), items, 1);
+        connection.getController().setPlayMode(PlaybackState.PLAY_MODE_ALL_ONE);
+        waitFor(() -> changes.size() >= 2);
+        assertEquals(Arrays.asList("1_502@1", "1_501@0"), changes.subList(0, 2));
+
+        connection.getController().setPlayMode(PlaybackState.PLAY_MODE_SHUFFLE);
+        int from = changes.size();
+        // in a list of two, only a random pick plays the same track twice running
+        waitFor(() -> {
+            List<String> after = changes.subList(from, changes.size());
+            return after.containsAll(Arrays.asList("1_501@0", "1_502@1"))
+                    && IntStream.range(1, after.size()).anyMatch(i -> after.get(i).equals(after.get(i - 1)));
+        });
+    }
+
+    /**
+     * Job: the transport controls. A mix pauses and resumes; next goes on to the track, which is paused and seeked (the
+     * stand-in audio output takes a track's samples at once, so it is seeked paused); previous goes back to the mix.
+     */
+    @Test
+    public void pauseResumeNextSeekAndPreviousMoveThePlayer() throws Exception {
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(mix());
+        items.add(track(501, "潮汐"));
+        CoMusicServiceConnection.CoMediaController controls = connection.getController();
+        controls.play(new QueueInfo("queue.test", 1, 0), items, 0);
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING);
+
+        controls.pause();
+        waitFor(() -> state() == PlaybackState.STATE_PAUSED);
+        assertFalse(connection.getPlaybackState().isPlayingById(17));
+        controls.play();
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING && connection.getPlaybackState().isPlayingById(17));
+
+        controls.next();
+        waitFor(() -> connection.getCurrentMediaItemIndex() == 1 && "1_501".equals(connection.getNowPlaying().getMediaId()));
+        controls.pause();
+        controls.seekTo(500);
+        waitFor(() -> state() == PlaybackState.STATE_PAUSED && position() == 500);
+        assertEquals("1_501", connection.getNowPlaying().getMediaId());
+
+        controls.previous();
+        waitFor(() -> connection.getCurrentMediaItemIndex() == 0 && state() == PlaybackState.STATE_PLAYING);
+        assertEquals("17_15", connection.getNowPlaying().getMediaId());
+    }
+
+    private long position() {
+        return connection.getPlaybackState().getCurrentPlayBackPosition();
     }
 
     /** Job: a track mixed with a white-noise cell: each cell plays on its own player at its own volume. */
