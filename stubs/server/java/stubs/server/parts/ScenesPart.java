@@ -13,7 +13,8 @@
 //   them here): an unknown scene is an error; a VIP-only scene (zen `vip_only`, baby `needcoin`) is locked
 //   (have_auth 0) unless the caller's token is a VIP member's of data/members.json; else the scene package's
 //   address, secret and Qiniu etag. The package (files/scenes/TYPE_ID.zip) is a zip of one folder holding the
-//   scene's config (its size, sounds and layers from the seed), AES-128/CBC encrypted with the secret's key and IV;
+//   scene's config (its size, sounds and layers from the seed) and each sound's picture and WAV file, AES-128/CBC
+//   encrypted with the secret's key and IV;
 // - the floating join-VIP button of a page (ad/float?index, 12: a locked zen scene): its text and link (a page
 //   index of the VIP screens); a page without one is an error, which keeps the page's own button;
 // - breathing: one exercise's detail (sleep/prepare/detail): its entry of the breathing list (data/lists.json) with
@@ -313,7 +314,7 @@ public final class ScenesPart implements StubServer.Part {
         return "scene" + type + "x" + id;
     }
 
-    /** The encrypted package: folder scene_TYPE_ID with the file config. */
+    /** The encrypted package: folder scene_TYPE_ID with the file config and the sounds' pictures and files. */
     private static byte[] scenePackage(String type, String id) {
         JsonObject scene = scene(type, id);
         JsonObject config = new JsonObject();
@@ -331,6 +332,14 @@ public final class ScenesPart implements StubServer.Part {
                 zip.putNextEntry(new ZipEntry(folder + "config"));
                 zip.write(config.toString().getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
+                for (JsonElement e : config.getAsJsonArray("scene_musics")) {
+                    JsonObject sound = e.getAsJsonObject();
+                    zip.putNextEntry(new ZipEntry(folder + sound.get("img_name").getAsString()));
+                    zip.write(ModelsPart.png(48, 48));
+                    zip.putNextEntry(new ZipEntry(folder + sound.get("music_name").getAsString()));
+                    zip.write(SleepPart.noise(sound.get("scene_musics_id").getAsInt()));
+                    zip.closeEntry();
+                }
             }
             String secret = secret(type, id);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

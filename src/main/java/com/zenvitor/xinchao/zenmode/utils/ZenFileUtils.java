@@ -22,10 +22,11 @@ public class ZenFileUtils {
     }
 
     /**
-     * The names in a folder; none when it does not exist.
+     * The names of the folders in a folder (an unpacked scene, not the archive beside it); none when it does not
+     * exist.
      */
     public static String[] listFile(String path) {
-        String[] names = new File(path).list();
+        String[] names = new File(path).list((dir, name) -> new File(dir, name).isDirectory());
         return names == null ? new String[0] : names;
     }
 
