@@ -4,6 +4,8 @@
 // engines read it: AES/CTR with the key of music_secret and a zero counter block (music_new, libcomusic) and
 // AES-128/CBC with the key and IV of secret (music_url, the lazy-mode player). Keys: Signer.contentKey/contentIv.
 // The play auth of a launch image (func_type 39) is ModelsPart's, of a scene (38, 42) ScenesPart's.
+// A paid sound's audition (audition/info) is its music_url file, served again under files/audition, where "?stat"
+// answers the storage's file info (size, Qiniu's hash) that the audition downloader checks a download by.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -74,6 +76,19 @@ public final class MusicPart implements StubServer.Part {
             answer.put("play_music_meta", metas);
             return answer;
         });
+        registry.add("/app/audition/info", call -> {
+            List<Object> answer = new ArrayList<>();
+            for (String id : call.param("func_ids").split("_")) {
+                JsonObject track = track(call.param("func_type"), id);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("func_type", track.get("func_type").getAsInt());
+                item.put("func_id", track.get("func_id").getAsInt());
+                item.put("music_final", StubServer.baseUrl() + "files/audition/" + key(track) + ".cbc");
+                item.put("music_secret", track.get("secret").getAsString());
+                answer.add(item);
+            }
+            return answer;
+        });
         registry.add("/app/qualities/usable", call -> {
             JsonObject track = track(call.param("func_type"), call.param("func_id"));
             List<Object> answer = new ArrayList<>();
@@ -90,10 +105,12 @@ public final class MusicPart implements StubServer.Part {
             registry.addOpen(path + ".ctr", call -> new StubServer.RawBody(
                     crypt("AES/CTR/NoPadding", Signer.contentKey(track.get("music_secret").getAsString()),
                             new byte[16], wav(track)), "application/octet-stream"));
-            registry.addOpen(path + ".cbc", call -> {
-                String secret = track.get("secret").getAsString();
-                return new StubServer.RawBody(crypt("AES/CBC/PKCS5Padding", Signer.contentKey(secret),
-                        Signer.contentIv(secret), wav(track)), "application/octet-stream");
+            registry.addOpen(path + ".cbc", call -> new StubServer.RawBody(cbc(track), "application/octet-stream"));
+            registry.addOpen("/files/audition/" + key(track) + ".cbc", call -> {
+                byte[] file = cbc(track);
+                return call.params.containsKey("stat") ? new StubServer.RawBody("{\"hash\":\""
+                        + ScenesPart.qiniuEtag(file) + "\",\"fsize\":" + file.length + "}", "application/json")
+                        : new StubServer.RawBody(file, "application/octet-stream");
             });
         }
     }
@@ -137,6 +154,11 @@ public final class MusicPart implements StubServer.Part {
             b.putShort((short) (Math.sin(2 * Math.PI * hz * i / SAMPLE_RATE) * 10000));
         }
         return b.array();
+    }
+
+    private static byte[] cbc(JsonObject track) {
+        String secret = track.get("secret").getAsString();
+        return crypt("AES/CBC/PKCS5Padding", Signer.contentKey(secret), Signer.contentIv(secret), wav(track));
     }
 
     private static byte[] crypt(String transformation, byte[] key, byte[] iv, byte[] plain) {

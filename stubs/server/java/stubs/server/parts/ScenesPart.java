@@ -343,7 +343,7 @@ public final class ScenesPart implements StubServer.Part {
     }
 
     /** Qiniu's etag of a file up to 4 MB: URL-safe Base64 of 0x16 and the file's SHA-1. */
-    private static String qiniuEtag(byte[] file) {
+    static String qiniuEtag(byte[] file) {
         try {
             byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(file);
             byte[] tagged = new byte[21];
