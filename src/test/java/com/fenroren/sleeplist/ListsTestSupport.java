@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.utils.ChannelHelper;
@@ -86,7 +87,7 @@ public final class ListsTestSupport {
         decor.layout(0, 0, 1080, 1920);
     }
 
-    /** The titles of the rows of the screen's filled lists (view id contentlist). */
+    /** The titles of the rows of the screen's shown lists (view id contentlist). */
     public static List<String> rowTitles(Activity screen) {
         List<String> titles = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), titles);
@@ -112,7 +113,11 @@ public final class ListsTestSupport {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), titles);
+                View child = ((ViewGroup) view).getChildAt(i);
+                // a pager's pages beside the shown one are off the screen (whether they loaded depends on timing)
+                if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) {
+                    collect(child, titles);
+                }
             }
         }
     }
