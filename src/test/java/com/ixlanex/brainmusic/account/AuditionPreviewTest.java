@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,21 +12,18 @@ import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.pay.AuditionActivity;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.priteza.audition.AuditionManager;
+import com.priteza.libmusic.core.MusicDownloaderTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -51,11 +46,7 @@ public class AuditionPreviewTest {
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
         // free space where the audition is kept (FileDownloader checks it before it writes)
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1024, 1024, 1024);
-        // FileDownloader downloads in its own service, which Robolectric does not bind by itself: bind it in-process
-        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(intent));
+        MusicDownloaderTest.bindDownloadServiceInProcess(app);
     }
 
     @After
@@ -66,21 +57,16 @@ public class AuditionPreviewTest {
 
     /** Moves the clock in 50 ms steps (the page's progress tick) for at most the given time, until done. */
     private static void play(long millis, BooleanSupplier done) throws InterruptedException {
-        CountDownLatch never = new CountDownLatch(1);
         for (long t = 0; t < millis && !done.getAsBoolean(); t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            never.await(5, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
         }
     }
 
     @Test
     public void thePreviewPlaysAndEndsAtThirtySeconds() throws Exception {
         SignedIn.member();
-        Intent start = new Intent().putExtra("title", "Rain").putExtra("price", "3.00").putExtra("origin_price", "3.00")
-                .putExtra("color", "#6D79FE").putExtra("icon", "").putExtra("music_length", 30)
-                .putExtra("func_type", "2").putExtra("moudleType", "0").putExtra("func_id", "7").putExtra("func_ids", "7")
-                .putExtra("payProducts", "[{\"name\":\"Rain\",\"func_type\":2,\"func_id\":7,\"price\":\"3.00\"}]");
-        AuditionActivity activity = screens.open(AuditionActivity.class, start);
+        AuditionActivity activity = screens.open(AuditionActivity.class, AuditionTest.paidNoise());
         TextView status = activity.findViewById(R.id.tv_play_status);
         TextView time = activity.findViewById(R.id.tv_time_progress);
 

@@ -41,15 +41,18 @@ public class AuditionTest {
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
     }
 
-    @Test
-    public void thePaidSoundIsOfferedAtItsServerPrice() throws Exception {
-        SignedIn.member();
-        // the extras /pay/audition takes (a paid white noise, id 7)
-        Intent start = new Intent().putExtra("title", "Rain").putExtra("price", "3.00").putExtra("origin_price", "3.00")
+    /** The extras /pay/audition takes, for a paid white noise (id 7). */
+    static Intent paidNoise() {
+        return new Intent().putExtra("title", "Rain").putExtra("price", "3.00").putExtra("origin_price", "3.00")
                 .putExtra("color", "#6D79FE").putExtra("icon", "").putExtra("music_length", 30)
                 .putExtra("func_type", "2").putExtra("moudleType", "0").putExtra("func_id", "7").putExtra("func_ids", "7")
                 .putExtra("payProducts", "[{\"name\":\"Rain\",\"func_type\":2,\"func_id\":7,\"price\":\"3.00\"}]");
-        AuditionActivity activity = screens.open(AuditionActivity.class, start);
+    }
+
+    @Test
+    public void thePaidSoundIsOfferedAtItsServerPrice() throws Exception {
+        SignedIn.member();
+        AuditionActivity activity = screens.open(AuditionActivity.class, paidNoise());
         assertEquals("Rain", ((TextView) activity.findViewById(R.id.tv_titile)).getText().toString());
         TextView pay = activity.findViewById(R.id.tv_pay);
         LoginFlowTest.waitFor(() -> "3.00睡贝购买".equals(pay.getText().toString()));

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.fenroren.commonlib.utils.ContextUtils;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
 import com.priteza.libmusic.model.DownLoadModel;
 import com.priteza.libmusic.model.DownloadState;
@@ -19,7 +16,6 @@ import com.qiniu.android.utils.Etag;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -50,13 +46,7 @@ public class MusicDownloaderHashTest {
         ShadowStatFs.registerStats(app.getCacheDir(), 1024, 1024, 1024);
         StubServer.start();
         StubServer.reset();
-        // FileDownloader downloads in its own service, which Robolectric does not bind by itself: bind it in-process
-        FileDownloadService.SeparateProcessService service =
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(app, FileDownloadService.SeparateProcessService.class),
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                service.onBind(new Intent(app, FileDownloadService.SeparateProcessService.class)));
+        MusicDownloaderTest.bindDownloadServiceInProcess(app);
         // the music helper's start sets up the downloader, as the app's Application does
         XinChaoMusicHelper.init(app);
     }

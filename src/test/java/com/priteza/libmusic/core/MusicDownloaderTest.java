@@ -56,15 +56,20 @@ public class MusicDownloaderTest {
         ShadowStatFs.registerStats(app.getCacheDir(), 1024, 1024, 1024);
         StubServer.start();
         StubServer.reset();
-        // FileDownloader downloads in its own service, which Robolectric does not bind by itself: bind it in-process
-        FileDownloadService.SeparateProcessService service =
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(app, FileDownloadService.SeparateProcessService.class),
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
-                service.onBind(new Intent(app, FileDownloadService.SeparateProcessService.class)));
+        bindDownloadServiceInProcess(app);
         // the music helper's start sets up the downloader, as the app's Application does
         XinChaoMusicHelper.init(app);
+    }
+
+    /**
+     * FileDownloader downloads in its own service, which Robolectric does not bind by itself: binds it in-process
+     * (only before anything has used the downloader).
+     */
+    public static void bindDownloadServiceInProcess(Application app) {
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(intent));
     }
 
     private static byte[] fetch(String url) throws Exception {

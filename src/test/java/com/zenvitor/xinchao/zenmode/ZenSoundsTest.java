@@ -19,8 +19,8 @@ import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.commonlib.utils.SPHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
+import com.priteza.libmusic.core.MusicDownloaderTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +53,7 @@ public class ZenSoundsTest {
         StubServer.reset();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
         ShadowStatFs.registerStats(app.getFilesDir(), 1024, 1024, 1024);
-        Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(bind));
+        MusicDownloaderTest.bindDownloadServiceInProcess(app);
         XinChaoMusicHelper.init(app);
         SPHelper saved = new SPHelper(app, "zen_mode");
         Intent intent = new Intent(app, ZenModeActivity.class).putExtra("id", 12);
@@ -75,7 +73,7 @@ public class ZenSoundsTest {
         assertEquals(2, sounds.getAdapter().getItemCount());
         assertEquals("海边篝火", ((TextView) sheet.getDialog().findViewById(R.id.tv_scene_title)).getText().toString());
 
-        View bar = row(sounds, 1).findViewById(R.id.zmsb);
+        View bar = ZenSceneTest.row(sounds, 1).findViewById(R.id.zmsb);
         bar.layout(0, 0, 200, 40);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 20, 0));
         sheet.getDialog().findViewById(R.id.rl_music).performClick();
@@ -96,14 +94,5 @@ public class ZenSoundsTest {
             Thread.sleep(20);
         }
         assertTrue("not in time", done.getAsBoolean());
-    }
-
-    /** The list's row at a position, as the list makes and fills it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -53,21 +52,12 @@ public class ZenTimerTest {
         RecyclerView presets = sheet.getDialog().findViewById(R.id.rv_times);
         ListsTestSupport.waitFor(screen, () -> presets.getAdapter() != null && presets.getAdapter().getItemCount() > 0);
         // the first preset: 20 minutes
-        row(presets, 0).performClick();
+        ZenSceneTest.row(presets, 0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
         String shown = ((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString();
         assertTrue(shown, shown.matches("20:00|19:5\\d"));
         assertEquals(20L, saved.getLong("zen.mode.last.minute"));
         controller.stop().destroy();
-    }
-
-    /** The list's row at a position, as the list makes and fills it. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 }
