@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.RouteTables;
+import com.fenroren.commonlib.InjectionManager;
 import com.fenroren.commonlib.base.BaseApp;
 import com.fenroren.commonlib.bean.MessageMetaData;
 import com.fenroren.commonlib.utils.AppCodeJump;
@@ -16,6 +17,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.base.MyActivityManager;
 import com.ixlanex.brainmusic.base.MyRealmMigration;
 import com.ixlanex.brainmusic.config.EnvConfig;
+import com.ixlanex.brainmusic.model.home.Big2NewCard;
 import com.ixlanex.brainmusic.utils.AppJumpUtils;
 import com.meizu.mstore.sdk.MzAppCenterPlatform;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
@@ -64,6 +66,8 @@ public class BrainMusicApplication extends BaseApp {
                 AppJumpUtils.jump(current != null ? current : BrainMusicApplication.this, messageMetaData, false);
             }
         });
+        // search's function cards (FunctionsRecommend3Fragment) are read and opened as the app's cards
+        InjectionManager.registerInject(InjectionManager.BIG_CARD_KEY, new Big2NewCard.InjectHelpImpl());
         HMSAgent.init(this);
         MzAppCenterPlatform.getInstance().init("YOUR_MEIZU_APP_ID");
         if (applicationLike.sp.getBoolean("HAS_SHOW_PRIVACY_DIALOG", false)) {

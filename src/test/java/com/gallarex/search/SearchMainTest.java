@@ -138,6 +138,19 @@ public class SearchMainTest {
         TabLayout tabs = screen.findViewById(R.id.id_tab_layout);
         assertEquals("入睡", tabs.getTabAt(0).getText().toString());
         assertEquals("专注", tabs.getTabAt(1).getText().toString());
+        // the first scenario's function cards (read and opened as the app's cards); a card opens its sound
+        List<RecyclerView> cards = new ArrayList<>();
+        ListsTestSupport.waitFor(screen, () -> {
+            cards.clear();
+            lists(screen.findViewById(R.id.id_viewpage), cards);
+            return !cards.isEmpty() && !rows(cards.get(0)).isEmpty();
+        });
+        assertEquals(2, cards.get(0).getAdapter().getItemCount());
+        assertEquals("夏夜雨声", rows(cards.get(0)).get(0));
+        cards.get(0).getChildAt(0).performClick();
+        Intent sound = ListsTestSupport.routed();
+        assertEquals("com.fenroren.guidegoodsleep.ui.GuideGoodSleepItemDetailActivity", sound.getComponent().getClassName());
+        assertEquals(101L, sound.getLongExtra("voice_id", 0));
     }
 
     private static void submit(Activity screen, String text) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.config.StressConfig;
 import com.ixlanex.brainmusic.model.AlarmRealm;
 import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
 import com.ixlanex.brainmusic.model.ScrollPic;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
@@ -58,6 +60,9 @@ public class SplashActivityTest {
         ScrollPic settings = (ScrollPic) next.getSerializableExtra("ScrollPic");
         assertEquals(StubServer.data("home").getAsJsonObject().getAsJsonObject("startup").getAsJsonObject("onlinepara_list")
                 .get("listen_noise_text").getAsString(), settings.getOnlinepara_list().getListen_noise_text());
+        // the app's folders stand: the sounds and the cache (job 1)
+        assertTrue(new File(StressConfig.AUDIO_ROOT_PATH()).isDirectory());
+        assertTrue(new File(StressConfig.CACHE_ROOT_PATH()).isDirectory());
         // the first start is noted for the main screen
         assertTrue(BaseApplicationLike.getInstance().isFirstLaunch);
         // the bundled lists give the defaults: the three-sound mix, and the wake-up alarm with a sound it has

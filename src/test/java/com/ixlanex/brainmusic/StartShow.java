@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
+import com.priteza.fenroren.library.base.FenroRenConfig;
 import com.priteza.libmusic.core.MusicService;
 
 import org.junit.Test;
@@ -37,6 +38,8 @@ public class StartShow {
     public void start() throws Exception {
         StubServer.start();
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        // the older library's screens ask its own server setting
+        FenroRenConfig.SERVER_RELEASE = FenroRenConfig.SERVER_DEVELOP = StubServer.baseUrl() + "app/";
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();

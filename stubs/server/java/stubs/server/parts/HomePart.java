@@ -5,6 +5,8 @@
 // the sleep template version of data/home.json "startup", its launch screen of the moment (the first of
 // launch_screens whose [start, end) in epoch seconds holds the present; none: an empty one), and the count of
 // unread messages (message_new 1 in data("messages"), the message centre's).
+// The home menu's sections (issue 31; the app's asset HomeMenuItem0.json names their paths newborn/home/menu/KIND):
+// a card for each idol (star) or radio episode (broadcast) of the lists' data.
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -23,6 +25,21 @@ public final class HomePart implements StubServer.Part {
     public void register(StubServer.Registry registry) {
         registry.add("/app/newborn/bigcard", call -> bigCards());
         registry.add("/app/startup", call -> startup());
+        registry.add("/app/newborn/home/menu/star", call -> menuCards("idols", "star", "star_name", "star_avatar"));
+        registry.add("/app/newborn/home/menu/broadcast", call -> menuCards("broadcasts", "broadcast", "broadcast_title", "broadcast_cover"));
+    }
+
+    /** A card for each entry of the list, carrying the entry under its kind, with its title and cover. */
+    private static JsonArray menuCards(String list, String kind, String title, String cover) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : StubServer.data("lists").getAsJsonObject().getAsJsonArray(list)) {
+            JsonObject card = new JsonObject();
+            card.add("title", e.getAsJsonObject().get(title));
+            card.add("cover", e.getAsJsonObject().get(cover));
+            card.add(kind, e);
+            out.add(card);
+        }
+        return out;
     }
 
     /** The cards in their order, each with the content it names filled in. */

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -231,17 +230,15 @@ public class BaseApplicationLike {
     }
 
     /**
-     * The shared storage root, or the app's own external files folder once "UseLocalDataPath" is
-     * set (SplashActivity sets it when the shared one can't be written).
+     * The app's own external files folder (where the music engine keeps tinysleep/audio too; the
+     * shared storage root is the old place that SplashActivity moves the files from), or its
+     * internal files folder once "UseLocalDataPath" is set (SplashActivity sets it when the first
+     * can't be written).
      */
     public String getRootPath() {
         if (rootPath == null) {
-            if (sp.getBoolean("UseLocalDataPath", false)) {
-                File dir = application.getExternalFilesDir(null);
-                rootPath = (dir != null ? dir : application.getFilesDir()).getPath();
-            } else {
-                rootPath = Environment.getExternalStorageDirectory().getPath();
-            }
+            File dir = sp.getBoolean("UseLocalDataPath", false) ? null : application.getExternalFilesDir(null);
+            rootPath = (dir != null ? dir : application.getFilesDir()).getPath();
         }
         return rootPath;
     }

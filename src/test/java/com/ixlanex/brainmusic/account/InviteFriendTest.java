@@ -1,11 +1,14 @@
 package com.ixlanex.brainmusic.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
@@ -93,6 +97,13 @@ public class InviteFriendTest {
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
         String link = StubServer.data("account").getAsJsonObject().getAsJsonObject("invite_links").get("1").getAsString();
         assertEquals(link, read);
+
+        // "more" hands the poster to the system share sheet as a content URI of the app's file provider
+        poster.findViewById(R.id.rcrl_more).performClick();
+        Intent send = started(poster).getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.ixlanex.brainmusic.TTFileProvider", shared.getAuthority());
+        assertNotNull(BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(shared)));
     }
 
     @Test

@@ -48,6 +48,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenroren.commonlib.muduleservice.MainModuleService;
+import com.fenroren.commonlib.muduleservice.main.enums.MainTab;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -140,6 +142,7 @@ import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -759,6 +762,11 @@ public class MainActivity extends MusicFragmentActivity {
                 viewPagerAdapter = new MainViewPagerAdapter(getSupportFragmentManager(), mNavigationHeight);
                 vpMain.setAdapter(viewPagerAdapter);
                 vpMain.setOffscreenPageLimit(4);
+                // a jump to a main tab (MainModuleService.jumpMain) shows it; this screen's pages are home, sleep and mine
+                MainModuleService.JumpResult jump = ARouter.getInstance().navigation(MainModuleService.class).parseJumpResult(getIntent());
+                if (jump != null) {
+                    vpMain.setCurrentItem(Math.max(0, Arrays.asList(MainTab.HOME, MainTab.SLEEP, MainTab.MINE).indexOf(jump.mainTab)), false);
+                }
             }
         });
         newNavigationBar.setListener(new NewHomeNavigationView.OnClickNavListener() {

@@ -12,7 +12,11 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.commonlib.api.ApiHost;
+import com.fenroren.commonlib.muduleservice.MainModuleService;
+import com.fenroren.commonlib.muduleservice.main.enums.MainTab;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ui.fragment.NewMineFragment;
 import com.ixlanex.brainmusic.ui.fragment.SleepAlarmFragment;
@@ -88,6 +92,21 @@ public class MainActivityTest {
         activity.findViewById(R.id.ll_recommend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pagerFragment(activity, pager) instanceof MainHomeFragment);
+    }
+
+    /** Job 30's close: a jump to the sleep tab (the main module's jumpMain) opens the main screen on that tab. */
+    @Test
+    public void aJumpToTheSleepTabShowsIt() throws Exception {
+        ScreenTestSupport.routeFromThisApplication();
+        ARouter.getInstance().navigation(MainModuleService.class).jumpMain(MainTab.SLEEP);
+        Intent jump = null;
+        for (int i = 0; i < 250 && (jump = shadowOf(app).getNextStartedActivity()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        screen = Robolectric.buildActivity(MainActivity.class, jump).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pagerFragment(screen.get(), screen.get().findViewById(R.id.vp_main)) instanceof SleepAlarmFragment);
     }
 
     /** The page the pager shows: FragmentPagerAdapter tags its pages with the pager id and the position. */

@@ -129,6 +129,28 @@ public class MainHomeFragmentTest {
         assertEquals("com.fenroren.sleeplist.ui.BreatheExerciseListActivity", breathing.getComponent().getClassName());
     }
 
+    // ... and below the fixed row, the menu's sections (HomeMenuItem0.json) with their cards; a card opens its idol
+    @Test
+    public void theMenuSectionsShowTheirCards() throws Exception {
+        RecyclerView menu = home.findViewById(R.id.rv_menu);
+        waitFor(() -> menu.getAdapter().getItemCount() == 3);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        View idols = menu.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("爱豆哄睡", ((TextView) idols.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("晚安电台", ((TextView) menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView cards = idols.findViewById(R.id.rv_child);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 600);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        cards.getChildAt(0).performClick();
+        Intent idol = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.fenroren.idolsleep.ui.IdolSleepActivity", idol.getComponent().getClassName());
+        assertEquals(1L, idol.getLongExtra("coax_id", 0));
+    }
+
     /** Job 7: the quick entry "focus, relax, sleep aid" opens the white-noise mixer. */
     @Test
     public void theWhiteNoiseQuickEntryOpensTheMixer() {
