@@ -67,7 +67,7 @@ public class CombineAlbumTest {
         assertNotNull("the detail route opened nothing", routed);
         CombineAlbumActivity screen = open(CombineAlbumActivity.class, routed);
         RecyclerView list = screen.findViewById(R.id.list);
-        ListsTestSupport.waitFor(screen, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4
+        ListsTestSupport.waitFor(screen, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5
                 && list.findViewHolderForAdapterPosition(2) != null
                 // the sound's block reads "0秒" until the sound's own info has answered
                 && subtitleLoaded(((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.subtitle)).getText()));
@@ -108,6 +108,16 @@ public class CombineAlbumTest {
         assertNotNull("the link opened nothing", web);
         assertEquals("com.ixlanex.brainmusic.WebViewActivity", web.getComponent().getClassName());
         assertEquals("https://example.com/bedtime-tips", web.getStringExtra("webViewUrl"));
+
+        // a daily-dream block (jump code 10051) opens its dream
+        RecyclerView list = screen.findViewById(R.id.list);
+        list.scrollToPosition(4);
+        ListsTestSupport.waitFor(screen, () -> list.findViewHolderForAdapterPosition(4) != null);
+        block(screen, 4).findViewById(R.id.normal_blur_music_view).performClick();
+        Intent dream = ListsTestSupport.routed();
+        assertNotNull("the dream block opened nothing", dream);
+        assertEquals("com.fenroren.guidegoodsleep.ui.GuideGoodSleepItemDetailActivity", dream.getComponent().getClassName());
+        assertEquals(601, dream.getLongExtra("voice_id", 0));
     }
 
     // Job 4 (album comments): the comment button opens the album's comments; a signed-in user's comment joins them,

@@ -35,6 +35,7 @@ public final class CommunityPart implements StubServer.Part {
                 posts(p -> follows(me(), p.get("author").getAsLong()))));
         r.add("/app/communities/posts/details", call -> {
             JsonObject post = post(num(call, "func_id", 0));
+            post.addProperty("view_count", (post.has("view_count") ? post.get("view_count").getAsInt() : 0) + 1);
             JsonObject detail = new JsonObject();
             detail.add("article", postView(post));
             return detail;
@@ -63,16 +64,28 @@ public final class CommunityPart implements StubServer.Part {
             post.addProperty("is_deleted", true);
             return null;
         });
+        // category 1: by praises, 2: by comments, 3: by views (opened details); flat rows as RankPostInfo reads them
         r.add("/app/communities/posts/ranks", call -> {
-            JsonArray ranks = new JsonArray();
-            List<JsonObject> hot = posts(p -> true);
-            hot.sort((a, b) -> Integer.compare(score(b), score(a)));
-            for (JsonObject p : hot) {
+            int category = (int) num(call, "category", 1);
+            String counter = category == 2 ? "comment_count" : category == 3 ? "view_count" : "praise_count";
+            List<JsonObject> hot = new ArrayList<>();
+            for (JsonObject p : posts(p -> true)) {
+                JsonObject v = postView(p);
                 JsonObject rank = new JsonObject();
-                rank.addProperty("category", (int) num(call, "category", 1));
-                rank.add("article", postView(p));
-                ranks.add(rank);
+                rank.addProperty("category", category);
+                rank.add("func_id", v.get("func_id"));
+                rank.add("func_type", v.get("func_type"));
+                rank.add("title", v.get("content"));
+                rank.add("subtitle", v.getAsJsonObject("author").get("name"));
+                rank.add("cover", v.getAsJsonObject("author").get("avatar"));
+                rank.add("praise_count", v.get("praise_count"));
+                rank.add("comment_count", v.get("comment_count"));
+                rank.addProperty("view_count", p.has("view_count") ? p.get("view_count").getAsInt() : 0);
+                hot.add(rank);
             }
+            hot.sort((a, b) -> Integer.compare(b.get(counter).getAsInt(), a.get(counter).getAsInt()));
+            JsonArray ranks = new JsonArray();
+            hot.forEach(ranks::add);
             return list(ranks, ranks.size());
         });
         r.add("/app/communities/posts/ranks/recommends", call -> new JsonArray());
@@ -789,6 +802,8 @@ public final class CommunityPart implements StubServer.Part {
         v.addProperty("level_number", level.get("level_number").getAsInt());
         v.addProperty("cover_small", "");
         v.addProperty("cover_big", "");
+        // the progress line; the app puts "user_score/level_score" in place of @progress
+        v.add("complete_text", medal.get("complete_text"));
         JsonObject info = new JsonObject();
         info.addProperty("id", medal.get("id").getAsInt());
         info.addProperty("name", medal.get("name").getAsString());

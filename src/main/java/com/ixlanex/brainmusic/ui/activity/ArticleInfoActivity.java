@@ -751,7 +751,7 @@ public class ArticleInfoActivity extends MusicActivity implements UMShareListene
                         for (int i = 0; i < commentList.size(); i++) {
                             if (commentList.get(i).getType() == 0 && commentList.get(i).getCommentType() == 0) {
                                 try {
-                                    ArticleCommentParent articleCommentParent = currentComment == null ? null :
+                                    ArticleCommentParent articleCommentParent = currentComment == null || currentComment.getComment_id() <= 0 ? null :
                                             new ArticleCommentParent(currentComment.getComment_id(),
                                                     currentComment.getCreated_at(),
                                                     currentComment.getComment_content(),
