@@ -4,7 +4,8 @@
 // here marks an order paid: the status query answers order_status 0 (only a test may call markPaid).
 // Invites: the friends the member brought in (totals, records) and the links its invite posters carry.
 // Points exchanges: the gifts of data/points.json by list (interest, content, ik: goods sent to an address), paid
-// with the points-centre member's points (pritezalib_goods' member), while the gift's stock lasts.
+// with the points-centre member's points (pritezalib_goods' member), while the gift's stock lasts; the centre shows each
+// list's first SHOWN gifts and the SHOWN most exchanged ones (gift_stk less gift_count_remain).
 // Order records: the member's orders of the VIP, sound-card and baby-card plans (data/vip.json), newest first.
 package stubs.server.parts;
 
@@ -20,6 +21,8 @@ import java.util.List;
 import stubs.server.StubServer;
 
 public final class AccountPart implements StubServer.Part {
+
+    private static final int SHOWN = 3;
 
     @Override
     public void register(StubServer.Registry registry) {
@@ -53,6 +56,28 @@ public final class AccountPart implements StubServer.Part {
         for (String list : new String[]{"interest", "content", "ik"}) {
             registry.add("/app/point/gift/" + list, call -> gifts(call, list));
         }
+        // the points centre's sections: a list's first SHOWN gifts (is_more: the list has more); the most exchanged gifts
+        for (String list : new String[]{"interest", "content", "ik"}) {
+            registry.add("/app/point/gift/" + list + "/show", call -> {
+                JsonArray all = gifts(call, list);
+                JsonArray shown = new JsonArray();
+                for (int i = 0; i < Math.min(SHOWN, all.size()); i++) {
+                    shown.add(all.get(i));
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("is_more", all.size() > SHOWN ? 1 : 0);
+                d.add("list", shown);
+                return d;
+            });
+        }
+        registry.add("/app/point/gift/hots", call -> {
+            List<JsonObject> all = new ArrayList<>();
+            points().getAsJsonArray("gifts").forEach(e -> all.add(e.getAsJsonObject()));
+            all.sort(Comparator.comparingInt((JsonObject g) -> g.get("gift_count_remain").getAsInt() - g.get("gift_stk").getAsInt()));
+            JsonArray out = new JsonArray();
+            all.subList(0, Math.min(SHOWN, all.size())).forEach(out::add);
+            return out;
+        });
         registry.add("/app/point/gift/show", call -> {
             JsonObject gift = gift(call.param("gift_id"));
             if (gift == null) {

@@ -1,4 +1,5 @@
-// Stand-in backend, the main app's sound community (forum/*: ArticleApi, the article screens' HttpUtils calls; the
+// Stand-in backend, the main app's sound community (forum/*: ArticleApi, the article screens' HttpUtils calls, a
+// topic's page, the editor's picks; the
 // unread count of "message" category 2 comes from ModelsPart's message centre): topics, articles each carrying a 3-sound mix, comments, likes, collects, kept in memory
 // in data("forum") (seeded from data/forum.json). The caller is the user whose token the "token" header carries;
 // writes without a known token answer status 3 (signed out). What a call posts, the next list shows.
@@ -104,10 +105,50 @@ public final class ForumPart implements StubServer.Part {
             long me = signedIn(call);
             return page(call, articles(a -> has(a, "collectors", me)), 20);
         });
+        // a topic's page: its articles newest first (id_bottom: the ones below the last listed), or by praises
+        r.add("/app/forum/topic/article", call -> topicArticles(call, false));
+        r.add("/app/forum/topic/article/hot", call -> topicArticles(call, true));
+        // editor's picks: the choices, latest first; one choice with a page of its articles
+        r.add("/app/forum/editor/choice", call -> {
+            List<JsonObject> choices = new ArrayList<>();
+            state().getAsJsonArray("choices").forEach(e -> choices.add(e.getAsJsonObject()));
+            choices.sort((x, y) -> Long.compare(y.get("choice_start_time").getAsLong(), x.get("choice_start_time").getAsLong()));
+            return page(call, choices, 10);
+        });
+        r.add("/app/forum/editor/choice/article", call -> {
+            long id = num(call, "article_choice_id", 0);
+            for (JsonElement e : state().getAsJsonArray("choices")) {
+                JsonObject choice = e.getAsJsonObject();
+                if (choice.get("choice_id").getAsLong() == id) {
+                    JsonArray ids = choice.getAsJsonArray("article_ids");
+                    JsonObject d = new JsonObject();
+                    d.add("choice_info", choice);
+                    d.add("article_list", page(call, articles(a -> ids.contains(a.get("article_id"))), 20));
+                    return d;
+                }
+            }
+            throw new StubServer.ApiError(0, "精选不存在");
+        });
         r.add("/app/forum/user/timeline", call -> {
             signedIn(call);
             return new JsonArray();
         });
+    }
+
+    private static JsonObject topicArticles(StubServer.Call call, boolean hot) {
+        long topicId = num(call, "topic_id", 0);
+        long below = num(call, "id_bottom", Long.MAX_VALUE);
+        List<JsonObject> list = articles(a -> a.get("article_topic_id").getAsLong() == topicId
+                && a.get("article_id").getAsLong() < below);
+        if (hot) {
+            list.sort((x, y) -> Integer.compare(y.has("praisers") ? y.getAsJsonArray("praisers").size() : 0,
+                    x.has("praisers") ? x.getAsJsonArray("praisers").size() : 0));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("new_count", 0);
+        d.add("topic_info", topic(topicId));
+        d.add("article_list", page(call, list, 10));
+        return d;
     }
 
     // ---- state

@@ -4,7 +4,8 @@
 // the messages per message_category ("1" system, "2" community, "4" personal); message_new 1 = unread until message/read or
 // message/read/all. The points centre: data("points") holds the sign-in streak and the day's tasks of the signed-in
 // member (pritezalib_goods' member, known by its token); a sign-in adds SIGN_POINTS (a full week: WEEK_POINTS) to
-// the member's points. The dress-up page's launcher icons: newborn/logos lists data("logos"); its launch images:
+// the member's points; a task done (point/task/complete2) waits until its points are taken (complete/award); the
+// history lists sign-ins, tasks' points taken and exchanges. The dress-up page's launcher icons: newborn/logos lists data("logos"); its launch images:
 // newborn/launch/img lists data("launch_images") in pages of LAUNCH_PAGE, a picked one is authorised through
 // newborn/music/play (func_type 39, launchImageAuth: members-only ones for a VIP member only) and its picture, a plain
 // PNG of the listed size, is served at files/launch/<id>.png.
@@ -136,16 +137,94 @@ public final class ModelsPart implements StubServer.Part {
             JsonObject sign = new JsonObject();
             sign.addProperty("sign_id", record.size() + 1);
             sign.addProperty("created_at", System.currentTimeMillis() / 1000);
+            sign.addProperty("point", record.size() + 1 >= 7 ? WEEK_POINTS : SIGN_POINTS);
             record.add(sign);
             points.addProperty("today_sign", 1);
-            int point = (member.has("point") ? member.get("point").getAsInt() : 0)
-                    + (record.size() >= 7 ? WEEK_POINTS : SIGN_POINTS);
+            int point = (member.has("point") ? member.get("point").getAsInt() : 0) + sign.get("point").getAsInt();
             member.addProperty("point", point);
             JsonObject d = new JsonObject();
             d.addProperty("point", point);
             d.addProperty("point_expires", 0);
             d.addProperty("point_expires_time", 0);
             return d;
+        });
+
+        // a task done (complete_task_id: the task's id): its points wait to be taken (task_point; 0 when it was done before)
+        registry.add("/app/point/task/complete2", call -> {
+            member(call);
+            JsonObject task = task(call);
+            JsonObject d = new JsonObject();
+            d.addProperty("task_point", task.get("task_complete").getAsInt() == 1 ? 0 : task.get("task_point").getAsInt());
+            if (task.get("task_complete").getAsInt() == 0) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("complete_id", task.get("task_id").getAsInt() * 10 + 1);
+                detail.addProperty("complete_task_status", 0);
+                task.addProperty("task_complete", 1);
+                task.add("task_complete_detail", detail);
+            }
+            return d;
+        });
+        // a done task's points taken: added to the member's points, kept in the history
+        registry.add("/app/point/task/complete/award", call -> {
+            JsonObject member = member(call);
+            JsonObject task = task(call);
+            JsonObject detail = task.getAsJsonObject("task_complete_detail");
+            if (task.get("task_complete").getAsInt() != 1 || detail.get("complete_task_status").getAsInt() != 0) {
+                throw new StubServer.ApiError(0, "没有可领取的积分");
+            }
+            detail.addProperty("complete_task_status", 1);
+            detail.addProperty("created_at", System.currentTimeMillis() / 1000);
+            int point = (member.has("point") ? member.get("point").getAsInt() : 0) + task.get("task_point").getAsInt();
+            member.addProperty("point", point);
+            JsonObject d = new JsonObject();
+            d.addProperty("point", point);
+            d.addProperty("point_expires", 0);
+            d.addProperty("point_expires_time", 0);
+            return d;
+        });
+        // the member's points history, newest first, 20 a page from p 0: sign-ins, tasks' points taken, exchanges
+        registry.add("/app/point/history", call -> {
+            member(call);
+            JsonObject points = StubServer.data("points").getAsJsonObject();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : points.getAsJsonArray("sign_record")) {
+                JsonObject r = new JsonObject();
+                r.add("point_sign_id", e.getAsJsonObject().get("sign_id"));
+                r.addProperty("point_sign_name", "签到");
+                r.add("point_count", e.getAsJsonObject().get("point"));
+                r.add("created_at", e.getAsJsonObject().get("created_at"));
+                all.add(r);
+            }
+            for (JsonElement e : points.getAsJsonArray("tasks")) {
+                JsonObject detail = e.getAsJsonObject().getAsJsonObject("task_complete_detail");
+                if (detail.has("created_at")) {
+                    JsonObject r = new JsonObject();
+                    r.add("point_task_id", e.getAsJsonObject().get("task_id"));
+                    r.add("point_task_info", e);
+                    r.add("point_count", e.getAsJsonObject().get("task_point"));
+                    r.add("created_at", detail.get("created_at"));
+                    all.add(r);
+                }
+            }
+            for (JsonElement e : points.getAsJsonArray("exchanges")) {
+                JsonObject r = new JsonObject();
+                r.add("point_gift_id", e.getAsJsonObject().get("gift_id"));
+                for (JsonElement g : points.getAsJsonArray("gifts")) {
+                    if (g.getAsJsonObject().get("gift_id").equals(e.getAsJsonObject().get("gift_id"))) {
+                        r.add("point_gift_info", g);
+                    }
+                }
+                r.add("point_count", e.getAsJsonObject().get("point"));
+                r.add("created_at", e.getAsJsonObject().get("created_at"));
+                all.add(r);
+            }
+            all.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
+            int page = call.param("p") == null ? 0 : Integer.parseInt(call.param("p"));
+            JsonArray out = new JsonArray();
+            for (int i = page * 20; i >= 0 && i < Math.min(all.size(), page * 20 + 20); i++) {
+                out.add(all.get(i));
+            }
+            return out;
         });
 
         registry.add("/app/newborn/logos", call -> {
@@ -227,6 +306,15 @@ public final class ModelsPart implements StubServer.Part {
             throw new StubServer.ApiError(3, "请先登录");
         }
         return member;
+    }
+
+    private static JsonObject task(StubServer.Call call) {
+        for (JsonElement e : StubServer.data("points").getAsJsonObject().getAsJsonArray("tasks")) {
+            if (e.getAsJsonObject().get("task_id").getAsString().equals(call.param("complete_task_id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.ApiError(0, "任务不存在");
     }
 
     private static JsonArray messages(StubServer.Call call) {

@@ -8,10 +8,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.fenroren.commonlib.api.ApiHost;
@@ -26,6 +30,9 @@ import com.ixlanex.brainmusic.ui.activity.ArticleInfoActivity;
 import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
 import com.ixlanex.brainmusic.ui.activity.CommunityMemberHomePageActivity;
 import com.ixlanex.brainmusic.ui.activity.SendArticleActivity;
+import com.ixlanex.brainmusic.ui.activity.TopicInfoActivity;
+import com.ixlanex.brainmusic.ui.fragment.ArticleChoicenessListFragment;
+import com.ixlanex.brainmusic.ui.fragment.ArticleSortFragment;
 import com.ixlanex.brainmusic.ui.fragment.CommunityMemberPostedFragment;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.libmusic.core.MusicService;
@@ -91,6 +98,39 @@ public class ArticleScreensTest {
             RecyclerView list = activity.findViewById(R.id.rv_list);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3;
         });
+        // the hot tab's day ranking, then the editor's picks
+        ViewPager tabs = activity.findViewById(R.id.tab_viewpager);
+        tabs.setCurrentItem(1);
+        waitFor(() -> rows(activity, ArticleSortFragment.class, R.id.rv_list) == 3);
+        tabs.setCurrentItem(3);
+        waitFor(() -> rows(activity, ArticleChoicenessListFragment.class, R.id.rv_topics_list) == 1);
+    }
+
+    /** Job 43: a topic's page opens with its articles. */
+    @Test
+    public void aTopicPageListsItsArticles() throws Exception {
+        TopicModel topic = JSON.parseObject(forum("topics").get(0).toString(), TopicModel.class);
+        Intent intent = new Intent(app, TopicInfoActivity.class).putExtra("topic.info", topic);
+        TopicInfoActivity activity = Robolectric.buildActivity(TopicInfoActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_topic_info_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+    }
+
+    /** The rows of the first shown fragment of the type (in the pages of pages), -1 while there is none. */
+    private static int rows(ArticleListV2Activity activity, Class<? extends Fragment> type, int list) {
+        Fragment f = find(activity.getSupportFragmentManager(), type);
+        RecyclerView rv = f == null ? null : f.getView().findViewById(list);
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) && f.getView() != null ? f : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Job 44: an article opens with its comments; a comment sent shows and reaches the server. */
@@ -117,6 +157,11 @@ public class ArticleScreensTest {
         assertEquals(7, sent.get("comment_user_id").getAsInt());
         // the list is then read again from the server: its title row, the new comment and the old one
         waitFor(() -> comments.getAdapter().getItemCount() == 3);
+        // a second top-level comment shows too
+        ((EditText) activity.findViewById(R.id.et_user_comment)).setText("再听一遍");
+        activity.findViewById(R.id.tv_comment_send).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 4);
+        assertEquals(0, forum("comments").get(2).get("comment_parent_id").getAsInt());
     }
 
     /** Job 45: a post with title, text, topic and the chosen mix is published and the screen closes. */
@@ -159,6 +204,12 @@ public class ArticleScreensTest {
                 Robolectric.buildActivity(CommunityMemberHomePageActivity.class, intent).setup().get();
         waitFor(() -> posted(activity) != null && posted(activity).getAdapter() != null
                 && posted(activity).getAdapter().getItemCount() == 1);
+        RecyclerView list = posted(activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("海边的夜", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_recent_target_title)).getText().toString());
     }
 
     private static RecyclerView posted(CommunityMemberHomePageActivity activity) {

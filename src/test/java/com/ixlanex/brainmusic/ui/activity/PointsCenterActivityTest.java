@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.google.gson.JsonObject;
@@ -14,6 +16,7 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.utils.PointTaskHelper;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.fenroren.library.utils.HttpUtils;
 
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -93,5 +97,32 @@ public class PointsCenterActivityTest {
         signIn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, points.getAsJsonArray("sign_record").size());
+    }
+
+    /** A task done (a comment sent) waits in the centre beside its exchange lists; its points taken show in the history. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDoneTasksPointsAreTakenAndShowInTheHistory() throws Exception {
+        PointTaskHelper.postTask(RuntimeEnvironment.getApplication(), PointTaskHelper.COMPLETE_TYPE_COMMENT);
+        JsonObject comment = StubServer.data("points").getAsJsonObject().getAsJsonArray("tasks").get(1).getAsJsonObject();
+        waitFor(() -> comment.get("task_complete").getAsInt() == 1);
+
+        PointsCenterActivity activity = screens.open(PointsCenterActivity.class);
+        RecyclerView rights = activity.findViewById(R.id.rv_point_equities_exchange);
+        RecyclerView hots = activity.findViewById(R.id.rv_point_exchange);
+        waitFor(() -> rights.getAdapter().getItemCount() == 2 && hots.getAdapter().getItemCount() == 3);
+        RecyclerView tasks = activity.findViewById(R.id.rv_point_task);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) tasks.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(tasks, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        assertEquals("领积分", ((TextView) row.itemView.findViewById(R.id.tv_point_task_get)).getText().toString());
+        row.itemView.performClick();
+        JsonObject member = StubServer.data("pritezalib_goods").getAsJsonObject().getAsJsonObject("member");
+        waitFor(() -> member.has("point") && member.get("point").getAsInt() == 20);
+
+        PointRecordActivity history = screens.open(PointRecordActivity.class);
+        RecyclerView records = history.findViewById(R.id.rv_list);
+        // the comment task's 20 points, then the two seeded sign-ins
+        waitFor(() -> records.getAdapter().getItemCount() == 3);
     }
 }

@@ -222,30 +222,30 @@ class CombineAlbumActivity : BaseActivity() {
                     mDetailComponentInfoGetter, { itemModel ->
                         toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
                     } ,
-                    ListItemClick3),
+                    ListItemClick3::invoke),
                 EveryDayDreamViewBinder(mDetailComponentInfoGetter,
                     { itemModel ->
                         toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
-                    }, ListItemClick5),
+                    }, ListItemClick5::invoke),
                 IdolSleepViewBinder(mDetailComponentInfoGetter,
                     { itemModel ->
                         toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
-                    }, ListItemClick7),
+                    }, ListItemClick7::invoke),
                 NightVideoViewBinder(
                     mDetailComponentInfoGetter,
                     { itemModel ->
                         toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
                     }, MListAdapterJumpRadio),
                 OfficialPlayListViewBinder(
-                    mDetailComponentInfoGetter, ListItemClick10),
+                    mDetailComponentInfoGetter, ListItemClick10::invoke),
                 SmallCourseViewBinder(
                     mDetailComponentInfoGetter,{ itemModel ->
                         // Small courses play through the local player, not the global one, so
                         // their state changes arrive via onLocalPlayerStateChanged.
                         toggleLocalMusicPlayer(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel)
-                    }, ListItemClick12),
+                    }, ListItemClick12::invoke),
                 BigCourseViewBinder(
-                    mDetailComponentInfoGetter, ListItemClick13),
+                    mDetailComponentInfoGetter, ListItemClick13::invoke),
                 SingleBrianMusicViewBinder(mDetailComponentInfoGetter,{ itemModel ->
                     // Single brain music passes true for single-track looping. The group binder
                     // above relies on the default false.
