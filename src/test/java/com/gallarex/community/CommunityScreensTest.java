@@ -175,6 +175,14 @@ public class CommunityScreensTest {
         waitShows(screen, "失眠互助", "三点还醒着的举个手");
     }
 
+    /** Job 2: the hot-post ranking by likes lists the most liked post first, with its likes. */
+    @Test
+    public void theHotRankingListsTheMostLikedPost() throws Exception {
+        JumpByCommunitySupport.startRealTimeHotPostsActivity(1);
+        NormalFragmentActivity ranking = open(NormalFragmentActivity.class);
+        waitShows(ranking, "海浪声陪我睡了一整晚", "1人点赞");
+    }
+
     /** Job 4: the comment box under a post sends a comment, which the post then holds. */
     @Test
     public void aCommentWrittenInTheBoxJoinsThePost() throws Exception {

@@ -98,5 +98,8 @@ public class MedalTest {
         assertNotNull(error.get());
         ShowSelectResponse selected = await(api.medalsSelectedShow(), new AtomicReference<>());
         assertEquals(null, selected.getCurrent());
+        // the wall's progress line for it
+        MedalLevelInfo level = await(api.medalsLevelsDetail(12, 0), new AtomicReference<>());
+        assertEquals("23点前入睡 3/7 天", level.getShowStr2().toString());
     }
 }

@@ -110,8 +110,9 @@ public class PointsCenterActivityTest {
         PointsCenterActivity activity = screens.open(PointsCenterActivity.class);
         RecyclerView rights = activity.findViewById(R.id.rv_point_equities_exchange);
         RecyclerView hots = activity.findViewById(R.id.rv_point_exchange);
-        waitFor(() -> rights.getAdapter().getItemCount() == 2 && hots.getAdapter().getItemCount() == 3);
         RecyclerView tasks = activity.findViewById(R.id.rv_point_task);
+        waitFor(() -> rights.getAdapter().getItemCount() == 2 && hots.getAdapter().getItemCount() == 3
+                && tasks.getAdapter().getItemCount() == 2);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) tasks.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(tasks, adapter.getItemViewType(1));
         adapter.bindViewHolder(row, 1);
