@@ -28,6 +28,7 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.ArticleInfoActivity;
 import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
+import com.ixlanex.brainmusic.ui.activity.ChoicenessInfoActivity;
 import com.ixlanex.brainmusic.ui.activity.CommunityMemberHomePageActivity;
 import com.ixlanex.brainmusic.ui.activity.SendArticleActivity;
 import com.ixlanex.brainmusic.ui.activity.TopicInfoActivity;
@@ -92,6 +93,7 @@ public class ArticleScreensTest {
 
     /** Job 43: the community opens on the latest tab with the articles that carry a mix. */
     @Test
+    @SuppressWarnings("unchecked")
     public void theCommunityListsTheLatestArticles() throws Exception {
         ArticleListV2Activity activity = Robolectric.buildActivity(ArticleListV2Activity.class).setup().get();
         waitFor(() -> {
@@ -104,6 +106,17 @@ public class ArticleScreensTest {
         waitFor(() -> rows(activity, ArticleSortFragment.class, R.id.rv_list) == 3);
         tabs.setCurrentItem(3);
         waitFor(() -> rows(activity, ArticleChoicenessListFragment.class, R.id.rv_topics_list) == 1);
+        // a pick opens with its articles
+        RecyclerView picks = find(activity.getSupportFragmentManager(), ArticleChoicenessListFragment.class)
+                .getView().findViewById(R.id.rv_topics_list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) picks.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(picks, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        ChoicenessInfoActivity pick = Robolectric.buildActivity(ChoicenessInfoActivity.class, opened).setup().get();
+        RecyclerView articles = pick.findViewById(R.id.rv_article_list);
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
     }
 
     /** Job 43: a topic's page opens with its articles. */
