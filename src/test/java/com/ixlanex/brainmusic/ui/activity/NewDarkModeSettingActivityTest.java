@@ -1,5 +1,6 @@
 package com.ixlanex.brainmusic.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,8 @@ public class NewDarkModeSettingActivityTest {
         SharedPreferences sp = BaseApplicationLike.getInstance().sp;
         ScreenTestSupport.clicksReady();
         NewDarkModeSettingActivity activity = Robolectric.buildActivity(NewDarkModeSettingActivity.class).setup().get();
+        // the default play time row (30 minutes unless set)
+        assertEquals("30分钟", ((TextView) activity.findViewById(R.id.tv_default_time)).getText().toString());
 
         // while the timed mode is on (the default) a tap on a theme card does nothing
         activity.findViewById(R.id.rl_mode_dark).performClick();
