@@ -144,6 +144,12 @@ public class BreatheExerciseActivityTest {
         assertEquals("结束练习", exercise.getText().toString());
         assertEquals(java.util.Arrays.asList("用鼻子吸气", "屏住呼吸", "用嘴呼气", "用鼻子吸气"), told.subList(0, 4));
         assertEquals(51, app.getSharedPreferences("last.breathe", Context.MODE_PRIVATE).getInt("last.breathe.id", 0));
+
+        // the summary the presenter shows at the end fills the screen over the guide and lays out
+        screen.showFinishDialog();
+        ListsTestSupport.layout(screen);
+        assertEquals("4-7-8 呼吸", ((TextView) screen.findViewById(R.id.tv_breathe_name)).getText().toString());
+        assertEquals(1080, ((android.view.View) screen.findViewById(R.id.tv_breathe_name).getParent()).getWidth());
         controller.pause().stop().destroy();
     }
 }
