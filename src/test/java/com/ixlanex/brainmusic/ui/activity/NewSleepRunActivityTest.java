@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenroren.sleepmonitor.MonitorService;
 import com.fenroren.sleepmonitor.PcmNight;
@@ -26,6 +27,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.SleepRecordRealm;
 import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
 import com.priteza.fenroren.library.model.Member;
+import com.priteza.fenroren.library.utils.Utils;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
 import com.priteza.libmusic.core.MusicService;
 import com.priteza.libmusic.model.IMusicController;
@@ -142,9 +144,14 @@ public class NewSleepRunActivityTest {
         assertNotNull(night);
         assertEquals(7, night.getUserId());
         assertTrue(night.getDuration() >= 10 * 60_000L);
+        String duration = Utils.getDurationTextEn(night.getDuration());
         realm.close();
         assertTrue(activity.isFinishing());
         service.destroy();
+        // the night's short report opens with its duration; a night this short offers no share
+        SleepFinishActivity finish = Robolectric.buildActivity(SleepFinishActivity.class, report).setup().get();
+        assertEquals(duration, ((TextView) finish.findViewById(R.id.tv_sleep_duration)).getText().toString());
+        assertEquals(View.GONE, finish.findViewById(R.id.tv_sleep_finish_share).getVisibility());
     }
 
     /** The next startService intent for the monitor service (others pass by). */

@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 
 import org.junit.Test;
@@ -39,5 +43,21 @@ public class SleepSettingActivityTest {
 
         activity.finish();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** Job 28: the monitoring intro (/sleep/intro) pages through its three steps; its button marks it seen. */
+    @Test
+    public void theIntroIsSeenThroughItsButton() throws Exception {
+        ScreenTestSupport.routeFromThisApplication();
+        ARouter.getInstance().build("/sleep/intro").navigation();
+        Intent intro = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SleepDetectGuideActivity guide = Robolectric.buildActivity(SleepDetectGuideActivity.class, intro).setup().get();
+        ViewPager pages = guide.findViewById(R.id.pager);
+        assertEquals(3, pages.getAdapter().getCount());
+
+        guide.findViewById(R.id.enter_btn).performClick();
+        assertTrue(BaseApplicationLike.getInstance().sp.getBoolean("sleep_detect_guide_is_show", false));
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+        assertTrue(guide.isFinishing());
     }
 }
