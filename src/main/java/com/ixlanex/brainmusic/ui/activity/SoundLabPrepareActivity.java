@@ -105,6 +105,8 @@ public class SoundLabPrepareActivity extends BaseHandlerActivity {
     @Override
     protected void initView() {
         UMFactory.staticsEventBuilder(this, "click_soundlab_count").commit();
+        // a member signed in before the lab opened: the test takes the profile's sex and age as after a login
+        loadUserData();
         StatusBarUtils.statusBarLightMode(this, false);
         setTransparentForWindow();
     }

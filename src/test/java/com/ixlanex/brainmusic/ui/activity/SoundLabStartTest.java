@@ -6,15 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.commonlib.utils.ContextUtils;
+import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.model.HeartMessageList;
+import com.ixlanex.brainmusic.service.LabHeartSoundService;
+import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
+import com.priteza.fenroren.library.base.FenroRenConfig;
+import com.priteza.fenroren.library.model.LabFinishModel;
 import com.priteza.fenroren.library.model.Member;
+import com.priteza.libmusic.core.MusicService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,10 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
+import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import stubs.server.StubServer;
 
 /** Job 42: a signed-in user with a profile picks the sleep test in the sound lab, allows the camera and the measuring starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +61,9 @@ public class SoundLabStartTest {
         Member member = new Member();
         member.setId(7);
         member.setToken("token-7");
-        // the profile has its gender (without it the lab asks for the profile first)
+        // the profile has its gender (without it the lab asks for the profile first) and birthday (2000-01-01)
         member.setSex(2);
+        member.setBirthday(946684800L);
         BaseApplicationLike.getInstance().saveMember(member);
 
         SoundLabPrepareActivity lab = Robolectric.buildActivity(SoundLabPrepareActivity.class,
@@ -68,6 +87,70 @@ public class SoundLabStartTest {
         }
         assertEquals(SoundLabDetectActivity.class.getName(), detect.getComponent().getClassName());
         assertEquals(1, detect.getIntExtra("sound.detect.type", 0));
+        // the test is measured for the profile's sex and age
+        assertEquals(2, detect.getIntExtra("sound.detect.gender", 0));
+        assertEquals(FenroRenUtils.getAgeByBirth(new Date(946684800000L)), detect.getIntExtra("sound.detect.age", 0));
         assertTrue(lab.isFinishing());
+
+        // the test screen opens with its heart sound service and asks for the fingertip
+        LabHeartSoundService sound = Robolectric.buildService(LabHeartSoundService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LabHeartSoundService.class),
+                sound.onBind(new Intent(app, LabHeartSoundService.class)));
+        ActivityController<SoundLabDetectActivity> screen = Robolectric.buildActivity(SoundLabDetectActivity.class, detect).setup();
+        assertEquals(app.getString(R.string.str_detect_tips_start),
+                ((TextView) screen.get().findViewById(R.id.tv_detector_tips)).getText().toString());
+        screen.pause().stop().destroy();
+    }
+
+    /** Job 42: after a test the user posts a heart message; it gets its password and shows among the user's own. */
+    @Test
+    public void aPostedHeartMessageShowsAmongTheUsersOwn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ListsTestSupport.start();
+        String release = FenroRenConfig.SERVER_RELEASE;
+        String develop = FenroRenConfig.SERVER_DEVELOP;
+        FenroRenConfig.SERVER_RELEASE = FenroRenConfig.SERVER_DEVELOP = StubServer.baseUrl() + "app/";
+        try {
+            Member member = new Member();
+            member.setId(7);
+            member.setToken("token-7");
+            member.setSex(2);
+            BaseApplicationLike.getInstance().saveMember(member);
+            MusicService music = Robolectric.buildService(MusicService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                    music.onBind(new Intent(app, MusicService.class)));
+            LabHeartSoundService sound = Robolectric.buildService(LabHeartSoundService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LabHeartSoundService.class),
+                    sound.onBind(new Intent(app, LabHeartSoundService.class)));
+
+            // as the finish screen hands on the test's result
+            Bundle result = new Bundle();
+            result.putSerializable("LabFinishModel", new LabFinishModel(1, 55, 1, null, 68, null, 60, Arrays.asList(72, 70, 68)));
+            PostHeartMessageActivity post = Robolectric.buildActivity(PostHeartMessageActivity.class,
+                    new Intent(app, PostHeartMessageActivity.class).putExtras(result)).setup().get();
+            ((EditText) post.findViewById(R.id.et_heart_message)).setText("晚安，明天见");
+            post.findViewById(R.id.tv_lab_post).performClick();
+            ListsTestSupport.waitFor(post, () -> shadowOf(post).peekNextStartedActivity() != null);
+            Intent shown = shadowOf(post).getNextStartedActivity();
+            assertEquals(HeartMessageInfoActivity.class.getName(), shown.getComponent().getClassName());
+            HeartMessageList.ActionHeartInfoBean posted = (HeartMessageList.ActionHeartInfoBean) shown.getSerializableExtra("ActionHeartInfo");
+            assertEquals("晚安，明天见", posted.getHeart_content());
+            assertTrue(posted.getHeart_password() >= 100000 && posted.getHeart_password() <= 999999);
+            assertTrue(post.isFinishing());
+
+            HeartMessageInfoActivity info = Robolectric.buildActivity(HeartMessageInfoActivity.class, shown).setup().get();
+            assertEquals("晚安，明天见", ((TextView) info.findViewById(R.id.tv_post_content)).getText().toString());
+            info.findViewById(R.id.layout_type_attention).performClick();
+            Intent list = shadowOf(info).getNextStartedActivity();
+            assertEquals(1, list.getIntExtra("type", 0));
+            ActivityController<HeartMessageActivity> hearts = Robolectric.buildActivity(HeartMessageActivity.class, list).setup();
+            RecyclerView mine = hearts.get().findViewById(R.id.rv_heart_message_list_mine);
+            RecyclerView others = hearts.get().findViewById(R.id.rv_heart_message_list);
+            ListsTestSupport.waitFor(hearts.get(), () -> mine.getAdapter().getItemCount() == 1 && others.getAdapter().getItemCount() == 2);
+            hearts.pause().stop().destroy();
+        } finally {
+            FenroRenConfig.SERVER_RELEASE = release;
+            FenroRenConfig.SERVER_DEVELOP = develop;
+        }
     }
 }
