@@ -54,6 +54,7 @@ public final class SleepPart implements StubServer.Part {
             for (int i = page * PREPARE_PAGE; i >= 0 && i < Math.min(all.size(), (page + 1) * PREPARE_PAGE); i++) {
                 JsonObject step = all.get(i).getAsJsonObject().deepCopy();
                 step.addProperty("prepare_icon", StubServer.baseUrl() + "files/prepare/" + step.get("prepare_id").getAsInt() + ".png");
+                ScenesPart.addBreathGuide(step, step.get("func_type").getAsInt(), step.get("func_id").getAsInt());
                 steps.add(step);
             }
             JsonObject answer = new JsonObject();
@@ -63,6 +64,41 @@ public final class SleepPart implements StubServer.Part {
         for (JsonElement e : StubServer.data("sleep_prepare").getAsJsonArray()) {
             registry.addOpen("/files/prepare/" + e.getAsJsonObject().get("prepare_id").getAsInt() + ".png",
                     call -> new StubServer.RawBody(ModelsPart.png(48, 48), "image/png"));
+        }
+        // the preset naps' music (music/quick): each of data/nap_quick.json with its tone on this server (files/quick/ID.wav)
+        registry.add("/app/music/quick", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : StubServer.data("nap_quick").getAsJsonArray()) {
+                JsonObject music = e.getAsJsonObject().deepCopy();
+                music.addProperty("quick_music", StubServer.baseUrl() + "files/quick/" + music.get("quick_id").getAsInt() + ".wav");
+                music.addProperty("quick_music_etag", ScenesPart.qiniuEtag(MusicPart.wav(e.getAsJsonObject())));
+                music.remove("tone_hz");
+                music.remove("seconds");
+                list.add(music);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("music_list", list);
+            return answer;
+        });
+        for (JsonElement e : StubServer.data("nap_quick").getAsJsonArray()) {
+            registry.addOpen("/files/quick/" + e.getAsJsonObject().get("quick_id").getAsInt() + ".wav",
+                    call -> new StubServer.RawBody(MusicPart.wav(e.getAsJsonObject()), "audio/wav"));
+        }
+        // the breathing guides' cadence sounds (data/scenes.json breath_guides): a second of noise each, "?stat" its Qiniu hash
+        JsonObject guides = StubServer.data("scenes").getAsJsonObject().getAsJsonObject("breath_guides");
+        for (String guide : guides == null ? new java.util.HashSet<String>() : guides.keySet()) {
+            for (String key : guides.getAsJsonObject(guide).keySet()) {
+                JsonElement sounds = guides.getAsJsonObject(guide).get(key);
+                for (int i = 0; sounds.isJsonArray() && i < sounds.getAsJsonArray().size(); i++) {
+                    JsonObject sound = sounds.getAsJsonArray().get(i).getAsJsonObject();
+                    if (sound.has("cadence_url")) {
+                        byte[] file = noise(sound.get("cadence_url").getAsString().hashCode());
+                        registry.addOpen("/" + sound.get("cadence_url").getAsString(), call -> call.params.containsKey("stat")
+                                ? new StubServer.RawBody("{\"hash\":\"" + ScenesPart.qiniuEtag(file) + "\",\"fsize\":" + file.length + "}", "application/json")
+                                : new StubServer.RawBody(file, "audio/wav"));
+                    }
+                }
+            }
         }
         registry.add("/app/sleep/record/sleep/type", call -> {
             JsonObject config = StubServer.data("sleep_config").getAsJsonObject();

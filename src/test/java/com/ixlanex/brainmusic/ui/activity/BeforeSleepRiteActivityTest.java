@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +21,7 @@ import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.model.SleepBreatheMusicModel;
 import com.ixlanex.brainmusic.model.SleepPrepareModel;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.priteza.fenroren.library.model.Member;
@@ -31,12 +36,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
+import stubs.server.StubServer;
 
 /**
  * Job 38: a signed-in user opens the bedtime ritual with the steps chosen earlier (kept as the step screen keeps
@@ -48,6 +60,7 @@ public class BeforeSleepRiteActivityTest {
 
     private Application app;
     private IMusicController helperController;
+    private File sound;
 
     @Before
     public void setUp() throws Exception {
@@ -66,6 +79,9 @@ public class BeforeSleepRiteActivityTest {
 
     @After
     public void tearDown() {
+        if (sound != null) {
+            sound.delete();
+        }
         FenroRenUtils.signOut(app, false);
         XinChaoMusicHelper.musicController = helperController;
     }
@@ -82,17 +98,29 @@ public class BeforeSleepRiteActivityTest {
 
     @Test
     public void theChosenStepsShowAndTheRoutineStarts() throws Exception {
-        steps("[{\"prepare_id\":1,\"prepare_type\":2,\"prepare_title\":\"睡前洗漱\",\"prepare_icon\":\"https://res.example/p1.png\"},"
-                + "{\"prepare_id\":22,\"prepare_type\":2,\"prepare_title\":\"轻度阅读\",\"prepare_icon\":\"https://res.example/p22.png\"}]");
+        // the server's steps, as the step screen keeps them (a timed one and a breathing one are chosen)
+        ActivityController<SleepPrepareActivity> choice = Robolectric.buildActivity(SleepPrepareActivity.class,
+                new Intent(app, SleepPrepareActivity.class)).setup();
+        ListsTestSupport.waitFor(choice.get(), () -> stored(51) && stored(22));
+        choice.pause().stop().destroy();
         BaseApplicationLike.getInstance().sp.edit().putString("user.save.sleep.prepare.setting",
-                "[{\"prepare_id\":22,\"time\":20},{\"prepare_id\":1,\"time\":10}]").commit();
+                "[{\"prepare_id\":22,\"time\":20},{\"prepare_id\":51,\"time\":10}]").commit();
+        // the breathing step's cadence sound is on the device's storage already (downloaded on an earlier run)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SleepBreatheMusicModel cadence = new SleepBreatheMusicModel();
+        cadence.setCadence_url(StubServer.baseUrl() + "files/breath/51_a.wav");
+        sound = new File(cadence.getRealPath());
+        sound.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(sound)) {
+            out.write(new byte[]{'R', 'I', 'F', 'F'});
+        }
         BeforeSleepRiteActivity screen = Robolectric.buildActivity(BeforeSleepRiteActivity.class,
                 new Intent(app, BeforeSleepRiteActivity.class)).setup().get();
 
         // in the chosen order, with the chosen minutes
         assertEquals("轻度阅读", text(screen, R.id.tv_act1));
         assertEquals("20分钟", text(screen, R.id.tv_min1));
-        assertEquals("睡前洗漱", text(screen, R.id.tv_act2));
+        assertEquals("4-7-8 呼吸", text(screen, R.id.tv_act2));
         assertEquals("10分钟", text(screen, R.id.tv_min2));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_act3).getVisibility());
         assertEquals("未关联就寝提醒", text(screen, R.id.tv_sleep_target_or_remind_target));
@@ -106,21 +134,56 @@ public class BeforeSleepRiteActivityTest {
         assertEquals(20, handed.get(0).getSettingTime());
         assertTrue(screen.isFinishing());
 
-        // the routine runs step by step (after the breathing list is fetched) and hands over to sleep monitoring
+        // the routine runs step by step (after the breathing list is fetched): the reading's minutes count down,
+        // the breathing step counts in and leads the breaths, and the routine hands over to sleep monitoring
         SleepPrepareRunActivity steps = Robolectric.buildActivity(SleepPrepareRunActivity.class, run).setup().get();
         TextView title = steps.findViewById(R.id.tv_title_title);
         ListsTestSupport.waitFor(steps, () -> "轻度阅读".equals(title.getText().toString()));
+        assertEquals(View.VISIBLE, steps.findViewById(R.id.tv_timer).getVisibility());
+        // what the breathing guide tells the user, line by line (the title switches between its two lines)
+        List<String> told = new ArrayList<>();
+        TextSwitcher breath = steps.findViewById(R.id.tv_deep_breathe_run_title);
+        for (int i = 0; i < breath.getChildCount(); i++) {
+            ((TextView) breath.getChildAt(i)).addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (s.length() > 0) {
+                        told.add(s.toString());
+                    }
+                }
+            });
+        }
         steps.findViewById(R.id.tv_sleep_prepare_next).performClick();
-        assertEquals("睡前洗漱", title.getText().toString());
+        assertEquals("4-7-8 呼吸", title.getText().toString());
+        assertEquals(View.VISIBLE, steps.findViewById(R.id.layout_breathe_text).getVisibility());
+        // three seconds to get ready, then the first breath in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(Arrays.asList("准备", steps.getString(R.string.str_breathe_type_inspiratory_nose2)), told);
         assertEquals(steps.getString(R.string.str_sleep_prepare_stop_and_jump_sleep),
                 ((TextView) steps.findViewById(R.id.tv_sleep_prepare_next)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle(); // the click guard lets the next click through
         steps.findViewById(R.id.tv_sleep_prepare_next).performClick();
         Intent night = shadowOf(app).getNextStartedActivity();
-        assertEquals(NewSleepRunActivity.class.getName(), night.getComponent().getClassName());
+        while (night != null && !NewSleepRunActivity.class.getName().equals(night.getComponent().getClassName())) {
+            night = shadowOf(app).getNextStartedActivity();
+        }
         List<SleepPrepareItem> done = JSON.parseArray(night.getStringExtra("user.sleep.prepare.record"), SleepPrepareItem.class);
-        assertEquals(Arrays.asList(22, 1), Arrays.asList(done.get(0).getID(), done.get(1).getID()));
+        assertEquals(Arrays.asList(22, 51), Arrays.asList(done.get(0).getID(), done.get(1).getID()));
         assertTrue(steps.isFinishing());
+    }
+
+    private static boolean stored(int step) {
+        Realm realm = Realm.getDefaultInstance();
+        boolean stored = realm.where(SleepPrepareModel.class).equalTo("prepare_id", step).findFirst() != null;
+        realm.close();
+        return stored;
     }
 
     @Test

@@ -79,7 +79,7 @@ public class SleepPrepareActivityTest {
                 new Intent(app, SleepPrepareActivity.class).putExtra("clearCheck", true)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_sleep_prepare_setting_list);
         ColSleepSlidingBar slider = screen.findViewById(R.id.col);
-        ListsTestSupport.waitFor(screen, () -> list.getAdapter().getItemCount() == 5);
+        ListsTestSupport.waitFor(screen, () -> list.getAdapter().getItemCount() == 6);
 
         row(screen, list, "轻度阅读").itemView.findViewById(R.id.layout_list_select).performClick();
         ListsTestSupport.waitFor(screen, () -> slider.getSleepModelList().size() == 1);

@@ -24,9 +24,9 @@ import com.ixlanex.brainmusic.model.HeartMessageList;
 import com.ixlanex.brainmusic.service.LabHeartSoundService;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
-import com.priteza.fenroren.library.base.FenroRenConfig;
 import com.priteza.fenroren.library.model.LabFinishModel;
 import com.priteza.fenroren.library.model.Member;
+import com.priteza.fenroren.library.utils.HttpUtils;
 import com.priteza.libmusic.core.MusicService;
 
 import org.junit.After;
@@ -43,8 +43,6 @@ import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.StubServer;
-
 /** Job 42: a signed-in user with a profile picks the sleep test in the sound lab, allows the camera and the measuring starts. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundLabStartTest {
@@ -52,6 +50,7 @@ public class SoundLabStartTest {
     @After
     public void tearDown() {
         UserInfoRepository.processUpdate(null, 0, false, false, false);
+        HttpUtils.sp = null;
     }
 
     @Test
@@ -107,50 +106,44 @@ public class SoundLabStartTest {
     public void aPostedHeartMessageShowsAmongTheUsersOwn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ListsTestSupport.start();
-        String release = FenroRenConfig.SERVER_RELEASE;
-        String develop = FenroRenConfig.SERVER_DEVELOP;
-        FenroRenConfig.SERVER_RELEASE = FenroRenConfig.SERVER_DEVELOP = StubServer.baseUrl() + "app/";
-        try {
-            Member member = new Member();
-            member.setId(7);
-            member.setToken("token-7");
-            member.setSex(2);
-            BaseApplicationLike.getInstance().saveMember(member);
-            MusicService music = Robolectric.buildService(MusicService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
-                    music.onBind(new Intent(app, MusicService.class)));
-            LabHeartSoundService sound = Robolectric.buildService(LabHeartSoundService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LabHeartSoundService.class),
-                    sound.onBind(new Intent(app, LabHeartSoundService.class)));
+        Member member = new Member();
+        member.setId(7);
+        member.setToken("token-7");
+        member.setSex(2);
+        BaseApplicationLike.getInstance().saveMember(member);
+        // HttpUtils reads the token from these preferences (it keeps those of its first request's test otherwise)
+        HttpUtils.sp = BaseApplicationLike.getInstance().sp;
+        MusicService music = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                music.onBind(new Intent(app, MusicService.class)));
+        LabHeartSoundService sound = Robolectric.buildService(LabHeartSoundService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LabHeartSoundService.class),
+                sound.onBind(new Intent(app, LabHeartSoundService.class)));
 
-            // as the finish screen hands on the test's result
-            Bundle result = new Bundle();
-            result.putSerializable("LabFinishModel", new LabFinishModel(1, 55, 1, null, 68, null, 60, Arrays.asList(72, 70, 68)));
-            PostHeartMessageActivity post = Robolectric.buildActivity(PostHeartMessageActivity.class,
-                    new Intent(app, PostHeartMessageActivity.class).putExtras(result)).setup().get();
-            ((EditText) post.findViewById(R.id.et_heart_message)).setText("晚安，明天见");
-            post.findViewById(R.id.tv_lab_post).performClick();
-            ListsTestSupport.waitFor(post, () -> shadowOf(post).peekNextStartedActivity() != null);
-            Intent shown = shadowOf(post).getNextStartedActivity();
-            assertEquals(HeartMessageInfoActivity.class.getName(), shown.getComponent().getClassName());
-            HeartMessageList.ActionHeartInfoBean posted = (HeartMessageList.ActionHeartInfoBean) shown.getSerializableExtra("ActionHeartInfo");
-            assertEquals("晚安，明天见", posted.getHeart_content());
-            assertTrue(posted.getHeart_password() >= 100000 && posted.getHeart_password() <= 999999);
-            assertTrue(post.isFinishing());
+        // as the finish screen hands on the test's result
+        Bundle result = new Bundle();
+        result.putSerializable("LabFinishModel", new LabFinishModel(1, 55, 1, null, 68, null, 60, Arrays.asList(72, 70, 68)));
+        PostHeartMessageActivity post = Robolectric.buildActivity(PostHeartMessageActivity.class,
+                new Intent(app, PostHeartMessageActivity.class).putExtras(result)).setup().get();
+        ((EditText) post.findViewById(R.id.et_heart_message)).setText("晚安，明天见");
+        post.findViewById(R.id.tv_lab_post).performClick();
+        ListsTestSupport.waitFor(post, () -> shadowOf(post).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(post).getNextStartedActivity();
+        assertEquals(HeartMessageInfoActivity.class.getName(), shown.getComponent().getClassName());
+        HeartMessageList.ActionHeartInfoBean posted = (HeartMessageList.ActionHeartInfoBean) shown.getSerializableExtra("ActionHeartInfo");
+        assertEquals("晚安，明天见", posted.getHeart_content());
+        assertTrue(posted.getHeart_password() >= 100000 && posted.getHeart_password() <= 999999);
+        assertTrue(post.isFinishing());
 
-            HeartMessageInfoActivity info = Robolectric.buildActivity(HeartMessageInfoActivity.class, shown).setup().get();
-            assertEquals("晚安，明天见", ((TextView) info.findViewById(R.id.tv_post_content)).getText().toString());
-            info.findViewById(R.id.layout_type_attention).performClick();
-            Intent list = shadowOf(info).getNextStartedActivity();
-            assertEquals(1, list.getIntExtra("type", 0));
-            ActivityController<HeartMessageActivity> hearts = Robolectric.buildActivity(HeartMessageActivity.class, list).setup();
-            RecyclerView mine = hearts.get().findViewById(R.id.rv_heart_message_list_mine);
-            RecyclerView others = hearts.get().findViewById(R.id.rv_heart_message_list);
-            ListsTestSupport.waitFor(hearts.get(), () -> mine.getAdapter().getItemCount() == 1 && others.getAdapter().getItemCount() == 2);
-            hearts.pause().stop().destroy();
-        } finally {
-            FenroRenConfig.SERVER_RELEASE = release;
-            FenroRenConfig.SERVER_DEVELOP = develop;
-        }
+        HeartMessageInfoActivity info = Robolectric.buildActivity(HeartMessageInfoActivity.class, shown).setup().get();
+        assertEquals("晚安，明天见", ((TextView) info.findViewById(R.id.tv_post_content)).getText().toString());
+        info.findViewById(R.id.layout_type_attention).performClick();
+        Intent list = shadowOf(info).getNextStartedActivity();
+        assertEquals(1, list.getIntExtra("type", 0));
+        ActivityController<HeartMessageActivity> hearts = Robolectric.buildActivity(HeartMessageActivity.class, list).setup();
+        RecyclerView mine = hearts.get().findViewById(R.id.rv_heart_message_list_mine);
+        RecyclerView others = hearts.get().findViewById(R.id.rv_heart_message_list);
+        ListsTestSupport.waitFor(hearts.get(), () -> mine.getAdapter().getItemCount() == 1 && others.getAdapter().getItemCount() == 2);
+        hearts.pause().stop().destroy();
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.model.OneKeyAlarmPlayingMusic;
 import com.ixlanex.brainmusic.ui.activity.AlarmTimerActivity;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.priteza.libmusic.core.MusicService;
@@ -30,7 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 35: the sleep tab shows the two sleep cards and the five nap cards; the custom nap opens the nap timer. */
+import io.realm.Realm;
+
+/** Job 35: the sleep tab shows the two sleep cards and the five nap cards; the custom nap and a preset nap open the nap timer. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepAlarmFragmentTest {
 
@@ -64,7 +67,7 @@ public class SleepAlarmFragmentTest {
     }
 
     @Test
-    public void sleepAndNapCardsAndTheCustomNapOpensTheTimer() {
+    public void sleepAndNapCardsAndTheCustomNapOpensTheTimer() throws Exception {
         RecyclerView sleepCards = sleep.findViewById(R.id.rv_sleep);
         assertEquals(2, sleepCards.getAdapter().getItemCount());
         RecyclerView naps = sleep.findViewById(R.id.rv_nap);
@@ -80,5 +83,23 @@ public class SleepAlarmFragmentTest {
         Intent timer = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlarmTimerActivity.class.getName(), timer.getComponent().getClassName());
         assertEquals(0, timer.getIntExtra("nap_id", -1));
+
+        // a preset nap fetches the naps' music first (music/quick), keeps it and opens its timer
+        // the nap cards scroll sideways
+        naps.scrollToPosition(1);
+        naps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        naps.layout(0, 0, 1080, 600);
+        View preset = naps.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("科学小盹", ((TextView) preset.findViewById(R.id.tv_nap_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // the click guard lets the next click through
+        preset.performClick();
+        ListsTestSupport.waitFor(activity, () -> shadowOf(activity).peekNextStartedActivity() != null);
+        timer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlarmTimerActivity.class.getName(), timer.getComponent().getClassName());
+        assertEquals(1, timer.getIntExtra("nap_id", -1));
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals("细雨", realm.where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", 1).findFirst().getQuick_name());
+        realm.close();
     }
 }
