@@ -1,7 +1,8 @@
 // Stand-in backend, the sound lab and its heart messages (job 42), for the user whose token the request carries
 // (none: status 3). lab/music/query takes the "before" pulse of a test (scene 1 sleep, 2 attention; age, sex,
-// hbr_before...) and answers a new lab_id with the three sounds of data/lab.json's scene whose tempo_bpm lies
-// nearest the pulse; lab/music/result stores the "after" values and the score of that lab, lab/music/score/update
+// hbr_before...) and answers a new lab_id with three sounds of data/lab.json's scene, those whose tempo_bpm lies
+// nearest the pulse, nearest first (the seed names sounds the app ships, which the lab's screens look up locally);
+// lab/music/result stores the "after" values and the score of that lab, lab/music/score/update
 // the user's own rating. lab/heart: GET p, type (1 the caller's own messages, 2 the others'), newest first, a page
 // of HEART_PAGE; POST heart_content and heart_audio (the pulse samples) makes a message with a new six-digit
 // password; lab/heart/detail finds one by heart_password; lab/heart/delete removes one of the caller's own.

@@ -3,7 +3,10 @@
 // its wake-up report, which stores the time it came in (seconds) as history.wake_time and answers the entry; and the
 // upload of sleep spans (form field data: JSON array of {st, et} in seconds, st before et), kept in data("sleep_records");
 // the bedtime ritual's steps (sleep/prepare: {prepare_list} page p of PREPARE_PAGE from data/sleep_prepare.json, in
-// prepare_index order, an empty page ends the list), each with its icon on this server (files/prepare/ID.png); the
+// prepare_index order, an empty page ends the list), each with its icon on this server (files/prepare/ID.png) and, for a
+// breathing step (prepare_type 1), the guide of its exercise (ScenesPart.addBreathGuide: cadence and breaths, the cadence
+// sounds served here with their "?stat" hash); the preset naps' music (music/quick: data/nap_quick.json, each tone
+// served as files/quick/ID.wav with its Qiniu hash as etag); the
 // sleep report's template (sleep/record/sleep/type, fetched by the splash for the report library's LoadRecommendData):
 // the recommendations of data/sleep_config.json and, as routine to try, the first three free ritual steps of
 // prepare_minutes each; the noise test's masking sound (dnr/music?scene&db): of data/noise_masking.json the scene's
@@ -17,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashSet;
 import java.util.Random;
 
 import stubs.server.StubServer;
@@ -86,7 +90,7 @@ public final class SleepPart implements StubServer.Part {
         }
         // the breathing guides' cadence sounds (data/scenes.json breath_guides): a second of noise each, "?stat" its Qiniu hash
         JsonObject guides = StubServer.data("scenes").getAsJsonObject().getAsJsonObject("breath_guides");
-        for (String guide : guides == null ? new java.util.HashSet<String>() : guides.keySet()) {
+        for (String guide : guides == null ? new HashSet<String>() : guides.keySet()) {
             for (String key : guides.getAsJsonObject(guide).keySet()) {
                 JsonElement sounds = guides.getAsJsonObject(guide).get(key);
                 for (int i = 0; sounds.isJsonArray() && i < sounds.getAsJsonArray().size(); i++) {
