@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.service.AlarmService;
 import com.ixlanex.brainmusic.service.LittleSleepRingService;
 
@@ -41,6 +42,7 @@ public class NapRunTest {
     public void aPresetNapCountsDownAndRings() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContextUtils.setApp(app);
+        ScreenTestSupport.clicksReady();
         // the countdown lives in the app's alarm service, which the screen starts and binds
         ServiceController<AlarmService> alarm = Robolectric.buildService(AlarmService.class).create();
         Intent bind = new Intent(app, AlarmService.class);

@@ -19,15 +19,20 @@ import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.model.HeartMessageList;
+import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
 import com.ixlanex.brainmusic.service.LabHeartSoundService;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
 import com.priteza.fenroren.library.model.LabFinishModel;
 import com.priteza.fenroren.library.model.Member;
+import com.priteza.fenroren.library.model.SoundLabGetMusic;
 import com.priteza.fenroren.library.utils.HttpUtils;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
 import com.priteza.libmusic.core.MusicService;
+import com.priteza.libmusic.model.IMusicController;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,25 +43,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
 
 /** Job 42: a signed-in user with a profile picks the sleep test in the sound lab, allows the camera and the measuring starts. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundLabStartTest {
 
+    /** The music helper's controller, which the finish screen's test sets for the time of the test. */
+    private final IMusicController helperController = XinChaoMusicHelper.musicController;
+
     @After
     public void tearDown() {
         UserInfoRepository.processUpdate(null, 0, false, false, false);
         HttpUtils.sp = null;
+        XinChaoMusicHelper.musicController = helperController;
     }
 
     @Test
     public void theSleepTestStartsOnceTheCameraIsAllowed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContextUtils.setApp(app);
+        ScreenTestSupport.clicksReady();
         Member member = new Member();
         member.setId(7);
         member.setToken("token-7");
@@ -101,11 +115,12 @@ public class SoundLabStartTest {
         screen.pause().stop().destroy();
     }
 
-    /** Job 42: after a test the user posts a heart message; it gets its password and shows among the user's own. */
+    /** Job 42: after a test the user posts a heart message from the finish screen; it gets its password and shows among the user's own. */
     @Test
     public void aPostedHeartMessageShowsAmongTheUsersOwn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ListsTestSupport.start();
+        ScreenTestSupport.clicksReady();
         Member member = new Member();
         member.setId(7);
         member.setToken("token-7");
@@ -120,11 +135,33 @@ public class SoundLabStartTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LabHeartSoundService.class),
                 sound.onBind(new Intent(app, LabHeartSoundService.class)));
 
-        // as the finish screen hands on the test's result
+        XinChaoMusicHelper.musicController = IMusicController.Stub.asInterface(music.onBind(new Intent(app, MusicService.class)));
+        // the test's three sounds are the app's bundled ones, stored at the start
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(MusicPlusBrainListModel.class,
+                "[{\"id\":1,\"musicdesc\":\"Default sound 1\",\"color_music_plus\":\"#6d79fe\"},"
+                        + "{\"id\":2,\"musicdesc\":\"Default sound 2\",\"color_music_plus\":\"#6d79fe\"},"
+                        + "{\"id\":3,\"musicdesc\":\"Default sound 3\",\"color_music_plus\":\"#6d79fe\"}]"));
+        realm.close();
+        List<SoundLabGetMusic.MusicListBean> sounds = new ArrayList<>();
+        for (int id = 1; id <= 3; id++) {
+            SoundLabGetMusic.MusicListBean bean = new SoundLabGetMusic.MusicListBean();
+            bean.setId(id);
+            bean.setMusic_volume(0.5f);
+            bean.setColor_music_plus("#6d79fe");
+            sounds.add(bean);
+        }
+        // the test screen hands its result to the finish screen, where the user leaves a heart message
         Bundle result = new Bundle();
-        result.putSerializable("LabFinishModel", new LabFinishModel(1, 55, 1, null, 68, null, 60, Arrays.asList(72, 70, 68)));
-        PostHeartMessageActivity post = Robolectric.buildActivity(PostHeartMessageActivity.class,
-                new Intent(app, PostHeartMessageActivity.class).putExtras(result)).setup().get();
+        result.putSerializable("LabFinishModel", new LabFinishModel(1, 55, 1, sounds, 68, new int[]{40, 60, 80, 100}, 60,
+                Arrays.asList(72, 70, 68)));
+        SoundLabFinishActivity finish = Robolectric.buildActivity(SoundLabFinishActivity.class,
+                new Intent(app, SoundLabFinishActivity.class).putExtras(result)).setup().get();
+        assertEquals("68", ((TextView) finish.findViewById(R.id.tv_hbr)).getText().toString());
+        finish.findViewById(R.id.tv_lab_heart_message).performClick();
+        Intent write = shadowOf(finish).getNextStartedActivity();
+        assertEquals(PostHeartMessageActivity.class.getName(), write.getComponent().getClassName());
+        PostHeartMessageActivity post = Robolectric.buildActivity(PostHeartMessageActivity.class, write).setup().get();
         ((EditText) post.findViewById(R.id.et_heart_message)).setText("晚安，明天见");
         post.findViewById(R.id.tv_lab_post).performClick();
         ListsTestSupport.waitFor(post, () -> shadowOf(post).peekNextStartedActivity() != null);
