@@ -129,6 +129,7 @@ public class InviteActivity extends BaseActivity {
         ListenTogetherUtils.showInvitedTipDialog(InviteActivity.this, statusInviteInfo, new FullScreenDialog.OnSureOrCancelListener() {
             @Override
             public void sure(int delayTime) {
+                ListenTogetherManager.getInstance().reportInviteResult(invite_id, 1);
                 ARouter.getInstance().build("/player/main")
                         .withTransition(R.anim.anim_tag_list_activity_fade_in, R.anim.anim_activity_no_anim)
                         .withString(INVITE_ID, invite_id)

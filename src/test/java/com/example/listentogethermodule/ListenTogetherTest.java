@@ -297,10 +297,8 @@ public class ListenTogetherTest {
         assertNotNull(roomId);
     }
 
-    /** Job 2: the invitee reads the password, sees the inviter and declines; the refusal is reported. */
-    @Test
-    public void anInviteFromAPasswordShowsTheInviterAndDecliningReportsIt() throws Exception {
-        // the friend's phone created the invite and waits in its room
+    /** The friend's phone creates an invite and waits in its room; this phone opens it from the password. */
+    private Dialog openInviteFromTheFriend() throws Exception {
         UserInfoRepository.processUpdate("token-2002", 2002, true, false, false);
         CreateRoomInfo invite = CoHttp.api(RoomApi.class).createRoom("{\"title\":\"雨声\"}", 1, 1).syncCall().body();
         partner = new Partner();
@@ -328,19 +326,45 @@ public class ListenTogetherTest {
         assertTrue(password.get().isExists());
         String inviteId = JsonConvert.parseJson(password.get().getText(), InvitePassWord.class).getInvite_id();
 
-        FragmentActivity invite_ = Robolectric.buildActivity(InviteActivity.class,
+        inviteScreen = Robolectric.buildActivity(InviteActivity.class,
                 new Intent(app, InviteActivity.class).putExtra("invite_id", inviteId)).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("小北", ((TextView) tip.findViewById(R.id.tv_user_name)).getText().toString());
+        return tip;
+    }
 
-        tip.findViewById(R.id.rcrl_btn_cancel).performClick();
-        waitFor(invite_::isFinishing);
+    private FragmentActivity inviteScreen;
+
+    /** Job 2: the invitee reads the password, sees the inviter and declines; the refusal is reported. */
+    @Test
+    public void anInviteFromAPasswordShowsTheInviterAndDecliningReportsIt() throws Exception {
+        openInviteFromTheFriend().findViewById(R.id.rcrl_btn_cancel).performClick();
+        waitFor(inviteScreen::isFinishing);
         // declining joins no room: the friend hears of no one entering
         Thread.sleep(500);
         for (JsonObject o : partner.received) {
             assertTrue(o.toString(), !"enter".equals(o.get("cmd").getAsString()));
         }
+    }
+
+    /** Job 2: accepting joins the friend's room, and a pause on either phone pauses the other. */
+    @Test
+    public void acceptingAnInviteJoinsTheRoomAndMirrorsPause() throws Exception {
+        playNoiseMix();
+        openInviteFromTheFriend().findViewById(R.id.rcrl_btn_sure).performClick();
+        partner.next("enter");
+        waitFor(() -> ListenTogetherManager.getInstance().isListenTogethering());
+
+        music.getController().pause();
+        partner.nextPlayback(0);
+
+        music.getController().play();
+        waitFor(() -> music.getPlaybackState().isPlaying());
+        MusicCmdInfo pause = new MusicCmdInfo();
+        pause.setPlayback(0);
+        partner.send(pause);
+        waitFor(() -> !music.getPlaybackState().isPlaying());
     }
 
     /** Job 3: once the friend joins, a pause here pauses there and the friend's pause pauses here. */
