@@ -11,6 +11,9 @@ import com.fenroren.guidegoodsleep.ui.GuideGoodSleepCoursesActivity;
 import com.fenroren.guidegoodsleep.ui.GuideGoodSleepItemDetailActivity;
 import com.fenroren.sleeplist.ListsTestSupport;
 
+import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,9 @@ public class GuideGoodSleepTest {
 
     // Job 1 (guide or lesson player): the page shows the guide the server has, its online tags before its keywords
     @Test
-    public void theLessonPageShowsTheGuideAndItsTags() throws Exception {
+    public void theLessonPageShowsTheGuideAndItsTagsAndPlaysIt() throws Exception {
+        PlayerTestSupport.startEngine();
+        PlayerTestSupport.downloaded(6, 101);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideGoodSleepItemDetailActivity.class)
                 .putExtra("voice_id", 101L);
         GuideGoodSleepItemDetailActivity screen = Robolectric.buildActivity(GuideGoodSleepItemDetailActivity.class, intent)
@@ -42,6 +47,16 @@ public class GuideGoodSleepTest {
 
         assertEquals("入睡引导", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(Arrays.asList("新", "助眠"), texts(screen.findViewById(R.id.rv_tags), R.id.tv_tag_name));
+        // in repeat (the player's mode button): the stand-in's one-second tone plays through at once, and a single
+        // play would have ended and rewound before the state is read
+        XinChaoMusicHelper.musicController.setLoopPlayModel(1);
+        // its play button plays it: the engine reaches playing with the page's sound
+        try {
+            screen.findViewById(R.id.rcrl_play_btn).performClick();
+            PlayerTestSupport.waitPlaying(101);
+        } finally {
+            PlayerTestSupport.pauseAll();
+        }
     }
 
     // Job 2 (meditation course series): the series lists its lessons in order, with their count

@@ -20,6 +20,9 @@ import com.fenroren.idolsleep.view.FansView;
 import com.fenroren.sleeplist.ListsTestSupport;
 
 import org.junit.After;
+import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -49,13 +53,27 @@ public class IdolSleepTest {
 
     // Job 1 (idol coax-sleep page): the page shows the idol the server has
     @Test
-    public void theIdolPageShowsTheIdol() throws Exception {
+    public void theIdolPageShowsAndPlaysTheIdol() throws Exception {
+        PlayerTestSupport.startEngine();
+        PlayerTestSupport.downloaded(11, 1);
+        // the play button's loading spinner turns without end: frames wait for the clock (see PureAlarmClockTest)
+        ShadowChoreographer.setPaused(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolSleepActivity.class).putExtra("coax_id", 1L);
         IdolSleepActivity screen = Robolectric.buildActivity(IdolSleepActivity.class, intent).setup().get();
         TextView name = screen.findViewById(R.id.tv_idol_title);
         ListsTestSupport.waitFor(screen, () -> "林夏的晚安".contentEquals(name.getText()));
 
         assertEquals("本周星光 320", ((TextView) screen.findViewById(R.id.tv_week_star)).getText().toString());
+        // in repeat (the player's mode button): the stand-in's one-second tone plays through at once, and a single
+        // play would have ended and rewound before the state is read
+        XinChaoMusicHelper.musicController.setLoopPlayModel(1);
+        // its play button plays it: the engine reaches playing with the page's sound
+        try {
+            screen.findViewById(R.id.rcrl_play_btn).performClick();
+            PlayerTestSupport.waitPlaying(1);
+        } finally {
+            PlayerTestSupport.pauseAll();
+        }
     }
 
     // Job 2 (light a star for the idol): a signed-in user lights a star and the week's score goes up

@@ -1,7 +1,10 @@
 package com.fenroren.sleeplist;
 
+import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,12 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.sleeplist.ui.WhiteNoiseActivity;
+import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +41,55 @@ public class WhiteNoiseListTest {
 
         assertEquals("白噪音", ((TextView) screen.findViewById(R.id.big_title)).getText().toString());
         assertEquals(Arrays.asList("雨打琵琶", "红泥小炉"), shownNoises(screen));
+    }
+
+    // Job 7 (white noise): a preset named by recomm_id is fetched and its three sounds play; a tap on a playing
+    // noise of the list pauses its slot
+    @Test
+    public void aPresetPlaysItsThreeSoundsAndATapPausesOne() throws Exception {
+        PlayerTestSupport.startEngine();
+        for (int id : new int[]{13, 15, 17}) {
+            PlayerTestSupport.downloaded(2, id);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WhiteNoiseActivity.class).putExtra("recomm_id", 61L);
+        WhiteNoiseActivity screen = Robolectric.buildActivity(WhiteNoiseActivity.class, intent).setup().get();
+        try {
+            // data/lists.json: preset 61, 雨夜炉边
+            PlayerTestSupport.waitFor(() -> state() != null && state().isPlay1() && state().isPlay2() && state().isPlay3());
+            assertEquals(Arrays.asList(13, 15, 17), Arrays.asList(state().getId1(), state().getId2(), state().getId3()));
+
+            ListsTestSupport.waitFor(screen, () -> shownNoises(screen).size() == 2);
+            noiseRow(screen, "红泥小炉").performClick();
+            PlayerTestSupport.waitFor(() -> !state().isPlay2());
+            assertTrue(state().isPlay1() && state().isPlay3());
+        } finally {
+            PlayerTestSupport.pauseAll();
+        }
+    }
+
+    /** The shown row of a noise. */
+    private static View noiseRow(WhiteNoiseActivity screen, String name) {
+        List<View> rows = new ArrayList<>();
+        collectRows(screen.getWindow().getDecorView(), name, rows);
+        return rows.get(0);
+    }
+
+    private static void collectRows(View view, String name, List<View> rows) {
+        if (view instanceof RecyclerView && view.getId() == R.id.contentlist) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                TextView shown = holder == null ? null : holder.itemView.findViewById(R.id.tv_name);
+                if (shown != null && name.contentEquals(shown.getText())) {
+                    rows.add(holder.itemView);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectRows(((ViewGroup) view).getChildAt(i), name, rows);
+            }
+        }
     }
 
     /** The noise names of the lists on screen (the pagers keep their next pages laid out beside it). */

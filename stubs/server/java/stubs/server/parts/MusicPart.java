@@ -42,6 +42,9 @@ public final class MusicPart implements StubServer.Part {
             if ("38".equals(call.param("func_type")) || "42".equals(call.param("func_type"))) {
                 return ScenesPart.sceneAuth(call);
             }
+            if (call.param("func_id") != null && call.param("func_id").contains("_")) {
+                return mixAuth(call);
+            }
             JsonObject track = track(call.param("func_type"), call.param("func_id"));
             if (track.has("vip") && track.get("vip").getAsBoolean()) {
                 throw new StubServer.ApiError(NO_PERMISSION, "开通会员后可播放");
@@ -117,6 +120,37 @@ public final class MusicPart implements StubServer.Part {
 
     private static String key(JsonObject track) {
         return track.get("func_type").getAsInt() + "_" + track.get("func_id").getAsInt();
+    }
+
+    /**
+     * The play auth of a white-noise mix (func_id "13_15_17"): a meta for each sound the catalogue has and plays
+     * without membership; the app plays the mix only when every sound has one.
+     */
+    private static Map<String, Object> mixAuth(StubServer.Call call) {
+        List<Object> metas = new ArrayList<>();
+        for (JsonElement e : StubServer.data("music").getAsJsonObject().getAsJsonArray("tracks")) {
+            JsonObject track = e.getAsJsonObject();
+            boolean asked = java.util.Arrays.asList(call.param("func_id").split("_")).contains(track.get("func_id").getAsString());
+            if (asked && track.get("func_type").getAsString().equals(call.param("func_type"))
+                    && !(track.has("vip") && track.get("vip").getAsBoolean())) {
+                String file = StubServer.baseUrl() + "files/music/" + key(track);
+                Map<String, Object> musicNew = new LinkedHashMap<>();
+                musicNew.put("music", file + ".ctr");
+                musicNew.put("music_secret", track.get("music_secret").getAsString());
+                Map<String, Object> meta = new LinkedHashMap<>();
+                meta.put("func_type", track.get("func_type").getAsInt());
+                meta.put("func_id", track.get("func_id").getAsInt());
+                meta.put("curver", track.get("curver").getAsInt());
+                meta.put("music_url", file + ".cbc");
+                meta.put("secret", track.get("secret").getAsString());
+                meta.put("music_new", musicNew);
+                metas.add(meta);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("have_auth", 1);
+        answer.put("play_music_meta", metas);
+        return answer;
     }
 
     private static JsonObject track(String type, String id) {

@@ -105,6 +105,27 @@ public final class PlayerTestSupport {
                 new File(app.getCacheDir(), "v1_1_" + id + ".wav").getAbsolutePath(), name, "", 1, secret);
     }
 
+    /**
+     * A sound of the server's (data/music.json) where the engine keeps a downloaded file, as its play auth names it:
+     * the pages' play then finds it on disk (the download and its check are the music downloader's tests').
+     */
+    public static void downloaded(int funcType, int id) throws Exception {
+        for (com.google.gson.JsonElement e : StubServer.data("music").getAsJsonObject().getAsJsonArray("tracks")) {
+            com.google.gson.JsonObject t = e.getAsJsonObject();
+            if (t.get("func_type").getAsInt() == funcType && t.get("func_id").getAsInt() == id) {
+                String url = StubServer.baseUrl() + "files/music/" + funcType + "_" + id + ".cbc";
+                File file = new File(BasePlayAudioAdapter.getRealPath(t.get("curver").getAsInt(), url, t.get("secret").getAsString()));
+                file.getParentFile().mkdirs();
+                try (InputStream in = new URL(url).openStream(); FileOutputStream out = new FileOutputStream(file)) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) {
+                        out.write(buf, 0, n);
+                    }
+                }
+            }
+        }
+    }
+
     /** Leaves the process-wide engine as a test found it: no stop timer running, nothing playing. */
     public static void pauseAll() throws Exception {
         XinChaoMusicHelper.musicController.setTimerForce(0);
