@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenroren.commonlib.utils.SPHelper;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
+import com.priteza.libmusic.core.MusicDownloaderTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,28 +24,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
- * Zen scene timer (job 3): the clock button opens the countdown sheet; a preset picked there starts the countdown,
- * which the clock shows, and is kept as the last chosen time.
+ * Zen scene timer (job 3): once the scene has loaded, the clock button opens the countdown sheet; a preset picked
+ * there starts the countdown, which the clock shows ticking, and is kept as the last chosen time. The countdown is
+ * paused until the scene plays. In a JVM of its own (build/app/pom.xml, own-jvm), as the scene's package is
+ * downloaded (see ZenSoundsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZenTimerTest {
 
     // Created and started only: resuming calls Umeng's MobclickAgent (see BabyZoneHomeTest).
     @Test
-    public void aPickedPresetStartsTheCountdownOnTheClock() throws Exception {
+    public void aPickedPresetCountsDownWhileTheScenePlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         ListsTestSupport.start();
-        XinChaoMusicHelper.init(RuntimeEnvironment.getApplication());
-        SPHelper saved = new SPHelper(RuntimeEnvironment.getApplication(), "zen_mode");
+        ShadowStatFs.registerStats(app.getFilesDir(), 1024, 1024, 1024);
+        MusicDownloaderTest.bindDownloadServiceInProcess(app);
+        XinChaoMusicHelper.init(app);
+        SPHelper saved = new SPHelper(app, "zen_mode");
         saved.putLongCommit("zen_mode_scene_id", 0L);
         saved.putLongCommit("zen.mode.last.minute", 25L);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZenModeActivity.class).putExtra("id", 12);
+        Intent intent = new Intent(app, ZenModeActivity.class).putExtra("id", 12);
         ActivityController<ZenModeActivity> controller = Robolectric.buildActivity(ZenModeActivity.class, intent).create().start();
         ZenModeActivity screen = controller.get();
         ListsTestSupport.waitFor(screen, () -> saved.getLong("zen_mode_scene_id") == 12L);
+        // the day's first visit shows the guide: going in loads the scene, whose countdown (the last chosen 25 minutes)
+        // then shows and runs while the scene plays
+        screen.findViewById(R.id.intro_circle).performClick();
+        TextView clock = screen.findViewById(R.id.tv_countdown);
+        waitFor(() -> clock.getText().length() > 0);
 
         screen.findViewById(R.id.rl_countdown).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,11 +67,20 @@ public class ZenTimerTest {
         ListsTestSupport.waitFor(screen, () -> presets.getAdapter() != null && presets.getAdapter().getItemCount() > 0);
         // the first preset: 20 minutes
         ZenSceneTest.row(presets, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-
-        String shown = ((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString();
-        assertTrue(shown, shown.matches("20:00|19:5\\d"));
         assertEquals(20L, saved.getLong("zen.mode.last.minute"));
+        // the count takes off the wall-clock time between its half-second ticks (the app's own code reads the
+        // machine's clock, not the test's), so it is seen ticking after a second or two of real time
+        waitFor(() -> clock.getText().toString().matches("19:5\\d"));
         controller.stop().destroy();
+    }
+
+    /** Runs the main looper, its clock going (the guide's animation, the count's ticks), until the condition holds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue("not in time", done.getAsBoolean());
     }
 }
