@@ -1,5 +1,6 @@
-// Stand-in backend, the music engines' endpoints (MusicApi): the play auth of one sound (newborn/music/play, with
-// its file URLs and secrets), the usable qualities of a sound, and the sound files. The catalogue is
+// Stand-in backend, the music engines' endpoints (MusicApi): the play auth of sounds (newborn/music/play, with
+// their file URLs and secrets; a mix's ids come joined by "_"), the usable qualities of a sound, the AI voices that
+// read a sound (ai; a voice's version is the sound in the voice's tone), and the sound files (each answering "?stat"). The catalogue is
 // data/music.json; each sound is a short 8 kHz mono 16-bit WAV tone made on request, served encrypted as the
 // engines read it: AES/CTR with the key of music_secret and a zero counter block (music_new, libcomusic) and
 // AES-128/CBC with the key and IV of secret (music_url, the lazy-mode player). Keys: Signer.contentKey/contentIv.
@@ -11,6 +12,7 @@ package stubs.server.parts;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -42,37 +44,23 @@ public final class MusicPart implements StubServer.Part {
             if ("38".equals(call.param("func_type")) || "42".equals(call.param("func_type"))) {
                 return ScenesPart.sceneAuth(call);
             }
-            JsonObject track = track(call.param("func_type"), call.param("func_id"));
-            if (track.has("vip") && track.get("vip").getAsBoolean()) {
-                throw new StubServer.ApiError(NO_PERMISSION, "开通会员后可播放");
-            }
-            String quality = call.param("quality_type");
-            if (quality != null && !contains(track.getAsJsonArray("qualities"), Integer.parseInt(quality))) {
-                throw new StubServer.ApiError(NO_PERMISSION, "该音质暂不可用");
-            }
-            String ai = call.param("ai_id");
-            if (ai != null && Integer.parseInt(ai) > 0) {
-                throw new StubServer.ApiError(NO_PERMISSION, "该版本暂不可用");
-            }
-            String file = StubServer.baseUrl() + "files/music/" + key(track);
-            Map<String, Object> musicNew = new LinkedHashMap<>();
-            musicNew.put("music", file + ".ctr");
-            musicNew.put("music_secret", track.get("music_secret").getAsString());
-            Map<String, Object> meta = new LinkedHashMap<>();
-            meta.put("func_type", track.get("func_type").getAsInt());
-            meta.put("func_id", track.get("func_id").getAsInt());
-            meta.put("curver", track.get("curver").getAsInt());
-            meta.put("music_url", file + ".cbc");
-            meta.put("secret", track.get("secret").getAsString());
-            meta.put("music_new", musicNew);
-            // a breathing exercise's meta carries its guide (scenes part)
-            JsonObject guide = new JsonObject();
-            ScenesPart.addBreathGuide(guide, track.get("func_type").getAsInt(), track.get("func_id").getAsInt());
-            guide.entrySet().forEach(e -> meta.put(e.getKey(), e.getValue()));
+            // a mix's sounds come in one call, their ids joined by "_" (AudioAuthHelper): a meta for each one
+            // that may play; have_auth only when all may
             List<Object> metas = new ArrayList<>();
-            metas.add(meta);
+            StubServer.ApiError refused = null;
+            String ids = call.param("func_id");
+            for (String id : ids == null ? new String[]{null} : ids.split("_")) {
+                try {
+                    metas.add(meta(call, track(call.param("func_type"), id)));
+                } catch (StubServer.ApiError e) {
+                    refused = refused == null ? e : refused;
+                }
+            }
+            if (metas.isEmpty()) {
+                throw refused;
+            }
             Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("have_auth", 1);
+            answer.put("have_auth", refused == null ? 1 : 0);
             answer.put("play_music_meta", metas);
             return answer;
         });
@@ -89,6 +77,22 @@ public final class MusicPart implements StubServer.Part {
             }
             return answer;
         });
+        // the AI voices that read a sound (SelectSoundVoiceDialog), pages of 20 from page 0
+        registry.add("/app/ai", call -> {
+            String key = call.param("func_type") + "_" + call.param("func_id");
+            int page = Integer.parseInt(call.param("page"));
+            List<Object> answer = new ArrayList<>();
+            for (JsonElement e : voices()) {
+                JsonObject voice = e.getAsJsonObject();
+                if (voice.getAsJsonArray("tracks").contains(new JsonPrimitive(key))) {
+                    JsonObject item = voice.deepCopy();
+                    item.remove("tracks");
+                    item.remove("tone_hz");
+                    answer.add(item);
+                }
+            }
+            return answer.subList(Math.min(answer.size(), page * 20), Math.min(answer.size(), page * 20 + 20));
+        });
         registry.add("/app/qualities/usable", call -> {
             JsonObject track = track(call.param("func_type"), call.param("func_id"));
             List<Object> answer = new ArrayList<>();
@@ -99,24 +103,93 @@ public final class MusicPart implements StubServer.Part {
             }
             return answer;
         });
+        List<JsonObject> files = new ArrayList<>();
         for (JsonElement e : StubServer.data("music").getAsJsonObject().getAsJsonArray("tracks")) {
-            JsonObject track = e.getAsJsonObject();
+            files.add(e.getAsJsonObject());
+            for (JsonElement v : voices()) {
+                if (v.getAsJsonObject().getAsJsonArray("tracks").contains(new JsonPrimitive(key(e.getAsJsonObject())))) {
+                    files.add(voiced(e.getAsJsonObject(), v.getAsJsonObject()));
+                }
+            }
+        }
+        for (JsonObject track : files) {
             String path = "/files/music/" + key(track);
-            registry.addOpen(path + ".ctr", call -> new StubServer.RawBody(
+            registry.addOpen(path + ".ctr", call -> file(call,
                     crypt("AES/CTR/NoPadding", Signer.contentKey(track.get("music_secret").getAsString()),
-                            new byte[16], wav(track)), "application/octet-stream"));
-            registry.addOpen(path + ".cbc", call -> new StubServer.RawBody(cbc(track), "application/octet-stream"));
-            registry.addOpen("/files/audition/" + key(track) + ".cbc", call -> {
-                byte[] file = cbc(track);
-                return call.params.containsKey("stat") ? new StubServer.RawBody("{\"hash\":\""
-                        + ScenesPart.qiniuEtag(file) + "\",\"fsize\":" + file.length + "}", "application/json")
-                        : new StubServer.RawBody(file, "application/octet-stream");
-            });
+                            new byte[16], wav(track))));
+            registry.addOpen(path + ".cbc", call -> file(call, cbc(track)));
+            registry.addOpen("/files/audition/" + key(track) + ".cbc", call -> file(call, cbc(track)));
         }
     }
 
+    /** The play meta of one sound (its file URLs and secrets), or the refusal of a members-only sound or an unusable version. */
+    private static Map<String, Object> meta(StubServer.Call call, JsonObject track) {
+        if (track.has("vip") && track.get("vip").getAsBoolean()) {
+            throw new StubServer.ApiError(NO_PERMISSION, "开通会员后可播放");
+        }
+        String quality = call.param("quality_type");
+        if (quality != null && !contains(track.getAsJsonArray("qualities"), Integer.parseInt(quality))) {
+            throw new StubServer.ApiError(NO_PERMISSION, "该音质暂不可用");
+        }
+        String ai = call.param("ai_id");
+        if (ai != null && Integer.parseInt(ai) > 0) {
+            // a voice's version of the sound, if the voice reads it
+            JsonObject voice = voice(Integer.parseInt(ai), key(track));
+            if (voice == null) {
+                throw new StubServer.ApiError(NO_PERMISSION, "该版本暂不可用");
+            }
+            track = voiced(track, voice);
+        }
+        String file = StubServer.baseUrl() + "files/music/" + key(track);
+        Map<String, Object> musicNew = new LinkedHashMap<>();
+        musicNew.put("music", file + ".ctr");
+        musicNew.put("music_secret", track.get("music_secret").getAsString());
+        Map<String, Object> meta = new LinkedHashMap<>();
+        meta.put("func_type", track.get("func_type").getAsInt());
+        meta.put("func_id", track.get("func_id").getAsInt());
+        meta.put("curver", track.get("curver").getAsInt());
+        meta.put("music_url", file + ".cbc");
+        meta.put("secret", track.get("secret").getAsString());
+        meta.put("music_new", musicNew);
+        // a breathing exercise's meta carries its guide (scenes part)
+        JsonObject guide = new JsonObject();
+        ScenesPart.addBreathGuide(guide, track.get("func_type").getAsInt(), track.get("func_id").getAsInt());
+        guide.entrySet().forEach(e -> meta.put(e.getKey(), e.getValue()));
+        return meta;
+    }
+
+    /** A served file, or with "?stat" the storage's file info (size, Qiniu's hash) that the downloaders check it by. */
+    private static StubServer.RawBody file(StubServer.Call call, byte[] file) {
+        return call.params.containsKey("stat") ? new StubServer.RawBody("{\"hash\":\""
+                + ScenesPart.qiniuEtag(file) + "\",\"fsize\":" + file.length + "}", "application/json")
+                : new StubServer.RawBody(file, "application/octet-stream");
+    }
+
     private static String key(JsonObject track) {
-        return track.get("func_type").getAsInt() + "_" + track.get("func_id").getAsInt();
+        return track.get("func_type").getAsInt() + "_" + track.get("func_id").getAsInt()
+                + (track.has("ai_id") ? "_ai" + track.get("ai_id").getAsInt() : "");
+    }
+
+    private static JsonArray voices() {
+        return StubServer.data("music").getAsJsonObject().getAsJsonArray("voices");
+    }
+
+    private static JsonObject voice(int id, String trackKey) {
+        for (JsonElement e : voices()) {
+            JsonObject voice = e.getAsJsonObject();
+            if (voice.get("id").getAsInt() == id && voice.getAsJsonArray("tracks").contains(new JsonPrimitive(trackKey))) {
+                return voice;
+            }
+        }
+        return null;
+    }
+
+    /** A voice's reading of a sound: the sound in the voice's tone, filed under its own name. */
+    private static JsonObject voiced(JsonObject track, JsonObject voice) {
+        JsonObject voiced = track.deepCopy();
+        voiced.addProperty("ai_id", voice.get("id").getAsInt());
+        voiced.addProperty("tone_hz", voice.get("tone_hz").getAsDouble());
+        return voiced;
     }
 
     private static JsonObject track(String type, String id) {

@@ -10,6 +10,10 @@ import com.priteza.libmusic.model.IMusicProgressCallback;
 import com.priteza.libmusic.model.IMusicStateCallback;
 import com.priteza.libmusic.model.MusicPlayProgress;
 import com.priteza.libmusic.model.PlayStateCurrent;
+import com.zentador.libcomusic.common.CoMusicServiceConnection;
+import com.zentador.libcomusic.media.MediaMetadata;
+import com.zentador.libcomusic.media.PlaybackCallback;
+import com.zentador.libcomusic.media.PlaybackState;
 
 import java.util.List;
 
@@ -132,9 +136,50 @@ public abstract class MusicFragmentActivity extends BaseHandlerFragmentActivity 
         return false;
     }
 
-    public abstract void onProgressChange(MusicPlayProgress progress);
+    public void onProgressChange(MusicPlayProgress progress) {
+    }
 
-    public abstract void onMusicChange(PlayStateCurrent playState);
+    public void onMusicChange(PlayStateCurrent playState) {
+    }
 
-    public abstract void onDownloadState(List<DownloadState> state);
+    public void onDownloadState(List<DownloadState> state) {
+    }
+
+    // The newer engine (CoMusicServiceConnection), as commonlib's BaseMusicActivity follows it: its
+    // now-playing and state reach updatePlayerView between onStart and onStop.
+    private MediaMetadata mMediaMetadata;
+    private PlaybackState mPlaybackState;
+    private final PlaybackCallback playbackCallback = new PlaybackCallback() {
+        @Override
+        public void onPlaybackStateChanged(PlaybackState state) {
+            updatePlayerView(mMediaMetadata, state);
+        }
+
+        @Override
+        public void onMetadataChanged(MediaMetadata metadata) {
+            updatePlayerView(metadata, mPlaybackState);
+        }
+    };
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        CoMusicServiceConnection.getInstance().addListener(playbackCallback);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        CoMusicServiceConnection.getInstance().removeListener(playbackCallback);
+    }
+
+    /** Overrides call super: the callbacks pass on the half they do not carry from here. */
+    public void updatePlayerView(MediaMetadata mediaMetadata, PlaybackState playbackState) {
+        mMediaMetadata = mediaMetadata;
+        mPlaybackState = playbackState;
+    }
+
+    public void refreshPlayerView() {
+        updatePlayerView(CoMusicServiceConnection.getInstance().getNowPlaying(), CoMusicServiceConnection.getInstance().getPlaybackState());
+    }
 }

@@ -3,16 +3,22 @@ package com.ixlanex.brainmusic.view;
 import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenroren.commonlib.bean.FavouriteBean;
 import com.fenroren.commonlib.bean.db.PlayListModel;
+import com.fenroren.commonlib.service.FavouriteRepository;
 import com.fenroren.commonlib.service.PlayListRepository;
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.google.gson.Gson;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ui.activity.NewBrainPlayListActivity;
+import com.ixlanex.brainmusic.ui.activity.SelectPlayListActivity;
 import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
 
 import org.junit.Test;
@@ -24,7 +30,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 22: the user creates a white-noise playlist; the server gives it an id and it is stored and listed. */
+/** Job 22: the user creates a white-noise playlist (the server gives it an id; stored and listed), adds a liked mix to it and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class NoisePlayListTest {
 
@@ -47,13 +53,34 @@ public class NoisePlayListTest {
         assertEquals(serverId, stored.get(0).getPlaylist_id());
         // the list of the screen shows it (its row's title)
         ListsTestSupport.waitFor(screen, () -> "午睡".equals(firstTitle(screen)));
+
+        // a liked mix is added to it from the favourites (SelectPlayListActivity: tick the playlist, add)
+        FavouriteRepository.getInstance().addGroup2Favourite("雨夜", new int[]{15, 17, 19}, new String[]{"红泥小炉", "夜虫啾啾", "溪流"},
+                new String[]{"#000000", "#000000", "#000000"}, new int[]{0, 0, 0}, new float[]{0, 0, 0}, new float[]{0, 0, 0},
+                new String[]{"", "", ""}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new int[]{1, 1, 1}, null);
+        ListsTestSupport.waitFor(screen, () -> offMain(() -> FavouriteRepository.getInstance().queryAllByIndex()) != null);
+        List<FavouriteBean> liked = offMain(() -> FavouriteRepository.getInstance().queryAllByIndex());
+        SelectPlayListActivity select = Robolectric.buildActivity(SelectPlayListActivity.class, new Intent()
+                .putExtra("favourite_list", new Gson().toJson(liked))).setup().get();
+        ListsTestSupport.waitFor(select, () -> "午睡".equals(firstTitle(select)));
+        ((RecyclerView) select.findViewById(R.id.play_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        select.findViewById(R.id.rcrl_add_btn).performClick();
+        ListsTestSupport.waitFor(select, () -> offMain(() -> PlayListRepository.instance().queryAllNoDeleteByID(serverId).blockingFirst()).size() == 1);
+
+        // tapping the playlist opens it by its id (NewBrainPlayListActivity), with its name and its mix
+        ((RecyclerView) screen.findViewById(R.id.play_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent route = ListsTestSupport.routed();
+        assertEquals(NewBrainPlayListActivity.class.getName(), route.getComponent().getClassName());
+        NewBrainPlayListActivity list = Robolectric.buildActivity(NewBrainPlayListActivity.class, route).setup().get();
+        ListsTestSupport.waitFor(list, () -> ((RecyclerView) list.findViewById(R.id.rv_play_list)).getAdapter().getItemCount() == 1);
+        assertEquals("午睡", ((TextView) list.findViewById(R.id.tv_play_list_title)).getText().toString());
     }
 
     private static List<PlayListModel> offMainList() {
         return offMain(() -> PlayListRepository.instance().queryAll().blockingFirst());
     }
 
-    private static String firstTitle(NoisePlayListActivity screen) {
+    private static String firstTitle(android.app.Activity screen) {
         RecyclerView list = screen.findViewById(R.id.play_list);
         RecyclerView.ViewHolder row = list == null ? null : list.findViewHolderForAdapterPosition(0);
         return row == null ? null : ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString();

@@ -2,6 +2,8 @@ package com.ixlanex.brainmusic.view;
 
 import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.offMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: the play history lists the recent plays (a track and a three-sound mix) and clears them all. */
+/** Job 21: the play history lists the recent plays (a track and a three-sound mix), plays the mix and clears them all. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayHistoryTest {
 
@@ -45,12 +48,12 @@ public class PlayHistoryTest {
         PlayHistoryModel mix = new PlayHistoryModel();
         mix.setFunc_type(2);
         mix.setTitle("雨夜");
-        mix.setBid1(1);
-        mix.setBname1("雨");
-        mix.setBid2(2);
-        mix.setBname2("雷");
-        mix.setBid3(3);
-        mix.setBname3("风");
+        mix.setBid1(15);
+        mix.setBname1("红泥小炉");
+        mix.setBid2(17);
+        mix.setBname2("夜虫啾啾");
+        mix.setBid3(19);
+        mix.setBname3("溪流");
         HistoryRepository.instance().save(mix, user);
         long end = System.currentTimeMillis() + 10000;
         while (offMain(() -> HistoryRepository.instance().queryAllByUserId(user)).size() < 2 && System.currentTimeMillis() < end) {
@@ -61,6 +64,15 @@ public class PlayHistoryTest {
         ListsTestSupport.waitFor(screen, () -> names(screen).size() == 2);
         assertTrue(names(screen).contains("晚安故事"));
         assertTrue(names(screen).contains("雨夜"));
+        // the mix's row shows its three sounds, the track's row none (they sit in the row's `items`, hidden for a track)
+        assertTrue(row(screen, "雨夜").findViewById(R.id.item_no1).isShown());
+        assertFalse(row(screen, "晚安故事").findViewById(R.id.item_no1).isShown());
+
+        // tapping the mix authorises its three sounds in one call and plays it (no audition page)
+        row(screen, "雨夜").performClick();
+        PlayerTestSupport.waitFor(() -> PlayerTestSupport.state() != null && PlayerTestSupport.state().getId1() == 15);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PlayerTestSupport.pauseAll();
 
         screen.findViewById(R.id.bar_opr).performClick();
         ListsTestSupport.waitFor(screen, () -> screen.getSupportFragmentManager().findFragmentByTag("tip") != null);
@@ -78,6 +90,17 @@ public class PlayHistoryTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return names(screen).isEmpty();
         });
+    }
+
+    private static View row(NewPalyHistoryActivity screen, String name) {
+        RecyclerView list = screen.findViewById(R.id.contentlist);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(((TextView) row.findViewById(R.id.tv_hname)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
     }
 
     private static List<String> names(NewPalyHistoryActivity screen) {

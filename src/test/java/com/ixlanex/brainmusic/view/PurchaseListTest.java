@@ -22,7 +22,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 24: the content the user bought (here: set paid by the test itself) is listed under 我购买的. */
+/** Job 24: the content the user bought (here: set paid by the test itself) is listed under 我购买的 and plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseListTest {
 
@@ -37,6 +37,11 @@ public class PurchaseListTest {
         ListsTestSupport.waitFor(screen, () -> titles(screen).size() == 1);
         assertEquals("晚安故事", titles(screen).get(0));
         assertEquals("我购买的", ((TextView) screen.findViewById(R.id.big_title)).getText().toString());
+
+        // tapped, the story plays: its downloaded file passes the engine's check against the storage's "?stat"
+        ((RecyclerView) screen.findViewById(R.id.contentlist)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        PlayerTestSupport.waitPlaying(12);
+        PlayerTestSupport.pauseAll();
     }
 
     private static List<String> titles(PurchaseListActivity screen) {

@@ -1049,7 +1049,7 @@ public class MainActivity extends MusicFragmentActivity {
     public void onClickOpenCollectList(MainMenuAction action) {
         switch (action.getActionType()) {
             case 100: {
-                ARouter.getInstance().build("/activity/NewPlayListActivity")
+                ARouter.getInstance().build("/mys/noiseplaylist")
                         .withTransition(R.anim.anim_activity_no_anim, R.anim.anim_activity_no_anim)
                         .navigation(this);
                 break;
@@ -1058,7 +1058,7 @@ public class MainActivity extends MusicFragmentActivity {
                 vpMain.setCurrentItem(1, true);
                 break;
             case 3:
-                ARouter.getInstance().build("/activity/NewPlayListActivity").navigation();
+                ARouter.getInstance().build("/mys/noiseplaylist").navigation();
                 break;
             case 4:
             case 101:
@@ -1137,7 +1137,7 @@ public class MainActivity extends MusicFragmentActivity {
                 break;
             }
             case 1028: {
-                ARouter.getInstance().build("/activity/NewPlayListActivity")
+                ARouter.getInstance().build("/mys/noiseplaylist")
                         .withTransition(R.anim.anim_activity_no_anim, R.anim.anim_activity_no_anim)
                         .navigation(this);
                 break;

@@ -17,6 +17,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.fenroren.commonlib.service.UserInfoRepository;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ui.activity.GlobalCountDownActivity;
 import com.zentador.libcomusic.CellMediaItem;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
@@ -43,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Job 19: the now-playing "more" sheet shows what plays and the server's extra entries, and leads on to the countdown. */
+/** Job 19: the now-playing "more" sheet shows what plays and the server's extra entries, and leads on to the countdown, the share sheet (jobs 18, 19) and the AI voices (job 15). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MediaSessionBridge.Session.class, MediaSessionBridge.Controller.class,
         MediaSessionBridge.Controls.class})
@@ -102,6 +104,35 @@ public class MusicConfigDialogTest {
         Intent countdown = ListsTestSupport.routed();
         assertEquals(GlobalCountDownActivity.class.getName(), countdown.getComponent().getClassName());
         assertFalse(sheet.isShowing());
+
+        // a member shares the track: the share sheet opens with the track's picture
+        UserInfoRepository.processUpdate("token-7", 7, false, false, false);
+        MusicConfigDialog again = new MusicConfigDialog(host, host.getSupportFragmentManager(), null);
+        again.show();
+        again.mShareIconTextView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MusicShareToDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the voice picker lists the built-in voice and the server's two; picking 晚风 plays its reading
+        MusicConfigDialog third = new MusicConfigDialog(host, host.getSupportFragmentManager(), null);
+        third.show();
+        third.mMusicVoiceLinearLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectSoundVoiceDialog voices = (SelectSoundVoiceDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = voices.mVoicesRecyclerView;
+        waitFor(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.findViewHolderForAdapterPosition(1) != null;
+        });
+        assertEquals("晚风", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_use).performClick();
+        waitFor(() -> connection.getNowPlaying().getCellMetadataList().get(0).getAiId() == 3
+                && connection.getPlaybackState().getState() == PlaybackState.STATE_PLAYING);
+        UserInfoRepository.processUpdate(null, 0, false, false, false);
     }
 
     /** Runs the main looper (and the clock with it) until the condition holds. */

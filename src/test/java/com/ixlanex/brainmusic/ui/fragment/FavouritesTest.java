@@ -61,6 +61,10 @@ public class FavouritesTest {
         ListsTestSupport.waitFor(screen, () -> names(screen).size() == 2);
         assertEquals(2, names(screen).size());
         assertEquals(true, names(screen).contains("晚安故事") && names(screen).contains("雨夜"));
+        // the mix's row shows its three sounds, the track's row none (they sit in the row's `items`, hidden for a track)
+        RecyclerView rows = screen.findViewById(R.id.contentlist);
+        assertEquals(true, rows.findViewHolderForAdapterPosition(position(rows, "雨夜")).itemView.findViewById(R.id.item_no3).isShown());
+        assertEquals(false, rows.findViewHolderForAdapterPosition(position(rows, "晚安故事")).itemView.findViewById(R.id.item_no1).isShown());
 
         // select the track's row (edit mode), delete, confirm
         RecyclerView list = screen.findViewById(R.id.contentlist);
