@@ -58,7 +58,10 @@ public class NoisePlayListTest {
         FavouriteRepository.getInstance().addGroup2Favourite("雨夜", new int[]{15, 17, 19}, new String[]{"红泥小炉", "夜虫啾啾", "溪流"},
                 new String[]{"#000000", "#000000", "#000000"}, new int[]{0, 0, 0}, new float[]{0, 0, 0}, new float[]{0, 0, 0},
                 new String[]{"", "", ""}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new int[]{1, 1, 1}, null);
-        ListsTestSupport.waitFor(screen, () -> offMain(() -> FavouriteRepository.getInstance().queryAllByIndex()) != null);
+        ListsTestSupport.waitFor(screen, () -> {
+            List<FavouriteBean> all = offMain(() -> FavouriteRepository.getInstance().queryAllByIndex());
+            return all != null && all.size() == 1;
+        });
         List<FavouriteBean> liked = offMain(() -> FavouriteRepository.getInstance().queryAllByIndex());
         SelectPlayListActivity select = Robolectric.buildActivity(SelectPlayListActivity.class, new Intent()
                 .putExtra("favourite_list", new Gson().toJson(liked))).setup().get();

@@ -11,11 +11,14 @@ import com.fenroren.sleeplist.ListsTestSupport;
 import com.google.gson.JsonParser;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
+import com.priteza.libmusic.core.MusicDownloaderTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +31,7 @@ public class PurchaseListTest {
 
     @Test
     public void boughtContentIsListed() throws Exception {
+        MusicDownloaderTest.bindDownloadServiceInProcess(RuntimeEnvironment.getApplication());
         PlayerTestSupport.startEngine();
         StubServer.putData("purchases", JsonParser.parseString("[{\"order_id\": 31, \"order_func_type\": 4,"
                 + " \"order_func_id\": 12, \"order_func_info\": {\"name\": \"晚安故事\", \"icon\": \"\", \"category\": \"哄睡\","
@@ -38,7 +42,9 @@ public class PurchaseListTest {
         assertEquals("晚安故事", titles(screen).get(0));
         assertEquals("我购买的", ((TextView) screen.findViewById(R.id.big_title)).getText().toString());
 
-        // tapped, the story plays: its downloaded file passes the engine's check against the storage's "?stat"
+        // tapped, the story plays (repeating, so that the one-second tone is seen playing): its downloaded file passes
+        // the engine's check against the storage's "?stat"
+        XinChaoMusicHelper.musicController.setLoopPlayModel(1);
         ((RecyclerView) screen.findViewById(R.id.contentlist)).findViewHolderForAdapterPosition(0).itemView.performClick();
         PlayerTestSupport.waitPlaying(12);
         PlayerTestSupport.pauseAll();
