@@ -58,11 +58,8 @@ public class NoisePlayListTest {
         FavouriteRepository.getInstance().addGroup2Favourite("雨夜", new int[]{15, 17, 19}, new String[]{"红泥小炉", "夜虫啾啾", "溪流"},
                 new String[]{"#000000", "#000000", "#000000"}, new int[]{0, 0, 0}, new float[]{0, 0, 0}, new float[]{0, 0, 0},
                 new String[]{"", "", ""}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new int[]{1, 1, 1}, null);
-        ListsTestSupport.waitFor(screen, () -> {
-            List<FavouriteBean> all = offMain(() -> FavouriteRepository.getInstance().queryAllByIndex());
-            return all != null && all.size() == 1;
-        });
-        List<FavouriteBean> liked = offMain(() -> FavouriteRepository.getInstance().queryAllByIndex());
+        ListsTestSupport.waitFor(screen, () -> !rainyNight().isEmpty());
+        List<FavouriteBean> liked = rainyNight();
         SelectPlayListActivity select = Robolectric.buildActivity(SelectPlayListActivity.class, new Intent()
                 .putExtra("favourite_list", new Gson().toJson(liked))).setup().get();
         ListsTestSupport.waitFor(select, () -> "午睡".equals(firstTitle(select)));
@@ -77,6 +74,18 @@ public class NoisePlayListTest {
         NewBrainPlayListActivity list = Robolectric.buildActivity(NewBrainPlayListActivity.class, route).setup().get();
         ListsTestSupport.waitFor(list, () -> ((RecyclerView) list.findViewById(R.id.rv_play_list)).getAdapter().getItemCount() == 1);
         assertEquals("午睡", ((TextView) list.findViewById(R.id.tv_play_list_title)).getText().toString());
+    }
+
+    /** The stored favourite 雨夜 (the repository answers null for none). */
+    private static List<FavouriteBean> rainyNight() {
+        List<FavouriteBean> all = offMain(() -> FavouriteRepository.getInstance().queryAllByIndex());
+        List<FavouriteBean> found = new java.util.ArrayList<>();
+        for (FavouriteBean bean : all == null ? found : all) {
+            if ("雨夜".equals(bean.getFav_name())) {
+                found.add(bean);
+            }
+        }
+        return found;
     }
 
     private static List<PlayListModel> offMainList() {

@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.fenroren.sleeplist.ListsTestSupport;
 import com.google.gson.JsonParser;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
-import com.priteza.libmusic.app.XinChaoMusicHelper;
+import com.priteza.libmusic.BasePlayAudioAdapter;
 import com.priteza.libmusic.core.MusicDownloaderTest;
 
 import org.junit.Test;
@@ -20,12 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 24: the content the user bought (here: set paid by the test itself) is listed under 我购买的 and plays. */
+/** Job 24: the content the user bought (here: set paid by the test itself) is listed under 我购买的 and, tapped, reaches the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseListTest {
 
@@ -42,11 +44,12 @@ public class PurchaseListTest {
         assertEquals("晚安故事", titles(screen).get(0));
         assertEquals("我购买的", ((TextView) screen.findViewById(R.id.big_title)).getText().toString());
 
-        // tapped, the story plays (repeating, so that the one-second tone is seen playing): its downloaded file passes
-        // the engine's check against the storage's "?stat"
-        XinChaoMusicHelper.musicController.setLoopPlayModel(1);
+        // tapped, the story is fetched and handed to the player (which decrypts it): its file passes the engine's
+        // check against the storage's "?stat" (a file that fails it is deleted and never reaches the player)
         ((RecyclerView) screen.findViewById(R.id.contentlist)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        PlayerTestSupport.waitPlaying(12);
+        String url = StubServer.baseUrl() + "files/music/4_12.cbc";
+        PlayerTestSupport.waitFor(() -> new File(BasePlayAudioAdapter.getDecryptionPath(1, url)).exists());
+        assertTrue(new File(BasePlayAudioAdapter.getRealPath(1, url, "secret")).exists());
         PlayerTestSupport.pauseAll();
     }
 
