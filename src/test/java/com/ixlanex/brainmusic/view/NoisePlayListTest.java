@@ -64,6 +64,7 @@ public class NoisePlayListTest {
                 .putExtra("favourite_list", new Gson().toJson(liked))).setup().get();
         ListsTestSupport.waitFor(select, () -> "午睡".equals(firstTitle(select)));
         ((RecyclerView) select.findViewById(R.id.play_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("已选择1个播单", ((TextView) select.findViewById(R.id.tv_select_title)).getText().toString());
         select.findViewById(R.id.rcrl_add_btn).performClick();
         ListsTestSupport.waitFor(select, () -> offMain(() -> PlayListRepository.instance().queryAllNoDeleteByID(serverId).blockingFirst()).size() == 1);
 

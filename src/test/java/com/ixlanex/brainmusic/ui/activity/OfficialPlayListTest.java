@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -89,14 +90,16 @@ public class OfficialPlayListTest {
                 service.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         CoMusicServiceConnection.init(app, null);
         CoMusicServiceConnection.getInstance().connect();
-        OfficialPlayListActivity lists = Robolectric.buildActivity(OfficialPlayListActivity.class,
-                new Intent().putExtra("tag_id", 1)).setup().get();
+        ActivityController<OfficialPlayListActivity> listsScreen = Robolectric.buildActivity(OfficialPlayListActivity.class,
+                new Intent().putExtra("tag_id", 1)).setup();
+        OfficialPlayListActivity lists = listsScreen.get();
         ListsTestSupport.waitFor(lists, () -> titles(lists).contains("雨夜入眠"));
         row(lists, titles(lists).indexOf("雨夜入眠")).performClick();
         Intent route = ListsTestSupport.routed();
         assertEquals(OfficialDetailPlayListActivity.class.getName(), route.getComponent().getClassName());
 
-        OfficialDetailPlayListActivity screen = Robolectric.buildActivity(OfficialDetailPlayListActivity.class, route).setup().get();
+        ActivityController<OfficialDetailPlayListActivity> detail = Robolectric.buildActivity(OfficialDetailPlayListActivity.class, route).setup();
+        OfficialDetailPlayListActivity screen = detail.get();
         RecyclerView items = screen.findViewById(R.id.rv_playlists);
         ListsTestSupport.waitFor(screen, () -> items.getAdapter() != null && items.getAdapter().getItemCount() >= 2);
         assertEquals("雨夜入眠", ((TextView) screen.findViewById(R.id.tv_top_titile)).getText().toString());
@@ -109,6 +112,8 @@ public class OfficialPlayListTest {
         screen.findViewById(R.id.rcrl_play_all).performClick();
         ListsTestSupport.waitFor(screen, () -> CoMusicServiceConnection.getInstance().getNowPlaying() != null
                 && "501".equals(CoMusicServiceConnection.getInstance().getNowPlaying().getMediaId()));
+        detail.pause().stop().destroy();
+        listsScreen.pause().stop().destroy();
     }
 
     private static JsonArray likers(int id) {
