@@ -72,8 +72,9 @@ public class MusicDownloaderHashTest {
 
     @Test
     public void aDownloadWithAnotherHashIsDeletedAndReportedAsFailed() throws Exception {
-        String url = StubServer.baseUrl() + "files/music/1_502.cbc";
-        File path = new File(app.getCacheDir(), "1_502.cbc");
+        // a file that the storage's "?stat" lookup does not vouch for (the stand-in answers it for sound files only)
+        String url = StubServer.baseUrl() + "files/dnr/1.wav";
+        File path = new File(app.getCacheDir(), "1.wav");
         AtomicReference<DownloadState> state = new AtomicReference<>();
         MusicDownloader.OnDownLoadStateUpdateListener listener = states -> state.set(stateOf(states, url));
         MusicDownloader.getInstance().addOnDownloadStateUpdateListener(listener);
