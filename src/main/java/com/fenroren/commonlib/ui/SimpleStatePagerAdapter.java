@@ -9,14 +9,15 @@ import java.util.List;
 
 /**
  * A pager over a list of fragments whose pages away from the current one are destroyed and keep
- * only their saved state.
+ * only their saved state. It tells each page when it is shown (setUserVisibleHint), which the
+ * pages' lazy loading waits for (BaseFragment, BasePayFragment).
  */
 public class SimpleStatePagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<? extends Fragment> fragments;
 
     public SimpleStatePagerAdapter(@NonNull FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 
