@@ -3,8 +3,10 @@ package com.fenroren.sleeplist;
 import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.sleeplist.ui.WhiteNoiseActivity;
+import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.SplashActivity;
+import com.ixlanex.brainmusic.ui.activity.MainActivity;
 import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
 
 import org.junit.Before;
@@ -20,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhiteNoiseListTest {
@@ -37,10 +46,10 @@ public class WhiteNoiseListTest {
     @Test
     public void theMixTabListsAllNoises() throws Exception {
         WhiteNoiseActivity screen = Robolectric.buildActivity(WhiteNoiseActivity.class).setup().get();
-        ListsTestSupport.waitFor(screen, () -> shownNoises(screen).size() == 2);
+        ListsTestSupport.waitFor(screen, () -> shownNoises(screen).size() == 3);
 
         assertEquals("白噪音", ((TextView) screen.findViewById(R.id.big_title)).getText().toString());
-        assertEquals(Arrays.asList("雨打琵琶", "红泥小炉"), shownNoises(screen));
+        assertEquals(Arrays.asList("雨打琵琶", "红泥小炉", "夜虫啾啾"), shownNoises(screen));
     }
 
     // Job 7 (white noise): a preset named by recomm_id is fetched and its three sounds play; a tap on a playing
@@ -58,13 +67,60 @@ public class WhiteNoiseListTest {
             PlayerTestSupport.waitFor(() -> state() != null && state().isPlay1() && state().isPlay2() && state().isPlay3());
             assertEquals(Arrays.asList(13, 15, 17), Arrays.asList(state().getId1(), state().getId2(), state().getId3()));
 
-            ListsTestSupport.waitFor(screen, () -> shownNoises(screen).size() == 2);
+            ListsTestSupport.waitFor(screen, () -> shownNoises(screen).size() == 3);
             noiseRow(screen, "红泥小炉").performClick();
             PlayerTestSupport.waitFor(() -> !state().isPlay2());
             assertTrue(state().isPlay1() && state().isPlay3());
         } finally {
             PlayerTestSupport.pauseAll();
         }
+    }
+
+    // Job 7 (white noise): after the app's start, which stores its default mix, noises tapped on the page take the
+    // mix's slots one after another and all play
+    @Test
+    public void tappedNoisesFillTheMixAfterTheStartAndPlay() throws Exception {
+        PlayerTestSupport.startEngine();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(com.ixlanex.brainmusic.R.id.tv_commit).performClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                ScreenTestSupport.mainScreenStartedBy(splash)).setup();
+        // the sounds on disk (the start clears the sounds' folder of an earlier install)
+        for (int id : new int[]{1, 2, 3, 13, 15, 17}) {
+            PlayerTestSupport.downloaded(2, id);
+        }
+        WhiteNoiseActivity screen = Robolectric.buildActivity(WhiteNoiseActivity.class).setup().get();
+        try {
+            ListsTestSupport.waitFor(screen, () -> shownNoises(screen).size() == 3);
+            noiseRow(screen, "雨打琵琶").performClick();
+            PlayerTestSupport.waitFor(() -> state() != null && state().isPlay1());
+            // the page takes the playing mix (its other slots the stored ones) before the next tap
+            ListsTestSupport.waitFor(screen, () -> !circleShown(screen, "红泥小炉"));
+            noiseRow(screen, "红泥小炉").performClick();
+            PlayerTestSupport.waitFor(() -> state().isPlay2());
+            ListsTestSupport.waitFor(screen, () -> circleShown(screen, "红泥小炉"));
+            noiseRow(screen, "夜虫啾啾").performClick();
+            PlayerTestSupport.waitFor(() -> state().isPlay3());
+
+            assertEquals(Arrays.asList(13, 15, 17), Arrays.asList(state().getId1(), state().getId2(), state().getId3()));
+            assertTrue(state().isPlay1() && state().isPlay2());
+        } finally {
+            PlayerTestSupport.pauseAll();
+            main.destroy();
+            // the engine's three players stay for the process: what they still post to the main looper runs now, as
+            // Robolectric empties its queue after the test and a player missing an answer stays silent for good
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /** Whether a noise's row shows its slot circle (playing or paused in the mix). */
+    private static boolean circleShown(WhiteNoiseActivity screen, String name) {
+        return noiseRow(screen, name).findViewById(R.id.circle2).getVisibility() == View.VISIBLE;
     }
 
     /** The shown row of a noise. */
