@@ -2,6 +2,7 @@ package com.fenroren.goodnightradio;
 
 import static org.junit.Assert.assertEquals;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.goodnightradio.ui.GoodNightRadioActivity;
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,9 +37,13 @@ public class GoodNightRadioTest {
         ListsTestSupport.start();
     }
 
-    // Job 1 (good-night radio episode): the episode page shows the episode the server has
+    // Job 1 (good-night radio episode): the episode page shows the episode the server has, and its play button plays it
     @Test
-    public void theEpisodePageShowsTheEpisode() throws Exception {
+    public void theEpisodePageShowsAndPlaysTheEpisode() throws Exception {
+        PlayerTestSupport.startEngine();
+        PlayerTestSupport.downloaded(12, 41);
+        // the play button's loading spinner turns without end: animators end at once (see IdolSleepTest)
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodNightRadioActivity.class).putExtra("broadcast_id", 41L);
         GoodNightRadioActivity screen = Robolectric.buildActivity(GoodNightRadioActivity.class, intent).setup().get();
         TextView title = screen.findViewById(R.id.tv_good_night_radio_title);
@@ -43,6 +51,14 @@ public class GoodNightRadioTest {
 
         assertEquals("今晚下雨了。", ((TextView) screen.findViewById(R.id.tv_good_night_content)).getText().toString());
         assertEquals("VOL.12", ((TextView) screen.findViewById(R.id.tv_vol)).getText().toString());
+        // in repeat, as the stand-in's one-second tone plays through at once (see IdolSleepTest)
+        XinChaoMusicHelper.musicController.setLoopPlayModel(1);
+        try {
+            screen.findViewById(R.id.rcrl_play_control).performClick();
+            PlayerTestSupport.waitPlaying(41);
+        } finally {
+            PlayerTestSupport.pauseAll();
+        }
     }
 
     // Job 3 (share the episode): the share sheet lists the platforms, and a tap hands the episode to the share SDK and closes it

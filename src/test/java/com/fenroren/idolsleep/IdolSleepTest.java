@@ -3,6 +3,7 @@ package com.fenroren.idolsleep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -56,8 +57,9 @@ public class IdolSleepTest {
     public void theIdolPageShowsAndPlaysTheIdol() throws Exception {
         PlayerTestSupport.startEngine();
         PlayerTestSupport.downloaded(11, 1);
-        // the play button's loading spinner turns without end: frames wait for the clock (see PureAlarmClockTest)
-        ShadowChoreographer.setPaused(true);
+        // the play button's loading spinner turns without end: animators end at once (with the choreographer paused
+        // instead, the spinner's pending layout holds back the main looper's plain messages, the engine's among them)
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolSleepActivity.class).putExtra("coax_id", 1L);
         IdolSleepActivity screen = Robolectric.buildActivity(IdolSleepActivity.class, intent).setup().get();
         TextView name = screen.findViewById(R.id.tv_idol_title);
