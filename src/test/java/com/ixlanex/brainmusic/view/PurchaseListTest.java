@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
 import com.priteza.libmusic.BasePlayAudioAdapter;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
 import com.priteza.libmusic.core.MusicDownloaderTest;
 
 import org.junit.Test;
@@ -46,11 +47,17 @@ public class PurchaseListTest {
 
         // tapped, the story is fetched and handed to the player (which decrypts it): its file passes the engine's
         // check against the storage's "?stat" (a file that fails it is deleted and never reaches the player)
+        // in repeat, as the stand-in's one-second tone plays through at once (see IdolSleepTest)
+        XinChaoMusicHelper.musicController.setLoopPlayModel(1);
         ((RecyclerView) screen.findViewById(R.id.contentlist)).findViewHolderForAdapterPosition(0).itemView.performClick();
         String url = StubServer.baseUrl() + "files/music/4_12.cbc";
         PlayerTestSupport.waitFor(() -> new File(BasePlayAudioAdapter.getDecryptionPath(1, url)).exists());
         assertTrue(new File(BasePlayAudioAdapter.getRealPath(1, url, "secret")).exists());
-        PlayerTestSupport.pauseAll();
+        try {
+            PlayerTestSupport.waitPlaying(12);
+        } finally {
+            PlayerTestSupport.pauseAll();
+        }
     }
 
     private static List<String> titles(PurchaseListActivity screen) {
