@@ -9,10 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -43,7 +40,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -141,26 +137,7 @@ public class BeforeSleepRiteActivityTest {
         ListsTestSupport.waitFor(steps, () -> "轻度阅读".equals(title.getText().toString()));
         assertEquals(View.VISIBLE, steps.findViewById(R.id.tv_timer).getVisibility());
         // what the breathing guide tells the user, line by line (the title switches between its two lines)
-        List<String> told = new ArrayList<>();
-        TextSwitcher breath = steps.findViewById(R.id.tv_deep_breathe_run_title);
-        for (int i = 0; i < breath.getChildCount(); i++) {
-            ((TextView) breath.getChildAt(i)).addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (s.length() > 0) {
-                        told.add(s.toString());
-                    }
-                }
-            });
-        }
+        List<String> told = BreatheExerciseActivityTest.told(steps.findViewById(R.id.tv_deep_breathe_run_title));
         steps.findViewById(R.id.tv_sleep_prepare_next).performClick();
         assertEquals("4-7-8 呼吸", title.getText().toString());
         assertEquals(View.VISIBLE, steps.findViewById(R.id.layout_breathe_text).getVisibility());

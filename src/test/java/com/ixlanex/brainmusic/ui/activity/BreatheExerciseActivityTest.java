@@ -117,10 +117,28 @@ public class BreatheExerciseActivityTest {
         assertEquals("15次呼吸", ((TextView) screen.findViewById(R.id.tv_tip)).getText().toString());
 
         // what the guide tells the user, line by line (the tip switches between its two lines)
+        List<String> told = told(screen.findViewById(R.id.tv_content_tip));
+        screen.findViewById(R.id.crpv_start).performClick();
+        // 3-2-1, then the guide leads the breaths: in 4 s, hold 7 s, out 8 s, and in again
+        waitFor(() -> told.size() >= 4, 30, () -> "told=" + told);
+
+        assertEquals("结束练习", exercise.getText().toString());
+        assertEquals(java.util.Arrays.asList("用鼻子吸气", "屏住呼吸", "用嘴呼气", "用鼻子吸气"), told.subList(0, 4));
+        assertEquals(51, app.getSharedPreferences("last.breathe", Context.MODE_PRIVATE).getInt("last.breathe.id", 0));
+
+        // the summary the presenter shows at the end fills the screen over the guide and lays out
+        screen.showFinishDialog();
+        ListsTestSupport.layout(screen);
+        assertEquals("4-7-8 呼吸", ((TextView) screen.findViewById(R.id.tv_breathe_name)).getText().toString());
+        assertEquals(1080, ((android.view.View) screen.findViewById(R.id.tv_breathe_name).getParent()).getWidth());
+        controller.pause().stop().destroy();
+    }
+
+    /** What a guide's text switcher tells the user, line by line (it switches between its two lines). */
+    static List<String> told(TextSwitcher switcher) {
         List<String> told = new ArrayList<>();
-        TextSwitcher tip = screen.findViewById(R.id.tv_content_tip);
-        for (int i = 0; i < tip.getChildCount(); i++) {
-            ((TextView) tip.getChildAt(i)).addTextChangedListener(new TextWatcher() {
+        for (int i = 0; i < switcher.getChildCount(); i++) {
+            ((TextView) switcher.getChildAt(i)).addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -137,19 +155,6 @@ public class BreatheExerciseActivityTest {
                 }
             });
         }
-        screen.findViewById(R.id.crpv_start).performClick();
-        // 3-2-1, then the guide leads the breaths: in 4 s, hold 7 s, out 8 s, and in again
-        waitFor(() -> told.size() >= 4, 30, () -> "told=" + told);
-
-        assertEquals("结束练习", exercise.getText().toString());
-        assertEquals(java.util.Arrays.asList("用鼻子吸气", "屏住呼吸", "用嘴呼气", "用鼻子吸气"), told.subList(0, 4));
-        assertEquals(51, app.getSharedPreferences("last.breathe", Context.MODE_PRIVATE).getInt("last.breathe.id", 0));
-
-        // the summary the presenter shows at the end fills the screen over the guide and lays out
-        screen.showFinishDialog();
-        ListsTestSupport.layout(screen);
-        assertEquals("4-7-8 呼吸", ((TextView) screen.findViewById(R.id.tv_breathe_name)).getText().toString());
-        assertEquals(1080, ((android.view.View) screen.findViewById(R.id.tv_breathe_name).getParent()).getWidth());
-        controller.pause().stop().destroy();
+        return told;
     }
 }
