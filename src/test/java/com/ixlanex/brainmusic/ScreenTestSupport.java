@@ -40,6 +40,16 @@ public final class ScreenTestSupport {
     }
 
     /**
+     * androidx's FileProvider reads its roots (the app's external files, the shared storage) once a JVM and keeps
+     * them; Robolectric gives each test its own folders, so a test that shares a file has them read again.
+     */
+    public static void fileProviderRootsOfThisTest() throws Exception {
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
      * The intent of the main screen that the launcher starts once its start-up chain (store transactions and the
      * start-up request, off the main thread) has run; null after ~10 s.
      */

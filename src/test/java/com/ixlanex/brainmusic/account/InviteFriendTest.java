@@ -53,6 +53,7 @@ public class InviteFriendTest {
         ApiHost.APIHOST = StubServer.baseUrl() + "app/";
         ScreenTestSupport.clicksReady();
         ScreenTestSupport.routeFromThisApplication();
+        ScreenTestSupport.fileProviderRootsOfThisTest();
     }
 
     @After

@@ -5,13 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.config.StressConfig;
 import com.ixlanex.brainmusic.model.SleepRecordRealm;
 import com.ixlanex.brainmusic.model.sleep.report.SleepReportDeleteRecordAudio;
 import com.ixlanex.vocalrecognitionlibrary.bean.VoiceItem;
@@ -23,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Arrays;
@@ -31,12 +43,12 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Job 31: the user opens a stored night's report, reads its times and deletes one of its clips. */
+/** Job 31: the user opens a stored night's report, reads its times, deletes one of its clips and shares the report's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSleepReportActivityTest {
 
     @Test
-    public void storedReportShowsItsNightAndAClipIsDeleted() {
+    public void storedReportShowsItsNightAClipIsDeletedAndTheReportIsShared() throws Exception {
         Member member = new Member();
         member.setId(7);
         member.setToken("t-7");
@@ -76,6 +88,38 @@ public class NewSleepReportActivityTest {
         assertEquals("/clips/talk1.wav", left.get(0).getVoicePath());
         assertTrue(stored.isNeedSync());
         realm.close();
+
+        // share opens the share card with the night's times, score and stars (8 half stars: four full, one empty)
+        ScreenTestSupport.clicksReady();
+        activity.findViewById(R.id.tv_webview_share).performClick();
+        ReportShareActivity card = Robolectric.buildActivity(ReportShareActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
+        assertEquals(hours.format(new Date(start)), ((TextView) card.findViewById(R.id.tv_sleep_val)).getText().toString());
+        assertEquals(hours.format(new Date(start + 7 * 3_600_000L)), ((TextView) card.findViewById(R.id.tv_sleep_val_up)).getText().toString());
+        assertEquals("82", ((TextView) card.findViewById(R.id.tv_score_val)).getText().toString());
+        ViewGroup stars = card.findViewById(R.id.inc_stars);
+        assertEquals(R.mipmap.fenroren_icon_star1, shadowOf(((ImageView) stars.getChildAt(3)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.fenroren_icon_star3, shadowOf(((ImageView) stars.getChildAt(4)).getDrawable()).getCreatedFromResId());
+
+        // "save" stores the card's picture in DCIM/FenroRen of the shared storage (public folders under its root,
+        // as on a device); "more" hands a picture to the system share as a content URI of the app's file provider
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ScreenTestSupport.fileProviderRootsOfThisTest();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the picture is drawn from the card that holds the score
+        View report = card.findViewById(R.id.report_view);
+        assertEquals(report, card.findViewById(R.id.tv_score_val).getParent());
+        card.findViewById(R.id.share_save_img).performClick();
+        File[] saved = new File(StressConfig.SAVE_PHOTO_PATH()).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(report.getWidth(), BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+        card.findViewById(R.id.share_more).performClick();
+        Intent send = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.ixlanex.brainmusic.TTFileProvider", shared.getAuthority());
+        Bitmap picture = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(shared));
+        assertEquals(report.getHeight(), picture.getHeight());
     }
 
     private static VoiceItem clip(long at, int type, String path) {
