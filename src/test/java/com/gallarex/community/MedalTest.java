@@ -1,34 +1,46 @@
 package com.gallarex.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.fenroren.commonlib.api.ApiHost;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenroren.commonlib.bean.MedalLevelInfo;
 import com.fenroren.commonlib.service.CoApiError;
 import com.fenroren.commonlib.service.CoCall;
 import com.fenroren.commonlib.service.SimpleCallBack;
 import com.fenroren.commonlib.service.http.CoHttp;
-import com.fenroren.commonlib.utils.ChannelHelper;
-import com.fenroren.commonlib.utils.ContextUtils;
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.gallarex.community.activity.NormalFragmentActivity;
 import com.gallarex.community.api.MedalAchieveApi;
 import com.gallarex.community.bean.responed.ShowSelectResponse;
+import com.gallarex.community.databinding.FragmentUserMadelDetailBinding;
+import com.gallarex.community.fragment.medal.MedalDetailFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.StubServer;
 
-/** Community job 15, medals: a reached level is claimed, then worn, and the medal wall shows it worn. */
+/**
+ * Community job 15, medals: a reached level's award is claimed from the medal's page, a reached level is worn and
+ * the medal wall shows it worn.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MedalTest {
 
@@ -36,11 +48,7 @@ public class MedalTest {
 
     @Before
     public void setUp() throws Exception {
-        ContextUtils.setApp(RuntimeEnvironment.getApplication());
-        ChannelHelper.setChannel(ChannelHelper.OFFICIAL);
-        StubServer.start();
-        StubServer.reset();
-        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        ListsTestSupport.start();
         api = CoHttp.api(MedalAchieveApi.class);
     }
 
@@ -101,5 +109,54 @@ public class MedalTest {
         // the wall's progress line for it
         MedalLevelInfo level = await(api.medalsLevelsDetail(12, 0), new AtomicReference<>());
         assertEquals("23点前入睡 3/7 天", level.getShowStr2().toString());
+    }
+
+    /** A new medal of two levels: the reached one's "领取奖励" claims its award; the one not reached can't be claimed. */
+    @Test
+    public void aReachedLevelsRewardIsClaimedFromTheMedalPage() throws Exception {
+        StubServer.data("community").getAsJsonObject().getAsJsonArray("medals").add(JsonParser.parseString(
+                "{id: 3, name: '午休达人', levels: [{id: 31, level_number: 1, level_score: 5, user_score: 6,"
+                + " award_text: '3天会员'}, {id: 32, level_number: 2, level_score: 10, user_score: 6,"
+                + " award_text: '7天会员'}]}"));
+        JumpByCommunitySupport.startMedailDetailActivity(3, null);
+        ActivityController<NormalFragmentActivity> shown = Robolectric.buildActivity(NormalFragmentActivity.class,
+                ListsTestSupport.routed()).setup();
+        NormalFragmentActivity screen = shown.get();
+        FragmentUserMadelDetailBinding page = ((MedalDetailFragment) screen.getFragment()).getDataBinding();
+        ListsTestSupport.waitFor(screen, () -> page.getBean() != null && page.getBean().getId() == 31);
+        assertEquals("领取奖励", page.idGetRewardTv.getText().toString());
+        assertEquals(1f, page.idGetRewardTv.getAlpha(), 0);
+
+        page.idGetRewardTv.performClick();
+        ListsTestSupport.waitFor(screen, () -> "已领取".equals(page.idGetRewardTv.getText().toString()));
+        assertEquals(1, level(31).get("award_status").getAsInt());
+
+        RecyclerView levels = page.idHorizontalScrollViewRecyclerView;
+        levels.scrollToPosition(1);
+        ListsTestSupport.waitFor(screen, () -> levels.findViewHolderForAdapterPosition(1) != null);
+        levels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_cover_iv).performClick();
+        ListsTestSupport.waitFor(screen, () -> page.getBean().getId() == 32);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the next frame binds it
+        assertEquals("领取奖励", page.idGetRewardTv.getText().toString());
+        assertEquals(0.3f, page.idGetRewardTv.getAlpha(), 0);
+        page.idGetRewardTv.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("领取奖励", page.idGetRewardTv.getText().toString());
+        assertFalse(level(32).has("award_status"));
+        shown.destroy();
+        // the wall's progress line of a medal without a complete_text
+        MedalLevelInfo wall = await(api.medalsLevelsDetail(32, 0), new AtomicReference<>());
+        assertEquals("6/10", wall.getShowStr2().toString());
+    }
+
+    private static JsonObject level(int id) {
+        for (JsonElement m : StubServer.data("community").getAsJsonObject().getAsJsonArray("medals")) {
+            for (JsonElement l : m.getAsJsonObject().getAsJsonArray("levels")) {
+                if (l.getAsJsonObject().get("id").getAsInt() == id) {
+                    return l.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 }

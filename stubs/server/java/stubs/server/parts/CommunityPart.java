@@ -314,21 +314,26 @@ public final class CommunityPart implements StubServer.Part {
         });
         r.add("/app/medals/levels", call -> {
             JsonObject d = new JsonObject();
-            JsonArray mine = received();
+            JsonArray mine = held();
             d.addProperty("medal_count", mine.size());
             d.add("medals", mine);
             return d;
         });
         r.add("/app/medals/levels/detail", call -> levelById(num(call, "medal_level_id", 0)));
+        // claims a reached level's award (award_status 0 -> 1)
         r.add("/app/medals/levels/receive", call -> {
             JsonObject level = rawLevel(num(call, "medal_level_id", 0));
-            if (level.get("user_score").getAsInt() < level.get("level_score").getAsInt()) {
+            if (!reached(level)) {
                 throw new StubServer.ApiError(0, "还未达成");
             }
-            if (level.has("complete_time")) {
+            if (!level.has("award_text")) {
+                throw new StubServer.ApiError(0, "该等级没有奖励");
+            }
+            if (level.has("award_status")) {
                 throw new StubServer.ApiError(0, "已经领取过了");
             }
-            level.addProperty("complete_time", System.currentTimeMillis() / 1000);
+            level.addProperty("award_status", 1);
+            level.addProperty("award_time", System.currentTimeMillis() / 1000);
             return null;
         });
         r.add("/app/medals/wear", call -> {
@@ -337,7 +342,7 @@ public final class CommunityPart implements StubServer.Part {
                 return null;
             }
             JsonObject level = rawLevel(num(call, "medal_level_id", 0));
-            if (!level.has("complete_time")) {
+            if (!reached(level)) {
                 throw new StubServer.ApiError(0, "还未获得该勋章");
             }
             state().addProperty("worn", level.get("id").getAsLong());
@@ -346,10 +351,10 @@ public final class CommunityPart implements StubServer.Part {
         r.add("/app/medals/selected", call -> {
             JsonObject d = new JsonObject();
             d.add("current", state().has("worn") ? levelById(state().get("worn").getAsLong()) : null);
-            d.add("medals", received());
+            d.add("medals", held());
             return d;
         });
-        r.add("/app/medals/recent", call -> received());
+        r.add("/app/medals/recent", call -> held());
         r.add("/app/medals/share", call -> {
             JsonObject share = new JsonObject();
             share.addProperty("title", user(num(call, "user_id", me())).get("name").getAsString() + "的勋章");
@@ -794,7 +799,14 @@ public final class CommunityPart implements StubServer.Part {
         throw new StubServer.ApiError(0, "勋章不存在");
     }
 
-    /** A level as MedalLevelInfo: status 1 once received, 2 when reached and not yet received, else 0. */
+    private static boolean reached(JsonObject level) {
+        return level.get("user_score").getAsInt() >= level.get("level_score").getAsInt();
+    }
+
+    /**
+     * A level as MedalLevelInfo: process_info.status 1 once reached (the medal is had: it can be worn), else 0;
+     * award_info (award_status 0 not claimed, 1 claimed) only for a level with an award (award_text).
+     */
     private static JsonObject levelView(JsonObject medal, JsonObject level) {
         JsonObject v = new JsonObject();
         v.addProperty("id", level.get("id").getAsInt());
@@ -802,8 +814,9 @@ public final class CommunityPart implements StubServer.Part {
         v.addProperty("level_number", level.get("level_number").getAsInt());
         v.addProperty("cover_small", "");
         v.addProperty("cover_big", "");
-        // the progress line; the app puts "user_score/level_score" in place of @progress
-        v.add("complete_text", medal.get("complete_text"));
+        // the progress line; the app puts "user_score/level_score" in place of @progress (and reads it as never null)
+        String line = medal.has("complete_text") ? medal.get("complete_text").getAsString() : "@progress";
+        v.addProperty("complete_text", line);
         JsonObject info = new JsonObject();
         info.addProperty("id", medal.get("id").getAsInt());
         info.addProperty("name", medal.get("name").getAsString());
@@ -811,19 +824,25 @@ public final class CommunityPart implements StubServer.Part {
         JsonObject process = new JsonObject();
         int score = level.get("user_score").getAsInt();
         process.addProperty("user_score", score);
-        boolean had = level.has("complete_time");
-        process.addProperty("status", had ? 1 : score >= level.get("level_score").getAsInt() ? 2 : 0);
-        process.addProperty("complete_time", had ? level.get("complete_time").getAsLong() : 0);
+        process.addProperty("status", reached(level) ? 1 : 0);
+        process.addProperty("complete_time", level.has("complete_time") ? level.get("complete_time").getAsLong() : 0);
         v.add("process_info", process);
+        if (level.has("award_text")) {
+            v.add("award_text", level.get("award_text"));
+            JsonObject award = new JsonObject();
+            award.addProperty("award_status", level.has("award_status") ? level.get("award_status").getAsInt() : 0);
+            award.addProperty("award_time", level.has("award_time") ? level.get("award_time").getAsLong() : 0);
+            v.add("award_info", award);
+        }
         v.addProperty("choose", state().has("worn") && state().get("worn").getAsLong() == level.get("id").getAsLong());
         return v;
     }
 
-    private static JsonArray received() {
+    private static JsonArray held() {
         JsonArray out = new JsonArray();
         for (JsonElement m : state().getAsJsonArray("medals")) {
             for (JsonElement l : m.getAsJsonObject().getAsJsonArray("levels")) {
-                if (l.getAsJsonObject().has("complete_time")) {
+                if (reached(l.getAsJsonObject())) {
                     out.add(levelView(m.getAsJsonObject(), l.getAsJsonObject()));
                 }
             }
