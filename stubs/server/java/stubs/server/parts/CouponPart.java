@@ -2,6 +2,7 @@
 // (status 1 usable, 2 used, 3 expired), 20 a page from page 0, for the signed-in user only.
 // Time-limited offers (quick): the offer of a page position that the member has not claimed yet; claiming one
 // adds its ticket to the usable ones (valid ticket_days from now), once per offer.
+// The coupons an order may use: the usable tickets (the app keeps those whose threshold the order's price reaches).
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -34,6 +35,16 @@ public final class CouponPart implements StubServer.Part {
             JsonObject out = new JsonObject();
             out.add("list", list);
             return out;
+        });
+        registry.add("/app/func/order/ticket", call -> {
+            signedIn(call);
+            JsonArray usable = new JsonArray();
+            for (JsonElement e : seed().getAsJsonArray("tickets")) {
+                if (stateOf(e.getAsJsonObject()) == 1) {
+                    usable.add(e);
+                }
+            }
+            return usable;
         });
         registry.add("/app/newborn/tickets/quick/show", call -> {
             signedIn(call);
@@ -86,6 +97,18 @@ public final class CouponPart implements StubServer.Part {
             out.add("ticket", ticket);
             return out;
         });
+    }
+
+    /** The usable ticket of that id whose threshold the price reaches, or null. */
+    static JsonObject usableTicket(String id, java.math.BigDecimal price) {
+        for (JsonElement e : seed().getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("ticket_id").getAsString().equals(id) && stateOf(t) == 1
+                    && t.get("ticket_threshold").getAsBigDecimal().compareTo(price) <= 0) {
+                return t;
+            }
+        }
+        return null;
     }
 
     private static JsonObject seed() {

@@ -32,7 +32,10 @@ public final class PritezaLibraryPart implements StubServer.Part {
             if (token == null || !token.equals(member.get("token").getAsString())) {
                 throw new StubServer.ApiError(-100, "not signed in");
             }
-            return member;
+            // with the coin balance that shell payments and gift-card orders spend (the account part's member)
+            JsonObject info = member.deepCopy();
+            info.add("shell_count_total", AccountPart.seed().getAsJsonObject("member").get("shell_count"));
+            return info;
         });
         // GET: the VIP plans' order records (the account part's orders)
         registry.add("/app/vip/order", call -> "GET".equals(call.method)

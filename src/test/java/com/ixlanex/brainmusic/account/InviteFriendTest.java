@@ -61,7 +61,7 @@ public class InviteFriendTest {
         SignedIn.nobody();
     }
 
-    private static Intent started(Activity from) throws InterruptedException {
+    static Intent started(Activity from) throws InterruptedException {
         Intent[] started = new Intent[1];
         LoginFlowTest.waitFor(() -> started[0] != null || (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return started[0];
