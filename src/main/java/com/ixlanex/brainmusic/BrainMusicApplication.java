@@ -62,6 +62,12 @@ public class BrainMusicApplication extends BaseApp {
         AppCodeJumpUtils.setAppCodeJump(new AppCodeJump() {
             @Override
             protected void jump(MessageMetaData messageMetaData, boolean isSelected) {
+                if (messageMetaData.getCode() == 10060) {
+                    // a playlist (a compilation's playlist block): the official playlist's page, as the home cards open it
+                    ARouter.getInstance().build("/activity/OfficialDetailPlayListActivity").withInt("type", 2001)
+                            .withInt("id", messageMetaData.getPlaylist_id()).navigation();
+                    return;
+                }
                 Activity current = MyActivityManager.getInstance().getCurrentActivity();
                 AppJumpUtils.jump(current != null ? current : BrainMusicApplication.this, messageMetaData, false);
             }

@@ -67,7 +67,7 @@ public class CombineAlbumTest {
         assertNotNull("the detail route opened nothing", routed);
         CombineAlbumActivity screen = open(CombineAlbumActivity.class, routed);
         RecyclerView list = screen.findViewById(R.id.list);
-        ListsTestSupport.waitFor(screen, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5
+        ListsTestSupport.waitFor(screen, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6
                 && list.findViewHolderForAdapterPosition(2) != null
                 // the sound's block reads "0秒" until the sound's own info has answered
                 && subtitleLoaded(((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.subtitle)).getText()));
@@ -118,6 +118,16 @@ public class CombineAlbumTest {
         assertNotNull("the dream block opened nothing", dream);
         assertEquals("com.fenroren.guidegoodsleep.ui.GuideGoodSleepItemDetailActivity", dream.getComponent().getClassName());
         assertEquals(601, dream.getLongExtra("voice_id", 0));
+
+        // a playlist block (jump code 10060) opens the official playlist's page for its id
+        list.scrollToPosition(5);
+        ListsTestSupport.waitFor(screen, () -> list.findViewHolderForAdapterPosition(5) != null);
+        block(screen, 5).findViewById(R.id.blur_action_view).performClick();
+        Intent playlist = ListsTestSupport.routed();
+        assertNotNull("the playlist block opened nothing", playlist);
+        assertEquals("com.ixlanex.brainmusic.ui.activity.OfficialDetailPlayListActivity", playlist.getComponent().getClassName());
+        assertEquals(2001, playlist.getIntExtra("type", 0));
+        assertEquals(301, playlist.getIntExtra("id", 0));
     }
 
     // Job 4 (album comments): the comment button opens the album's comments; a signed-in user's comment joins them,
