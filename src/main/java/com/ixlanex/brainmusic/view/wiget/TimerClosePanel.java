@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * The timed-stop panel: a title with an on/off switch, the time chosen (or left) as text, and a
  * slider from min to max seconds (as many steps as the mapping ratio) between its two end labels.
- * While the user drags the mode is Drag; otherwise the panel shows the count-down (CountDown).
+ * The panel counts down (CountDown) while its switch is on and no drag is under way; otherwise it
+ * shows the time to set (Drag).
  */
 public class TimerClosePanel extends LinearLayout {
 
@@ -61,7 +62,7 @@ public class TimerClosePanel extends LinearLayout {
     private final List<Callback> mCallbacks = new ArrayList<>();
     private ThemeCallback mThemeCallback;
     private IndicatorTextConverter mConverter;
-    private Mode mMode = Mode.CountDown;
+    private Mode mMode = Mode.Drag;
     private int mMin = 0;
     private int mMax = 100;
     private int mCurrent;
@@ -97,6 +98,8 @@ public class TimerClosePanel extends LinearLayout {
         vSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mMode = isChecked ? Mode.CountDown : Mode.Drag;
+                updateIndicator();
                 if (!mNotifySwitch) {
                     return;
                 }
@@ -132,7 +135,7 @@ public class TimerClosePanel extends LinearLayout {
                 for (Callback callback : new ArrayList<>(mCallbacks)) {
                     callback.onStopTrackingTouch(mMode, mCurrent, true);
                 }
-                mMode = Mode.CountDown;
+                mMode = vSwitch.isChecked() ? Mode.CountDown : Mode.Drag;
                 updateIndicator();
             }
         });

@@ -7,17 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenroren.sleeplist.ListsTestSupport;
 
 import com.ixlanex.brainmusic.R;
 import com.priteza.fenroren.library.view.PickerView;
 import com.ixlanex.brainmusic.music.helper.BrainMusicConfigHelper;
+import com.ixlanex.brainmusic.view.wiget.TimerClosePanel;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 16: the player's custom stop timer is picked as hours and minutes and committed in minutes. */
+import java.time.Duration;
+
+/**
+ * Job 16: the player's custom stop timer is picked as hours and minutes and committed in minutes; the timer screen
+ * keeps its pre-set until switched on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerStopTimerTest {
 
@@ -54,5 +67,30 @@ public class PlayerStopTimerTest {
 
         assertTrue(dialog.isShowing());
         assertEquals(0, BrainMusicConfigHelper.getUserCustomTimerMinute());
+    }
+
+    // the timer screen (the player's timer button): the engine's ticks with no timer running leave the pre-set of
+    // 25 minutes shown; switched on, a timer of that length starts and the panel counts down from it
+    @Test
+    public void theTimerScreenKeepsThePreSetUntilSwitchedOnThenCountsDown() throws Exception {
+        PlayerTestSupport.startEngine();
+        PlayerTestSupport.playTrack();
+        ARouter.getInstance().build("/player/adjust/timerClose").navigation();
+        ActivityController<PlayerTimerCloseActivity> screen =
+                Robolectric.buildActivity(PlayerTimerCloseActivity.class, ListsTestSupport.routed()).setup();
+        try {
+            TimerClosePanel panel = screen.get().vTimerClosePanel;
+            TextView shown = (TextView) panel.getChildAt(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("25分钟", shown.getText().toString());
+
+            ((ViewGroup) panel.getChildAt(0)).getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(25, XinChaoMusicHelper.musicController.getCurrentPlayProgress().getTimerSetMinute());
+            assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("24:5"));
+        } finally {
+            screen.pause().stop().destroy();
+            PlayerTestSupport.pauseAll();
+        }
     }
 }
