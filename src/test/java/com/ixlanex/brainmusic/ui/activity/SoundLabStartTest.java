@@ -4,25 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
+import android.app.Service;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.fenroren.commonlib.service.UserInfoRepository;
-import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.model.HBDetectorView;
 import com.ixlanex.brainmusic.model.HeartMessageList;
 import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
+import com.ixlanex.brainmusic.service.AlarmService;
 import com.ixlanex.brainmusic.service.LabHeartSoundService;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.view.PermissionRequestDialogActivity;
@@ -41,22 +47,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
 
-/** Job 42: a signed-in user with a profile picks the sleep test in the sound lab, allows the camera and the measuring starts. */
+/**
+ * Job 42: a signed-in user with a profile picks the sleep test in the sound lab, allows the camera, measures the pulse
+ * and gets the server's sounds. The screen and its detector read the time with System.currentTimeMillis: instrumented
+ * here, that is Robolectric's clock, which also runs the step timers (SystemClock) and the detector's reports.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.ixlanex.brainmusic.ui.activity.SoundLabDetectActivity", "com.ixlanex.brainmusic.model.HBDetectorView"})
 public class SoundLabStartTest {
 
-    /** The music helper's controller, which the finish screen's test sets for the time of the test. */
+    /** The music helper's controller, which the tests set for their time. */
     private final IMusicController helperController = XinChaoMusicHelper.musicController;
 
     @After
@@ -67,18 +82,8 @@ public class SoundLabStartTest {
     }
 
     @Test
-    public void theSleepTestStartsOnceTheCameraIsAllowed() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ContextUtils.setApp(app);
-        ScreenTestSupport.clicksReady();
-        Member member = new Member();
-        member.setId(7);
-        member.setToken("token-7");
-        // the profile has its gender (without it the lab asks for the profile first) and birthday (2000-01-01)
-        member.setSex(2);
-        member.setBirthday(946684800L);
-        BaseApplicationLike.getInstance().saveMember(member);
-
+    public void theSleepTestMeasuresThePulseAndEndsWithTheServersSounds() throws Exception {
+        Application app = signedIn();
         SoundLabPrepareActivity lab = Robolectric.buildActivity(SoundLabPrepareActivity.class,
                 new Intent(app, SoundLabPrepareActivity.class)).setup().get();
         lab.findViewById(R.id.layout_type_sleep).performClick();
@@ -105,44 +110,52 @@ public class SoundLabStartTest {
         assertEquals(FenroRenUtils.getAgeByBirth(new Date(946684800000L)), detect.getIntExtra("sound.detect.age", 0));
         assertTrue(lab.isFinishing());
 
-        // the test screen opens with its heart sound service and asks for the fingertip
-        LabHeartSoundService sound = Robolectric.buildService(LabHeartSoundService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LabHeartSoundService.class),
-                sound.onBind(new Intent(app, LabHeartSoundService.class)));
-        ActivityController<SoundLabDetectActivity> screen = Robolectric.buildActivity(SoundLabDetectActivity.class, detect).setup();
-        assertEquals(app.getString(R.string.str_detect_tips_start),
-                ((TextView) screen.get().findViewById(R.id.tv_detector_tips)).getText().toString());
-        screen.pause().stop().destroy();
+        // the test screen asks for the fingertip; 1.5 s later (rx timer, real time) it opens the camera
+        SoundLabDetectActivity screen = Robolectric.buildActivity(SoundLabDetectActivity.class, detect).setup().get();
+        TextView tips = screen.findViewById(R.id.tv_detector_tips);
+        assertEquals(app.getString(R.string.str_detect_tips_start), tips.getText().toString());
+        HBDetectorView detector = screen.findViewById(R.id.detectorView);
+        ListsTestSupport.waitFor(screen, () -> ReflectionHelpers.getField(detector, "camera") != null);
+        Camera camera = ReflectionHelpers.getField(detector, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height + 2];
+        // the choreographer runs an animation through in one step of the clock, and the camera's frames miss the
+        // beats of that time: the screen's animators (the pulse's number, the sounds' icons) end at once
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        // step 1 (30 s) runs from the first pulse after 5 s; its end asks the server for the sounds; step 2 starts
+        // 0.5 s (real time) later with the code rain (1 s)
+        feed(camera, frame, () -> app.getString(R.string.str_detect_step_2).equals(tips.getText().toString()));
+        LottieAnimationView rain = screen.findViewById(R.id.anim_code_rain);
+        ListsTestSupport.waitFor(screen, () -> rain.getFrame() > 0);
+        // step 2 (60 s) ends with the two code rain animations, then the result is posted
+        feed(camera, frame, () -> app.getString(R.string.str_detect_step_post_data).equals(tips.getText().toString()));
+        ListsTestSupport.waitFor(screen, () -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        SoundLabFinishActivity finish = Robolectric.buildActivity(SoundLabFinishActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        // the pulse after the music (a beat is lost while the code rain runs through in one step)
+        assertEquals(72, Integer.parseInt(((TextView) finish.findViewById(R.id.tv_hbr)).getText().toString()), 1);
+        // the server's sounds, tempo nearest the pulse first (72, 66, 60 bpm)
+        assertEquals(Arrays.asList("Default sound 3", "Default sound 2", "Default sound 1"), Arrays.asList(
+                ((TextView) finish.findViewById(R.id.tv_music_desc2)).getText().toString(),
+                ((TextView) finish.findViewById(R.id.tv_music_desc)).getText().toString(),
+                ((TextView) finish.findViewById(R.id.tv_music_desc3)).getText().toString()));
+    }
+
+    /** Frames of a fingertip on the lens, its red chroma beating 72 times a minute, one each 33 ms of the clock. */
+    private static void feed(Camera camera, byte[] frame, BooleanSupplier until) {
+        for (int i = 0; i < 6000 && !until.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+            frame[frame.length - 2] = (byte) (200 + 40 * Math.sin(2 * Math.PI * SystemClock.uptimeMillis() * 72 / 60000));
+            shadowOf(camera).invokePreviewCallback(frame);
+        }
+        assertTrue(until.getAsBoolean());
     }
 
     /** Job 42: after a test the user posts a heart message from the finish screen; it gets its password and shows among the user's own. */
     @Test
     public void aPostedHeartMessageShowsAmongTheUsersOwn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ListsTestSupport.start();
-        ScreenTestSupport.clicksReady();
-        Member member = new Member();
-        member.setId(7);
-        member.setToken("token-7");
-        member.setSex(2);
-        BaseApplicationLike.getInstance().saveMember(member);
-        // HttpUtils reads the token from these preferences (it keeps those of its first request's test otherwise)
-        HttpUtils.sp = BaseApplicationLike.getInstance().sp;
-        MusicService music = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
-                music.onBind(new Intent(app, MusicService.class)));
-        LabHeartSoundService sound = Robolectric.buildService(LabHeartSoundService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LabHeartSoundService.class),
-                sound.onBind(new Intent(app, LabHeartSoundService.class)));
-
-        XinChaoMusicHelper.musicController = IMusicController.Stub.asInterface(music.onBind(new Intent(app, MusicService.class)));
-        // the test's three sounds are the app's bundled ones, stored at the start
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(MusicPlusBrainListModel.class,
-                "[{\"id\":1,\"musicdesc\":\"Default sound 1\",\"color_music_plus\":\"#6d79fe\"},"
-                        + "{\"id\":2,\"musicdesc\":\"Default sound 2\",\"color_music_plus\":\"#6d79fe\"},"
-                        + "{\"id\":3,\"musicdesc\":\"Default sound 3\",\"color_music_plus\":\"#6d79fe\"}]"));
-        realm.close();
+        Application app = signedIn();
         List<SoundLabGetMusic.MusicListBean> sounds = new ArrayList<>();
         for (int id = 1; id <= 3; id++) {
             SoundLabGetMusic.MusicListBean bean = new SoundLabGetMusic.MusicListBean();
@@ -182,5 +195,41 @@ public class SoundLabStartTest {
         RecyclerView others = hearts.get().findViewById(R.id.rv_heart_message_list);
         ListsTestSupport.waitFor(hearts.get(), () -> mine.getAdapter().getItemCount() == 1 && others.getAdapter().getItemCount() == 2);
         hearts.pause().stop().destroy();
+    }
+
+    /** A signed-in member with a profile (sex, born 2000-01-01), the stand-in server, the lab's services and the app's bundled sounds. */
+    private static Application signedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ListsTestSupport.start();
+        ScreenTestSupport.clicksReady();
+        Member member = new Member();
+        member.setId(7);
+        member.setToken("token-7");
+        // without the gender the lab asks for the profile first
+        member.setSex(2);
+        member.setBirthday(946684800L);
+        BaseApplicationLike.getInstance().saveMember(member);
+        // HttpUtils reads the token from these preferences (it keeps those of its first request's test otherwise)
+        HttpUtils.sp = BaseApplicationLike.getInstance().sp;
+        MusicService music = Robolectric.buildService(MusicService.class).create().get();
+        XinChaoMusicHelper.musicController = IMusicController.Stub.asInterface(bound(app, music));
+        bound(app, Robolectric.buildService(LabHeartSoundService.class).create().get());
+        bound(app, Robolectric.buildService(AlarmService.class).create().get());
+        // the lab's sounds are the app's bundled ones, stored at the start
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(MusicPlusBrainListModel.class,
+                "[{\"id\":1,\"musicdesc\":\"Default sound 1\",\"color_music_plus\":\"#6d79fe\"},"
+                        + "{\"id\":2,\"musicdesc\":\"Default sound 2\",\"color_music_plus\":\"#6d79fe\"},"
+                        + "{\"id\":3,\"musicdesc\":\"Default sound 3\",\"color_music_plus\":\"#6d79fe\"}]"));
+        realm.close();
+        return app;
+    }
+
+    /** The service's binder, which the screens get when they bind it. */
+    private static IBinder bound(Application app, Service service) {
+        Intent intent = new Intent(app, service.getClass());
+        IBinder binder = service.onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        return binder;
     }
 }
