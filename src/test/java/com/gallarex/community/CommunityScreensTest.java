@@ -183,22 +183,48 @@ public class CommunityScreensTest {
         waitShows(ranking, "海浪声陪我睡了一整晚", "1人点赞");
     }
 
-    /** Job 4: the comment box under a post sends a comment, which the post then holds. */
+    /** Job 4: comments written in the box join the post; its newest comments list them first, the old rows keep theirs. */
     @Test
     public void aCommentWrittenInTheBoxJoinsThePost() throws Exception {
         // replying needs a bound phone
         UserInfoRepository.instance().setMemberStr("{\"id\":10001,\"mobile\":\"13800000000\"}");
         JumpByCommunitySupport.startPostsDetailActivityByID(null, 502);
         PostsDetailActivity post = open(PostsDetailActivity.class);
-        waitShows(post, "三点还醒着的举个手");
+        waitShows(post, "三点还醒着的举个手", "我也是，试试白噪音");
 
-        ((PostsDetailFragment) post.getFragment()).getDataBinding().llEtBg.performClick();
-        NormalFragmentWithNoBg2Activity box = open(NormalFragmentWithNoBg2Activity.class);
-        FragmentReplyCommentBinding editor = ((ReplyEditDialogFragment) box.getFragment()).getDataBinding();
-        editor.idSendCommentEt.setText("雨声真的有用");
-        editor.idSendTv.performClick();
-        ListsTestSupport.waitFor(box, () -> StubServer.data("community").getAsJsonObject().getAsJsonArray("comments")
-                .toString().contains("\"article_id\":502,\"author\":10001,\"content\":\"雨声真的有用\""));
+        for (String comment : new String[] {"雨声真的有用", "海浪声也行"}) {
+            ((PostsDetailFragment) post.getFragment()).getDataBinding().llEtBg.performClick();
+            NormalFragmentWithNoBg2Activity box = open(NormalFragmentWithNoBg2Activity.class);
+            FragmentReplyCommentBinding editor = ((ReplyEditDialogFragment) box.getFragment()).getDataBinding();
+            editor.idSendCommentEt.setText(comment);
+            editor.idSendTv.performClick();
+            ListsTestSupport.waitFor(box, () -> StubServer.data("community").getAsJsonObject().getAsJsonArray("comments")
+                    .toString().contains("\"article_id\":502,\"author\":10001,\"content\":\"" + comment + "\""));
+        }
+        // the newest first; the rows shown before show their own comments
+        List<String> expected = List.of("海浪声也行", "雨声真的有用", "我也是，试试白噪音");
+        try {
+            ListsTestSupport.waitFor(post, () -> expected.equals(commentRows(post.getWindow().getDecorView())));
+        } catch (AssertionError e) {
+            throw new AssertionError("comment rows: " + commentRows(post.getWindow().getDecorView()));
+        }
+    }
+
+    /** The texts of the shown comment rows, top to bottom. */
+    private static List<String> commentRows(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view.getId() == R.id.id_top_comment_tv) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(commentRows(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** Job 9: my following list shows whom I follow; unfollowing there, after the confirmation, is kept. */

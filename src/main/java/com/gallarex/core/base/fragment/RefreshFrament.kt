@@ -43,6 +43,16 @@ abstract class RefreshFrament<V : ClientViewModel<*, *>, D : ViewDataBinding, I>
         refreshView()?.let { RefreshUtil.finishLoading(it, engine) }
     }
 
+    /** The list rebinds every row (a changed item list, as a new comment put first). */
+    override fun notifyDataSetChanged() {
+        if (view != null) recycleView().adapter?.notifyDataSetChanged()
+    }
+
+    /** The list rebinds the row at the position. */
+    override fun notifyDataSetChangedItem(postiont: Int) {
+        if (view != null) recycleView().adapter?.notifyItemChanged(postiont)
+    }
+
     override fun setRefresh(isRefresh: Boolean) {
         val refreshView = refreshView() ?: return
         if (isRefresh) refreshView.autoRefresh() else refreshView.finishRefresh()
