@@ -26,11 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 22: the user creates a white-noise playlist (the server gives it an id; stored and listed), adds a liked mix to it and opens it. */
+/**
+ * Job 22: the user creates a white-noise playlist (the server gives it an id; stored and listed), adds two liked mixes
+ * to it and opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NoisePlayListTest {
 
@@ -54,35 +58,50 @@ public class NoisePlayListTest {
         // the list of the screen shows it (its row's title)
         ListsTestSupport.waitFor(screen, () -> "午睡".equals(firstTitle(screen)));
 
-        // a liked mix is added to it from the favourites (SelectPlayListActivity: tick the playlist, add)
-        FavouriteRepository.getInstance().addGroup2Favourite("雨夜", new int[]{15, 17, 19}, new String[]{"红泥小炉", "夜虫啾啾", "溪流"},
-                new String[]{"#000000", "#000000", "#000000"}, new int[]{0, 0, 0}, new float[]{0, 0, 0}, new float[]{0, 0, 0},
-                new String[]{"", "", ""}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new int[]{1, 1, 1}, null);
-        ListsTestSupport.waitFor(screen, () -> !rainyNight().isEmpty());
-        List<FavouriteBean> liked = rainyNight();
+        // two liked mixes are added to it from the favourites (SelectPlayListActivity: tick the playlist, add)
+        // (a mix liked here is known by the second it was liked in, until it is synced)
+        like("雨夜", 15, 17, 19);
+        ListsTestSupport.waitFor(screen, () -> liked().size() == 1);
+        Thread.sleep(1000);
+        like("晨风", 1, 2, 3);
+        ListsTestSupport.waitFor(screen, () -> liked().size() == 2);
+        List<FavouriteBean> liked = liked();
         SelectPlayListActivity select = Robolectric.buildActivity(SelectPlayListActivity.class, new Intent()
                 .putExtra("favourite_list", new Gson().toJson(liked))).setup().get();
         ListsTestSupport.waitFor(select, () -> "午睡".equals(firstTitle(select)));
         ((RecyclerView) select.findViewById(R.id.play_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("已选择1个播单", ((TextView) select.findViewById(R.id.tv_select_title)).getText().toString());
         select.findViewById(R.id.rcrl_add_btn).performClick();
-        ListsTestSupport.waitFor(select, () -> offMain(() -> PlayListRepository.instance().queryAllNoDeleteByID(serverId).blockingFirst()).size() == 1);
+        ListsTestSupport.waitFor(select, () -> offMain(() -> PlayListRepository.instance().queryAllNoDeleteByID(serverId).blockingFirst()).size() == 2);
 
         // tapping the playlist opens it by its id (NewBrainPlayListActivity), with its name and its mix
         ((RecyclerView) screen.findViewById(R.id.play_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent route = ListsTestSupport.routed();
         assertEquals(NewBrainPlayListActivity.class.getName(), route.getComponent().getClassName());
         NewBrainPlayListActivity list = Robolectric.buildActivity(NewBrainPlayListActivity.class, route).setup().get();
-        ListsTestSupport.waitFor(list, () -> ((RecyclerView) list.findViewById(R.id.rv_play_list)).getAdapter().getItemCount() == 1);
+        ListsTestSupport.waitFor(list, () -> ((RecyclerView) list.findViewById(R.id.rv_play_list)).getAdapter().getItemCount() == 2);
         assertEquals("午睡", ((TextView) list.findViewById(R.id.tv_play_list_title)).getText().toString());
+        assertEquals(Arrays.asList("雨夜", "晨风"), Arrays.asList(rowTitle(list, 0), rowTitle(list, 1)));
     }
 
-    /** The stored favourite 雨夜 (the repository answers null for none). */
-    private static List<FavouriteBean> rainyNight() {
+    private static void like(String name, int... ids) {
+        FavouriteRepository.getInstance().addGroup2Favourite(name, ids, new String[]{"", "", ""},
+                new String[]{"#000000", "#000000", "#000000"}, new int[3], new float[3], new float[3],
+                new String[]{"", "", ""}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new int[]{1, 1, 1}, null);
+    }
+
+    private static String rowTitle(NewBrainPlayListActivity page, int row) {
+        ListsTestSupport.layout(page);
+        RecyclerView rows = page.findViewById(R.id.rv_play_list);
+        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_collect_title)).getText().toString();
+    }
+
+    /** The stored favourites 雨夜 and 晨风 (the repository answers null for none). */
+    private static List<FavouriteBean> liked() {
         List<FavouriteBean> all = offMain(() -> FavouriteRepository.getInstance().queryAllByIndex());
         List<FavouriteBean> found = new java.util.ArrayList<>();
         for (FavouriteBean bean : all == null ? found : all) {
-            if ("雨夜".equals(bean.getFav_name())) {
+            if ("雨夜".equals(bean.getFav_name()) || "晨风".equals(bean.getFav_name())) {
                 found.add(bean);
             }
         }
