@@ -115,7 +115,8 @@ public final class CouponPart implements StubServer.Part {
         return StubServer.data("coupons").getAsJsonObject();
     }
 
-    private static void signedIn(StubServer.Call call) {
+    /** Refuses a call without the member's token (status 4, sign in again). */
+    static void signedIn(StubServer.Call call) {
         String token = call.header("token");
         if (token == null || token.isEmpty()) {
             throw new StubServer.ApiError(4, "请重新登录");

@@ -43,7 +43,7 @@ public final class VipPart implements StubServer.Part {
         // the member's gift cards, 10 a page from p 0: category 1 bought and not yet taken, 2 bought and taken by a
         // friend (record_donate_user), 3 received from a friend; each with its plan and cover
         registry.add("/app/vip/card/record", call -> {
-            signedIn(call);
+            CouponPart.signedIn(call);
             int category = call.param("category") == null ? 1 : Integer.parseInt(call.param("category"));
             int page = call.param("p") == null ? 0 : Integer.parseInt(call.param("p"));
             JsonArray matching = new JsonArray();
@@ -63,7 +63,7 @@ public final class VipPart implements StubServer.Part {
         // giving a card away (record_id): its share link and the wish its share card shows; the card counts as given
         // (record_status 2) until a friend takes it
         registry.add("/app/vip/card/record/donate", call -> {
-            signedIn(call);
+            CouponPart.signedIn(call);
             for (JsonElement e : seed().getAsJsonArray("card_records")) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.get("record_id").getAsString().equals(call.param("record_id"))
@@ -113,12 +113,6 @@ public final class VipPart implements StubServer.Part {
         });
     }
 
-    private static void signedIn(StubServer.Call call) {
-        if (call.header("token") == null || call.header("token").isEmpty()) {
-            throw new StubServer.ApiError(4, "请重新登录");
-        }
-    }
-
     /**
      * goods_id, cover_id, goods_count: the cards are paid from the member's coin balance, less the coupon ticket_id
      * (usable, its threshold reached; used from now on), and added to the member's cards; with a mobile, its member
@@ -128,7 +122,7 @@ public final class VipPart implements StubServer.Part {
         if (!"POST".equals(call.method)) {
             throw new StubServer.ApiError(0, "method not allowed");
         }
-        signedIn(call);
+        CouponPart.signedIn(call);
         JsonObject goods = null;
         for (JsonElement g : seed().getAsJsonArray("card_goods")) {
             if (g.getAsJsonObject().get("goods_id").getAsString().equals(call.param("goods_id"))) {
