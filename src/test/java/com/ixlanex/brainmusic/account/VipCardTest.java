@@ -33,6 +33,7 @@ import com.ixlanex.brainmusic.ui.fragment.MineVipCardFragment;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.fenroren.library.model.VipPrice;
 import com.priteza.fenroren.library.utils.HttpUtils;
+import com.zenvitor.xinchao.zenmode.ZenSceneTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +86,7 @@ public class VipCardTest {
         SignedIn.member();
         MineVipCardActivity activity = screens.open(MineVipCardActivity.class);
         LoginFlowTest.waitFor(() -> cards(activity, 2) != null && cards(activity, 2).getAdapter().getItemCount() == 1);
-        View row = row(cards(activity, 2), 0);
+        View row = ZenSceneTest.row(cards(activity, 2), 0);
         assertEquals("会员卡 1个月", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("回赠礼品卡", ((TextView) row.findViewById(R.id.tv_go_share)).getText().toString());
     }
@@ -96,7 +97,7 @@ public class VipCardTest {
         SignedIn.member();
         MineVipCardActivity activity = screens.open(MineVipCardActivity.class);
         LoginFlowTest.waitFor(() -> cards(activity, 0) != null && cards(activity, 0).getAdapter().getItemCount() == 1);
-        TextView give = row(cards(activity, 0), 0).findViewById(R.id.tv_go_share);
+        TextView give = ZenSceneTest.row(cards(activity, 0), 0).findViewById(R.id.tv_go_share);
         assertEquals("赠送好友", give.getText().toString());
         give.performClick();
         TextView card = activity.findViewById(R.id.tv_share_card_title);
@@ -110,7 +111,7 @@ public class VipCardTest {
 
         MineVipCardActivity again = screens.open(MineVipCardActivity.class);
         LoginFlowTest.waitFor(() -> cards(again, 0) != null && cards(again, 0).getAdapter().getItemCount() == 1);
-        assertEquals("继续赠送", ((TextView) row(cards(again, 0), 0).findViewById(R.id.tv_go_share)).getText().toString());
+        assertEquals("继续赠送", ((TextView) ZenSceneTest.row(cards(again, 0), 0).findViewById(R.id.tv_go_share)).getText().toString());
     }
 
     /**
@@ -135,7 +136,7 @@ public class VipCardTest {
         assertEquals(4, records.size());
         assertEquals(41, records.get(3).getAsJsonObject().get("goods_id").getAsInt());
 
-        row(activity.findViewById(R.id.rv_vip_price), 1).performClick();
+        ZenSceneTest.row(activity.findViewById(R.id.rv_vip_price), 1).performClick();
         LoginFlowTest.waitFor(() -> covers.getAdapter().getCount() > 0);
         checkout(pay, "165.00", "充值并购买");
         Intent topUp = InviteFriendTest.started(activity);
@@ -174,13 +175,5 @@ public class VipCardTest {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        return row.itemView;
     }
 }

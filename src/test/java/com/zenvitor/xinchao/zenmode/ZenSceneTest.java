@@ -95,7 +95,7 @@ public class ZenSceneTest {
 
     /** The list's row at a position, as the list makes and fills it. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
