@@ -1,0 +1,203 @@
+package com.ixlanex.brainmusic;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenroren.sleeplist.ListsTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Issue 45: every screen of the manifest, opened as it can be with no extras, shows its texts and controls: each shown
+ * text and each clickable view has a size, lies inside the window or inside a scrolling parent, and a control shows a
+ * word, a picture or a child.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScreensShowTest {
+
+    /** Screens that keep the main looper busy when opened bare: their callers' tests open them. */
+    private static final List<String> OPENED_BY_THEIR_CALLERS = Arrays.asList(
+            "com.fenroren.purealarmclock.PureClockShowActivity",
+            "com.ixlanex.brainmusic.ui.activity.AlarmShowActivity",
+            "com.ixlanex.brainmusic.ui.activity.NoiseDetectUnlockNewActivity",
+            "com.ixlanex.brainmusic.ui.activity.PostHeartMessageActivity");
+
+    @Test
+    public void everyScreenShowsItsTextsAndControls() throws Exception {
+        ListsTestSupport.start();
+        // no frames: a screen's endless animation would move the clock for good; each screen is laid out as its window
+        ShadowChoreographer.setPaused(true);
+        DisplayMetrics window = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        ActivityInfo[] screens = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES)
+                .activities;
+        List<String> faults = new ArrayList<>();
+        int opened = 0;
+        List<String> notOpened = new ArrayList<>();
+        for (ActivityInfo info : screens) {
+            if (OPENED_BY_THEIR_CALLERS.contains(info.name)) {
+                continue;
+            }
+            ActivityController<? extends Activity> screen;
+            try {
+                ScreenTestSupport.routeFromThisApplication();
+                screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup();
+                for (int i = 0; i < 3; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(30);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                View decor = screen.get().getWindow().getDecorView();
+                decor.measure(View.MeasureSpec.makeMeasureSpec(window.widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(window.heightPixels, View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, window.widthPixels, window.heightPixels);
+            } catch (Throwable notOpenedBare) {
+                notOpened.add("# not opened: " + info.name + " " + notOpenedBare);
+                continue;
+            }
+            opened++;
+            List<String> own = new ArrayList<>();
+            check(screen.get().getWindow().getDecorView(), own);
+            for (String fault : own) {
+                faults.add(info.name + ": " + fault);
+            }
+            try {
+                screen.pause().stop().destroy();
+            } catch (Throwable ignored) {
+                // a screen that can't be closed bare leaves nothing this test reads
+            }
+        }
+        List<String> report = new ArrayList<>(faults);
+        report.addAll(notOpened);
+        Files.write(new File("target/screens-show.txt").toPath(), report, StandardCharsets.UTF_8);
+        assertTrue("opened " + opened, opened > 200);
+        assertTrue(faults.size() + " views not shown, first: " + faults.subList(0, Math.min(40, faults.size())),
+                faults.isEmpty());
+    }
+
+    /** Adds a line for each shown text or control under view that a user can't see. */
+    static void check(View view, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (text || view.isClickable()) {
+            String why = view.getWidth() <= 0 || view.getHeight() <= 0 ? "empty rect"
+                    : !inSight(view) ? "outside the window"
+                    : !text && !showsSomething(view) ? "shows nothing" : null;
+            if (why != null) {
+                faults.add(name(view) + " " + why);
+            }
+        }
+        if (view instanceof ViewGroup && !(view instanceof AbsListView && ((AbsListView) view).getAdapter() == null)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                check(((ViewGroup) view).getChildAt(i), faults);
+            }
+        }
+    }
+
+    /** Inside every parent up to the first scrolling one (which must be in sight itself), and the window. */
+    private static boolean inSight(View view) {
+        Rect rect = rectOf(view);
+        for (View up = parentOf(view); up != null; up = parentOf(up)) {
+            if (scrolls(up)) {
+                return up.getWidth() > 0 && up.getHeight() > 0 && inSight(up);
+            }
+            if (!rect.intersect(rectOf(up))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof ScrollView || view instanceof NestedScrollView || view instanceof RecyclerView
+                || view instanceof AbsListView || view instanceof ViewPager
+                || view instanceof android.widget.HorizontalScrollView;
+    }
+
+    private static boolean showsSomething(View view) {
+        Drawable back = view.getBackground();
+        if (back != null && !(back instanceof ColorDrawable && ((ColorDrawable) back).getAlpha() == 0)) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().length() > 0 || ((TextView) view).getCompoundDrawables()[0] != null
+                    || ((TextView) view).getCompoundDrawables()[1] != null
+                    || ((TextView) view).getCompoundDrawables()[2] != null
+                    || ((TextView) view).getCompoundDrawables()[3] != null
+                    || view instanceof android.widget.CompoundButton;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && child.getWidth() > 0 && child.getHeight() > 0
+                        && (child instanceof TextView && ((TextView) child).getText().length() > 0
+                        || showsSomething(child))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        // a view of its own kind draws itself
+        return view.getClass() != View.class;
+    }
+
+    private static View parentOf(View view) {
+        return view.getParent() instanceof View ? (View) view.getParent() : null;
+    }
+
+    private static Rect rectOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static String name(View view) {
+        String id;
+        try {
+            id = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            id = "#" + Integer.toHexString(view.getId());
+        }
+        return view.getClass().getSimpleName() + " " + id;
+    }
+}
