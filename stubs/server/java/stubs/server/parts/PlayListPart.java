@@ -3,6 +3,8 @@
 // use). POST playlist creates one (name required, unique among the live ones); GET playlist answers those changed
 // after updated_at; POST playlist/sync takes the app's changed playlists (by id: name, index, status) and answers the
 // whole list; the items of the lists: GET playlist/item (changed after updated_at) and POST playlist/item/sync.
+// The example playlists shown to a user who has none: GET newborn/playlist/item/example lists data("playlist_examples")
+// ([{id, name, lists: [{name, musics: [{id, musicdesc, color_music_plus, price, music_volume, playing, ...}]}]}]).
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -63,6 +65,7 @@ public final class PlayListPart implements StubServer.Part {
             return changedSince(store, "item_list", null);
         });
         registry.add("/app/playlist/item", call -> changedSince(store(), "items", call.param("updated_at")));
+        registry.add("/app/newborn/playlist/item/example", call -> StubServer.data("playlist_examples"));
         registry.add("/app/playlist/item/sync", call -> {
             JsonObject store = store();
             long now = now(store);

@@ -4,6 +4,7 @@ import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.offMain;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.commonlib.bean.FavouriteBean;
 import com.fenroren.commonlib.bean.db.PlayListModel;
+import com.fenroren.commonlib.db.CoDataBase;
 import com.fenroren.commonlib.service.FavouriteRepository;
 import com.fenroren.commonlib.service.PlayListRepository;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.google.gson.Gson;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ui.activity.DefaultBrainPlayListActivity;
 import com.ixlanex.brainmusic.ui.activity.NewBrainPlayListActivity;
 import com.ixlanex.brainmusic.ui.activity.SelectPlayListActivity;
 import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
@@ -82,6 +85,34 @@ public class NoisePlayListTest {
         ListsTestSupport.waitFor(list, () -> ((RecyclerView) list.findViewById(R.id.rv_play_list)).getAdapter().getItemCount() == 2);
         assertEquals("午睡", ((TextView) list.findViewById(R.id.tv_play_list_title)).getText().toString());
         assertEquals(Arrays.asList("雨夜", "晨风"), Arrays.asList(rowTitle(list, 0), rowTitle(list, 1)));
+    }
+
+    /** A member with no playlist sees the example lists (from the server); a tap opens one with its mixes. */
+    @Test
+    public void withNoPlaylistTheExampleListsShowAndOneOpens() throws Exception {
+        PlayerTestSupport.startEngine();
+        // (another case of this JVM may have stored a playlist)
+        offMain(() -> {
+            CoDataBase.getInstance().clearAllTables();
+            return null;
+        });
+        NoisePlayListActivity screen = Robolectric.buildActivity(NoisePlayListActivity.class).setup().get();
+        RecyclerView examples = screen.findViewById(R.id.play_list_default);
+        ListsTestSupport.waitFor(screen, () -> examples.findViewHolderForAdapterPosition(1) != null);
+        View first = examples.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("雨夜安眠", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2个白噪音组合 共10分钟", ((TextView) first.findViewById(R.id.tv_sec_title)).getText().toString());
+        assertEquals("午后小憩", ((TextView) examples.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
+
+        first.performClick();
+        Intent route = ListsTestSupport.routed();
+        assertEquals(DefaultBrainPlayListActivity.class.getName(), route.getComponent().getClassName());
+        DefaultBrainPlayListActivity list = Robolectric.buildActivity(DefaultBrainPlayListActivity.class, route).setup().get();
+        RecyclerView mixes = list.findViewById(R.id.rv_play_list);
+        ListsTestSupport.waitFor(list, () -> mixes.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("雨夜安眠", ((TextView) list.findViewById(R.id.tv_play_list_title)).getText().toString());
+        assertEquals("播放全部(2)", ((TextView) list.findViewById(R.id.tv_play_all)).getText().toString());
+        assertEquals("溪边虫鸣", ((TextView) mixes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_collect_title)).getText().toString());
     }
 
     private static void like(String name, int... ids) {
