@@ -99,7 +99,7 @@ public class TimerClosePanel extends LinearLayout {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 mMode = isChecked ? Mode.CountDown : Mode.Drag;
-                updateIndicator();
+                setCurrent(mCurrent);
                 if (!mNotifySwitch) {
                     return;
                 }
@@ -211,10 +211,11 @@ public class TimerClosePanel extends LinearLayout {
     }
 
     /**
-     * Sets the value (seconds, kept within min..max) without telling the callbacks.
+     * Sets the value (seconds, kept up to max; a value to set, not a count-down's, also from min) without telling the
+     * callbacks.
      */
     public void setCurrent(int seconds) {
-        mCurrent = Math.max(mMin, Math.min(mMax, seconds));
+        mCurrent = Math.max(mMode == Mode.CountDown ? 0 : mMin, Math.min(mMax, seconds));
         int range = Math.max(1, mMax - mMin);
         vSeekBar.setProgress(Math.round((mCurrent - mMin) / (float) range * vSeekBar.getMax()));
         updateIndicator();

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -29,7 +31,7 @@ import java.time.Duration;
 
 /**
  * Job 16: the player's custom stop timer is picked as hours and minutes and committed in minutes; the timer screen
- * keeps its pre-set until switched on.
+ * keeps its pre-set until switched on, and counts a running timer down to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerStopTimerTest {
@@ -88,6 +90,19 @@ public class PlayerStopTimerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(25, XinChaoMusicHelper.musicController.getCurrentPlayProgress().getTimerSetMinute());
             assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("24:5"));
+
+            // the slider dragged to its start (1 minute) restarts the timer from it; its last minute shows to the end
+            SeekBar slider = (SeekBar) panel.getChildAt(2);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                float x = action == MotionEvent.ACTION_DOWN ? slider.getWidth() / 2f : 0;
+                slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider.getHeight() / 2f, 0));
+            }
+            PlayerTestSupport.waitFor(() -> shown.getText().toString().startsWith("00:5"));
+            for (int second = 0; second < 70 && !"00:00".contentEquals(shown.getText()); second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            assertEquals("00:00", shown.getText().toString());
+            assertEquals(0, XinChaoMusicHelper.musicController.getCurrentPlayProgress().getTimerSetMinute());
         } finally {
             screen.pause().stop().destroy();
             PlayerTestSupport.pauseAll();
