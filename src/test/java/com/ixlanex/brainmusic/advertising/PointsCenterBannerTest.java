@@ -89,7 +89,7 @@ public class PointsCenterBannerTest {
     private PointsCenterActivity open() throws Exception {
         PointsCenterActivity activity = screens.open(PointsCenterActivity.class);
         TextView total = activity.findViewById(R.id.tv_total_task_point);
-        waitFor(() -> "30".equals(total.getText().toString()));
+        waitFor(() -> "40".equals(total.getText().toString()));
         Screens.answered();
         return activity;
     }

@@ -79,8 +79,8 @@ public class PointsCenterActivityTest {
         PointsCenterActivity activity = screens.open(PointsCenterActivity.class);
         TextView total = activity.findViewById(R.id.tv_total_task_point);
         TextView done = activity.findViewById(R.id.tv_current_task_point);
-        // the invitation task (3) is not a daily task: 10 of 30 points done
-        waitFor(() -> "30".equals(total.getText().toString()));
+        // the app leaves task 3 (30 minutes' listening) out: 10 of 40 points done (the sleep run's)
+        waitFor(() -> "40".equals(total.getText().toString()));
         assertEquals("10", done.getText().toString());
 
         TextView signIn = activity.findViewById(R.id.tv_point_check_in_go);
@@ -112,10 +112,11 @@ public class PointsCenterActivityTest {
         RecyclerView hots = activity.findViewById(R.id.rv_point_exchange);
         RecyclerView tasks = activity.findViewById(R.id.rv_point_task);
         waitFor(() -> rights.getAdapter().getItemCount() == 2 && hots.getAdapter().getItemCount() == 3
-                && tasks.getAdapter().getItemCount() == 2);
+                && tasks.getAdapter().getItemCount() == 3);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) tasks.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(tasks, adapter.getItemViewType(1));
         adapter.bindViewHolder(row, 1);
+        assertEquals("发表一次评论", ((TextView) row.itemView.findViewById(R.id.tv_point_task_title)).getText().toString());
         assertEquals("领积分", ((TextView) row.itemView.findViewById(R.id.tv_point_task_get)).getText().toString());
         row.itemView.performClick();
         JsonObject member = StubServer.data("pritezalib_goods").getAsJsonObject().getAsJsonObject("member");
