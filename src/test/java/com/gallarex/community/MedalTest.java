@@ -149,6 +149,21 @@ public class MedalTest {
         assertEquals("6/10", wall.getShowStr2().toString());
     }
 
+    /** A reached level without an award shows no claim button (the award's box is hidden with what it holds). */
+    @Test
+    public void aReachedLevelWithoutAnAwardShowsNoClaimButton() throws Exception {
+        StubServer.data("community").getAsJsonObject().getAsJsonArray("medals").add(JsonParser.parseString(
+                "{id: 4, name: '早起达人', levels: [{id: 41, level_number: 1, level_score: 5, user_score: 6}]}"));
+        JumpByCommunitySupport.startMedailDetailActivity(4, null);
+        NormalFragmentActivity screen = Robolectric.buildActivity(NormalFragmentActivity.class, ListsTestSupport.routed())
+                .setup().get();
+        FragmentUserMadelDetailBinding page = ((MedalDetailFragment) screen.getFragment()).getDataBinding();
+        ListsTestSupport.waitFor(screen, () -> page.getBean() != null && page.getBean().getId() == 41);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(page.getBean().isHad());
+        assertFalse(page.idGetRewardTv.isShown());
+    }
+
     private static JsonObject level(int id) {
         for (JsonElement m : StubServer.data("community").getAsJsonObject().getAsJsonArray("medals")) {
             for (JsonElement l : m.getAsJsonObject().getAsJsonArray("levels")) {
