@@ -1,16 +1,32 @@
 package com.ixlanex.brainmusic;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
+import com.priteza.fenroren.library.base.FenroRenConfig;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** What the main app's screen tests share. */
@@ -64,5 +80,48 @@ public final class ScreenTestSupport {
             }
         }
         return next;
+    }
+
+    /**
+     * A share of the screen's card (screen: a screen's or a page's view): "picture", the last entry of the share sheet
+     * if one shows, opens the card, holding the given views; the share way draws it into the picture handed to the share
+     * SDK stand-in (the newest file of the folder the screen saves it in), which is checked to be the card's size.
+     */
+    public static void sharedCard(View screen, int card, int way, int... shown) throws Exception {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.rv_menu) != null) {
+            RecyclerView ways = sheet.findViewById(R.id.rv_menu);
+            ShadowLooper.idleMainLooper();
+            ways.findViewHolderForAdapterPosition(ways.getAdapter().getItemCount() - 1).itemView.performClick();
+        }
+        View picture = screen.findViewById(card);
+        for (int id : shown) {
+            assertEquals(picture, screen.findViewById(id).getParent());
+        }
+        // the app's ScreenShot folder or the shared storage's
+        File[] folders = {new File(screen.getContext().getExternalFilesDir(null), "ScreenShot"),
+                new File(FenroRenConfig.SCREEN_SHOT_ROOT_PATH)};
+        int before = pictures(folders).size();
+        screen.findViewById(way).performClick();
+        for (int i = 0; i < 500 && pictures(folders).size() == before; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<File> pictures = pictures(folders);
+        byte[] file = Files.readAllBytes(pictures.get(pictures.size() - 1).toPath());
+        Bitmap shared = BitmapFactory.decodeByteArray(file, 0, file.length);
+        assertTrue(picture.getHeight() > 0);
+        assertEquals(picture.getWidth(), shared.getWidth());
+        assertEquals(picture.getHeight(), shared.getHeight());
+    }
+
+    private static List<File> pictures(File... folders) {
+        List<File> pictures = new ArrayList<>();
+        for (File folder : folders) {
+            File[] in = folder.listFiles();
+            pictures.addAll(Arrays.asList(in == null ? new File[0] : in));
+        }
+        pictures.sort(Comparator.comparing(File::getName));
+        return pictures;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in backend, the main app's sound community (forum/*: ArticleApi, the article screens' HttpUtils calls, a
-// topic's page, the editor's picks; the
+// Stand-in backend, the main app's sound community (forum/*: ArticleApi, the article screens' HttpUtils calls, an
+// article's share card, a topic's page, the editor's picks; the
 // unread count of "message" category 2 comes from ModelsPart's message centre): topics, articles each carrying a 3-sound mix, comments, likes, collects, kept in memory
 // in data("forum") (seeded from data/forum.json). The caller is the user whose token the "token" header carries;
 // writes without a known token answer status 3 (signed out). What a call posts, the next list shows.
@@ -52,6 +52,27 @@ public final class ForumPart implements StubServer.Part {
             a.addProperty("created_at", System.currentTimeMillis() / 1000);
             state().getAsJsonArray("articles").add(a);
             return view(a, me);
+        });
+        // an article's share card: its title and text, a short link to its page and the sharer's name and avatar
+        r.add("/app/forum/article/share", call -> {
+            JsonObject a = article(num(call, "article_id", 0));
+            JsonObject link = new JsonObject();
+            link.addProperty("short_url", StubServer.baseUrl() + "s/article/" + a.get("article_id").getAsLong());
+            JsonObject info = new JsonObject();
+            info.addProperty("title", a.get("article_title").getAsString());
+            info.addProperty("desc", a.get("article_content").getAsString());
+            info.addProperty("link", link.toString());
+            info.addProperty("imgUrl", "");
+            JsonObject d = new JsonObject();
+            d.add("share_info", info);
+            long me = caller(call);
+            if (me != 0) {
+                JsonObject sharer = new JsonObject();
+                sharer.add("name", user(me).get("name"));
+                sharer.add("avatar", user(me).get("avatar"));
+                d.add("share_user_info", sharer);
+            }
+            return d;
         });
         r.add("/app/forum/article/praise", call -> toggle(call, "praisers"));
         r.add("/app/forum/article/collect", call -> toggle(call, "collectors"));

@@ -5,7 +5,8 @@
 // lab/music/result stores the "after" values and the score of that lab, lab/music/score/update
 // the user's own rating. lab/heart: GET p, type (1 the caller's own messages, 2 the others'), newest first, a page
 // of HEART_PAGE; POST heart_content and heart_audio (the pulse samples) makes a message with a new six-digit
-// password; lab/heart/detail finds one by heart_password; lab/heart/delete removes one of the caller's own.
+// password; lab/heart/detail finds one by heart_password; lab/heart/delete removes one of the caller's own. A message
+// is answered with its share card (share_info: its text and a link to its page).
 // A message's poster is the member of data/members.json with that token, else one with the sex and age of the
 // caller's last test.
 package stubs.server.parts;
@@ -214,6 +215,12 @@ public final class LabPart implements StubServer.Part {
     private static JsonObject shown(JsonObject heart) {
         JsonObject shown = heart.deepCopy();
         shown.remove("token");
+        JsonObject share = new JsonObject();
+        share.addProperty("title", "心动时刻");
+        share.add("desc", heart.get("heart_content"));
+        share.addProperty("link", StubServer.baseUrl() + "s/heart/" + heart.get("heart_password").getAsInt());
+        share.addProperty("imgUrl", "");
+        shown.add("share_info", share);
         return shown;
     }
 }

@@ -64,6 +64,8 @@ public final class ListsPart implements StubServer.Part {
         registry.add("/app/sleep/star/fans", call -> {
             JsonObject answer = userStars();
             answer.add("fans_list", page(withTag(array("fans"), "star_id", call.param("star_id")), call));
+            // the link that a fan's share card carries (its QR code)
+            answer.addProperty("share_link", StubServer.baseUrl() + "s/star/" + call.param("star_id"));
             return answer;
         });
         registry.add("/app/sleep/star/lighten", call -> {

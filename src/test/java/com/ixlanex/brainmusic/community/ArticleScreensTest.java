@@ -25,6 +25,7 @@ import com.fenroren.commonlib.bean.TopicModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.ArticleInfoActivity;
 import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +177,15 @@ public class ArticleScreensTest {
         activity.findViewById(R.id.tv_comment_send).performClick();
         waitFor(() -> comments.getAdapter().getItemCount() == 4);
         assertEquals(0, forum("comments").get(2).get("comment_parent_id").getAsInt());
+
+        // shared as a picture: the card with the mix's sounds, the article's text and the sharer
+        activity.findViewById(R.id.img_com_comment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_menu) != null);
+        ScreenTestSupport.sharedCard(activity.getWindow().getDecorView(), R.id.layout_share_view_brain, R.id.layout_shareWeibo, R.id.tv_share_music_1_brain,
+                R.id.tv_article_info_brain, R.id.tv_share_user_name_brain);
+        assertEquals("雨声", ((TextView) activity.findViewById(R.id.tv_share_music_1_brain)).getText().toString());
+        assertEquals("雨声加壁炉，很快就睡着了", ((TextView) activity.findViewById(R.id.tv_article_info_brain)).getText().toString());
+        assertEquals("by 晚安", ((TextView) activity.findViewById(R.id.tv_share_user_name_brain)).getText().toString());
     }
 
     /** Job 45: a post with title, text, topic and the chosen mix is published and the screen closes. */

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -187,6 +188,10 @@ public class SoundLabStartTest {
 
         HeartMessageInfoActivity info = Robolectric.buildActivity(HeartMessageInfoActivity.class, shown).setup().get();
         assertEquals("晚安，明天见", ((TextView) info.findViewById(R.id.tv_post_content)).getText().toString());
+        // its share sheet opens by itself; its picture is the card with the message and its password
+        ListsTestSupport.waitFor(info, () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_menu) != null);
+        ScreenTestSupport.sharedCard(info.getWindow().getDecorView(), R.id.layout_share_view, R.id.layout_shareWechat, R.id.tv_post_content_share, R.id.password_view_share);
+        assertEquals("晚安，明天见", ((TextView) info.findViewById(R.id.tv_post_content_share)).getText().toString());
         info.findViewById(R.id.layout_type_attention).performClick();
         Intent list = shadowOf(info).getNextStartedActivity();
         assertEquals(1, list.getIntExtra("type", 0));
@@ -194,6 +199,10 @@ public class SoundLabStartTest {
         RecyclerView mine = hearts.get().findViewById(R.id.rv_heart_message_list_mine);
         RecyclerView others = hearts.get().findViewById(R.id.rv_heart_message_list);
         ListsTestSupport.waitFor(hearts.get(), () -> mine.getAdapter().getItemCount() == 1 && others.getAdapter().getItemCount() == 2);
+        // a message of the list shared as a picture: the card with its text
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_share).performClick();
+        ScreenTestSupport.sharedCard(hearts.get().getWindow().getDecorView(), R.id.layout_share_view, R.id.layout_shareQQ, R.id.tv_post_content_share);
+        assertEquals("晚安，明天见", ((TextView) hearts.get().findViewById(R.id.tv_post_content_share)).getText().toString());
         hearts.pause().stop().destroy();
     }
 
