@@ -37,6 +37,7 @@ import com.ixlanex.brainmusic.ui.fragment.ArticleChoicenessListFragment;
 import com.ixlanex.brainmusic.ui.fragment.ArticleSortFragment;
 import com.ixlanex.brainmusic.ui.fragment.CommunityMemberPostedFragment;
 import com.priteza.fenroren.library.model.Member;
+import com.priteza.fenroren.library.utils.HttpUtils;
 import com.priteza.libmusic.core.MusicService;
 
 import org.junit.Before;
@@ -70,6 +71,8 @@ public class ArticleScreensTest {
         // signed in as user 7 of data/forum.json, with a bound phone
         BaseApplicationLike.getInstance().saveMember(JSON.parseObject(
                 "{\"id\":7,\"token\":\"t7\",\"name\":\"晚安\",\"mobile\":\"13800000007\"}", Member.class));
+        // HttpUtils reads the token from these preferences (it keeps those of its first request's test otherwise)
+        HttpUtils.sp = BaseApplicationLike.getInstance().sp;
         // the player service the music screens bind (Robolectric binds none by itself)
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
