@@ -1,16 +1,26 @@
 package com.ixlanex.brainmusic;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /** What the main app's screen tests share. */
@@ -47,6 +57,32 @@ public final class ScreenTestSupport {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * The one picture that a screen drew from its card and handed to the share SDK (a file in the app's ScreenShot
+     * folder, ScreenShot.getScreenShotName), taken from there so that the next share's is the one left.
+     */
+    public static Bitmap sharedPicture() throws Exception {
+        File[] saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ScreenShot").listFiles();
+        assertEquals(1, saved.length);
+        byte[] picture = Files.readAllBytes(saved[0].toPath());
+        saved[0].delete();
+        return BitmapFactory.decodeByteArray(picture, 0, picture.length);
+    }
+
+    /**
+     * Ends the fade-in of a share panel (an AlphaAnimation that shows it at its end) as a device's frames would:
+     * Blurry's capture of the screen draws the panel into a drawing cache (at drawing time 0, which starts the fade
+     * there and stops Robolectric's own run of it), and Robolectric draws no window frame. The end is posted to the
+     * window's handler, as a drawn animation's is.
+     */
+    public static void fadedIn(View panel) {
+        Animation fade = panel.getAnimation();
+        Transformation frame = new Transformation();
+        fade.getTransformation(SystemClock.uptimeMillis(), frame);
+        fade.getTransformation(fade.getStartTime() + fade.getDuration(), frame);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -91,7 +91,10 @@ public class VipCardTest {
         assertEquals("回赠礼品卡", ((TextView) row.findViewById(R.id.tv_go_share)).getText().toString());
     }
 
-    /** "赠送好友": the share panel's QR code carries the card's link, and the card shows as given ("继续赠送"). */
+    /**
+     * "赠送好友": the share panel's QR code carries the card's link, a share way hands on the card's picture, and the
+     * card shows as given ("继续赠送").
+     */
     @Test
     public void aCardIsGivenAwayByItsLink() throws Exception {
         SignedIn.member();
@@ -108,6 +111,15 @@ public class VipCardTest {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         assertEquals("https://example.com/card/301", new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+        // the card with its title and code is drawn into the picture that a share way hands on; the panel closes
+        View shareView = activity.findViewById(R.id.layout_share_view);
+        assertEquals(shareView, card.getParent());
+        assertEquals(shareView, activity.findViewById(R.id.img_share_qrcode).getParent().getParent());
+        activity.findViewById(R.id.layout_shareWechatMoment).performClick();
+        LoginFlowTest.waitFor(() -> activity.findViewById(R.id.layout_share).getVisibility() == View.GONE);
+        Bitmap picture = ScreenTestSupport.sharedPicture();
+        assertEquals(shareView.getWidth(), picture.getWidth());
+        assertEquals(shareView.getHeight(), picture.getHeight());
 
         MineVipCardActivity again = screens.open(MineVipCardActivity.class);
         LoginFlowTest.waitFor(() -> cards(again, 0) != null && cards(again, 0).getAdapter().getItemCount() == 1);

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,15 +45,17 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
 
 import io.realm.Realm;
 
 /**
  * Job 27: the user starts a night on the sleep screen; the microphone (Robolectric's AudioRecord
  * shadow) hears a quiet 14-minute room; a 3-second press ends the night and its report is stored
- * and opened.
+ * and opened. A night of 90 minutes or more is shared from that report as a picture of its card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewSleepRunActivityTest {
@@ -152,6 +155,47 @@ public class NewSleepRunActivityTest {
         SleepFinishActivity finish = Robolectric.buildActivity(SleepFinishActivity.class, report).setup().get();
         assertEquals(duration, ((TextView) finish.findViewById(R.id.tv_sleep_duration)).getText().toString());
         assertEquals(View.GONE, finish.findViewById(R.id.tv_sleep_finish_share).getVisibility());
+    }
+
+    /** A night of 90 minutes or more offers the share: its card shows the night and the user, and a share way hands on its picture. */
+    @Test
+    public void aLongNightsCardIsShared() throws Exception {
+        Member member = new Member();
+        member.setId(7);
+        member.setToken("t-7");
+        member.setName("小眠");
+        BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
+        long start = 1_765_750_000_000L;
+        SleepRecordRealm night = new SleepRecordRealm();
+        night.setLocalID(4);
+        night.setUserId(7);
+        night.setStartTime(start);
+        night.setEndTime(start + 8 * 3_600_000L);
+        night.setDuration(8 * 3_600_000L);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.insertOrUpdate(night);
+        realm.commitTransaction();
+        realm.close();
+
+        SleepFinishActivity finish = Robolectric.buildActivity(SleepFinishActivity.class,
+                new Intent(app, SleepFinishActivity.class).putExtra("id", 4)).setup().get();
+        finish.findViewById(R.id.tv_sleep_finish_share).performClick();
+        View card = finish.findViewById(R.id.layout_share_view);
+        TextView sleep = finish.findViewById(R.id.tv_share_sleep_time);
+        assertEquals(card, sleep.getParent());
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
+        assertEquals(hours.format(new Date(start)), sleep.getText().toString());
+        assertEquals(hours.format(new Date(start + 8 * 3_600_000L)), ((TextView) card.findViewById(R.id.tv_share_wake_time)).getText().toString());
+        assertEquals("小眠", ((TextView) card.findViewById(R.id.tv_share_user_name)).getText().toString());
+        View panel = finish.findViewById(R.id.layout_share);
+        ScreenTestSupport.fadedIn(panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        finish.findViewById(R.id.layout_shareQQ).performClick();
+        PcmNight.waitFor(() -> panel.getVisibility() == View.GONE);
+        Bitmap picture = ScreenTestSupport.sharedPicture();
+        assertEquals(card.getWidth(), picture.getWidth());
+        assertEquals(card.getHeight(), picture.getHeight());
     }
 
     /** The next startService intent for the monitor service (others pass by). */
