@@ -739,15 +739,15 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
      * The Wi-Fi lock is given up only when no player is still playing.
      */
     private void checkWifiLockAndAudioManager() {
-        if (mPlayer1 != null && mPlayer1.isPlaying()) return;
-        if (mPlayer2 != null && mPlayer2.isPlaying()) return;
-        if (mPlayer3 != null && mPlayer3.isPlaying()) return;
+        if (mPlayer1 != null && mPlayer1.getPlayWhenReady()) return;
+        if (mPlayer2 != null && mPlayer2.getPlayWhenReady()) return;
+        if (mPlayer3 != null && mPlayer3.getPlayWhenReady()) return;
         // Give up Wifi lock
         if (mWifiLock.isHeld()) mWifiLock.release();
     }
 
     public boolean isPlayerPlaying1() {
-        return mPlayer1 != null && mPlayer1.isPlaying();
+        return mPlayer1 != null && mPlayer1.getPlayWhenReady();
     }
 
     public boolean isPlayerComplete1() {
@@ -755,10 +755,10 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
     }
 
     public boolean isPlayerPlaying2() {
-        return mPlayer2 != null && mPlayer2.isPlaying();
+        return mPlayer2 != null && mPlayer2.getPlayWhenReady();
     }
     public boolean isPlayerPlaying3() {
-        return mPlayer3 != null && mPlayer3.isPlaying();
+        return mPlayer3 != null && mPlayer3.getPlayWhenReady();
     }
 
     /**

@@ -254,21 +254,21 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.Listene
         if (currentAudioBean != null) {
             switch (index) {
                 case 1:
-                    if (audioBeanArg.getId() == currentAudioBean.getId() && isPlay == isPlaying()) {
+                    if (audioBeanArg.getId() == currentAudioBean.getId() && isPlay == getPlayWhenReady()) {
                         currentAudioBean = audioBeanArg;
                         OttoChildProcess.getInstance().post(new AudioStartEvent());
                         return;
                     }
                     break;
                 case 2:
-                    if (audioBeanArg.getId2() == currentAudioBean.getId2() && isPlay == isPlaying()) {
+                    if (audioBeanArg.getId2() == currentAudioBean.getId2() && isPlay == getPlayWhenReady()) {
                         currentAudioBean = audioBeanArg;
                         OttoChildProcess.getInstance().post(new AudioStartEvent());
                         return;
                     }
                     break;
                 case 3:
-                    if (audioBeanArg.getId3() == currentAudioBean.getId3() && isPlay == isPlaying()) {
+                    if (audioBeanArg.getId3() == currentAudioBean.getId3() && isPlay == getPlayWhenReady()) {
                         currentAudioBean = audioBeanArg;
                         OttoChildProcess.getInstance().post(new AudioStartEvent());
                         return;
