@@ -116,11 +116,16 @@ public class PlayListRepository {
 
     /**
      * An item downloaded from the server: the stored item of that playlist with the same server
-     * item_id is overwritten, else the item is inserted.
+     * item_id is overwritten, else the item uploaded from here without an item_id (item_id -1) at
+     * that index, else the item is inserted.
      */
     public Observable<Boolean> insertOrUpdatePlayListItemModel(PlayListItemModel item) {
         return Observable.fromCallable(() -> {
             PlayListItemModel stored = mItemDao.queryPlayListItemModelByItemID(item.getPlaylist_id(), item.getItem_id());
+            if (stored == null) {
+                stored = mItemDao.queryPlayListItemModelByIndex(item.getPlaylist_id(), item.getIndex());
+                stored = stored != null && stored.getItem_id() == -1 ? stored : null;
+            }
             if (stored == null) {
                 mItemDao.insert(item);
             } else {
@@ -141,7 +146,15 @@ public class PlayListRepository {
         });
     }
 
+    /**
+     * A screen's copy of an item read before a sync gave the item its server item_id takes it
+     * from the row, so that the item is not uploaded again as a new one.
+     */
     private void writePlayListItem(PlayListItemModel item) {
+        PlayListItemModel stored = item.getItem_id() == -1 ? mItemDao.queryPlayListItemModelByID(item.getPlaylist_id(), item.id) : null;
+        if (stored != null) {
+            item.setItem_id(stored.getItem_id());
+        }
         mItemDao.update(item.id, item.getItem_id(), item.getPlaylist_id(), item.getFav_id_server(), item.getIs_old(),
                 item.getIndex(), item.getTiming(), item.getStatus(), item.getNeed_sync(), item.getCreated_at(),
                 item.getUpdated_at());

@@ -422,18 +422,17 @@ public class NewBrainPlayListActivity extends MusicFragmentActivity implements U
             // Ignores a picked time when the adapter reports no selected position (-1).
             if (mNewBrainPlayListAdapter.getSelectPosition() == -1) return;
             mPlayListItemModels.get(mNewBrainPlayListAdapter.getSelectPosition()).setTiming(time);
-            // need_sync 1 marks the item for SynPlayListUtils.startSync, which is triggered below.
+            // need_sync 1 marks the item for SynPlayListUtils.startSync, which runs once it is stored.
             mPlayListItemModels.get(mNewBrainPlayListAdapter.getSelectPosition()).setNeed_sync(1);
             PlayListRepository.instance()
                     .save(mPlayListItemModels.get(mNewBrainPlayListAdapter.getSelectPosition()))
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(saved -> SynPlayListUtils.startSync());
             try {
                 XinChaoMusicHelper.musicController.updateMusicList(playListModelsToAudioBeans(mPlayListItemModels));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            SynPlayListUtils.startSync();
             updateMsg();
         });
         mNewBrainPlayListAdapter.setOnStatusListener(new NewBrainPlayListAdapter.OnStatusListener() {
