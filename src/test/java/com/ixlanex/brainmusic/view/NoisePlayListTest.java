@@ -2,9 +2,14 @@ package com.ixlanex.brainmusic.view;
 
 import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.offMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,12 +25,16 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ui.activity.NewBrainPlayListActivity;
 import com.ixlanex.brainmusic.ui.activity.SelectPlayListActivity;
 import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
+import com.priteza.libmusic.app.XinChaoMusicHelper;
+import com.priteza.libmusic.model.MusicPlayProgress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,7 +49,18 @@ public class NoisePlayListTest {
 
     @Test
     public void aNewPlaylistIsCreatedOnTheServerAndListed() throws Exception {
+        opened();
+    }
+
+    /** The steps of job 22: the new playlist's page, opened with its two mixes. */
+    private static NewBrainPlayListActivity opened() throws Exception {
         PlayerTestSupport.startEngine();
+        // the store is the process's (the database of its first test): an earlier test's likes and playlists go
+        offMain(() -> {
+            FavouriteRepository.getInstance().deleteAll();
+            PlayListRepository.instance().clearAll();
+            return true;
+        });
         NoisePlayListActivity screen = Robolectric.buildActivity(NoisePlayListActivity.class).setup().get();
 
         screen.findViewById(R.id.bar_opr).performClick();
@@ -82,6 +102,107 @@ public class NoisePlayListTest {
         ListsTestSupport.waitFor(list, () -> ((RecyclerView) list.findViewById(R.id.rv_play_list)).getAdapter().getItemCount() == 2);
         assertEquals("午睡", ((TextView) list.findViewById(R.id.tv_play_list_title)).getText().toString());
         assertEquals(Arrays.asList("雨夜", "晨风"), Arrays.asList(rowTitle(list, 0), rowTitle(list, 1)));
+        return list;
+    }
+
+    // Issue 47.2: times set on the page (manage mode, 设置时间, on one mix and then on the other) keep the two items,
+    // on the device after the sync and on the reopened page
+    @Test
+    public void timesSetOnTheItemsKeepTheirCount() throws Exception {
+        NewBrainPlayListActivity page = opened();
+        int serverId = page.getIntent().getIntExtra("id", 0);
+        setTime(page, 0, 1);
+        synced(serverId);
+        setTime(page, 1, 3);
+        synced(serverId);
+        assertEquals(2, offMain(() -> PlayListRepository.instance().queryAllByID(serverId).blockingFirst()).size());
+        assertEquals(2, StubServer.data("playlists").getAsJsonObject().getAsJsonArray("items").size());
+
+        NewBrainPlayListActivity reopened = Robolectric.buildActivity(NewBrainPlayListActivity.class, page.getIntent()).setup().get();
+        ListsTestSupport.waitFor(reopened, () -> ((RecyclerView) reopened.findViewById(R.id.rv_play_list)).getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("雨夜 01:00", "晨风 03:00"), Arrays.asList(rowTitle(reopened, 0) + " " + rowTime(reopened, 0),
+                rowTitle(reopened, 1) + " " + rowTime(reopened, 1)));
+    }
+
+    // Issue 47.1: 播放全部 plays the first mix for its minute (its timer runs from the start), then the second for its
+    // minute, then the first again
+    @Test
+    public void playAllPlaysEachMixForItsTime() throws Exception {
+        NewBrainPlayListActivity page = opened();
+        for (int id : new int[]{1, 2, 3, 15, 17, 19}) {
+            PlayerTestSupport.downloaded(2, id);
+        }
+        setTime(page, 0, 1);
+        setTime(page, 1, 1);
+        int first = "雨夜".equals(rowTitle(page, 0)) ? 15 : 1;
+        try {
+            page.findViewById(R.id.rcrl_play_all).performClick();
+            PlayerTestSupport.waitPlaying(first);
+            for (int step = 0; step < 50; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(2);
+            }
+            // the mix's own timer (its minute) runs from the start
+            MusicPlayProgress progress = XinChaoMusicHelper.musicController.getCurrentPlayProgress();
+            assertEquals(60000, progress.getDuration());
+            assertTrue("the mix's minute runs", progress.getProgress() > 0);
+            int second = first == 15 ? 1 : 15;
+            playsItsMinute(first, second);
+            playsItsMinute(second, first);
+        } finally {
+            PlayerTestSupport.pauseAll();
+        }
+    }
+
+    /** The mix plays out its minute (its timer's last progress), then the next one plays. */
+    private static void playsItsMinute(int mix, int next) throws Exception {
+        long played = 0;
+        long end = System.currentTimeMillis() + 30000;
+        while (PlayerTestSupport.state().getId1() == mix && System.currentTimeMillis() < end) {
+            played = Math.max(played, XinChaoMusicHelper.musicController.getCurrentPlayProgress().getProgress());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(2);
+        }
+        assertTrue("played its minute: " + played, played >= 55000);
+        PlayerTestSupport.waitPlaying(next);
+    }
+
+    /**
+     * The user sets a mix's play time: ticks its row (the page turns to manage mode), 设置时间, scrolls the picker, 保存,
+     * 完成. The page's animators end at once (their frames move Robolectric's clock on, see README).
+     */
+    private static void setTime(NewBrainPlayListActivity page, int row, int minutes) throws Exception {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        RecyclerView rows = page.findViewById(R.id.rv_play_list);
+        ListsTestSupport.layout(page);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_check).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.ll_set_time).performClick();
+        ListsTestSupport.waitFor(page, () -> page.getSupportFragmentManager().findFragmentByTag("select_time") != null);
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("select_time");
+        shadowOf(Looper.getMainLooper()).idle();
+        NumberPicker picker = dialog.getDialog().findViewById(R.id.npr);
+        for (int i = 0; i < 100 && picker.getValue() != minutes; i++) {
+            picker.scrollBy(0, picker.getValue() > minutes ? 10 : -10);
+        }
+        dialog.getDialog().findViewById(R.id.tv_save).performClick();
+        page.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Until the playlist's items have their server ids and none waits for sync. */
+    private static void synced(int serverId) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && offMain(() -> PlayListRepository.instance().queryAllByID(serverId).blockingFirst())
+                .stream().anyMatch(item -> item.getNeed_sync() != 0 || item.getItem_id() == -1)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static String rowTime(NewBrainPlayListActivity page, int row) {
+        RecyclerView rows = page.findViewById(R.id.rv_play_list);
+        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_collect_play_time)).getText().toString();
     }
 
     private static void like(String name, int... ids) {
