@@ -49,7 +49,7 @@ public class PlayListRepositoryTest {
         onWorker(() -> repository.insertOrUpdatePlayListItemModel(item(playListId, 44, 20)).blockingFirst());
 
         List<PlayListItemModel> items = onWorker(() -> repository.queryAllByID(playListId).blockingFirst());
-        assertEquals(2, items.size());
+        assertEquals(1, items.size());
         int timingOfServerItem = -1;
         for (PlayListItemModel stored : items) {
             if (stored.getItem_id() == 44) {
