@@ -190,11 +190,15 @@ public class NoisePlayListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Until the playlist's items have their server ids and none waits for sync. */
+    /**
+     * Until the playlist's items have their server ids and none waits for sync, and a second more for the rest of the
+     * sync (its download, whose writes would otherwise land in the next test's store).
+     */
     private static void synced(int serverId) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && offMain(() -> PlayListRepository.instance().queryAllByID(serverId).blockingFirst())
-                .stream().anyMatch(item -> item.getNeed_sync() != 0 || item.getItem_id() == -1)) {
+        for (int settle = 0; settle < 20 && System.currentTimeMillis() < end; ) {
+            settle = offMain(() -> PlayListRepository.instance().queryAllByID(serverId).blockingFirst()).stream()
+                    .anyMatch(item -> item.getNeed_sync() != 0 || item.getItem_id() == -1) ? 0 : settle + 1;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
