@@ -63,7 +63,8 @@ public class NumView extends FrameLayout {
     private void updateData() {
         if (linearLayout == null) return;
 
-        int height = getHeight();
+        // before the first layout the height the layout gives (a fixed one) sizes the glyphs
+        int height = getHeight() > 0 || getLayoutParams() == null ? getHeight() : Math.max(0, getLayoutParams().height);
         int childCount = linearLayout.getChildCount();
 
         // Whole values drop the ".0": 3.0 gives "3", while 3.5 stays "3.5". The cast applies
