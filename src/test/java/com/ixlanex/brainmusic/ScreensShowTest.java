@@ -37,7 +37,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -48,13 +47,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScreensShowTest {
-
-    /** Screens that keep the main looper busy when opened bare: their callers' tests open them. */
-    private static final List<String> OPENED_BY_THEIR_CALLERS = Arrays.asList(
-            "com.fenroren.purealarmclock.PureClockShowActivity",
-            "com.ixlanex.brainmusic.ui.activity.AlarmShowActivity",
-            "com.ixlanex.brainmusic.ui.activity.NoiseDetectUnlockNewActivity",
-            "com.ixlanex.brainmusic.ui.activity.PostHeartMessageActivity");
 
     @Test
     public void everyScreenShowsItsTextsAndControls() throws Exception {
@@ -69,9 +61,6 @@ public class ScreensShowTest {
         int opened = 0;
         List<String> notOpened = new ArrayList<>();
         for (ActivityInfo info : screens) {
-            if (OPENED_BY_THEIR_CALLERS.contains(info.name)) {
-                continue;
-            }
             ActivityController<? extends Activity> screen;
             try {
                 ScreenTestSupport.routeFromThisApplication();
