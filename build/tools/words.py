@@ -25,6 +25,10 @@ WORDS = [
  ("quality","音质"),("qua","音质"),("area","地区"),("full","全屏"),("rights","权益"),("idol","偶像"),("mode","模式"),("nav","导航"),
  ("logo","标志"),("good","商品"),("statics","统计"),("orientation","朝向"),("feature","特征"),("prepare","准备"),("voice","声音"),
  ("indicator","切换"),("brain","脑波"),("human","人声"),("coax","哄睡"),("radio","电台"),("article","文章"),("about","关于"),
+ ("post","发布"),("again","再来一次"),("agree","同意"),("commit","提交"),("change","更换"),("exit","退出"),("colse","关闭"),
+ ("draft","草稿"),("relogin","重新登录"),("unlock","解锁"),("try","重试"),("grant","授权"),("manage","管理"),("explanation","说明"),
+ ("repeat","重复"),("author","作者"),("resets","重置"),("menu","菜单"),("loading","加载中"),("window","悬浮窗"),("tone","音调"),
+ ("day","日"),("month","月"),("go","前往"),
  ("music","音乐"),("time","时间"),("list","列表"),("all","全部"),("select","选择"),("user","用户"),("name","昵称"),("desc","说明"),
  ("info","说明"),("content","内容"),("title","标题"),("left","左"),("right","右"),("set","设置"),("anim","状态"),("state","状态"),
  ("status","状态"),("lsv","状态"),("lav","状态"),("fpv","播放"),("icon","图标"),("empty","暂无内容"),("btn","按钮"),("rcrl","按钮"),
@@ -35,9 +39,9 @@ def tokens(ident):
     s = re.sub(r'([a-z])([A-Z])', r'\1_\2', ident).lower()
     return [t for t in s.split('_') if t]
 def word(ident):
-    mm = re.fullmatch(r'.*button_?(\d)', ident)
+    mm = re.fullmatch(r'.*button_?(\d|c)', ident)
     if mm:
-        return mm.group(1)
+        return mm.group(1).replace('c', '清除')
     m = re.search(r'(\d+)$', ident)
     toks = [re.sub(r'\d+$', '', t) or t for t in tokens(ident)]
     low = '_' + '_'.join(toks) + '_'
