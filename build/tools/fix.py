@@ -5,7 +5,7 @@ sys.path.insert(0, os.path.dirname(__file__))
 from words import word
 report, res = sys.argv[1], sys.argv[2]
 faults = {}
-SKIP = {'root', 'bg', 'rl_root', 'layout_center', 'view_cover', 'v_cover', 'img_bg', 'anim_play_state', 'lav', 'lsv',
+SKIP = {'root', 'bg', 'rl_root', 'layout_center', 'view_cover', 'v_cover', 'img_bg', 'lav', 'lsv',
         'rcrl', 'rcrl_1', 'rcrl_2', 'icon', 'fpv', 'settingview'}
 static = report.endswith('clickable.txt')
 for line in open(report, encoding='utf-8'):
