@@ -37,7 +37,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Issue 45: every screen of the manifest, opened as it can be with no extras, shows its texts and controls: each shown
@@ -145,11 +147,8 @@ public class ScreensShowTest {
             return true;
         }
         if (view instanceof TextView) {
-            return ((TextView) view).getText().length() > 0 || ((TextView) view).getCompoundDrawables()[0] != null
-                    || ((TextView) view).getCompoundDrawables()[1] != null
-                    || ((TextView) view).getCompoundDrawables()[2] != null
-                    || ((TextView) view).getCompoundDrawables()[3] != null
-                    || view instanceof android.widget.CompoundButton;
+            return ((TextView) view).getText().length() > 0 || view instanceof android.widget.CompoundButton
+                    || Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(Objects::nonNull);
         }
         if (view instanceof ImageView) {
             return ((ImageView) view).getDrawable() != null;
