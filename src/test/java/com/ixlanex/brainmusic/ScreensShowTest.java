@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -66,7 +67,8 @@ public class ScreensShowTest {
             ActivityController<? extends Activity> screen;
             try {
                 ScreenTestSupport.routeFromThisApplication();
-                screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup();
+                screen = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class),
+                        asItsCallersOpen(info.name)).setup();
                 for (int i = 0; i < 3; i++) {
                     shadowOf(Looper.getMainLooper()).idle();
                     Thread.sleep(30);
@@ -98,6 +100,33 @@ public class ScreensShowTest {
         assertTrue("opened " + opened, opened > 200);
         assertTrue(faults.size() + " views not shown, first: " + faults.subList(0, Math.min(40, faults.size())),
                 faults.isEmpty());
+    }
+
+    /**
+     * The intent that a screen's callers open it with, after the state they open it in; null for a screen that opens
+     * bare.
+     */
+    static Intent asItsCallersOpen(String screen) throws Exception {
+        Intent intent = playListScreens(screen);
+        if (intent == null) {
+            intent = sleepScreens(screen);
+        }
+        return intent != null ? intent : communityScreens(screen);
+    }
+
+    /** Playlists, history, purchases and pay. */
+    private static Intent playListScreens(String screen) throws Exception {
+        return null;
+    }
+
+    /** Alarms, sleep runs and reports, sound lab, audio edit, permissions. */
+    private static Intent sleepScreens(String screen) throws Exception {
+        return null;
+    }
+
+    /** Community fragment screens, user info, topics, bottom menu. */
+    private static Intent communityScreens(String screen) throws Exception {
+        return null;
     }
 
     /** Adds a line for each shown text or control under view that a user can't see. */
