@@ -71,14 +71,22 @@ public final class ScreenTestSupport {
 
     /**
      * The one picture that a screen drew from its card and handed to the share SDK (a file in the app's ScreenShot
-     * folder, ScreenShot.getScreenShotName), taken from there so that the next share's is the one left.
+     * folder, ScreenShot.getScreenShotName) is the card's size; it is taken from there so that the next share's is
+     * the one left.
      */
-    public static Bitmap sharedPicture() throws Exception {
+    public static void sharedPictureOf(View card) throws Exception {
         File[] saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "ScreenShot").listFiles();
         assertEquals(1, saved.length);
-        byte[] picture = Files.readAllBytes(saved[0].toPath());
+        drawnFrom(card, saved[0]);
         saved[0].delete();
-        return BitmapFactory.decodeByteArray(picture, 0, picture.length);
+    }
+
+    private static void drawnFrom(View card, File picture) throws Exception {
+        byte[] file = Files.readAllBytes(picture.toPath());
+        Bitmap shared = BitmapFactory.decodeByteArray(file, 0, file.length);
+        assertTrue(card.getHeight() > 0);
+        assertEquals(card.getWidth(), shared.getWidth());
+        assertEquals(card.getHeight(), shared.getHeight());
     }
 
     /**
@@ -138,11 +146,7 @@ public final class ScreenTestSupport {
             ShadowLooper.idleMainLooper();
         }
         List<File> pictures = pictures(folders);
-        byte[] file = Files.readAllBytes(pictures.get(pictures.size() - 1).toPath());
-        Bitmap shared = BitmapFactory.decodeByteArray(file, 0, file.length);
-        assertTrue(picture.getHeight() > 0);
-        assertEquals(picture.getWidth(), shared.getWidth());
-        assertEquals(picture.getHeight(), shared.getHeight());
+        drawnFrom(picture, pictures.get(pictures.size() - 1));
     }
 
     private static List<File> pictures(File... folders) {

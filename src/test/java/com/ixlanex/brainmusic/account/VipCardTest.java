@@ -117,9 +117,7 @@ public class VipCardTest {
         assertEquals(shareView, activity.findViewById(R.id.img_share_qrcode).getParent().getParent());
         activity.findViewById(R.id.layout_shareWechatMoment).performClick();
         LoginFlowTest.waitFor(() -> activity.findViewById(R.id.layout_share).getVisibility() == View.GONE);
-        Bitmap picture = ScreenTestSupport.sharedPicture();
-        assertEquals(shareView.getWidth(), picture.getWidth());
-        assertEquals(shareView.getHeight(), picture.getHeight());
+        ScreenTestSupport.sharedPictureOf(shareView);
 
         MineVipCardActivity again = screens.open(MineVipCardActivity.class);
         LoginFlowTest.waitFor(() -> cards(again, 0) != null && cards(again, 0).getAdapter().getItemCount() == 1);

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -193,9 +192,7 @@ public class NewSleepRunActivityTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         finish.findViewById(R.id.layout_shareQQ).performClick();
         PcmNight.waitFor(() -> panel.getVisibility() == View.GONE);
-        Bitmap picture = ScreenTestSupport.sharedPicture();
-        assertEquals(card.getWidth(), picture.getWidth());
-        assertEquals(card.getHeight(), picture.getHeight());
+        ScreenTestSupport.sharedPictureOf(card);
     }
 
     /** The next startService intent for the monitor service (others pass by). */

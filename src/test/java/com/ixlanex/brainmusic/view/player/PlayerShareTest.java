@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,9 +100,7 @@ public class PlayerShareTest {
         sheet.findViewById(wechat).performClick();
         ListsTestSupport.waitFor(sheet, () -> panel.getVisibility() == View.GONE);
         View card = sheet.findViewById(cardId);
-        Bitmap picture = ScreenTestSupport.sharedPicture();
-        assertEquals(card.getWidth(), picture.getWidth());
-        assertEquals(card.getHeight(), picture.getHeight());
+        ScreenTestSupport.sharedPictureOf(card);
         return card;
     }
 
