@@ -137,6 +137,18 @@ public final class MemberPart implements StubServer.Part {
         return user;
     }
 
+    /** The signed-in caller's name and avatar for a share card, null for a guest. */
+    static JsonObject sharer(StubServer.Call call) {
+        JsonObject user = findBy("token", call.header("token"));
+        if (user == null) {
+            return null;
+        }
+        JsonObject sharer = new JsonObject();
+        sharer.add("name", user.get("name"));
+        sharer.add("avatar", user.get("avatar"));
+        return sharer;
+    }
+
     private static JsonObject findBy(String field, String value) {
         if (value == null || value.isEmpty()) {
             return null;

@@ -1,7 +1,7 @@
 // Stand-in backend, the now-playing sheets' endpoints: the share of a mix (music/share, the old form post of
 // PlayerShareActivity): each shared mix is kept (data "music_shares") and answered with its share card: the sounds'
 // names as title, the mix colour and a short link to the share page (the link field is itself a JSON string, as the
-// app parses it); the "more" sheet's extra entries (newborn/play/panels, seeded from data/player.json).
+// app parses it) and the sharer's name and avatar; the "more" sheet's extra entries (newborn/play/panels, seeded from data/player.json).
 package stubs.server.parts;
 
 import com.google.gson.JsonArray;
@@ -47,6 +47,7 @@ public final class PlayerPart implements StubServer.Part {
             info.addProperty("imgUrl", page + ".png");
             JsonObject answer = new JsonObject();
             answer.add("share_info", info);
+            answer.add("share_user_info", MemberPart.sharer(call));
             return answer;
         });
     }

@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 import stubs.server.StubServer;
 
 /** Signs a user of the stand-in server in, as a finished login leaves the app. */
-final class SignedIn {
+public final class SignedIn {
 
     private SignedIn() {
     }
@@ -36,7 +36,7 @@ final class SignedIn {
      * preferences a test) is let go. HttpUtils keeps the preferences of its first request's context and reads
      * the token from there; UserInfoRepository keeps the token of the last saved member.
      */
-    static void nobody() {
+    public static void nobody() {
         HttpUtils.sp = null;
         UserInfoRepository.instance().setMemberStr(null);
         UserInfoRepository.processUpdate(null, 0, false, false, false);
@@ -55,7 +55,7 @@ final class SignedIn {
         }
     }
 
-    static Member member() {
+    public static Member member() {
         return user(0);
     }
 

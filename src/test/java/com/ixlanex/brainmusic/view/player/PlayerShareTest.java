@@ -17,8 +17,8 @@ import com.fenroren.sleeplist.ListsTestSupport;
 import com.google.gson.JsonArray;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.account.SignedIn;
 import com.ixlanex.brainmusic.ui.activity.SendArticleActivity;
-import com.priteza.fenroren.library.utils.HttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +41,8 @@ public class PlayerShareTest {
 
     @After
     public void forgetPreferences() {
-        // the share's request kept this test's preferences in HttpUtils (they hold the signed-in member)
-        HttpUtils.sp = null;
+        // the share's request kept this test's preferences in HttpUtils (they hold the signed-in member), the card's sharer signs out
+        SignedIn.nobody();
     }
 
     @Test
@@ -75,9 +75,11 @@ public class PlayerShareTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen, which the waits lay the sheet out on (1080 x 1920)
     public void aMixsAndACoaxsCardsAreSharedAsPictures() throws Exception {
         PlayerShareActivity sheet = open(mix());
+        SignedIn.member();
         View card = sharedCard(sheet, R.id.layout_share_brain, R.id.layout_share_view_brain, R.id.layout_shareWechat_brain);
         assertEquals("雨", ((TextView) card.findViewById(R.id.tv_share_music_1_brain)).getText().toString());
         assertEquals("风", ((TextView) card.findViewById(R.id.tv_share_music_3_brain)).getText().toString());
+        assertEquals("by Night owl", ((TextView) card.findViewById(R.id.tv_share_user_name_brain)).getText().toString());
 
         // what a liked coax hands the share route from the favourites (FavouritesFragment: its func type 29 and star id)
         Bundle coax = new Bundle();
