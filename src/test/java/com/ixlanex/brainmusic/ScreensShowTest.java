@@ -121,7 +121,102 @@ public class ScreensShowTest {
 
     /** Alarms, sleep runs and reports, sound lab, audio edit, permissions. */
     private static Intent sleepScreens(String screen) throws Exception {
-        return null;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, Class.forName(screen));
+        switch (screen.replace("com.ixlanex.brainmusic.", "")) {
+            case "ui.activity.AlarmActivity":
+                // a row of the alarm list, which the alarm tab seeds (ids 1 to 3)
+                storedAlarm();
+                return intent.putExtra("id", 1);
+            case "ui.activity.SleepDetectSettingActivity":
+                storedAlarm();
+                return intent;
+            case "ui.activity.SleepPrepareRunActivity":
+                // the ritual's start: the main player, which the run pauses, and the chosen steps of the server's list
+                if (com.priteza.libmusic.app.XinChaoMusicHelper.musicController == null) {
+                    com.priteza.libmusic.app.XinChaoMusicHelper.musicController = com.priteza.libmusic.model.IMusicController
+                            .Stub.asInterface(Robolectric.buildService(com.priteza.libmusic.core.MusicService.class)
+                            .create().get().onBind(new Intent(app, com.priteza.libmusic.core.MusicService.class)));
+                }
+                return intent.putExtra("sleep.prepare.ids", com.alibaba.fastjson.JSON.toJSONString(
+                        Arrays.asList(new com.fenroren.commonlib.bean.SleepPrepareItem(22, 20, null))));
+            case "sober.ui.SoberPageActivity":
+                // the wake-up page after a stored night, as the night screen routes to it
+                com.ixlanex.brainmusic.model.SleepRecordRealm night = new com.ixlanex.brainmusic.model.SleepRecordRealm();
+                night.setLocalID(5);
+                night.setStartTime(System.currentTimeMillis() - 8 * 3_600_000L);
+                night.setEndTime(System.currentTimeMillis());
+                night.setDuration(8 * 3_600_000L);
+                stored(night);
+                return startedBy(() -> com.ixlanex.brainmusic.sober.SoberPageUtil
+                        .goSoberPageByLittleSleepOrSleepDetect(app, 5, null));
+            case "ui.activity.ReportShareActivity":
+                // the report's share (ReportShareActivity.start), with a night's score and stars
+                return intent.putExtra("params", new com.ixlanex.brainmusic.model.ExtraReportShare(null, "小睡眠",
+                        0, 0, 0, 0, 82, 8, 7 * 3_600_000L, 1_765_750_000_000L, 1_765_775_200_000L, false, null));
+            case "ui.activity.SoundLabFinishActivity":
+                // the lab's result: the score, the pulse and the server's sounds for the scene, which the app stores
+                String sounds = stubs.server.StubServer.data("lab").getAsJsonObject().getAsJsonObject("sounds").get("1")
+                        .toString();
+                io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+                realm.executeTransaction(r -> r.createOrUpdateAllFromJson(
+                        com.ixlanex.brainmusic.model.MusicPlusBrainListModel.class, sounds));
+                realm.close();
+                return intent.putExtra("LabFinishModel", new com.priteza.fenroren.library.model.LabFinishModel(1, 55, 1,
+                        com.alibaba.fastjson.JSON.parseArray(sounds,
+                                com.priteza.fenroren.library.model.SoundLabGetMusic.MusicListBean.class),
+                        68, new int[]{40, 60, 80, 100}, 60, Arrays.asList(72, 70, 68)));
+            case "ui.activity.AudioEditActivity":
+                // a recorded clip on the mounted storage, as the post screen opens /audio/edit
+                org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+                File clip = new File(app.getCacheDir(), "clip.wav");
+                Files.copy(app.getAssets().open("audio/default_tone.wav"), clip.toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                com.fenroren.commonlib.bean.AudioEditParams params = new com.fenroren.commonlib.bean.AudioEditParams();
+                params.setFilePath(clip.getPath());
+                params.setType(2);
+                params.setTotalDuration(3_000);
+                params.setDuration(3_000);
+                return intent.putExtra("EXTRA_AUDIO_PARAMS", params);
+            case "view.PermissionRequestDialogActivity2":
+                // no caller in the code: as its sibling PermissionRequestDialogActivity is opened, with a type
+                return intent.putExtra("permissionType", 3);
+            default:
+                return null;
+        }
+    }
+
+    /** The alarm that the alarm tab seeds first, where it is not stored yet. */
+    private static void storedAlarm() {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        boolean there = realm.where(com.ixlanex.brainmusic.model.AlarmRealm.class).equalTo("id", 1).findFirst() != null;
+        realm.close();
+        if (there) {
+            return;
+        }
+        com.ixlanex.brainmusic.model.AlarmRealm alarm = new com.ixlanex.brainmusic.model.AlarmRealm();
+        alarm.setId(1);
+        alarm.setAlarmHour(7);
+        alarm.setAlarmMinute(30);
+        alarm.setNoPainWakeTime(1);
+        alarm.setAlarmTimerType(1);
+        alarm.setUserTag("");
+        stored(alarm);
+    }
+
+    /** The screen that caller starts (after the screens started before it). */
+    private static Intent startedBy(Runnable caller) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // started by the screens before
+        }
+        caller.run();
+        return ListsTestSupport.routed();
+    }
+
+    private static void stored(io.realm.RealmModel row) {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(row));
+        realm.close();
     }
 
     /** Community fragment screens, user info, topics, bottom menu. */
