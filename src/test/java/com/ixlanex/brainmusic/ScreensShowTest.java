@@ -126,7 +126,66 @@ public class ScreensShowTest {
 
     /** Community fragment screens, user info, topics, bottom menu. */
     private static Intent communityScreens(String screen) throws Exception {
-        return null;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.ixlanex.brainmusic.base.BaseApplicationLike like = com.ixlanex.brainmusic.base.BaseApplicationLike.getInstance();
+        if (like.getMember() != null) {
+            // the member signed in for the user's page below signs out before the next screens
+            like.sp.edit().remove("member").commit();
+            com.fenroren.commonlib.service.UserInfoRepository.instance().setMemberStr(null);
+            com.fenroren.commonlib.service.UserInfoRepository.processUpdate(null, 0, false, false, false);
+        }
+        String community = "com.gallarex.community.fragment.";
+        switch (screen.substring(screen.lastIndexOf('.') + 1)) {
+            case "NormalFragmentWithNoBg2Activity": // a post's comment box (JumpByCommunitySupport.startReplayEditActivity)
+                return hosting(screen, "com.gallarex.community.dialog.ReplyEditDialogFragment")
+                        .putExtra("REPLAY_READY_SHOW_KEY_L", new com.gallarex.community.bean.ReplyOperateCommentInfo(
+                                502L, null, null, null, "发一条有爱评论~", null, "", null, null, -1, false, 1L));
+            case "ContainerFragmentActivity": // the post's text editor (startEditPostsContentActivity)
+                return hosting(screen, community + "PostsEditContentFragment").putExtra("content", "今晚试试海浪声");
+            case "NormalFragmentWithNoBgActivity": // the topic picker of a new post (startTopicChooseActivity)
+                return hosting(screen, community + "TopiceChooseFragment");
+            case "NormalFragmentActivity": // the hot-topic ranking (startHotTopicsActivity)
+                return hosting(screen, community + "HotTopicsFragment");
+            case "SingleTaskContainerFragmentActivity": // a new post with the playing sound (MusicShareToDialog)
+                com.gallarex.community.bean.PostArticleBean post = new com.gallarex.community.bean.PostArticleBean();
+                post.setContent("今晚试试海浪声");
+                post.setCoMediaItem(new com.zentador.libcomusic.CoMediaItem.Builder().mediaId("7").funcType(3).title("海浪")
+                        .addItem(new com.zentador.libcomusic.CellMediaItem.Builder().setId(7).setType(3).setTitle("海浪")
+                                .build()).build());
+                return hosting(screen, community + "PostsAddFragment").putExtra("data", (java.io.Serializable) null)
+                        .putExtra("arg.data", com.fenroren.commonlib.utils.JsonConvert.toJsonString(post));
+            case "NewUserInfoActivity": // the mine tab's avatar, signed in
+                like.saveMember(com.alibaba.fastjson.JSON.parseObject(stubs.server.StubServer.data("members")
+                        .getAsJsonObject().getAsJsonArray("users").get(0).toString(),
+                        com.priteza.fenroren.library.model.Member.class));
+                return new Intent(app, Class.forName(screen));
+            case "TopicInfoActivity": // an article's topic (ArticleInfoActivity, CommunityListAdapter)
+                return new Intent(app, Class.forName(screen)).putExtra("topic.info", com.alibaba.fastjson.JSON.parseObject(
+                        stubs.server.StubServer.data("forum").getAsJsonObject().getAsJsonArray("topics").get(0).toString(),
+                        com.fenroren.commonlib.bean.TopicModel.class));
+            case "BottomMenuManageActivity": // the home menu's manage entry: the stored menus, a page of 8 and more
+                io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+                String[] titles = {"str_share_content", "str_human_random", "str_menu_collect", "str_music_tag_title",
+                        "str_share_way_community", "str_choiceness_list", "str_human_loop_list",
+                        "str_bottom_menu_manage_title", "str_menu_discovery"};
+                realm.executeTransaction(r -> {
+                    for (int i = 0; i < titles.length; i++) {
+                        com.ixlanex.brainmusic.model.MainMenuModel menu = new com.ixlanex.brainmusic.model.MainMenuModel(i, i);
+                        menu.setTitle(titles[i]);
+                        menu.setIcon("default_art");
+                        r.insertOrUpdate(menu);
+                    }
+                });
+                realm.close();
+                return new Intent(app, Class.forName(screen));
+            default:
+                return null;
+        }
+    }
+
+    /** A community host opened with the fragment its caller names. */
+    private static Intent hosting(String screen, String fragment) throws Exception {
+        return new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen)).putExtra("fragment", fragment);
     }
 
     /** Adds a line for each shown text or control under view that a user can't see. */
