@@ -146,6 +146,8 @@ public class CommunityScreensTest {
         JumpByCommunitySupport.startUserCommunityDetailActivity(null, 10002L, 0, null);
         UserCommunityDatilActivity screen = open(UserCommunityDatilActivity.class);
         waitShows(screen, "听雨的人", "今晚的雷雨声太适合睡觉了");
+        // the list's empty look is not drawn over its rows
+        assertFalse(shows(screen, "TA还没有发布帖子"));
 
         ((UserCommunityDetailFragment) screen.getFragment()).getDataBinding().idFollowIv.performClick();
         ListsTestSupport.waitFor(screen, () -> StubServer.data("community").getAsJsonObject()

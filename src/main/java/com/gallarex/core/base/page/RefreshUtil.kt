@@ -2,6 +2,7 @@ package com.gallarex.core.base.page
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenroren.commonlib.bean.ListRespone
@@ -19,7 +20,7 @@ import io.reactivex.rxjava3.core.Observer
 
 /**
  * 把分页引擎接到列表上：RecyclerView 的布局与适配器，SmartRefreshLayout 的下拉刷新与上拉加载，
- * 数据变化时刷新适配器、收起刷新动画并标出到底。
+ * 数据变化时刷新适配器、收起刷新动画并标出到底；客户端的缺省布局（normalView）只在列表无数据时显示。
  */
 object RefreshUtil {
 
@@ -139,6 +140,8 @@ object RefreshUtil {
             userState?.invoke(state)
             if (state != PageSupport.STATE_LOADING) {
                 refreshView?.let { finishLoading(it, engine) }
+                // the client's default look (its empty layout, over the list) shows only while the list has no rows
+                client?.normalView()?.visibility = if (engine.realData().isEmpty()) View.VISIBLE else View.GONE
             }
         }
         engine.holderDataChangeListeners.addOnPageDataChange(OnPageDataChange { _, _ ->
