@@ -116,7 +116,64 @@ public class ScreensShowTest {
 
     /** Playlists, history, purchases and pay. */
     private static Intent playListScreens(String screen) throws Exception {
-        return null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen));
+        switch (screen.substring(screen.lastIndexOf('.') + 1)) {
+            case "PurchaseListActivity": // the mine tab's 我购买的, with a story bought
+                stubs.server.StubServer.putData("purchases", com.google.gson.JsonParser.parseString("[{\"order_id\": 31,"
+                        + " \"order_func_type\": 4, \"order_func_id\": 12, \"order_func_info\": {\"name\": \"晚安故事\","
+                        + " \"icon\": \"\", \"category\": \"哄睡\", \"needcoin\": 1, \"category_music\": []}}]"));
+                // fall through: both pages play through the music service that the app has bound
+            case "NewPalyHistoryActivity":
+                if (com.priteza.libmusic.app.XinChaoMusicHelper.musicController == null) {
+                    com.ixlanex.brainmusic.view.player.PlayerTestSupport.startEngine();
+                }
+                return intent;
+            case "AuditionActivity": // AuditionHelper.toAudition, for a paid white noise
+                return intent.putExtra("title", "雨声").putExtra("price", "3.00").putExtra("origin_price", "3.00")
+                        .putExtra("color", "#6D79FE").putExtra("icon", "").putExtra("func_type", "2")
+                        .putExtra("moudleType", "0").putExtra("func_id", "7").putExtra("func_ids", "7")
+                        .putExtra("payProducts", "[{\"name\":\"雨声\",\"func_type\":2,\"func_id\":7,\"price\":\"3.00\"}]");
+            case "PayGoodsActiviy": // PayHelper, for one paid white noise
+                return intent.putExtra("title", "雨声").putExtra("price", "3.00").putExtra("originPrice", "3.00")
+                        .putExtra("containsMusic", "1.雨声  ").putExtra("containsMusicCount", "包含1个SQ音频")
+                        .putExtra("from_func_type", "0").putExtra("from_func_id", "0")
+                        .putExtra("funcList", "[{\"func_type\":2,\"func_id\":7}]");
+            case "SelectPlayListActivity": // the favourites' 添加至播单, with the ticked mix
+                return intent.putExtra("favourite_list", "[{\"fav_name\":\"雨夜\",\"func_type\":2}]");
+            case "AddCollectToPlayListActivity": // the playlist page's 添加, with its stored list and its count
+                storedPlayList();
+                return intent.putExtra("id", 1).putExtra("playListHasMusicCount", 1);
+            case "ManagePlayListMusicActivity": // the playlist page's 管理
+            case "BrainPlayListActivity": // a liked playlist's row
+                storedPlayList();
+                return intent.putExtra("id", 1);
+            default:
+                return null;
+        }
+    }
+
+    /** The user's liked mixes 雨夜 and 晨风 (three sounds each), and playlist 1 with 雨夜 for ten minutes. */
+    private static void storedPlayList() {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (int id = 5; id <= 6; id++) {
+            com.ixlanex.brainmusic.model.BrainMusicCollect mix = new com.ixlanex.brainmusic.model.BrainMusicCollect();
+            mix.setId(id);
+            mix.setCollectDesc(id == 5 ? "雨夜" : "晨风");
+            mix.setModels(new io.realm.RealmList<>());
+            for (String name : new String[]{"雨声", "壁炉", "风声"}) {
+                com.ixlanex.brainmusic.model.MusicPlusBrainListModel sound = new com.ixlanex.brainmusic.model.MusicPlusBrainListModel();
+                sound.setId(11 + mix.getModels().size());
+                sound.setMusicdesc(name);
+                mix.getModels().add(sound);
+            }
+            realm.insertOrUpdate(mix);
+        }
+        com.ixlanex.brainmusic.model.BrainPlayListRealmModel list = new com.ixlanex.brainmusic.model.BrainPlayListRealmModel(1, "我的播单", 0, 0);
+        list.getPlayListPositions().add(new com.ixlanex.brainmusic.model.BrainPlayListPosition(5, 1f, 10));
+        realm.insertOrUpdate(list);
+        realm.commitTransaction();
+        realm.close();
     }
 
     /** Alarms, sleep runs and reports, sound lab, audio edit, permissions. */

@@ -59,8 +59,13 @@ public class ShareCardsTest {
         FenroRenConfig.SERVER_DEVELOP = develop;
     }
 
-    /** A playlist's mix shared from its item menu: the picture is the card with the mix's sounds. */
+    /**
+     * A playlist's mix shared from its item menu: the picture is the card with the mix's sounds. (The display is the
+     * size the screen is laid out at, 1080x1920: the share blurs the whole page, which fits the display's drawing
+     * cache as a window does.)
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aPlaylistsMixIsSharedAsItsCard() throws Exception {
         RealmList<MusicPlusBrainListModel> sounds = new RealmList<>();
         for (String name : new String[]{"雨声", "壁炉", "风声"}) {
