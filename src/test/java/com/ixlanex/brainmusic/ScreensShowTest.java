@@ -118,14 +118,15 @@ public class ScreensShowTest {
     private static Intent playListScreens(String screen) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(screen));
         switch (screen.substring(screen.lastIndexOf('.') + 1)) {
+            case "NewPalyHistoryActivity": // both pages play through the music service that the app has bound
             case "PurchaseListActivity": // the mine tab's 我购买的, with a story bought
-                stubs.server.StubServer.putData("purchases", com.google.gson.JsonParser.parseString("[{\"order_id\": 31,"
-                        + " \"order_func_type\": 4, \"order_func_id\": 12, \"order_func_info\": {\"name\": \"晚安故事\","
-                        + " \"icon\": \"\", \"category\": \"哄睡\", \"needcoin\": 1, \"category_music\": []}}]"));
-                // fall through: both pages play through the music service that the app has bound
-            case "NewPalyHistoryActivity":
                 if (com.priteza.libmusic.app.XinChaoMusicHelper.musicController == null) {
                     com.ixlanex.brainmusic.view.player.PlayerTestSupport.startEngine();
+                }
+                if (screen.endsWith("PurchaseListActivity")) {
+                    stubs.server.StubServer.putData("purchases", com.google.gson.JsonParser.parseString("[{\"order_id\": 31,"
+                            + " \"order_func_type\": 4, \"order_func_id\": 12, \"order_func_info\": {\"name\": \"晚安故事\","
+                            + " \"icon\": \"\", \"category\": \"哄睡\", \"needcoin\": 1, \"category_music\": []}}]"));
                 }
                 return intent;
             case "AuditionActivity": // AuditionHelper.toAudition, for a paid white noise
