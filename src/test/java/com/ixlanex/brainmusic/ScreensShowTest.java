@@ -414,10 +414,20 @@ public class ScreensShowTest {
         return view.getParent() instanceof View ? (View) view.getParent() : null;
     }
 
+    /**
+     * The view's rect in its window as its layout places it, summed through its parents (with frames paused no window is
+     * attached, and an unattached view's getLocationInWindow is 0,0); a translation is the code's (a panel slid out of
+     * sight until it is called).
+     */
     private static Rect rectOf(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        int x = 0;
+        int y = 0;
+        for (View at = view; at != null; at = parentOf(at)) {
+            View parent = parentOf(at);
+            x += at.getLeft() - (parent == null ? 0 : parent.getScrollX());
+            y += at.getTop() - (parent == null ? 0 : parent.getScrollY());
+        }
+        return new Rect(x, y, x + view.getWidth(), y + view.getHeight());
     }
 
     private static String name(View view) {
