@@ -43,9 +43,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Issue 45: every screen of the manifest, opened as it can be with no extras, shows its texts and controls: each shown
- * text and each clickable view has a size, lies inside the window or inside a scrolling parent, and a control shows a
- * word, a picture or a child.
+ * Issue 45: every screen of the manifest, opened as its callers open it (bare, or with their extras and stored data),
+ * shows its texts and controls: each shown text and each clickable view has a size, lies inside the window or inside a
+ * scrolling parent, and a control shows a word, a picture or a child.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,7 +62,6 @@ public class ScreensShowTest {
                 .activities;
         List<String> faults = new ArrayList<>();
         int opened = 0;
-        List<String> notOpened = new ArrayList<>();
         for (ActivityInfo info : screens) {
             ActivityController<? extends Activity> screen;
             try {
@@ -78,8 +77,8 @@ public class ScreensShowTest {
                 decor.measure(View.MeasureSpec.makeMeasureSpec(window.widthPixels, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(window.heightPixels, View.MeasureSpec.EXACTLY));
                 decor.layout(0, 0, window.widthPixels, window.heightPixels);
-            } catch (Throwable notOpenedBare) {
-                notOpened.add("# not opened: " + info.name + " " + notOpenedBare);
+            } catch (Throwable notOpened) {
+                faults.add(info.name + ": not opened: " + notOpened);
                 continue;
             }
             opened++;
@@ -91,12 +90,10 @@ public class ScreensShowTest {
             try {
                 screen.pause().stop().destroy();
             } catch (Throwable ignored) {
-                // a screen that can't be closed bare leaves nothing this test reads
+                // a screen that can't be closed leaves nothing this test reads
             }
         }
-        List<String> report = new ArrayList<>(faults);
-        report.addAll(notOpened);
-        Files.write(new File("target/screens-show.txt").toPath(), report, StandardCharsets.UTF_8);
+        Files.write(new File("target/screens-show.txt").toPath(), faults, StandardCharsets.UTF_8);
         assertTrue("opened " + opened, opened > 200);
         assertTrue(faults.size() + " views not shown, first: " + faults.subList(0, Math.min(40, faults.size())),
                 faults.isEmpty());
