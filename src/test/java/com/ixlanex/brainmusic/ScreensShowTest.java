@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -73,6 +75,7 @@ public class ScreensShowTest {
                     Thread.sleep(30);
                 }
                 shadowOf(Looper.getMainLooper()).idle();
+                endSlides();
                 View decor = screen.get().getWindow().getDecorView();
                 decor.measure(View.MeasureSpec.makeMeasureSpec(window.widthPixels, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(window.heightPixels, View.MeasureSpec.EXACTLY));
@@ -97,6 +100,21 @@ public class ScreensShowTest {
         assertTrue("opened " + opened, opened > 200);
         assertTrue(faults.size() + " views not shown, first: " + faults.subList(0, Math.min(40, faults.size())),
                 faults.isEmpty());
+    }
+
+    /**
+     * Ends the running animations of a set length (a sheet's slide-in), which paused frames leave at their first value;
+     * endless ones run on.
+     */
+    private static void endSlides() throws Exception {
+        Object handler = Class.forName("android.animation.AnimationHandler").getMethod("getInstance").invoke(null);
+        Field callbacks = handler.getClass().getDeclaredField("mAnimationCallbacks");
+        callbacks.setAccessible(true);
+        for (Object running : new ArrayList<>((List<?>) callbacks.get(handler))) {
+            if (running instanceof Animator && ((Animator) running).getTotalDuration() != Animator.DURATION_INFINITE) {
+                ((Animator) running).end();
+            }
+        }
     }
 
     /**
@@ -376,7 +394,10 @@ public class ScreensShowTest {
     private static boolean scrolls(View view) {
         return view instanceof ScrollView || view instanceof NestedScrollView || view instanceof RecyclerView
                 || view instanceof AbsListView || view instanceof ViewPager
-                || view instanceof android.widget.HorizontalScrollView;
+                || view instanceof android.widget.HorizontalScrollView
+                // a refresh layout's footer comes into sight as its content is pulled up
+                || view instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout
+                || view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout;
     }
 
     private static boolean showsSomething(View view) {
