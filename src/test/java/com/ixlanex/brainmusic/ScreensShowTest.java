@@ -207,9 +207,7 @@ public class ScreensShowTest {
             case "ui.activity.SleepPrepareRunActivity":
                 // the ritual's start: the main player, which the run pauses, and the chosen steps of the server's list
                 if (com.priteza.libmusic.app.XinChaoMusicHelper.musicController == null) {
-                    com.priteza.libmusic.app.XinChaoMusicHelper.musicController = com.priteza.libmusic.model.IMusicController
-                            .Stub.asInterface(Robolectric.buildService(com.priteza.libmusic.core.MusicService.class)
-                            .create().get().onBind(new Intent(app, com.priteza.libmusic.core.MusicService.class)));
+                    com.ixlanex.brainmusic.view.player.PlayerTestSupport.startEngine();
                 }
                 return intent.putExtra("sleep.prepare.ids", com.alibaba.fastjson.JSON.toJSONString(
                         Arrays.asList(new com.fenroren.commonlib.bean.SleepPrepareItem(22, 20, null))));
@@ -377,14 +375,20 @@ public class ScreensShowTest {
         }
     }
 
-    /** Inside every parent up to the first scrolling one (which must be in sight itself), and the window. */
+    /**
+     * Inside every parent up to the first scrolling one (which must be in sight itself), and the window: the view's rect
+     * is carried up through its parents as their layout places them (with frames paused no window is attached, and an
+     * unattached view's getLocationInWindow is 0,0); a translation is the code's (a panel slid out of sight until it is
+     * called).
+     */
     private static boolean inSight(View view) {
-        Rect rect = rectOf(view);
-        for (View up = parentOf(view); up != null; up = parentOf(up)) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View at = view, up = parentOf(view); up != null; at = up, up = parentOf(up)) {
             if (scrolls(up)) {
                 return up.getWidth() > 0 && up.getHeight() > 0 && inSight(up);
             }
-            if (!rect.intersect(rectOf(up))) {
+            rect.offset(at.getLeft() - up.getScrollX(), at.getTop() - up.getScrollY());
+            if (!rect.intersect(0, 0, up.getWidth(), up.getHeight())) {
                 return false;
             }
         }
@@ -430,22 +434,6 @@ public class ScreensShowTest {
 
     private static View parentOf(View view) {
         return view.getParent() instanceof View ? (View) view.getParent() : null;
-    }
-
-    /**
-     * The view's rect in its window as its layout places it, summed through its parents (with frames paused no window is
-     * attached, and an unattached view's getLocationInWindow is 0,0); a translation is the code's (a panel slid out of
-     * sight until it is called).
-     */
-    private static Rect rectOf(View view) {
-        int x = 0;
-        int y = 0;
-        for (View at = view; at != null; at = parentOf(at)) {
-            View parent = parentOf(at);
-            x += at.getLeft() - (parent == null ? 0 : parent.getScrollX());
-            y += at.getTop() - (parent == null ? 0 : parent.getScrollY());
-        }
-        return new Rect(x, y, x + view.getWidth(), y + view.getHeight());
     }
 
     private static String name(View view) {
