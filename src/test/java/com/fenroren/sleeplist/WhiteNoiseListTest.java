@@ -67,7 +67,12 @@ public class WhiteNoiseListTest {
             PlayerTestSupport.waitFor(() -> state() != null && state().isPlay1() && state().isPlay2() && state().isPlay3());
             assertEquals(Arrays.asList(13, 15, 17), Arrays.asList(state().getId1(), state().getId2(), state().getId3()));
 
-            ListsTestSupport.waitFor(screen, () -> shownNoises(screen).size() == 3);
+            // the page shows the noise playing (a tap before the page has the playing mix loads it into a slot again)
+            PlayerTestSupport.waitFor(() -> {
+                ListsTestSupport.layout(screen);
+                return shownNoises(screen).size() == 3 && circleShown(screen, "红泥小炉")
+                        && noiseRow(screen, "红泥小炉").findViewById(R.id.circle2).getAlpha() == 1f;
+            });
             noiseRow(screen, "红泥小炉").performClick();
             PlayerTestSupport.waitFor(() -> !state().isPlay2());
             assertTrue(state().isPlay1() && state().isPlay3());
