@@ -87,6 +87,7 @@ public class ScreensShowTest {
             opened++;
             List<String> own = new ArrayList<>();
             check(screen.get().getWindow().getDecorView(), own);
+            covered(screen.get().getWindow().getDecorView(), own);
             for (String fault : own) {
                 faults.add(info.name + ": " + fault);
             }
@@ -373,6 +374,55 @@ public class ScreensShowTest {
                 check(((ViewGroup) view).getChildAt(i), faults);
             }
         }
+    }
+
+    /**
+     * Adds a line for each shown text that a text or picture drawn after it covers (a third of the smaller of the two
+     * or more), as siblings that their layout leaves on the same place are drawn.
+     */
+    static void covered(View decor, List<String> faults) {
+        List<View> drawn = new ArrayList<>();
+        drawnInOrder(decor, drawn);
+        for (int i = 0; i < drawn.size(); i++) {
+            View text = drawn.get(i);
+            if (!(text instanceof TextView) || ((TextView) text).getText().length() == 0) {
+                continue;
+            }
+            Rect under = placed(text);
+            for (View over : drawn.subList(i + 1, drawn.size())) {
+                boolean shows = over instanceof TextView ? ((TextView) over).getText().length() > 0
+                        : over instanceof ImageView && ((ImageView) over).getDrawable() != null;
+                Rect top = placed(over);
+                Rect both = new Rect();
+                if (shows && both.setIntersect(under, top) && 3L * both.width() * both.height()
+                        > Math.min((long) under.width() * under.height(), (long) top.width() * top.height())) {
+                    faults.add(name(text) + " \"" + ((TextView) text).getText() + "\" covered by " + name(over));
+                }
+            }
+        }
+    }
+
+    /** The shown views under view, in the order they are drawn. */
+    private static void drawnInOrder(View view, List<View> drawn) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f || view.getWidth() <= 0
+                || view.getHeight() <= 0 || !inSight(view)) {
+            return;
+        }
+        drawn.add(view);
+        if (view instanceof ViewGroup && !(view instanceof AbsListView && ((AbsListView) view).getAdapter() == null)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                drawnInOrder(((ViewGroup) view).getChildAt(i), drawn);
+            }
+        }
+    }
+
+    /** The view's rect in the window, as its parents place it (moved and scrolled). */
+    private static Rect placed(View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View at = view, up = parentOf(view); up != null; at = up, up = parentOf(up)) {
+            rect.offset(Math.round(at.getX()) - up.getScrollX(), Math.round(at.getY()) - up.getScrollY());
+        }
+        return rect;
     }
 
     /**
