@@ -416,11 +416,14 @@ public class ScreensShowTest {
         }
     }
 
-    /** The view's rect in the window, as its parents place it (moved and scrolled). */
+    /** The view's drawn rect in the window, as its parents place it (moved and scrolled) and clip it. */
     private static Rect placed(View view) {
         Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
         for (View at = view, up = parentOf(view); up != null; at = up, up = parentOf(up)) {
             rect.offset(Math.round(at.getX()) - up.getScrollX(), Math.round(at.getY()) - up.getScrollY());
+            if (((ViewGroup) up).getClipChildren() && !rect.intersect(0, 0, up.getWidth(), up.getHeight())) {
+                rect.setEmpty();
+            }
         }
         return rect;
     }
