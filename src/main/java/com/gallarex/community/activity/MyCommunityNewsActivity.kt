@@ -91,6 +91,8 @@ class MyCommunityNewsActivity : BaseActivity() {
                     text = TABS[index]
                     normalTypeface = Typeface.DEFAULT
                     selectedTypeface = Typeface.DEFAULT_BOLD
+                    normalColor = Color.parseColor(if (ExtensionCoreMethod.isHeatDarkMode()) "#80FFFFFF" else "#80161731")
+                    selectedColor = Color.parseColor(if (ExtensionCoreMethod.isHeatDarkMode()) "#FFFFFFFF" else "#FF161731")
                     setPadding(ConverUtils.dp2px(8f), 0, ConverUtils.dp2px(8f), 0)
                     setOnClickListener { vp.currentItem = index }
                 }
