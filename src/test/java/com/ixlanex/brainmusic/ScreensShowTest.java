@@ -391,7 +391,9 @@ public class ScreensShowTest {
             Rect under = placed(text);
             for (View over : drawn.subList(i + 1, drawn.size())) {
                 boolean shows = over instanceof TextView ? ((TextView) over).getText().length() > 0
-                        : over instanceof ImageView && ((ImageView) over).getDrawable() != null;
+                        // an animation's frames fill little of its box (the alarm's sleeping zzz beside its words)
+                        : over instanceof ImageView && ((ImageView) over).getDrawable() != null
+                        && !(over instanceof com.airbnb.lottie.LottieAnimationView);
                 Rect top = placed(over);
                 Rect both = new Rect();
                 if (shows && both.setIntersect(under, top) && 3L * both.width() * both.height()
