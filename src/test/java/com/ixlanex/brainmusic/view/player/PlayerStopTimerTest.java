@@ -87,9 +87,9 @@ public class PlayerStopTimerTest {
             assertEquals("25分钟", shown.getText().toString());
 
             ((ViewGroup) panel.getChildAt(0)).getChildAt(1).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            // the panel counts with the engine's ticks, which a busy machine may deliver later than the clock's steps
+            PlayerTestSupport.waitFor(() -> shown.getText().toString().startsWith("24:5"));
             assertEquals(25, XinChaoMusicHelper.musicController.getCurrentPlayProgress().getTimerSetMinute());
-            assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("24:5"));
 
             // the slider dragged to its start (1 minute) restarts the timer from it; its last minute shows to the end
             SeekBar slider = (SeekBar) panel.getChildAt(2);
