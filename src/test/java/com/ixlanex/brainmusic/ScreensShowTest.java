@@ -383,18 +383,23 @@ public class ScreensShowTest {
     static void covered(View decor, List<String> faults) {
         List<View> drawn = new ArrayList<>();
         drawnInOrder(decor, drawn);
+        List<Rect> rects = new ArrayList<>();
+        for (View view : drawn) {
+            rects.add(placed(view));
+        }
         for (int i = 0; i < drawn.size(); i++) {
             View text = drawn.get(i);
             if (!(text instanceof TextView) || ((TextView) text).getText().length() == 0) {
                 continue;
             }
-            Rect under = placed(text);
-            for (View over : drawn.subList(i + 1, drawn.size())) {
+            Rect under = rects.get(i);
+            for (int j = i + 1; j < drawn.size(); j++) {
+                View over = drawn.get(j);
                 boolean shows = over instanceof TextView ? ((TextView) over).getText().length() > 0
                         // an animation's frames fill little of its box (the alarm's sleeping zzz beside its words)
                         : over instanceof ImageView && ((ImageView) over).getDrawable() != null
                         && !(over instanceof com.airbnb.lottie.LottieAnimationView);
-                Rect top = placed(over);
+                Rect top = rects.get(j);
                 Rect both = new Rect();
                 if (shows && both.setIntersect(under, top) && 3L * both.width() * both.height()
                         > Math.min((long) under.width() * under.height(), (long) top.width() * top.height())) {
