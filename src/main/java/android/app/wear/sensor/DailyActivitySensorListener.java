@@ -16,16 +16,9 @@ class DailyActivitySensorListener implements McuSensorEventListener {
 
     private final SportClient.OnDailyActivityChangedListener listener;
 
-    private final DailyActivityEvent event;
-
     DailyActivitySensorListener(Looper lp, SportClient.OnDailyActivityChangedListener listener) {
         this.handler = new Handler(lp);
         this.listener = listener;
-        this.event = new DailyActivityEvent();
-    }
-
-    private void notifyDailyActivityChanged() {
-        listener.onDailyActivityChanged(event);
     }
 
     @Override
@@ -33,14 +26,15 @@ class DailyActivitySensorListener implements McuSensorEventListener {
         // Events from any other sensor type are ignored. intValues must hold at least five
         // entries.
         if (event != null && event.sensor != null && event.sensor.getType() == 2) {
-            this.event.calories = event.intValues[0];
-            this.event.steps = event.intValues[1];
-            this.event.distance = event.intValues[2];
-            this.event.floors = event.intValues[3];
-            this.event.exerciseMinutes = event.intValues[4];
-            // The same event object is rewritten on every reading, so the callback sees the values
-            // present when it runs.
-            handler.post(this::notifyDailyActivityChanged);
+            DailyActivityEvent snapshot = new DailyActivityEvent();
+            snapshot.calories = event.intValues[0];
+            snapshot.steps = event.intValues[1];
+            snapshot.distance = event.intValues[2];
+            snapshot.floors = event.intValues[3];
+            snapshot.exerciseMinutes = event.intValues[4];
+            // Each reading gets its own event object, so the callback sees the values of that
+            // reading.
+            handler.post(() -> listener.onDailyActivityChanged(snapshot));
         }
     }
 

@@ -74,6 +74,20 @@ public class SportClientTest {
     }
 
     @Test
+    public void eachDailyActivityReadingReachesTheListenerWithItsOwnValues() {
+        java.util.List<Integer> steps = new java.util.ArrayList<>();
+        client.addDailyActivityListener(event -> steps.add(event.step()));
+
+        // two readings arrive before the listener's looper runs
+        McuSensorManager hub = McuSensorManager.getInstance();
+        hub.dispatchSensorEvent(new McuSensorEvent(hub.getDefaultSensor(DAILY_ACTIVITY), null, new int[]{100, 5000, 3000, 4, 20}));
+        hub.dispatchSensorEvent(new McuSensorEvent(hub.getDefaultSensor(DAILY_ACTIVITY), null, new int[]{110, 5200, 3100, 4, 21}));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(java.util.Arrays.asList(5000, 5200), steps);
+    }
+
+    @Test
     public void removedHeartRateListenerGetsNoMoreReadings() {
         Float[] last = new Float[1];
         SportClient.OnHeartRateChangedListener listener = (value, accuracy, state, interval) -> last[0] = value;
