@@ -65,7 +65,11 @@ public class SportSensorRegistry {
         HeartRateSensorListener sensorListener = new HeartRateSensorListener(lp, listener, interval);
         // The map entry is what removeHeartRateListener looks up. Without it this sensor listener
         // could never be unregistered.
-        heartRateListeners.put(listener, sensorListener);
+        HeartRateSensorListener previous = heartRateListeners.put(listener, sensorListener);
+        if (previous != null) {
+            McuSensorManager manager = getSensorManager();
+            manager.unregisterListener(previous, manager.getDefaultSensor(1));
+        }
         registerHeartRateSensor(sensorListener, interval);
     }
 
@@ -81,7 +85,11 @@ public class SportSensorRegistry {
 
     public static void addHeartRateListener(Looper lp, SportClient.OnHeartRateChangedListener2 listener, int interval) {
         HeartRateSensorListener sensorListener = new HeartRateSensorListener(lp, listener, interval);
-        heartRateListeners.put(listener, sensorListener);
+        HeartRateSensorListener previous = heartRateListeners.put(listener, sensorListener);
+        if (previous != null) {
+            McuSensorManager manager = getSensorManager();
+            manager.unregisterListener(previous, manager.getDefaultSensor(1));
+        }
         registerHeartRateSensor(sensorListener, interval);
     }
 
@@ -95,8 +103,11 @@ public class SportSensorRegistry {
 
     public static void addDailyActivityListener(Looper lp, SportClient.OnDailyActivityChangedListener listener) {
         DailyActivitySensorListener sensorListener = new DailyActivitySensorListener(lp, listener);
-        dailyActivityListeners.put(listener, sensorListener);
+        DailyActivitySensorListener previous = dailyActivityListeners.put(listener, sensorListener);
         McuSensor sensor = getSensorManager().getDefaultSensor(2);
+        if (previous != null) {
+            getSensorManager().unregisterListener(previous, sensor);
+        }
         // Daily activity is registered with a null config, unlike heart rate, which passes an
         // interval.
         getSensorManager().registerListener(sensorListener, sensor, null);

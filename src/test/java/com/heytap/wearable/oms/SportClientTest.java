@@ -88,6 +88,19 @@ public class SportClientTest {
     }
 
     @Test
+    public void aHeartRateListenerAddedTwiceGetsNoMoreReadingsOnceRemoved() {
+        Float[] last = new Float[1];
+        SportClient.OnHeartRateChangedListener listener = (value, accuracy, state, interval) -> last[0] = value;
+        client.addHeartRateListener(listener, 5);
+        client.addHeartRateListener(listener, 10);
+        client.removeHeartRateListener(listener);
+
+        report(HEART_RATE, new float[]{90f, 3f, 1f}, null);
+
+        assertNull(last[0]);
+    }
+
+    @Test
     public void removedHeartRateListenerGetsNoMoreReadings() {
         Float[] last = new Float[1];
         SportClient.OnHeartRateChangedListener listener = (value, accuracy, state, interval) -> last[0] = value;
