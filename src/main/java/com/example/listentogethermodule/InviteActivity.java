@@ -141,7 +141,7 @@ public class InviteActivity extends BaseActivity {
             public void cancel() {
                 // Result 0 is the value this class reports when the invite is declined.
                 ListenTogetherManager.getInstance().reportInviteResult(String.valueOf(invite_id), 0);
-                ToastUtils.showTopMsg("你已拒绝加入" + statusInviteInfo.getInviteUser().getName() + "的一起听");
+                ToastUtils.showTopMsg("你已拒绝加入" + (statusInviteInfo.getInviteUser() != null ? statusInviteInfo.getInviteUser().getName() : "") + "的一起听");
             }
         }, dialog -> {
             finish();

@@ -85,12 +85,12 @@ public class InvitedTipDialog extends FullScreenDialog {
                 mOnCancelOrSureListener.sure(1);
             }
         });
-        // The invite info and its inviting user must be non-null, since name and avatar are read
-        // without checks.
-        mNameTextView.setText(mStatusInviteInfo.getInviteUser().getName());
+        // The invite info must be non-null; without an inviting user no name or avatar is shown.
+        StatusInviteInfo.InviteUser inviteUser = mStatusInviteInfo.getInviteUser();
+        mNameTextView.setText(inviteUser != null ? inviteUser.getName() : null);
         boolean isDark = DarkThemeUtils.isDark();
         Glide.with(getContext())
-                .load(mStatusInviteInfo.getInviteUser().getAvatar())
+                .load(inviteUser != null ? inviteUser.getAvatar() : null)
                 .placeholder(R.mipmap.default_avatar)
                 .apply(new RequestOptions().transform(new GlideCircleBorderTransform(ConverUtils.dp2px(2), Color.parseColor("#66FFFFFF"))))
                 .into(imageView);
