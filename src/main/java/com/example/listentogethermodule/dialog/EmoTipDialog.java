@@ -48,6 +48,7 @@ public class EmoTipDialog extends FullScreenDialog {
         this.mShowAgree = showAgree;
         this.mTipText = tipText;
         this.mEmoPlayStateCallBack = emoPlayStateCallBack;
+        setOnDismissListener(null);
     }
 
     @Override
@@ -145,10 +146,18 @@ public class EmoTipDialog extends FullScreenDialog {
 
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        if (mEmoPlayStateCallBack != null) {
-            mEmoPlayStateCallBack.playComplete();
-        }
+        final DialogInterface.OnDismissListener outer = listener;
+        super.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (outer != null) {
+                    outer.onDismiss(dialog);
+                }
+                if (mEmoPlayStateCallBack != null) {
+                    mEmoPlayStateCallBack.playComplete();
+                }
+            }
+        });
     }
 
     /**
@@ -194,7 +203,7 @@ public class EmoTipDialog extends FullScreenDialog {
     }
 
     /**
-     * agreeState fires after the agree tap. playComplete is called from setOnDismissListener.
+     * agreeState fires after the agree tap. playComplete is called when the dialog is dismissed.
      */
     public interface EmoPlayStateCallBack {
 
