@@ -982,11 +982,9 @@ public class IdolSleepActivity extends BaseActivity implements UMShareListener {
         if (!strFileName.getParentFile().exists()) {
             strFileName.getParentFile().mkdirs();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(strFileName);
+        try (FileOutputStream fos = new FileOutputStream(strFileName)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

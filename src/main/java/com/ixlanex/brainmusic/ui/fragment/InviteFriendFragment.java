@@ -205,13 +205,10 @@ public class InviteFriendFragment extends BaseFragment implements OprCallBack {
         if(!screenShotFile.getParentFile().exists()){
             screenShotFile.getParentFile().mkdirs();
         }
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(screenShotFile);
+        try (FileOutputStream fos = new FileOutputStream(screenShotFile)) {
             // Write errors are only logged. The caller still receives the path.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
