@@ -614,7 +614,7 @@ public class ListenTogetherManager {
         Log.d(TAG, "synAllData: ");
         sendPlayList();
         updatePlayMode(CoMusicServiceConnection.getInstance().getPlayMode());
-        boolean playState = getPlayState(CoMusicServiceConnection.getInstance().getNowPlaying(), CoMusicServiceConnection.getInstance().getPlaybackState());
+        boolean playState = CoMusicServiceConnection.getInstance().getNowPlaying() != null && getPlayState(CoMusicServiceConnection.getInstance().getNowPlaying(), CoMusicServiceConnection.getInstance().getPlaybackState());
         if (playState) {
             playListenTogetherMusic();
         } else {
@@ -1573,8 +1573,7 @@ public class ListenTogetherManager {
                     public void onError(CoApiError e) {
                         if (callback != null) {
                             // A failed color lookup still creates the invite, with the color
-                            // "#00000000". A successful but empty result calls nothing, so no
-                            // invite is created.
+                            // "#00000000". A successful but empty result does the same.
                             callback.onResult(false, "#00000000");
                         }
                     }
@@ -1582,6 +1581,9 @@ public class ListenTogetherManager {
                     @Override
                     public void onSuccess(List<PlayResource> data) {
                         if (ListUtils.isEmpty(data)) {
+                            if (callback != null) {
+                                callback.onResult(false, "#00000000");
+                            }
                             return;
                         }
                         if (callback != null) {
@@ -1795,7 +1797,7 @@ public class ListenTogetherManager {
 
             Log.d(TAG, "playList: " + data);
             YQTPlayList playList = playListJsonData2YQTPlayList(data);
-            if (playList == null) {
+            if (playList == null || ListUtils.isEmpty(playList.getItems())) {
                 return;
             }
 
