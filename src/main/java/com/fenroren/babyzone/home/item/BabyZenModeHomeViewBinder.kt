@@ -75,6 +75,8 @@ class BabyZenModeHomeViewBinder(
             } else {
                 holder.vTag.setGone()
             }
+        } else {
+            holder.vTag.setGone()
         }
 
         // A blank or unparsable color yields 0, which hides the mask. For example, "#80FF0000"
