@@ -74,6 +74,8 @@ class MusicListViewBinder(
             } else {
                 holder.vTag.setGone()
             }
+        } else {
+            holder.vTag.setGone()
         }
 
         holder.itemView.click {
