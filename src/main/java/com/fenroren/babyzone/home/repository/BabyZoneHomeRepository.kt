@@ -161,9 +161,9 @@ object BabyZoneHomeRepository {
     ) {
         val api = CoHttp.api(BabyZoneApi::class.java).getBabyMusicList(page, categoryId, tagId)
         if (isNeedCache) {
-            // The key joins page, categoryId and tagId with no separator. For example, page 2,
-            // category 5 and tag 7 give "BabyMusicList257".
-            api.cache("BabyMusicList$page$categoryId$tagId")
+            // The key joins page, categoryId and tagId with underscores. For example, page 2,
+            // category 5 and tag 7 give "BabyMusicList_2_5_7".
+            api.cache("BabyMusicList_${page}_${categoryId}_${tagId}")
         }
         api.call(lifecycle, object : SimpleCallBack<BabyMusicHttpModel>() {
             override fun onCache(cacheData: BabyMusicHttpModel?) {
