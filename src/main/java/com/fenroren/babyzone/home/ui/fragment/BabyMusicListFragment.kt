@@ -83,6 +83,7 @@ class BabyMusicListFragment : BaseFragment() {
         arguments?.getString(TAG_NAME) ?: ""
     }
     private var mHasMoreData = true
+    private var mIsLoadingMore = false
 
 
     /**
@@ -179,6 +180,7 @@ class BabyMusicListFragment : BaseFragment() {
                         babyMusicList.cover.loadUrlImageToCorner(item.cover ?: "", 8f)
                         babyMusicList.name.setTextWithDefault(item.name)
                         babyMusicList.desc.setTextWithDefault(desc)
+                        if (item.online_tag == null) babyMusicList.tag.setGone()
                         item.online_tag?.let { onlineTag ->
                             if (onlineTag.isNullOrEmpty().not()) {
                                 // Only the first online tag is shown.
@@ -253,12 +255,14 @@ class BabyMusicListFragment : BaseFragment() {
 
     private fun refresh() {
         mCurrentPage = FIRST_PAGE
+        mIsLoadingMore = false
         getBabyMusicList(mCategoryId, mTagId, mCurrentPage, true)
     }
 
     private fun loadMore() {
         // Once the server total is reached, further taps do nothing.
-        if (mHasMoreData.not()) return
+        if (mHasMoreData.not() || mIsLoadingMore) return
+        mIsLoadingMore = true
         val page = mCurrentPage + 1
         getBabyMusicList(mCategoryId, mTagId, page, false)
     }
@@ -275,6 +279,7 @@ class BabyMusicListFragment : BaseFragment() {
         mBabyZoneHomePresenter.getBabyMusicList(this as CoLifeCycle, categoryId, tagId, page, needCache, onSuccess = {
             // remember the page that was loaded so the next load-more asks for the following one
             mCurrentPage = currentPage
+            if (isFirstPage.not()) mIsLoadingMore = false
             val list = it.musics ?: arrayListOf()
             if (isFirstPage) {
                 // Clearing on the first page also removes the skeleton rows added by setData.
@@ -301,6 +306,7 @@ class BabyMusicListFragment : BaseFragment() {
                 addLoadErrorItem(type)
             }
             if (isFirstPage.not()) {
+                mIsLoadingMore = false
                 toast(it.comsg)
             }
         })
