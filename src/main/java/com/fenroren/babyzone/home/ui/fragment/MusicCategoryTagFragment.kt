@@ -141,6 +141,11 @@ class MusicCategoryTagFragment : BaseFragment() {
      * 处理跳转结果
      */
     fun handleJumpResult(jumpResult: MainModuleService.JumpResult?) {
+        // Before initView the pager does not exist yet; keep the jump for setData to apply.
+        if (!::vViewPager.isInitialized) {
+            if (jumpResult != null) arguments?.putSerializable(KEY_JUMP_RESULT, jumpResult)
+            return
+        }
         if (jumpResult != null) {
             // If no tag matches, the first tab is selected. If several match, the last one wins.
             var mSelectIndex = 0
