@@ -3,10 +3,14 @@ package com.fenroren.combinealbum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,8 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.server.StubServer;
 
 /** The compilation ("treasure album") pages: the detail page's blocks, their links, the album's comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +187,37 @@ public class CombineAlbumTest {
         Intent login = ListsTestSupport.routed();
         assertNotNull("no sign-in screen", login);
         assertEquals("com.ixlanex.brainmusic.ui.activity.QuickLoginActivity", login.getComponent().getClassName());
+    }
+
+    // Job 4, next page: when only the next page of comments fails, the loaded comments and the input bar stay
+    @Test
+    public void aFailedNextPageKeepsTheCommentsShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombineAlbumCommentActivity.class).putExtra("id", "7");
+        CombineAlbumCommentActivity comments = open(CombineAlbumCommentActivity.class, intent);
+        ListsTestSupport.waitFor(comments, () -> comments(comments).contains("听完就困了"));
+        // the album is gone from the server by the time the next page is asked for
+        StubServer.data("scenes").getAsJsonObject().getAsJsonObject("compilations").remove("7");
+
+        // the list is pulled up past its end: the next page is asked for, and fails
+        View refresh = comments.findViewById(R.id.refresh_layout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_MOVE, 200},
+                {MotionEvent.ACTION_UP, 200}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 500, step[1], 0));
+        }
+        View list = comments.findViewById(R.id.comment_list);
+        assertTrue("the pull asked for no page", list.getTranslationY() < 0);
+        // the list goes back into place once the page has answered
+        long end = System.currentTimeMillis() + 30000;
+        while (list.getTranslationY() != 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(0f, list.getTranslationY(), 0f);
+
+        assertEquals(View.GONE, comments.findViewById(R.id.error_layout).getVisibility());
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.fake_comment_input_bar).getVisibility());
+        assertTrue(comments(comments).contains("听完就困了"));
     }
 
     /** The texts of the comments listed (the sheet's list laid out at a phone's size). */

@@ -301,10 +301,13 @@ class CombineAlbumCommentActivity : BaseActivity() {
                         })
                 }
             }, {
-                // On failure the input bar is hidden and the refresh or load-more ends as
+                // On a failed refresh the error layout is shown and the input bar is hidden; a
+                // failed load-more keeps the list. Either way the refresh or load-more ends as
                 // unsuccessful.
-                setVisible(vErrorLayout)
-                setGone(vFakeCommentInputBar)
+                if (refreshing) {
+                    setVisible(vErrorLayout)
+                    setGone(vFakeCommentInputBar)
+                }
                 if (refreshing) {
                     if (mCommentListItems.isEmpty()) {
                         vRefreshLayout.finishRefresh(false)
