@@ -133,7 +133,7 @@ class CombineAlbumDetailPresenter {
         list.add(bean)
         CoHttp.api(CombineAlbumApi::class.java)
             .getMusicPlayInfo(JsonConvert.toJsonString(list))
-            .cache("combineAlbumMusic_$uuid")
+            .cache("combineAlbumMusic_${generateMusicKey(funcId, funcType)}")
             .call(lifecycle, object : SimpleCallBack<List<CompilationMusicDetail>>() {
                 override fun onSuccess(data: List<CompilationMusicDetail>) {
                     // Once a cover is stored for this uuid, any later response is ignored, and so
