@@ -627,9 +627,9 @@ class CombineAlbumActivity : BaseActivity() {
     }
 
     private fun notifyDataSetChanged() {
-        // Only the range of the current items is notified. renderList refills mListItems before
+        // The whole data set is notified. renderList refills mListItems before
         // calling this.
-        mListAdapter.notifyItemRangeChanged(0, mListItems.size)
+        mListAdapter.notifyDataSetChanged()
     }
 
     /**
