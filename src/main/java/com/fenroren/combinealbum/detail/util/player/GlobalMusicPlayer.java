@@ -125,6 +125,7 @@ public class GlobalMusicPlayer {
         if (metadata != null) mMediaMetadata = metadata;
         if (playbackState != null) mPlaybackState = playbackState;
         if (metadata == null || playbackState == null) return;
+        if (mMediaMetadata.getCellMetadataList() == null) return;
         int type = mMediaMetadata.getFuncType();
         int id1 = 0;
         int id2 = 0;
