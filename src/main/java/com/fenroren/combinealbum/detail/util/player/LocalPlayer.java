@@ -182,7 +182,6 @@ public class LocalPlayer {
     public void pauseMusic() {
         if (mCoPlayer != null) {
             mCoPlayer.pause();
-            mCoPlayer = null;
         }
     }
 
