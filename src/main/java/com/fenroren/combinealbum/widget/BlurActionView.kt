@@ -20,6 +20,7 @@ class BlurActionView @JvmOverloads constructor(
     // Declared before init so render() sees the initial values
     @ColorInt
     private var mSmallTextColor: Int = -1
+    private var mHasSmallTextColor = false
     private var mSmallText = ""
     private var mDataModel: BlurCardView.DataModel? = null
 
@@ -65,9 +66,9 @@ class BlurActionView @JvmOverloads constructor(
     private fun render() {
         mSmallTextView.apply {
             text = mSmallText
-            // -1 marks "no color". Opaque white (0xFFFFFFFF) is also -1, so passing white leaves
-            // the previous text color in place.
-            if (mSmallTextColor != -1) {
+            // The color is applied only once bindData has supplied one, so any color, white
+            // included, is honored.
+            if (mHasSmallTextColor) {
                 setTextColor(mSmallTextColor)
             }
         }
@@ -83,6 +84,7 @@ class BlurActionView @JvmOverloads constructor(
     ) {
         mSmallText = smallText
         mSmallTextColor = smallTextColor
+        mHasSmallTextColor = true
         mDataModel = dataModel
         render()
     }
