@@ -82,7 +82,7 @@ class BlurCardView @JvmOverloads constructor(
     }
 
     private fun render() {
-        // The blurred background is loaded only until one load has succeeded
+        // The blurred background is loaded only until one load has succeeded for the current cover
         if (!isLoadCoverBlurImageSuccess) {
             val model = mDataModel
             vCoverBlur.loadUrlImageToCornerWithBlur(
@@ -152,6 +152,7 @@ class BlurCardView @JvmOverloads constructor(
     }
 
     fun bindData(dataModel: DataModel) {
+        if (mDataModel?.cover != dataModel.cover) isLoadCoverBlurImageSuccess = false
         this.mDataModel = dataModel
         render()
     }
