@@ -54,6 +54,9 @@ class BrianBlurMusicView @JvmOverloads constructor(
                 else -> {}
             }
         }
+        listOf(vIconImage1, vIconImage2, vIconImage3).drop(mIcons.size).forEach {
+            it.setImageDrawable(null)
+        }
     }
 
     private fun findView(view: View) {
