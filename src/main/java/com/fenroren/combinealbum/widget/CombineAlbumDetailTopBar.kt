@@ -91,6 +91,7 @@ class CombineAlbumDetailTopBar @JvmOverloads constructor(
 
     private fun render() {
         vTitleNormal.text = mTitle
+        vTitleTransparent.text = mTitle
         // Cross-fade between the two bars, whose alphas always sum to 1: alpha 0 shows only the
         // transparent bar, 1 only the normal bar, and 0.3 gives the transparent bar 0.7 and the
         // normal bar 0.3.
