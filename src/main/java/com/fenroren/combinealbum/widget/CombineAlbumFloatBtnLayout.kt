@@ -167,6 +167,7 @@ class CombineAlbumFloatBtnLayout @JvmOverloads constructor(
             // cancel() on a running animator also fires onAnimationEnd, which clears isAnimating
             // before the new animator starts.
             mShowAnimator?.cancel()
+            mHideAnimator?.cancel()
         } else {
             // isAnimating is shared by both animators, so a normal show waits while a hide is
             // still running, and the reverse.
