@@ -68,10 +68,10 @@ class GeneralFuncView @JvmOverloads constructor(
             8.0f,
             smartImageRes(R.drawable.combine_album_shape_place_holder_image_dark2, R.drawable.combine_album_shape_place_holder_image_light2),
         )
-        // A null coverFilterColor keeps whatever filter the cover already has.
+        // A null coverFilterColor clears whatever filter the cover already has.
         mDataModel?.coverFilterColor?.let {
             vCover.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
-        }
+        } ?: vCover.clearColorFilter()
         vName.text = mDataModel?.name ?: ""
         vSubtitle.text = mDataModel?.subtitle ?: ""
         vTagView.run {
