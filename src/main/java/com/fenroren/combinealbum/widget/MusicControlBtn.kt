@@ -45,6 +45,13 @@ class MusicControlBtn @JvmOverloads constructor(
         render()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mMusicState == MusicState.LOADING) {
+            startRotateAnimator()
+        }
+    }
+
     /**
      * Stop the endless rotation once the view leaves the window and drop the animator. A later
      * LOADING render builds a fresh one.
