@@ -34,6 +34,7 @@ import com.zentador.libcomusic.CoMediaItem
 import com.zentador.libcomusic.media.MediaMetadata
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 object ExtensionCommon {
 
@@ -189,6 +190,7 @@ object ExtensionCommon {
             ?: if (musicLeng >= (3600 * 1000)) "HH:mm:ss" else "mm:ss"
 
         val sdf = SimpleDateFormat(patternFinal)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         val playTime = sdf.format(currrent)
         val currentMusicTime = sdf.format(musicLeng)
         return "$playTime/$currentMusicTime"
@@ -217,9 +219,9 @@ object ExtensionCommon {
         val oldDrawable = getTag(R.id.OverlayAlpha) as? Drawable
         if (oldDrawable == null) {
             val newDrawable = ColorDrawable(Color.BLACK).apply {
-                val overlayAlpha = 255F * _1_0 % 255F
+                val overlayAlpha = 255F * _1_0
                 Log.i("addOverlayAlpha", "addOverlayAlpha: $overlayAlpha")
-                this@addOverlayAlpha.alpha = overlayAlpha
+                alpha = overlayAlpha.toInt()
             }
             overlay.add(newDrawable)
             setTag(R.id.OverlayAlpha, newDrawable)
@@ -230,6 +232,7 @@ object ExtensionCommon {
     fun View.removeOverlayAlpha() {
         (getTag(R.id.OverlayAlpha) as? Drawable)?.let { oldDrawable ->
             overlay.remove(oldDrawable)
+            setTag(R.id.OverlayAlpha, null)
         }
     }
 
