@@ -192,6 +192,8 @@ public class FlowAdTemplate {
             @Override
             public void onFetchFlowAdData(List<FlowAdData> list) {
                 if (list == null || list.isEmpty()) {
+                    // 移除空的广告
+                    removeListNullFlowAd(finalItemList);
                     if (callback != null) {
                         callback.onResult(false, finalItemList);
                     }
