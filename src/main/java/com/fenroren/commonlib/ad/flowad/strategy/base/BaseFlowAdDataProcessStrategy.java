@@ -19,6 +19,7 @@ public abstract class BaseFlowAdDataProcessStrategy<T extends FlowAdProcessorInp
                                                     List<R> contentList,
                                                     LinkedList<R> adPos) {
         List<R> contentAddedAdPositionList = new ArrayList<>();
+        LinkedList<R> anchoredAdBeans = new LinkedList<>();
         for (R pos : adPos) {
             int posIndex = contentList.indexOf(pos);
             // An ad bean missing from the plan has no anchor and gets no slot.
@@ -27,13 +28,14 @@ public abstract class BaseFlowAdDataProcessStrategy<T extends FlowAdProcessorInp
             if (posIndex == 0) continue;
             --posIndex;
             contentAddedAdPositionList.add(contentList.get(posIndex));
+            anchoredAdBeans.add(pos);
         }
         boolean isAddAd = false;
         for (R rr : contentAddedAdPositionList) {
             // Each slot is the index just after the anchor's position in list, taken when that
             // slot is filled, so the slots inserted before it do not shift it.
             int location = list.indexOf(rr) + 1;
-            R bean = adPos.pop(); // 一般pop也是那个bean，保险期间写成这样。
+            R bean = anchoredAdBeans.pop(); // 一般pop也是那个bean，保险期间写成这样。
             // A slot already holding a bean with a real ad object is left as is instead of getting
             // a second ad. A slot at the end of the list is appended.
             if (isCanAddAdData(list, location)) {
