@@ -101,6 +101,7 @@ public abstract class BaseActivity extends FragmentActivity implements CoLifeCyc
             mDispoasbleList.clear();
             mDispoasbleList = null;
         }
+        dismissLoadingDialog();
         super.onDestroy();
     }
 
