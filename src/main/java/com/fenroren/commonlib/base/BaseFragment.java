@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * initData runs once per created view, and only after the view is ready and the fragment is
- * visible.
+ * initData runs once per created view, and only after the view is ready and, for lazy fragments,
+ * the fragment is visible.
  */
 public abstract class BaseFragment extends Fragment implements CoLifeCycle {
 
@@ -123,12 +123,12 @@ public abstract class BaseFragment extends Fragment implements CoLifeCycle {
     }
 
     /**
-     * 懒加载的主要方法：只有View已加载完毕、对用户可见，且为第一次加载或强制刷新时才会加载数据
+     * 懒加载的主要方法：只有View已加载完毕、对用户可见（或非懒加载），且为第一次加载或强制刷新时才会加载数据
      */
     protected void lazyLoad() {
         // Visibility is set only through onVisible, for example from setUserVisibleHint(true).
-        // Without that call, initData never runs.
-        if (isPrepared() && isFragmentVisible() && (forceLoad || isFirstLoad())) {
+        // Without that call, initData runs only when isLazy() returns false.
+        if (isPrepared() && (isFragmentVisible() || !isLazy()) && (forceLoad || isFirstLoad())) {
             // Flags are cleared before initData, so a nested lazyLoad does not load twice.
             forceLoad = false;
             isFirstLoad = false;
