@@ -68,6 +68,7 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
     private int mBannerCount;
     private RecycleViewCountDownIndicatorView mRecycleViewCountDownIndicatorView;
     private List<BannerInfo> mBannerCache;
+    private boolean mLastPageEmpty;
     public boolean isDark = DarkThemeUtils.isDark();
 
     @Override
@@ -499,9 +500,9 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
     }
 
     private boolean isNotMoreData() {
-        // A short last page means the server has nothing more. An exact multiple, including an
-        // empty list, keeps load-more enabled, so one extra request is needed to find the end.
-        return mData.size() % pageCount() != 0;
+        // A short last page means the server has nothing more. An exact multiple keeps load-more
+        // enabled until a load-more returns an empty page.
+        return mData.size() % pageCount() != 0 || mLastPageEmpty;
     }
 
     private void loadBanner() {
@@ -530,6 +531,8 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
                     // is currently shown, and a cache arrived earlier.
                     if (CommonUtils.isEmpty(mBannerInfos) && CommonUtils.isNotEmpty(mBannerCache)){
                         bindBannerView(mBannerCache);
+                    } else if (mRecycleViewCountDownIndicatorView != null) {
+                        mRecycleViewCountDownIndicatorView.start();
                     }
                 }
             });
@@ -620,6 +623,7 @@ public abstract class BaseListFragment<T, K extends BaseViewHolder> extends Base
 
             @Override
             public void onSuccess(List<T> data) {
+                mLastPageEmpty = LOADMORE == action && CommonUtils.isEmpty(data);
                 if (REFRESH == action || ENTER == action) {
                     mData.clear();
                     List<T> defaults = addDefaultData();
