@@ -149,16 +149,16 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
         // The list is built on the io scheduler and applied on the main thread. Prefix tabs come
         // first, then data, then filter() removes entries from both. The emitted value is the
         // default tab's index in the filtered list.
+        final List<T> tabs = new ArrayList<>();
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
-            mTabData.clear();
             List<T> prefix = prefix();
             if (CommonUtils.isNotEmpty(prefix)) {
-                mTabData.addAll(prefix);
+                tabs.addAll(prefix);
             }
             processTagsChain(data);
-            mTabData.addAll(data);
+            tabs.addAll(data);
             // The iterator's remove lets entries be dropped while walking the list.
-            Iterator<T> itemIterator = mTabData.iterator();
+            Iterator<T> itemIterator = tabs.iterator();
             while (itemIterator.hasNext()) {
                 T value = itemIterator.next();
                 if (filter(value)) {
@@ -168,11 +168,11 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
             //查询出默认的TAB下标
             int defIndex = 0;
             if (mDefaultTabId != -1) {
-                int size = mTabData.size();
+                int size = tabs.size();
                 for (int i = 0; i < size; i++) {
                     // The first match wins. With tab ids [3, 7, 7] and a default of 7, defIndex is
                     // 1. With no match it stays 0.
-                    if (getTabId(mTabData.get(i)) == mDefaultTabId) {
+                    if (getTabId(tabs.get(i)) == mDefaultTabId) {
                         defIndex = i;
                         break;
                     }
@@ -190,6 +190,8 @@ public abstract class BaseTabFragment<T> extends BaseFragment {
                         if (!isAdded()) {
                             return;
                         }
+                        mTabData.clear();
+                        mTabData.addAll(tabs);
                         // The limit equals the tab count, so no page is destroyed while swiping.
                         viewPager.setOffscreenPageLimit(mTabData.size());
                         // Pages are children of this fragment, so they follow its lifecycle.
