@@ -21,6 +21,7 @@ import com.gallarex.community.api.MedalAchieveApi;
 import com.gallarex.community.bean.responed.ShowSelectResponse;
 import com.gallarex.community.databinding.FragmentUserMadelDetailBinding;
 import com.gallarex.community.fragment.medal.MedalDetailFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -109,6 +110,14 @@ public class MedalTest {
         // the wall's progress line for it
         MedalLevelInfo level = await(api.medalsLevelsDetail(12, 0), new AtomicReference<>());
         assertEquals("23点前入睡 3/7 天", level.getShowStr2().toString());
+    }
+
+    /** A level whose answer brings no complete_text shows the plain "未获得" on the wall. */
+    @Test
+    public void aLevelWithoutACompleteTextShowsNotObtained() {
+        MedalLevelInfo level = new Gson().fromJson("{id: 33, level_number: 1, level_score: 10,"
+                + " process_info: {status: 0, user_score: 6}}", MedalLevelInfo.class);
+        assertEquals("未获得", level.getShowStr2().toString());
     }
 
     /** A new medal of two levels: the reached one's "领取奖励" claims its award; the one not reached can't be claimed. */

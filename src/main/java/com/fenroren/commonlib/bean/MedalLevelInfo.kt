@@ -169,7 +169,7 @@ data class MedalLevelInfo(var id: Int = 0,
     fun getShowStr2(): CharSequence {
         return when (val status = process_info?.status ?: 0) {
             0 -> {
-                if (process_info?.user_score == null && complete_text != null) {
+                if (process_info?.user_score == null || complete_text.isNullOrEmpty()) {
                     "未获得"
                 } else {
                     val processStr = StringBuilder().append(process_info?.user_score).append('/').append(level_score).toString()
