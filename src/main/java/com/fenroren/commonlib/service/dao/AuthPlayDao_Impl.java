@@ -32,7 +32,7 @@ public final class AuthPlayDao_Impl implements AuthPlayDao {
     this.__insertionAdapterOfAuthPlayModel = new EntityInsertionAdapter<AuthPlayModel>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `authplay` (`id`,`func_id`,`func_type`,`music_url`,`etag`,`music_url_m4a`,`m4a_etag`,`secret`,`curver`,`prepare_breath`,`prepare_cadence`,`cache_time`,`last_userId`,`accept`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `authplay` (`id`,`func_id`,`func_type`,`music_url`,`etag`,`music_url_m4a`,`m4a_etag`,`secret`,`curver`,`prepare_breath`,`prepare_cadence`,`cache_time`,`last_userId`,`accept`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
