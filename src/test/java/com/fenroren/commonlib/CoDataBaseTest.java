@@ -227,6 +227,27 @@ public class CoDataBaseTest {
         assertEquals(1, found);
     }
 
+    /** Favourite mixes are listed newest first, as the music pickers show them. */
+    @Test
+    public void favouriteMixesAreListedNewestFirst() throws Exception {
+        FavouriteRepository favourites = FavouriteRepository.getInstance();
+        for (String name : new String[]{"雨夜", "海浪"}) {
+            AtomicReference<Boolean> added = new AtomicReference<>();
+            int first = "雨夜".equals(name) ? 1 : 4;
+            favourites.addGroup2Favourite(name, new int[]{first, first + 1, first + 2}, new String[]{"a", "b", "c"},
+                    new String[]{"#FFFFFF", "#FFFFFF", "#FFFFFF"}, new int[3], new float[3], new float[3],
+                    new String[]{"", "", ""}, new float[]{1, 1, 1}, new float[]{1, 1, 1}, new float[]{1, 1, 1},
+                    new int[]{1, 1, 1}, (success, code) -> added.set(success));
+            waitFor(() -> added.get() != null);
+        }
+
+        List<String> names = new java.util.ArrayList<>();
+        for (FavouriteBean bean : onWorker(favourites::queryNoises)) {
+            names.add(bean.getFav_name());
+        }
+        assertEquals("[海浪, 雨夜]", names.toString());
+    }
+
     @Test
     public void aPlayAuthIsCachedAndOnlyItsOwnerReadsItBack() throws Exception {
         MusicMeta meta = new MusicMeta();

@@ -260,7 +260,7 @@ public final class FavouriteDao_Impl implements FavouriteDao {
         // Selects rows whose need_sync is above 0, whatever their status, so deleted-but-unsynced
         // rows (status 0) are included. deleteByStatus0 removes such rows whether or not they have
         // been synced.
-        final String _sql = "SELECT * FROM favourites WHERE need_sync > 0 ORDER BY 'index' ASC";
+        final String _sql = "SELECT * FROM favourites WHERE need_sync > 0 ORDER BY `index` ASC";
         // The second argument is the number of bind parameters and must equal the count of ? in
         // the SQL. RoomSQLiteQuery objects are pooled, which is why release() is called in
         // finally.
@@ -335,7 +335,7 @@ public final class FavouriteDao_Impl implements FavouriteDao {
         // The func_type literal 26 must stay equal to the one in queryNoisesByFavouriteId. If it
         // changes in only one place, the list and the single lookup disagree on which rows count.
         // Only rows with status above 0 are returned.
-        final String _sql = "SELECT * FROM favourites WHERE func_type == 26 AND status > 0 ORDER BY 'index' DESC";
+        final String _sql = "SELECT * FROM favourites WHERE func_type == 26 AND status > 0 ORDER BY `index` DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
