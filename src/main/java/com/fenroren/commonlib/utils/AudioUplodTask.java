@@ -85,35 +85,49 @@ public class AudioUplodTask {
                     return;
                 }
                 //从毫秒转为Byte
-                int skipSize = (int) (startTimeMs * 1.0f / 1000 * 8000 * 16 / 8);
+                int skipSize = (int) (startTimeMs * 8000 * 16 / 8 / 1000);
                 // Clip length in bytes. For example, a duration of 2000 ms gives 32000 bytes.
-                int audioLength = (int) ((startTimeMs + duration) * 1.0f / 1000 * 8000 * 16 / 8) - skipSize;
-                FileOutputStream outputStream = new FileOutputStream(mp3);
-                FileInputStream inputStream = new FileInputStream(new File(wavFilePath));
-                // The extra 44 bytes skip a standard WAV header. The data is read as 8 kHz mono
-                // 16-bit PCM.
-                inputStream.skip(skipSize + 44);
-                int read = 0;
-                // Reads no more than the remaining clip, stopping at the end of the clip or the
-                // end of the file.
-                while ((read = inputStream.read(rawData, 0, Math.min(bufferSize, audioLength))) > 0) {
-                    audioLength -= read;
-                    short[] rawShort = new short[read / 2];
-                    // WAV samples are little-endian.
-                    ByteBuffer.wrap(rawData).order(ByteOrder.LITTLE_ENDIAN)
-                            .asShortBuffer().get(rawShort);
-                    // The same samples are passed as both channels for mono input.
-                    int encodedSize = SimpleLame.encode(rawShort, rawShort, rawShort.length, mp3buf);
-                    outputStream.write(mp3buf, 0, encodedSize);
+                int audioLength = (int) ((startTimeMs + duration) * 8000 * 16 / 8 / 1000) - skipSize;
+                FileOutputStream outputStream = null;
+                FileInputStream inputStream = null;
+                // The native encoder is shared, so one conversion runs at a time.
+                synchronized (AudioUplodTask.class) {
+                    try {
+                        outputStream = new FileOutputStream(mp3);
+                        inputStream = new FileInputStream(new File(wavFilePath));
+                        // The extra 44 bytes skip a standard WAV header. The data is read as 8 kHz mono
+                        // 16-bit PCM.
+                        inputStream.skip(skipSize + 44);
+                        int read = 0;
+                        // Reads no more than the remaining clip, stopping at the end of the clip, the
+                        // end of the file, or once disposed.
+                        while (!emitter.isDisposed() && (read = inputStream.read(rawData, 0, Math.min(bufferSize, audioLength))) > 0) {
+                            audioLength -= read;
+                            short[] rawShort = new short[read / 2];
+                            // WAV samples are little-endian.
+                            ByteBuffer.wrap(rawData).order(ByteOrder.LITTLE_ENDIAN)
+                                    .asShortBuffer().get(rawShort);
+                            // The same samples are passed as both channels for mono input.
+                            int encodedSize = SimpleLame.encode(rawShort, rawShort, rawShort.length, mp3buf);
+                            outputStream.write(mp3buf, 0, encodedSize);
+                        }
+                        // Writes the frames the encoder still holds.
+                        int encodedSize = SimpleLame.flush(mp3buf);
+                        if (encodedSize > 0) {
+                            outputStream.write(mp3buf, 0, encodedSize);
+                        }
+                        outputStream.flush();
+                        outputStream.close();
+                        inputStream.close();
+                    } finally {
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    }
                 }
-                // Writes the frames the encoder still holds.
-                int encodedSize = SimpleLame.flush(mp3buf);
-                if (encodedSize > 0) {
-                    outputStream.write(mp3buf, 0, encodedSize);
-                }
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
                 if (emitter.isDisposed()) {
                     result.code = 1;
                     emitter.onSuccess(result);
@@ -172,6 +186,7 @@ public class AudioUplodTask {
         cancel();
         if (inited) {
             SimpleLame.close();
+            inited = false;
         }
         this.disposable = null;
         this.mListener = null;
