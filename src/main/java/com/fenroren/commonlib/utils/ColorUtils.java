@@ -72,9 +72,9 @@ public class ColorUtils {
                 || (hasColor1 && hasColor3 && (!hasColor2 || weight2 == 0) && color1 == color3)
                 || (hasColor3 && hasColor2 && (!hasColor1 || weight1 == 0) && color3 == color2)
                 || hasColor1 && hasColor2 && hasColor3 && (color1 == color2 && color2 == color3)) {
-            // All colours that reach this point are equal, so the first present one stands for
-            // them all.
-            if (hasColor1) {
+            // All colours that carry weight here are equal, so the first present one stands for
+            // them all, unless it has zero weight and differs from the other two.
+            if (hasColor1 && !(hasColor2 && hasColor3 && weight1 == 0 && color2 == color3 && color1 != color2)) {
                 return color1;
             }
             if (hasColor2) {
@@ -106,9 +106,9 @@ public class ColorUtils {
 
         // The result is always fully opaque; input alpha is ignored.
         return Color.rgb(
-                r,
-                g,
-                b
+                Math.min(r, 255),
+                Math.min(g, 255),
+                Math.min(b, 255)
         );
     }
 

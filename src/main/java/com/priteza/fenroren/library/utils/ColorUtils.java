@@ -46,7 +46,7 @@ public class ColorUtils {
                 ) {
             // Two tracks of one colour, with the third stopped or at volume 0, give that colour
             // unchanged.
-            if (isPlay1) return color1;
+            if (isPlay1 && !(isPlay2 && isPlay3 && volume1 == 0f && color2 == color3 && color1 != color2)) return color1;
             if (isPlay2) return color2;
             if (isPlay3) return color3;
         } else if ((isPlay1 && isPlay2 && isPlay3 && color1 == color2 && color2 == color3)) {
@@ -82,7 +82,7 @@ public class ColorUtils {
                             (isPlay2 ? Math.round(Color.blue(color2) * (volume2 / totalVolume)) : 0) +
                             (isPlay3 ? Math.round(Color.blue(color3) * (volume3 / totalVolume)) : 0);
 
-            finalColor = Color.rgb(colorRed, colorGreen, colorBlue);
+            finalColor = Color.rgb(Math.min(colorRed, 255), Math.min(colorGreen, 255), Math.min(colorBlue, 255));
         }
 
         return finalColor;
