@@ -165,7 +165,7 @@ public class CommonUtils {
     public static String replaceBlank(String str) {
         String dest = "";
         if (str != null) {
-            Pattern p = Pattern.compile("\t|\r\r|\n\n|\n\r||\r\n");
+            Pattern p = Pattern.compile("\t|\r\r|\n\n|\n\r|\r\n");
             Matcher m = p.matcher(str);
             dest = m.replaceAll("");
         }else {
