@@ -21,8 +21,8 @@ public class FakeDateUtil {
         int max=dates.length-1;
         int min=0;
         Random random = new Random();
-        // nextInt(max) yields 0 to length-2, and the modulo leaves that range unchanged.
-        int s = random.nextInt(max)%(max-min+1) + min;
+        // nextInt(max+1) yields 0 to length-1, and the modulo leaves that range unchanged.
+        int s = random.nextInt(max+1)%(max-min+1) + min;
         return dates[s];
     }
 

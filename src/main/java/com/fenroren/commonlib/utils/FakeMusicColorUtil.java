@@ -55,8 +55,8 @@ public class FakeMusicColorUtil {
         int max=musicColors.length-1;
         int min=0;
         Random random = new Random();
-        // With three entries, nextInt(2) picks only index 0 or 1.
-        int s = random.nextInt(max)%(max-min+1) + min;
+        // With three entries, nextInt(3) picks index 0, 1 or 2.
+        int s = random.nextInt(max+1)%(max-min+1) + min;
         return musicColors[s];
     }
 
