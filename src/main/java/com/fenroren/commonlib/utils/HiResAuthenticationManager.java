@@ -110,8 +110,8 @@ public class HiResAuthenticationManager {
     };
 
     /**
-     * Registers for playback events for the life of the singleton. release() unregisters, but
-     * sInstance is kept, so getInstance() afterwards returns this instance without the listener.
+     * Registers for playback events for the life of the singleton. release() unregisters and
+     * clears sInstance, so getInstance() afterwards builds a new, registered instance.
      */
     private HiResAuthenticationManager() {
         CoMusicServiceConnection.getInstance().addListener(playbackCallback);
@@ -120,6 +120,11 @@ public class HiResAuthenticationManager {
     public void release() {
         mHiResAuthHandler.removeCallbacksAndMessages(null);
         CoMusicServiceConnection.getInstance().removeListener(playbackCallback);
+        synchronized (HiResAuthenticationManager.class) {
+            if (sInstance == this) {
+                sInstance = null;
+            }
+        }
     }
 
 
@@ -155,7 +160,9 @@ public class HiResAuthenticationManager {
                 for (CellMediaItem cellMediaItem : coMediaItem.getCellMediaItems()) {
                     // The (int) cast keeps the low 32 bits. IDs are compared as ints against
                     // currentIDs.
-                    currentIds.add((int) cellMediaItem.getId());
+                    if (cellMediaItem != null) {
+                        currentIds.add((int) cellMediaItem.getId());
+                    }
                 }
             }
             return !equalCurrentIDs(currentIds);
@@ -164,7 +171,7 @@ public class HiResAuthenticationManager {
     }
 
     public boolean checkShowOpenVipForHiRes(MediaMetadata mediaMetadata) {
-        if (isUseHiRes) {
+        if (isUseHiRes && mediaMetadata != null) {
             List<Integer> currentIds = new ArrayList<>();
             if (ListUtils.isNotEmpty(mediaMetadata.getCellMetadataList())) {
                 for (CellMetadata cellMetadata : mediaMetadata.getCellMetadataList()) {
