@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 public class LoginPresenter {
 
@@ -15,7 +16,7 @@ public class LoginPresenter {
      */
     public static void notifyLoginSuccess(Context context) {
         context.getApplicationContext()
-                .sendBroadcast(new Intent(ACTION_LOGIN_SUCCESS));
+                .sendBroadcast(new Intent(ACTION_LOGIN_SUCCESS).setPackage(context.getPackageName()));
     }
 
     public static void registerOnLoginSuccess(Context context, BroadcastReceiver receiver) {
@@ -25,7 +26,12 @@ public class LoginPresenter {
         if (receiver == null) {
             return;
         }
-        context.getApplicationContext().registerReceiver(receiver, new IntentFilter(ACTION_LOGIN_SUCCESS));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.getApplicationContext().registerReceiver(receiver, new IntentFilter(ACTION_LOGIN_SUCCESS),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.getApplicationContext().registerReceiver(receiver, new IntentFilter(ACTION_LOGIN_SUCCESS));
+        }
     }
 
     public static void unRegisterOnLoginSuccess(Context context, BroadcastReceiver receiver) {
