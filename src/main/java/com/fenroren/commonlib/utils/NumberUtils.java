@@ -11,7 +11,7 @@ public class NumberUtils {
      * number format applies. For example 1234.5f gives "1,234.5" in an English locale.
      */
     public static String getPayNumFormat(float money){
-        BigDecimal bigDecimal = new BigDecimal(money);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(money));
         bigDecimal = bigDecimal.setScale(2, RoundingMode.HALF_UP);
         double value = bigDecimal.doubleValue();
         String numTxt = NumberFormat.getInstance().format(value);
