@@ -5,10 +5,10 @@ import java.util.Random;
 public class RandomUtil {
 
     /**
-     * end must be positive, or nextInt throws. For start 1 and end 3 the result is 1 to 3.
+     * end must not be less than start, or nextInt throws. For start 1 and end 3 the result is 1 to 3.
      */
     public static int getRandomInt(int start, int end) {
         Random random = new Random();
-        return random.nextInt(end) % (end - start + 1) + start;
+        return random.nextInt(end - start + 1) + start;
     }
 }

@@ -9,7 +9,7 @@ public class RandomUtil {
      */
     public static int getRandomInt(int min, int max){
         Random r = new Random();
-        // max must be positive, or nextInt throws IllegalArgumentException.
-        return min + ((r.nextInt(max)) % (max - min + 1));
+        // max must not be less than min, or nextInt throws IllegalArgumentException.
+        return min + r.nextInt(max - min + 1);
     }
 }

@@ -82,10 +82,9 @@ class FakeLikeLayout @JvmOverloads constructor(
         )
 
     /**
-     * nextInt(max) needs max > 0; for 50 and 500 it yields 0..499, and % 451 maps that to 0..450,
-     * so results span 50..500, e.g. 460 gives 59.
+     * An even draw from min..max; for 50 and 500 nextInt(451) yields 0..450, so results span 50..500.
      */
-    private fun getRandomInt(min: Int, max: Int): Int = Random().nextInt(max) % (max - min + 1) + min
+    private fun getRandomInt(min: Int, max: Int): Int = Random().nextInt(max - min + 1) + min
 
     fun setOnRenderLikeBtnCallback(callback: OnRenderLikeBtnCallback){
         // Init has already rendered with default colors; the callback takes effect at the next
