@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -42,22 +43,23 @@ public class RoundedTransform extends BitmapTransformation {
     }
 
     /**
-     * The cache key, equals and hashCode ignore radius. All instances count as one transformation
-     * for caching.
+     * The cache key, equals and hashCode include radius. Instances with the same radius count as one
+     * transformation for caching.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof RoundedTransform;
+        return obj instanceof RoundedTransform && ((RoundedTransform) obj).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return -535834592;
+        return 31 * -535834592 + Float.floatToIntBits(radius);
     }
 
     // 圆角裁剪
