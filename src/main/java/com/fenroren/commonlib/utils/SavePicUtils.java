@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class SavePicUtils {
     public final static String TAG = "SavePicUtils";
@@ -46,13 +47,15 @@ public class SavePicUtils {
             e.printStackTrace();
         }
 
-        // The cache stays enabled until the background write finishes, which keeps the bitmap
-        // valid while it is compressed.
+        // The cache is copied and disabled right away on this thread, so the background write
+        // uses its own bitmap.
         root.setDrawingCacheEnabled(true);
         root.buildDrawingCache();
 
         // 获得Bitmap
-        final Bitmap bitmap = root.getDrawingCache();
+        Bitmap cache = root.getDrawingCache();
+        final Bitmap bitmap = cache == null ? null : cache.copy(Bitmap.Config.ARGB_8888, false);
+        root.setDrawingCacheEnabled(false);
         if (sp == null)
             sp = root.getContext().getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE);
 
@@ -68,9 +71,16 @@ public class SavePicUtils {
                     finalFos.flush();
                     finalFos.close();
                     bitmap.recycle();
-                    root.setDrawingCacheEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (finalFos != null) {
+                        try {
+                            finalFos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }).subscribeOn(Schedulers.io()).subscribe();
