@@ -137,7 +137,7 @@ public class UrlUtil {
     // unchanged in front of it.
     UrlInfo urlInfo = getUrlInfo(url);
     boolean hasArgs = urlInfo.hasQueryParameter();
-    return url + map2UrlParams(params, hasArgs);
+    return (url == null ? "" : url) + map2UrlParams(params, hasArgs);
   }
 
   /**
