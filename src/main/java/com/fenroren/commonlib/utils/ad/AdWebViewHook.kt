@@ -137,7 +137,7 @@ class AdWebViewHook {
                                     html.style.fontSize = width / 10 + 'px';
                                 }
                                 setSizeRem();
-                                document.addEventListener('resize', setSizeRem);
+                                window.addEventListener('resize', setSizeRem);
                                 
                                 var readyState = document.readyState;
                                 if(readyState === 'interactive' || readyState === 'complete') {
@@ -179,7 +179,7 @@ class AdWebViewHook {
                                     html.style.fontSize = width / 10 + 'px';
                                 }
                                 setSizeRem();
-                                document.addEventListener('resize', setSizeRem);
+                                window.addEventListener('resize', setSizeRem);
                                 
                                 var readyState = document.readyState;
                                 if(readyState === 'interactive' || readyState === 'complete') {
