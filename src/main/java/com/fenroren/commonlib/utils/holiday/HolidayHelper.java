@@ -160,9 +160,7 @@ public class HolidayHelper {
 
     private static class FileHelper{
         public static String readFromSD(Context ctx, String aimFilePath) {
-            try {
-                File file = new File(aimFilePath);
-                InputStream is = new FileInputStream(file);
+            try (InputStream is = new FileInputStream(new File(aimFilePath))) {
                 return readTextFromInputStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -203,6 +201,7 @@ public class HolidayHelper {
                 // content.
                 bw = new BufferedWriter(new FileWriter(file, isAppend));
                 bw.write(content);
+                bw.flush();
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -260,8 +259,12 @@ public class HolidayHelper {
                 // This name already has the prefix. getHolidayFileObj adds it a second time, the
                 // same as isHolidayFileExist does, so the three paths stay in step.
                 String fileName = generateHolidayFileName(fileUrl);
-                FileHelper.writeFileFromString(getHolidayFileObj(ctx, fileName), fileContent, false);
-                // The name is stored only after the write call has returned, so getHolidayData
+                File holidayFile = getHolidayFileObj(ctx, fileName);
+                if (!FileHelper.writeFileFromString(holidayFile, fileContent, false)) {
+                    holidayFile.delete();
+                    return Observable.error(new IOException("文件写入失败"));
+                }
+                // The name is stored only after the write has succeeded, so getHolidayData
                 // never picks up a name before its file has been written.
                 saveHolidayDataFileName2Sp(ctx, fileName);
                 return Observable.just(true);
