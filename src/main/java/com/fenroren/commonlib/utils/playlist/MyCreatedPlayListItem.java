@@ -4289,10 +4289,10 @@ public class MyCreatedPlayListItem implements Serializable {
             // and "9.9" gives true. An unparseable price such as "" lands in the catch below,
             // setVip is then never called, and the model keeps its earlier vip value.
             try {
-                // Expects a non-null price. Float.parseFloat(null) throws NullPointerException,
-                // and only NumberFormatException is caught here.
+                // A null price makes Float.parseFloat throw NullPointerException, which is caught
+                // here as well, like NumberFormatException.
                 model.setVip(Float.parseFloat(this.getPrice())>0?true:false);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             model.setFunc_id(getFunc_id());
