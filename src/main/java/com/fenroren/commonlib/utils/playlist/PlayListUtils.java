@@ -44,7 +44,7 @@ public class PlayListUtils {
             baseHolderModel.setAuditionCover(MyCreatedPlayListItem.getRecommend_cover_new());
             baseHolderModel.setLike_id(MyCreatedPlayListItem.getLike_id());
             baseHolderModel.setPlaylist_item_id(MyCreatedPlayListItem.getId());
-            baseHolderModel.setPlayListName(MyCreatedPlayListItem.getMeta().getFav_name());
+            baseHolderModel.setPlayListName(MyCreatedPlayListItem.getMeta() != null ? MyCreatedPlayListItem.getMeta().getFav_name() : null);
             baseHolderModel.setIndex(MyCreatedPlayListItem.getIndex());
             baseHolderModel.setHead(MyCreatedPlayListItem.getHead());
             baseHolderModel.setNext(MyCreatedPlayListItem.getNext());
@@ -399,6 +399,7 @@ public class PlayListUtils {
         if (linkedSound.size() > 0 && newSound.size() > 0) {
             newSound.get(newSound.size() - 1).setNext(linkedSound.get(0).getPlaylist_item_id());
             linkedSound.get(0).setHead(newSound.get(newSound.size() - 1).getPlaylist_item_id());
+            needUpDate = true;
         }
 
 
