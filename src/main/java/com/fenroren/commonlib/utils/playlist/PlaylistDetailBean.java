@@ -195,7 +195,7 @@ public class PlaylistDetailBean implements Serializable {
      * Star entry. The conversion below gives it a fixed subtitle and zero prices regardless of its
      * own data.
      */
-    public static class StarBean {
+    public static class StarBean implements Serializable {
 
         private String bg_detail;
         private int func_type;
@@ -569,7 +569,7 @@ public class PlaylistDetailBean implements Serializable {
      * type, so an article can carry a full nested detail record, and that record is included in
      * the JSON built during conversion.
      */
-    public static class ArticleBean {
+    public static class ArticleBean implements Serializable {
 
         private int article_id;
         private int article_author;
@@ -779,7 +779,7 @@ public class PlaylistDetailBean implements Serializable {
          * One track of an article. Only part of its fields reach MusicListBean during conversion,
          * and its int playing flag becomes MusicListBean's boolean.
          */
-        public static class ArticleMusicBean {
+        public static class ArticleMusicBean implements Serializable {
             private int id;
             private int mtype;
             private int as_miniapp;
@@ -1412,7 +1412,7 @@ public class PlaylistDetailBean implements Serializable {
     /**
      * Broadcast entry. Like StarBean, it converts with a fixed subtitle and zero prices.
      */
-    public static class BroadcastBean {
+    public static class BroadcastBean implements Serializable {
 
         private int broadcast_id;
         private String broadcast_title;
@@ -1728,7 +1728,7 @@ public class PlaylistDetailBean implements Serializable {
      * DreamBean.CategoryInfoBean, which has online_tag and no match_meta, so a dream's category is
      * not interchangeable with a meditation category.
      */
-    public static class DreamBean {
+    public static class DreamBean implements Serializable {
 
         private int id;
         private String musicdesc;
@@ -2286,7 +2286,7 @@ public class PlaylistDetailBean implements Serializable {
          * Dream category. Unlike MeditationItemBean.CategoryInfoBean, it carries online_tag and
          * has no match_meta field.
          */
-        public static class CategoryInfoBean {
+        public static class CategoryInfoBean implements Serializable {
             private int category_id;
             private String category_name;
             private String category_tag;
@@ -2578,7 +2578,7 @@ public class PlaylistDetailBean implements Serializable {
      * Meditation item. Its conversion matches DreamBean's and GuideBean's, and its category type
      * is shared with GuideBean and DreamBean.match_meta.
      */
-    public static class MeditationItemBean {
+    public static class MeditationItemBean implements Serializable {
 
         private int id;
         private String musicdesc;
@@ -3161,7 +3161,7 @@ public class PlaylistDetailBean implements Serializable {
          * Holds a single int type. It is a separate class from CategoryInfoBean.MatchMetaBeanX,
          * which has the same shape.
          */
-        public static class MatchMetaBean {
+        public static class MatchMetaBean implements Serializable {
             private int type;
 
             public int getType() {
@@ -3177,7 +3177,7 @@ public class PlaylistDetailBean implements Serializable {
          * GuideBean.category_info and DreamBean.match_meta both use types from this class, so
          * changing its fields or its nested MatchMetaBeanX affects those beans too.
          */
-        public static class CategoryInfoBean {
+        public static class CategoryInfoBean implements Serializable {
             private int category_id;
             private String category_name;
             private String category_tag;
@@ -3434,7 +3434,7 @@ public class PlaylistDetailBean implements Serializable {
             /**
              * Single-int holder referenced from both this category and DreamBean.match_meta.
              */
-            public static class MatchMetaBeanX {
+            public static class MatchMetaBeanX implements Serializable {
                 private int type;
 
                 public int getType() {
@@ -3452,7 +3452,7 @@ public class PlaylistDetailBean implements Serializable {
      * Metadata for the detail record. online_tag is stored and returned by reference and may be
      * null.
      */
-    public static class MetaBean {
+    public static class MetaBean implements Serializable {
 
         private int func_type;
         private int func_id;
@@ -3497,7 +3497,7 @@ public class PlaylistDetailBean implements Serializable {
      * Guide entry holding only the fields its conversion needs, with its category typed as the
      * meditation category.
      */
-    public static class GuideBean {
+    public static class GuideBean implements Serializable {
 
         private String resurl;
         private String price;
@@ -3631,7 +3631,7 @@ public class PlaylistDetailBean implements Serializable {
      * ArticleMusicBean and sets only some fields; the rest keep Java defaults, and isPlay starts
      * true.
      */
-    public static class MusicListBean {
+    public static class MusicListBean implements Serializable {
 
         private int id;
         private int needcoin;
