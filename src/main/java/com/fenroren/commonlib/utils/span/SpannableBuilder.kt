@@ -208,8 +208,10 @@ class SpannableBuilder constructor(private val textView: TextView) {
             // A circle crop ignores radius, which is why loadImageCircleAsync passes 0.
             if (isCircle)
                 requestBuilder.circleCrop()
-            else
+            else if (radius > 0)
                 requestBuilder.transform(CenterCrop(), RoundedCorners(radius))
+            else
+                requestBuilder.transform(CenterCrop())
             requestBuilder.load(url).into(target)
         }
     }
