@@ -147,6 +147,15 @@ public class SplashController {
                     }
                 }
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                for (Listener l : mListeners) {
+                    if (l != null) {
+                        l.onLoadTimeout();
+                    }
+                }
+            }
         });
     }
 
