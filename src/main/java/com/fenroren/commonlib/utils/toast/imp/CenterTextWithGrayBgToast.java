@@ -15,11 +15,10 @@ import com.fenroren.commonlib.utils.toast.BaseToast;
 import com.fenroren.commonlib.utils.toast.IToast;
 
 /**
- * Centered toast whose background is drawn in code. The gray fill and 8dp corners stay the same in
- * both themes; only the text color follows isDark.
+ * Centered toast whose background is drawn in code. The gray fill, 8dp corners and light text stay
+ * the same in both themes.
  */
 public class CenterTextWithGrayBgToast extends BaseToast implements IToast {
-    private static final String DARK_COLOR = "#E6161731";
     private static final String LIGHT_COLOR = "#E6FFFFFF";
 
     public CenterTextWithGrayBgToast(String msg) {
@@ -43,7 +42,7 @@ public class CenterTextWithGrayBgToast extends BaseToast implements IToast {
         tv.setPadding(padding, padding, padding, padding);
         // 13sp, one step larger than the 12sp of the other centered and gray toasts.
         tv.setTextSize(13);
-        tv.setTextColor(Color.parseColor(isDark ? DARK_COLOR : LIGHT_COLOR));
+        tv.setTextColor(Color.parseColor(LIGHT_COLOR));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.parseColor("#545556"));
