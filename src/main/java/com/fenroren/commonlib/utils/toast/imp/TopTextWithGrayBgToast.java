@@ -15,11 +15,10 @@ import com.fenroren.commonlib.utils.toast.BaseToast;
 import com.fenroren.commonlib.utils.toast.IToast;
 
 /**
- * Top-placed toast on a gray rounded box. The fill and 8dp corners are fixed; only the text color
- * follows isDark.
+ * Top-placed toast on a gray rounded box. The fill, 8dp corners and light text are fixed in both
+ * themes.
  */
 public class TopTextWithGrayBgToast extends BaseToast implements IToast {
-    private static final String DARK_COLOR = "#E6161731";
     private static final String LIGHT_COLOR = "#E6FFFFFF";
 
     public TopTextWithGrayBgToast(String msg) {
@@ -43,7 +42,7 @@ public class TopTextWithGrayBgToast extends BaseToast implements IToast {
         tv.setPadding(padding, padding, padding, padding);
         // 12sp, smaller than the 13sp used by CenterTextWithGrayBgToast.
         tv.setTextSize(12);
-        tv.setTextColor(Color.parseColor(isDark ? DARK_COLOR : LIGHT_COLOR));
+        tv.setTextColor(Color.parseColor(LIGHT_COLOR));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.parseColor("#545556"));
