@@ -92,6 +92,7 @@ public class CircleTranView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The clip radius grows with rate, e.g. r 2202 at rate 0.5 gives a 1101 px circle.
+        clipPath.reset();
         clipPath.addCircle(center_x,center_y,r * rate,Path.Direction.CCW);
         canvas.clipPath(clipPath);
         if (drawBitmap != null) {
