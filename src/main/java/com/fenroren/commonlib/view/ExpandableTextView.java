@@ -24,7 +24,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private static final String ELLIPSIS = "…";
     private CharSequence mOriginalText = "";
-    private int mMaxLines = Integer.MAX_VALUE;
+    private int mMaxLines;
     private int mInitWidth;
     private String mOpenSuffix = "";
     private String mCloseSuffix = "";
@@ -39,6 +39,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (mMaxLines == 0) {
+            mMaxLines = Integer.MAX_VALUE;
+        }
         setMovementMethod(LinkMovementMethod.getInstance());
         setHighlightColor(Color.TRANSPARENT);
     }
