@@ -130,7 +130,7 @@ public class LikeView extends RelativeLayout implements View.OnClickListener {
                     .subscribe(new BiConsumer<Boolean, Throwable>() {
                         @Override
                         public void accept(Boolean aBoolean, Throwable throwable) throws Throwable {
-                            iconView(aBoolean);
+                            iconView(throwable == null && Boolean.TRUE.equals(aBoolean));
                         }
                     });
         } else {
@@ -139,10 +139,13 @@ public class LikeView extends RelativeLayout implements View.OnClickListener {
     }
 
     /**
-     * Uses the caller's like state without a query. It does not dispose a query still pending from
-     * an earlier two-argument bind.
+     * Uses the caller's like state without a query. It disposes a query still pending from an
+     * earlier two-argument bind.
      */
     public void bind(FavouriteBean favouriteBean, LikeChangedListener listener, boolean isLike) {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         this.mListener = listener;
         this.mFavouriteBean = favouriteBean;
         iconView(isLike);

@@ -97,6 +97,33 @@ public class LikeViewTest {
         assertFalse(stored(radio));
     }
 
+    // A recycled heart rebound with the caller's state keeps it: the lookup started for the item it showed before
+    // (a liked episode) answers late and must not paint that item's like onto the new one.
+    @Test
+    public void aRebindWithTheCallersStateIsNotRepaintedByTheEarlierLookup() throws Exception {
+        FavouriteBean liked = new FavouriteBean();
+        liked.setFunc_type(25);
+        liked.setFunc_id(90302);
+        liked.setItem(new FavouriteBean.Item(90302, "海边的风", "晚安电台", 0, 0f, 0f, ""));
+        onWorker(() -> FavouriteRepository.getInstance().addFavourite(liked).toSingleDefault(true).blockingGet());
+        FavouriteBean other = new FavouriteBean();
+        other.setFunc_type(25);
+        other.setFunc_id(90303);
+        other.setItem(new FavouriteBean.Item(90303, "山里的雨", "晚安电台", 0, 0f, 0f, ""));
+        LikeView like = new LikeView(activity);
+
+        like.bind(liked, null);
+        like.bind(other, null, false);
+        boolean[] answered = {false};
+        FavouriteRepository.getInstance().isFavourite(liked).subscribe(isLiked -> answered[0] = true);
+        waitFor(() -> answered[0]);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(like.isLike());
+    }
+
     // A mix of sounds is stored under the name typed in the add dialog.
     @Test
     public void aSoundMixIsStoredUnderTheNameTypedInTheDialog() throws Exception {
