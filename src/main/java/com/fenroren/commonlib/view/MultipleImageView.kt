@@ -48,9 +48,9 @@ class MultipleImageView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             index == null -> {
                 null
             }
-            // Only an index above childCount creates a view. It is appended at the end, not at the
+            // Only an index at or above childCount creates a view. It is appended at the end, not at the
             // requested index.
-            index > childCount -> {
+            index >= childCount -> {
                 ImageView(context).apply {
                     addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                     this@MultipleImageView.scaleType.takeIf { it != -1 }?.let {
