@@ -164,6 +164,7 @@ public class NapPlayerStateView extends RelativeLayout implements View.OnClickLi
         progressHomeNav.setVisibility(imgTriangleHuman.getVisibility() == View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
         imgTriangleNone.setVisibility(imgTriangleHuman.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
         imgTriangleNone.setColorFilter(Color.WHITE);
+        imgBrianStop.setVisibility(View.GONE);
         imgTriangle.setVisibility(View.GONE);
         imgTrianglePlayList.setVisibility(View.GONE);
         layoutNavBrainAnimBg.setBgColor(Color.TRANSPARENT);

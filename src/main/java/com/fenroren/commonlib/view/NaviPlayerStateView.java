@@ -139,6 +139,7 @@ public class NaviPlayerStateView extends RelativeLayout implements View.OnClickL
         imgTriangleNone.setVisibility(VISIBLE);
         imgTriangle.setVisibility(GONE);
         imgTrianglePlayList.setVisibility(GONE);
+        imgBrianStop.setVisibility(GONE);
         layoutNavBrainAnimBg.setBgColor(Color.TRANSPARENT);
         handler.removeCallbacks(brainIconAnimRunnable);
         handler.removeCallbacks(brainIconHideRunnable);
