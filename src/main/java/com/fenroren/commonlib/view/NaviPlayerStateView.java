@@ -135,7 +135,12 @@ public class NaviPlayerStateView extends RelativeLayout implements View.OnClickL
         // Resetting the type to -1 makes progress updates draw 0 and clicks open the player
         // without a jumpPage.
         mFuncType = -1;
+        isAnyPlay = false;
         progressHomeNav.setVisibility(INVISIBLE);
+        progressHomeNavCover.setVisibility(GONE);
+        layoutNavBrainAnimCoverBg.setVisibility(GONE);
+        imgTriangleHuman.setVisibility(GONE);
+        imgTriangleHuman.clearAnimation();
         imgTriangleNone.setVisibility(VISIBLE);
         imgTriangle.setVisibility(GONE);
         imgTrianglePlayList.setVisibility(GONE);
