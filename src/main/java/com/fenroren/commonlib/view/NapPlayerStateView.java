@@ -192,6 +192,8 @@ public class NapPlayerStateView extends RelativeLayout implements View.OnClickLi
             progressHomeNav.setVisibility(View.VISIBLE);
             imgTriangleNone.setVisibility(View.VISIBLE);
             imgBrianStop.setVisibility(View.GONE);
+            imgTriangleHuman.setVisibility(View.GONE);
+            imgTriangleHuman.clearAnimation();
             imgTriangle.setVisibility(View.GONE);
             imgTrianglePlayList.setVisibility(View.GONE);
             layoutNavBrainAnimBg.setBgColor(Color.TRANSPARENT);

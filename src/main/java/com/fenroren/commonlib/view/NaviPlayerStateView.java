@@ -177,6 +177,8 @@ public class NaviPlayerStateView extends RelativeLayout implements View.OnClickL
                 progressHomeNav.setVisibility(VISIBLE);
                 imgTriangleNone.setVisibility(VISIBLE);
                 imgBrianStop.setVisibility(GONE);
+                imgTriangleHuman.setVisibility(GONE);
+                imgTriangleHuman.clearAnimation();
                 imgTriangle.setVisibility(GONE);
                 imgTrianglePlayList.setVisibility(GONE);
                 layoutNavBrainAnimBg.setBgColor(Color.TRANSPARENT);

@@ -97,6 +97,9 @@ public class NoiseDetectPlayerStateView extends RelativeLayout implements View.O
     public void noneState() {
         mFuncType = -1;
         progressHomeNav.setAlpha(0.4f);
+        imgBrianStop.setVisibility(View.GONE);
+        imgTriangleHuman.setVisibility(View.GONE);
+        imgTriangleHuman.clearAnimation();
         imgTriangleNone.setVisibility(View.VISIBLE);
         imgTriangle.setVisibility(View.GONE);
         imgTrianglePlayList.setVisibility(View.GONE);
@@ -123,6 +126,8 @@ public class NoiseDetectPlayerStateView extends RelativeLayout implements View.O
             imgTriangleNone.setVisibility(View.VISIBLE);
 
             imgBrianStop.setVisibility(View.GONE);
+            imgTriangleHuman.setVisibility(View.GONE);
+            imgTriangleHuman.clearAnimation();
             imgTriangle.setVisibility(View.GONE);
             imgTrianglePlayList.setVisibility(View.GONE);
             layoutNavBrainAnimBg.setBgColor(Color.TRANSPARENT);

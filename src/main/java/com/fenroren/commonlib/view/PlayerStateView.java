@@ -181,6 +181,9 @@ public class PlayerStateView extends RelativeLayout implements View.OnClickListe
     public void noneState() {
         mFuncType = -1;
         progressHomeNav.setAlpha(0.4f);
+        imgBrianStop.setVisibility(GONE);
+        imgTriangleHuman.setVisibility(GONE);
+        imgTriangleHuman.clearAnimation();
         imgTriangleNone.setVisibility(VISIBLE);
         imgTriangle.setVisibility(GONE);
         imgTrianglePlayList.setVisibility(GONE);
@@ -217,6 +220,8 @@ public class PlayerStateView extends RelativeLayout implements View.OnClickListe
             progressHomeNav.setAlpha(0.4f);
             imgTriangleNone.setVisibility(VISIBLE);
             imgBrianStop.setVisibility(GONE);
+            imgTriangleHuman.setVisibility(GONE);
+            imgTriangleHuman.clearAnimation();
             imgTriangle.setVisibility(GONE);
             imgTrianglePlayList.setVisibility(GONE);
             layoutNavBrainAnimBg.setBgColor(0);
