@@ -99,6 +99,9 @@ public class ProgressLineView extends View {
     }
 
     public void setProgress(float progress) {
+        if (valueAnimator != null && valueAnimator.isRunning()) {
+            valueAnimator.cancel();
+        }
         this.progress = progress;
         invalidate();
     }
