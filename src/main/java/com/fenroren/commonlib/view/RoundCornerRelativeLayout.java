@@ -35,7 +35,10 @@ public class RoundCornerRelativeLayout extends com.priteza.fenroren.library.view
 
     /** Fills the rounded shape with the background colour (the default). */
     public void setFillStyle() {
-        strokeStyle = false;
+        if (strokeStyle) {
+            strokeStyle = false;
+            super.setBgColor(strokePaint.getColor());
+        }
         invalidate();
     }
 
