@@ -82,6 +82,7 @@ public class TitleTextAlertDialog extends FullScreenDialog {
         this.content = content;
         this.cancel = cancel;
         this.sure = sure;
+        this.isDark = isDark;
         this.isLeftAlign = isLeftAlign;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_title_txt_alert, null, false);
         setContentView(view);
@@ -97,6 +98,7 @@ public class TitleTextAlertDialog extends FullScreenDialog {
         this.content = content;
         this.cancel = cancel;
         this.sure = sure;
+        this.isDark = isDark;
         this.isLeftAlign = isLeftAlign;
         this.setDefaultLayout = setDefaultLayout;
         // true inflates layout_title_txt_alert2 and false the layout the other constructors use.
