@@ -105,7 +105,7 @@ public class VerticalDragLayout extends FrameLayout {
     }
 
 
-    private boolean isClosed = true;//标识当前内容View是否是关闭状态
+    private boolean isClosed = false;//标识当前内容View是否是关闭状态
 
     public boolean isClosed() {
         return isClosed;
