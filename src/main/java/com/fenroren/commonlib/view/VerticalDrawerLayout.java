@@ -260,9 +260,9 @@ public class VerticalDrawerLayout extends FrameLayout {
             if (Math.abs(dy) > Math.abs(dx)) {//滑动的距离，如果y大于x说明更趋向于优先y
                 //比较速率，速率如果大于抽屉的最小速率，按滑动方向滚动
                 if (Math.abs(yvel) > Math.abs(mViewDragHelper.getMinVelocity())) {
-                    // A fast fling returns to 0 only when the view moved up since capture and is
-                    // released moving down. Every other fling settles open.
-                    if (dy < 0 && yvel > 0) {
+                    // A fast fling returns to 0 only when the view moved in the open direction
+                    // since capture and is released moving back. Every other fling settles open.
+                    if (isMove2down() ? (dy > 0 && yvel < 0) : (dy < 0 && yvel > 0)) {
                         scrollToBottom.run();
                     } else {
                         scrollToTop.run();
