@@ -1,6 +1,7 @@
 package com.fenroren.commonlib.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SlidingDrawer;
@@ -27,18 +28,23 @@ public class WrapSlidingDrawer extends SlidingDrawer {
     public WrapSlidingDrawer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are looked up under the namespace string "android". When not found there,
-        // orientation 1 (vertical) and topOffset 0 apply. attrs must not be null.
-        int orientation = attrs.getAttributeIntValue("android", "orientation", 1);
-        mTopOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        // Attributes are looked up under the Android namespace URI, topOffset (a dimension) in
+        // pixels. When not found there, orientation 1 (vertical) and topOffset 0 apply. attrs must
+        // not be null.
+        int orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", 1);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.topOffset});
+        mTopOffset = a.getDimensionPixelSize(0, 0);
+        a.recycle();
 
         mVertical = (orientation == 1);
     }
 
     public WrapSlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int orientation = attrs.getAttributeIntValue("android", "orientation", 1);
-        mTopOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        int orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", 1);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.topOffset});
+        mTopOffset = a.getDimensionPixelSize(0, 0);
+        a.recycle();
 
         mVertical = (orientation == 1);
     }
