@@ -28,8 +28,8 @@ public class XcSeekBar extends FrameLayout {
     /**
      * Field initializers run in order, so these use the ratio of 840 declared above. The first
      * hour covers 0..420 and hours 1 to 8 cover 420..840, so 60 s maps to 7 and 8 h to 840. One
-     * step is about 8.6 s below an hour and 60 s above. setProgressMappingRatio does not recompute
-     * these.
+     * step is about 8.6 s below an hour and 60 s above. setProgressMappingRatio rescales these to
+     * the new ratio.
      */
     private float mMin = valueToProgress(60);//最小值
     private float mMax = valueToProgress(8 * 60 * 60);//最大值
@@ -267,6 +267,9 @@ public class XcSeekBar extends FrameLayout {
     }
 
     public void setProgressMappingRatio(int progressMappingRatio) {
+        float scale = (float) progressMappingRatio / mProgressMappingRatio;
+        mMin *= scale;
+        mMax *= scale;
         mProgressMappingRatio = progressMappingRatio;
     }
 
