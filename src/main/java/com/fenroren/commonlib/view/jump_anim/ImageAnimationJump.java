@@ -108,7 +108,7 @@ public class ImageAnimationJump {
         }
         ImageJumpSize fromSize = new ImageJumpSize(img);
         //没有图片就不做动画，直接跳转
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) img.getDrawable();
+        BitmapDrawable bitmapDrawable = img.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) img.getDrawable() : null;
         // With no drawable the animation is skipped and only the listener and navigation run.
         if (bitmapDrawable==null){
             afterFinish();
@@ -135,10 +135,10 @@ public class ImageAnimationJump {
             jumpImage.setTranslationY(fromSize.getTop());
             //在覆盖整个窗口的容器里放一张图片副本来做动画
             relativeLayout.addView(jumpImage,newLp);
-            // Translation runs from img's offset back to 0, the overlay's top-left corner. At the
+            // Translation runs from img's offset to toSize's offset within the overlay. At the
             // same time va1 and va2 resize the copy from img's size to toSize.
-            ObjectAnimator anim1 = ObjectAnimator.ofFloat(jumpImage, "translationY", fromSize.getTop(),0);
-            ObjectAnimator anim2 = ObjectAnimator.ofFloat(jumpImage, "translationX", fromSize.getLeft(), 0f);
+            ObjectAnimator anim1 = ObjectAnimator.ofFloat(jumpImage, "translationY", fromSize.getTop(), toSize.getTop());
+            ObjectAnimator anim2 = ObjectAnimator.ofFloat(jumpImage, "translationX", fromSize.getLeft(), toSize.getLeft());
             // The original stays hidden while its copy moves, so only one image is visible.
             img.setVisibility(View.INVISIBLE);
             //设置尺寸控制变化
