@@ -233,6 +233,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     private SpannableStringBuilder whiteNoisesTitle(List<CellMediaItem> coMediaItemList, boolean isSimpleMode, boolean isDark) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         int size = coMediaItemList.size();
+        boolean endsWithSeparator = false;
         for (int i = 0; i < coMediaItemList.size(); i++) {
             String curentStr = coMediaItemList.get(i).getTitle();
             boolean isActive = coMediaItemList.get(i).isActive();
@@ -246,7 +247,8 @@ public class ViewPagerAdapter extends PagerAdapter {
             int end = start + curentStr.length();
             // The index is checked against the raw list size, so skipped items don't move this
             // check.
-            if (i != size - 1) {
+            endsWithSeparator = i != size - 1;
+            if (endsWithSeparator) {
                 spannableStringBuilder.append(" | ");
                 end += 3;
             }
@@ -259,6 +261,9 @@ public class ViewPagerAdapter extends PagerAdapter {
                                 (isDark ? Color.parseColor("#33FFFFFF") : Color.parseColor("#33161731"))),
                         start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
+        }
+        if (endsWithSeparator) {
+            spannableStringBuilder.delete(spannableStringBuilder.length() - 3, spannableStringBuilder.length());
         }
 
         return spannableStringBuilder;

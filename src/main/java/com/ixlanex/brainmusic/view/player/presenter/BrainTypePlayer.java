@@ -283,6 +283,10 @@ public class BrainTypePlayer extends BasePlayerType{
                         start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
+        // Empty titles after the last shown one leave its divider at the end; it is cut off.
+        if (builder.toString().endsWith(DIVER)) {
+            builder.delete(builder.length() - DIVER.length(), builder.length());
+        }
         return builder;
     }
 
