@@ -61,8 +61,8 @@ public class RatioImageView extends AppCompatImageView {
             // give a height of 180.
             heightMeasureSpec = (int)(widthSize * 1.0f / mRatiof);
             setMeasuredDimension(
-                    widthMeasureSpec,
-                    MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
+                    widthSize,
+                    heightMeasureSpec);
         }
     }
 }
