@@ -62,8 +62,8 @@ public class RatioView extends View {
             // give a height of 300.
             heightMeasureSpec = (int)(widthSize * 1.0f / mRatiof);
             setMeasuredDimension(
-                    widthMeasureSpec,
-                    MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
+                    widthSize,
+                    heightMeasureSpec);
         }
     }
 }
