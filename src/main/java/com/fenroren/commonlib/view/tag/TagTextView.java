@@ -89,7 +89,7 @@ public class TagTextView extends IconTextView {
         }
         gradientDrawable.setColor(color);
         gradientDrawable.setCornerRadius(ConverUtils.dp2px(radius));
-        gradientDrawable.setAlpha((int) (alpha * 225));
+        gradientDrawable.setAlpha((int) (alpha * 255));
         setBackground(gradientDrawable);
 
         try {
@@ -122,7 +122,7 @@ public class TagTextView extends IconTextView {
         }
         // GradientDrawable keeps alpha apart from the color, so calling setAlpha before setColor
         // still takes effect.
-        gradientDrawable.setAlpha((int) (alpha * 225));
+        gradientDrawable.setAlpha((int) (alpha * 255));
         gradientDrawable.setColor(color);
         gradientDrawable.setCornerRadius(ConverUtils.dp2px(radius));
         setBackground(gradientDrawable);
@@ -202,7 +202,7 @@ public class TagTextView extends IconTextView {
                     }
                 }
             });
-            shapeDrawable.setAlpha((int) (alpha * 225));
+            shapeDrawable.setAlpha((int) (alpha * 255));
             setBackground(shapeDrawable);
             setTextColor(Color.parseColor(textColor));
         } catch (Exception e) {
@@ -237,7 +237,7 @@ public class TagTextView extends IconTextView {
                     }
                 }
             });
-            shapeDrawable.setAlpha((int) (alpha * 225));
+            shapeDrawable.setAlpha((int) (alpha * 255));
             setBackground(shapeDrawable);
             setTextColor(Color.parseColor(textColor));
         } catch (Exception e) {
