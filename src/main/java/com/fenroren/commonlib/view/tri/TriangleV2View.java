@@ -81,8 +81,9 @@ public class TriangleV2View extends View {
         paint.setAntiAlias(true);//设置画笔为抗锯齿
         paint.setStyle(Paint.Style.STROKE);//设置画笔的样式
         paint.setStrokeWidth(3);//当其空心样式时，设置线宽（会增加半径的相同的值）
-        // This second setStyle overrides STROKE, so every path is filled.
-        paint.setStyle(Paint.Style.FILL);//设置画笔为实心样式
+        // This second setStyle overrides STROKE, so every path is filled; a round join
+        // (setRoundStrokeJoin) also strokes the edges, so a rerun from onSizeChanged keeps it.
+        paint.setStyle(paint.getStrokeJoin() == Paint.Join.ROUND ? Paint.Style.FILL_AND_STROKE : Paint.Style.FILL);//设置画笔为实心样式
 
         paintCenter.setAntiAlias(true);//设置画笔为抗锯齿
         paintCenter.setColor(Color.WHITE);
@@ -343,6 +344,8 @@ public class TriangleV2View extends View {
 
     public void setRoundStrokeJoin(boolean bool) {
         paint.setStrokeJoin(bool ? Paint.Join.ROUND : Paint.Join.MITER);
+        paint.setStyle(bool ? Paint.Style.FILL_AND_STROKE : Paint.Style.FILL);
+        invalidate();
     }
 
     public void setDarkMode(boolean dark) {

@@ -316,6 +316,8 @@ public class TriangleView2 extends View {
      */
     public void setRoundStrokeJoin(boolean bool) {
         paint.setStrokeJoin(bool ? Paint.Join.ROUND : Paint.Join.MITER);
+        paint.setStyle(bool ? Paint.Style.FILL_AND_STROKE : Paint.Style.FILL);
+        invalidate();
     }
 
     public void setCenterColor(int color) {
