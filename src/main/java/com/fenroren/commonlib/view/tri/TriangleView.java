@@ -77,7 +77,7 @@ public class TriangleView extends View {
 
     /**
      * Runs in the constructor while width and height are still 0, so the paths stay empty until
-     * onSizeChanged calls it again.
+     * onSizeChanged rebuilds them.
      */
     private void init() {
         paint.setAntiAlias(true);
@@ -168,7 +168,7 @@ public class TriangleView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        init();
+        calculatePoint();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class TriangleView extends View {
                 colorMidium = Color.argb(255 * 15 / 100, 255, 255, 255);
                 colorInside = Color.argb(26, 255, 255, 255);
             }
-            invalidate();
         }
+        invalidate();
     }
 }

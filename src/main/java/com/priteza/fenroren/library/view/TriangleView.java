@@ -103,7 +103,7 @@ public class TriangleView extends View {
         }
 
         // In the constructor the view has no size yet, so every point is 0 until onSizeChanged
-        // calls this again.
+        // rebuilds them.
         calculatePoint();
     }
 
@@ -166,7 +166,7 @@ public class TriangleView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        init();
+        calculatePoint();
     }
 
     /**
@@ -317,9 +317,6 @@ public class TriangleView extends View {
             colorOutside = Color.argb(26, 255, 255, 255); // 轮廓
             colorMidium = Color.argb(178, r, g, b);
             colorInside = Color.argb((int) (255 * 0.15f), r, g, b);
-            // This branch returns before invalidate(), so in share mode the new colors appear on
-            // the next redraw.
-            return;
         } else {
             if (darkMode) {
                 int r = Color.red(centerColor);

@@ -175,9 +175,7 @@ public class TriangleView2 extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The paths are rebuilt here because the constructor computed them with a zero size.
-        // init() also reassigns the three fill colors, so a size change returns them to the
-        // defaults until setCenterColor or setDarkMode runs calcColor again.
-        init();
+        calculatePoint();
     }
 
     @Override
@@ -400,6 +398,7 @@ public class TriangleView2 extends View {
             colorOutside = Color.argb(26, 255, 255, 255);
             colorMidium = Color.argb(178, r, g, b);
             colorInside = Color.argb(38, r, g, b);
+            this.invalidate();
             return;
         }
 
