@@ -116,6 +116,7 @@ public class AddBrainLikeDialog extends FullScreenDialog implements FavouriteRep
                 etName.setText(bean.getName());
             }
         }
+        tvNum.setText(TextUtils.isEmpty(etName.getText()) ? "" : (32 - etName.getText().length()) + "");
 
         imgClear.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -70,6 +70,7 @@ public class AddBrainLikeDialog extends FullScreenDialog implements View.OnClick
             etName.setText(name);
         }
         imgClear.setVisibility(TextUtils.isEmpty(etName.getText()) ? View.GONE : View.VISIBLE);
+        tvNum.setText(TextUtils.isEmpty(etName.getText()) ? "" : (32 - etName.getText().length()) + "");
         imgClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
