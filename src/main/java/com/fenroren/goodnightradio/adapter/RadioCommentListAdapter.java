@@ -70,22 +70,24 @@ public class RadioCommentListAdapter extends RecyclerView.Adapter<RadioCommentLi
         // count use M1 when praised; otherwise a dark or light muted colour chosen by `dark`.
         switch (getItemViewType(position)) {
             case 0:
-                // Avatar, name and VIP badge are set only when comment_user exists. An empty name
-                // shows the fixed placeholder text.
+                // Without comment_user the default avatar, no VIP badge and the placeholder name
+                // are shown. An empty name shows the fixed placeholder text too.
                 if (data.get(position).getComment_user() != null) {
                     int errorImg = R.mipmap.fenroren_user_default_avatar;
                     ImgUtils.loadCircle(holder.itemView.getContext(), ((MyCommentViewHolder) holder).imgUserIcon, data.get(position).getComment_user().getAvatar());
                     ((MyCommentViewHolder) holder).tvCommentUserName.setText(TextUtils.isEmpty(data.get(position).getComment_user().getName()) ? "未命名" : data.get(position).getComment_user().getName());
                     ((MyCommentViewHolder) holder).imgVipHead.setVisibility(data.get(position).getComment_user().getIs_vip() == 1 ? View.VISIBLE : View.GONE);
+                } else {
+                    ImgUtils.loadCircle(holder.itemView.getContext(), ((MyCommentViewHolder) holder).imgUserIcon, R.mipmap.fenroren_user_default_avatar);
+                    ((MyCommentViewHolder) holder).tvCommentUserName.setText("未命名");
+                    ((MyCommentViewHolder) holder).imgVipHead.setVisibility(View.GONE);
                 }
                 ((MyCommentViewHolder) holder).imgComLike.setTextColor(holder.itemView.getResources().getColor(data.get(position).getHas_praised() == 1 ? R.color.M1 : (dark ? R.color.BL1_a4D : R.color.BL5_a4D)));
                 ((MyCommentViewHolder) holder).tvComLikeCount.setText(data.get(position).getComment_praise());
                 ((MyCommentViewHolder) holder).tvComLikeCount.setTextColor(holder.itemView.getResources().getColor(data.get(position).getHas_praised() == 1 ? R.color.M1 : (dark ? R.color.BL1_a4D : R.color.BL5_a4D)));
                 //有父评论
-                if (data.get(position).getComment_parent() != null) {
-                    // A parent comment without a user ends the bind here, so the content, time and
-                    // listeners below are not set for this row.
-                    if (data.get(position).getComment_parent().getComment_user() == null) return;
+                // A parent comment without a user is shown like a comment without a parent.
+                if (data.get(position).getComment_parent() != null && data.get(position).getComment_parent().getComment_user() != null) {
                     // The parent's name and the content are HTML-escaped before being merged into
                     // the reply template. Characters such as < or & in user text then show
                     // literally, and only the template supplies markup. String.valueOf turns a
@@ -121,11 +123,6 @@ public class RadioCommentListAdapter extends RecyclerView.Adapter<RadioCommentLi
                         }
                     }
                 });
-                ((MyCommentViewHolder) holder).tvComLikeCount.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                    }
-                });
                 ((MyCommentViewHolder) holder).tvCommentPostTime.setText(getCommunityPostTime(holder.itemView.getContext(), data.get(position).getCreated_at()));
                 ((MyCommentViewHolder) holder).itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     // Returning true consumes the long press, so it does not also trigger the
@@ -140,7 +137,7 @@ public class RadioCommentListAdapter extends RecyclerView.Adapter<RadioCommentLi
                     public void onClick(View v) {
                         // Tapping the row passes the comment's id and author name to the listener.
                         if (mCommentPraiseListener != null) {
-                            mCommentPraiseListener.comment(RadioCommentListAdapter.this.data.get(position).getComment_id(), RadioCommentListAdapter.this.data.get(position).getComment_user().getName());
+                            mCommentPraiseListener.comment(RadioCommentListAdapter.this.data.get(position).getComment_id(), RadioCommentListAdapter.this.data.get(position).getComment_user() == null ? "未命名" : RadioCommentListAdapter.this.data.get(position).getComment_user().getName());
                         }
                     }
                 });

@@ -131,6 +131,10 @@ public class UserIdolCommentsAdapter extends RecyclerView.Adapter<UserIdolCommen
                     ImgUtils.loadCircle(holder.itemView.getContext(), ((MyCommentViewHolder) holder).imgUserIcon, data.get(position).getComment_user().getAvatar());
                     ((MyCommentViewHolder) holder).tvCommentUserName.setText(TextUtils.isEmpty(data.get(position).getComment_user().getName()) ? "未命名" : data.get(position).getComment_user().getName());
                     ((MyCommentViewHolder) holder).imgVipHead.setVisibility(data.get(position).getComment_user().getIs_vip() == 1 ? View.VISIBLE : View.GONE);
+                } else {
+                    ImgUtils.loadCircle(holder.itemView.getContext(), ((MyCommentViewHolder) holder).imgUserIcon, R.mipmap.fenroren_user_default_avatar);
+                    ((MyCommentViewHolder) holder).tvCommentUserName.setText("未命名");
+                    ((MyCommentViewHolder) holder).imgVipHead.setVisibility(View.GONE);
                 }
                 ((MyCommentViewHolder) holder).imgComLike.setTextColor(holder.itemView.getResources().getColor(data.get(position).getHas_praised() == 1 ? R.color.M1 : dark ? R.color.BL1_a4D : R.color.BL5_a4D));
                 ((MyCommentViewHolder) holder).tvComLikeCount.setText(data.get(position).getComment_praise());
