@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.goodnightradio.ui.GoodNightRadioActivity;
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.view.player.PlayerTestSupport;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
 
@@ -28,6 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodNightRadioTest {
@@ -119,6 +123,30 @@ public class GoodNightRadioTest {
         } finally {
             UserInfoRepository.processUpdate(null, 0, false, false, false);
         }
+    }
+
+    // Job 2 (radio comments): comments that failed to load show, with the input box, once a retry loads them
+    @Test
+    public void commentsThatFailedToLoadShowOnRetry() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodNightRadioActivity.class).putExtra("broadcast_id", 41L);
+        GoodNightRadioActivity screen = Robolectric.buildActivity(GoodNightRadioActivity.class, intent).setup().get();
+        TextView count = screen.findViewById(R.id.tv_comment_num);
+        ListsTestSupport.waitFor(screen, () -> "1".contentEquals(count.getText()));
+        // the server fails the first load
+        JsonObject lists = StubServer.data("lists").getAsJsonObject();
+        JsonElement stored = lists.remove("broadcast_comments");
+
+        screen.findViewById(R.id.ll_comments).performClick();
+        View[] dialog = new View[1];
+        ListsTestSupport.waitFor(screen, () -> (dialog[0] = content((DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(GoodNightRadioActivity.COMMENT_TAG))) != null
+                && dialog[0].findViewById(R.id.ll_load_error).getVisibility() == View.VISIBLE);
+        lists.add("broadcast_comments", stored);
+        dialog[0].findViewById(R.id.rcrl_refresh).performClick();
+
+        ListsTestSupport.waitFor(screen, () -> comments(screen).contains("听着就睡着了"));
+        assertEquals(View.VISIBLE, dialog[0].findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals(View.VISIBLE, dialog[0].findViewById(R.id.layout_comment_edit_text).getVisibility());
     }
 
     /** The comments dialog's views (it makes its own dialog window). */

@@ -117,6 +117,8 @@ public class CommentsDialogFragment extends CoBaseDialog {
      */
     private long mCommentParentId = 0;
 
+    private CharSequence mDefaultHint;
+
     @Override
     protected void initView() {
         mView=bindID(R.id.v);
@@ -125,6 +127,7 @@ public class CommentsDialogFragment extends CoBaseDialog {
         mEditRelativeLayout = (RelativeLayout) bindID(R.id.layout_comment_edit_text);
         mLoadingLinearLayout = (LinearLayout) bindID(R.id.ll_load_error);
         mCommentEditText = (EditText) bindID(R.id.et_user_comment);
+        mDefaultHint = mCommentEditText.getHint();
         mTitleTextView = (TextView) bindID(R.id.tv_title);
         mSendRoundCornerRelativeLayout = (RoundCornerRelativeLayout) bindID(R.id.rcrl_send);
         mEmptyLinearLayout = (LinearLayout) bindID(R.id.ll_empty);
@@ -319,6 +322,8 @@ public class CommentsDialogFragment extends CoBaseDialog {
 
                     @Override
                     public void onSuccess(RadioCommentFullList resp) {
+                        mBaseRefreshLayout.setVisibility(View.VISIBLE);
+                        mEditRelativeLayout.setVisibility(View.VISIBLE);
                         // A null response empties the list only on the first page. On a later page
                         // the rows already shown stay as they are.
                         if (resp == null) {
@@ -428,6 +433,7 @@ public class CommentsDialogFragment extends CoBaseDialog {
                         @Override
                         public void onSuccess(CommentPostResult resp) {
                             mCommentParentId = 0;
+                            mCommentEditText.setHint(mDefaultHint);
                             mCommentEditText.setText("");
                             competeComment();
 
@@ -557,14 +563,14 @@ public class CommentsDialogFragment extends CoBaseDialog {
     }
 
     /**
-     * Toggles the soft keyboard, which hides it when it is showing, then shows the success toast.
+     * Hides the soft keyboard, then shows the success toast.
      * Exceptions are swallowed, e.g. when getContext() returns null after the fragment has
      * detached.
      */
     private void competeComment() {
         try {
             InputMethodManager mInputMethodManager = ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
-            mInputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            mInputMethodManager.hideSoftInputFromWindow(mCommentEditText.getWindowToken(), 0);
             ToastUtils.show("评论成功");
         } catch (Exception e) {
 

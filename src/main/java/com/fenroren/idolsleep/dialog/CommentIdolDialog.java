@@ -64,6 +64,7 @@ public class CommentIdolDialog extends CoBaseDialog {
     private BaseRefreshLayout mBaseRefreshLayout;
     private RelativeLayout mEditRelativeLayout;
     private EditText mCommentEditText;
+    private CharSequence mDefaultHint;
     private TextView mTitleTextView;
     private List<CoaxComment> mCoaxComments = new ArrayList<>();
     private LinearLayout mLoadingLinearLayout;
@@ -132,6 +133,7 @@ public class CommentIdolDialog extends CoBaseDialog {
         mEditRelativeLayout = (RelativeLayout) bindID(R.id.layout_comment_edit_text);
         mView = (View) bindID(R.id.view);
         mCommentEditText = (EditText) bindID(R.id.et_user_comment);
+        mDefaultHint = mCommentEditText.getHint();
         mTitleTextView = (TextView) bindID(R.id.tv_title);
         mLoadingLinearLayout = (LinearLayout) bindID(R.id.ll_load_error);
         mEmptyLinearLayout = (LinearLayout) bindID(R.id.ll_empty);
@@ -454,6 +456,7 @@ public class CommentIdolDialog extends CoBaseDialog {
                         @Override
                         public void onSuccess(CommentPostResult data) {
                             mCommentParentId = 0;
+                            mCommentEditText.setHint(mDefaultHint);
                             // Clearing the text also dims the send button through the TextWatcher.
                             mCommentEditText.setText("");
 
@@ -605,13 +608,13 @@ public class CommentIdolDialog extends CoBaseDialog {
 
 
     /**
-     * Toggles rather than hides, so it relies on the keyboard being open after a post. Any
-     * exception, such as a null context after detach, also skips the toast.
+     * Hides the keyboard, then shows the toast. Any exception, such as a null context after
+     * detach, also skips the toast.
      */
     private void competeComment() {
         try {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            imm.hideSoftInputFromWindow(mCommentEditText.getWindowToken(), 0);
 
             ToastUtils.show("评论成功");
         } catch (Exception e) {
