@@ -581,9 +581,9 @@ public class GoodNightRadioActivity extends BaseActivity {
                     // INVISIBLE. mDownAnimatorListener sets INVISIBLE only when the slide
                     // finishes, so that flag marks a completed hide.
                     if (mDownObjectAnimator != null && !mDownObjectAnimator.isRunning() && mFloatCommentRelativeLayout.getVisibility() != View.INVISIBLE) {
-                        // Rebuilt with the current downRate as its end value, so a slide-down
-                        // interrupted by a slide-up does not jump.
-                        mDownObjectAnimator = ObjectAnimator.ofFloat(GoodNightRadioActivity.this, "downRate", 0, downRate);
+                        // Rebuilt to start from the bar's current rate and end fully hidden, so a
+                        // slide-down interrupted by a slide-up does not jump.
+                        mDownObjectAnimator = ObjectAnimator.ofFloat(GoodNightRadioActivity.this, "downRate", upRate, 1);
                         mDownObjectAnimator.addListener(mDownAnimatorListener);
                         mDownObjectAnimator.setDuration(500);
                         mDownObjectAnimator.start();
