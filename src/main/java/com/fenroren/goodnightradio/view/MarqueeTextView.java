@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class MarqueeTextView extends AppCompatTextView {
     /**
-     * Polls every 100 ms. The return when the text fits ends the polling chain; only setText or
-     * init starts it again.
+     * Polls every 100 ms. The return when the text fits ends the polling chain; only setText,
+     * init or reattaching to a window starts it again.
      */
     private Handler mHandler = new Handler(Looper.myLooper()) {
         @Override
@@ -119,6 +119,15 @@ public class MarqueeTextView extends AppCompatTextView {
     public void onWindowFocusChanged(boolean focused) {
         if (focused) {
             super.onWindowFocusChanged(focused);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.sendEmptyMessageDelayed(1, 1000);
         }
     }
 
