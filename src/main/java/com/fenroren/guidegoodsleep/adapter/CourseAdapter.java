@@ -154,7 +154,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             public void onClick(View v) {
                 // The position is captured at bind time. Every data change here calls
                 // notifyDataSetChanged, which rebinds each row with a current position.
-                CourseBean courseBean = mCourseBeans.get(position);
+                final CourseBean courseBean = mCourseBeans.get(position);
                 // Taps are ignored while the row is loading.
                 if (courseBean.getPlay_status() == 103) {
                     return;
@@ -170,7 +170,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         @Override
                         public void auth(int code, String tip, List<MusicMeta> musicMetas) {
                             if (code > 0) {
-                                PlayAudioHelper.play((int) (mCourseBeans.get(position).getId()), mPlayCourseAdapter);
+                                PlayAudioHelper.play((int) (courseBean.getId()), mPlayCourseAdapter);
                             } else {
                                 if (mOnViewClickListener != null) {
                                     mOnViewClickListener.needPay();
@@ -252,7 +252,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                 downAnimCancel = false;
             }
         }
-        if (downAnimCancel && animator != null) {
+        if (animator != null && (downAnimCancel || (mCourseBeans.get(position).getPlay_status() != 103 && animator.getTarget() == holder.mPlayIconImageView))) {
             animator.cancel();
             if (animator.getTarget() != null) {
                 ((ImageView) animator.getTarget()).setRotation(0);
