@@ -1,5 +1,6 @@
 package com.fenroren.guidegoodsleep.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,11 +32,13 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagsHolder> {
     @Override
     public void onBindViewHolder(@NonNull TagsHolder holder, int position) {
         holder.mTextView.setText(tags.get(position).getText());
-        // With a null or empty color the text keeps whatever color it already has.
+        // With a null or empty color the text uses the layout's default color.
         if (!TextUtils.isEmpty(tags.get(position).getColor())) {
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse, e.g.
             // "#FF6A00" works but "orange1" fails.
             holder.mTextView.setTextColor(Color.parseColor(tags.get(position).getColor()));
+        } else {
+            holder.mTextView.setTextColor(holder.mDefaultColors);
         }
     }
 
@@ -56,10 +59,12 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagsHolder> {
     class TagsHolder extends RecyclerView.ViewHolder {
 
         private TextView mTextView;
+        private ColorStateList mDefaultColors;
 
         public TagsHolder(@NonNull View itemView) {
             super(itemView);
             mTextView = itemView.findViewById(R.id.tv_tag_name);
+            mDefaultColors = mTextView.getTextColors();
         }
     }
 
