@@ -1,5 +1,6 @@
 package com.fenroren.guidegoodsleep.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -32,10 +33,12 @@ public class TagsAdapter2 extends RecyclerView.Adapter<TagsAdapter2.TagsHolder> 
     @Override
     public void onBindViewHolder(@NonNull TagsHolder holder, int position) {
         holder.mTextView.setText(tags.get(position).getText());
-        // Empty color leaves the text color unchanged; a bad color string throws from
+        // Empty color restores the layout's text color; a bad color string throws from
         // Color.parseColor.
         if (!TextUtils.isEmpty(tags.get(position).getColor())) {
             holder.mTextView.setTextColor(Color.parseColor(tags.get(position).getColor()));
+        } else {
+            holder.mTextView.setTextColor(holder.mDefaultColors);
         }
     }
 
@@ -56,10 +59,12 @@ public class TagsAdapter2 extends RecyclerView.Adapter<TagsAdapter2.TagsHolder> 
     class TagsHolder extends RecyclerView.ViewHolder {
 
         private TextView mTextView;
+        private ColorStateList mDefaultColors;
 
         public TagsHolder(@NonNull View itemView) {
             super(itemView);
             mTextView = itemView.findViewById(R.id.tv_tag_name);
+            mDefaultColors = mTextView.getTextColors();
         }
     }
 
