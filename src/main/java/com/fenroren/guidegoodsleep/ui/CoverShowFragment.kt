@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.AsyncTask
 import android.os.Build
 import android.os.Environment
@@ -275,8 +276,15 @@ class CoverShowFragment : ViewModelFragment<CoverShowViewModel, FragmentCoverSho
             override fun doInBackground(vararg params: String): Int {
                 // Runs the request synchronously, which is allowed here because doInBackground
                 // runs off the main thread.
-                val response = api.downloadFile(params[0]).execute()
+                val response = try {
+                    api.downloadFile(params[0]).execute()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return -4
+                }
                 val out: OutputStream
+                var imageUri: Uri? = null
+                var saved = false
                 // Below API 29 the image is written straight into the public DCIM folder as a
                 // file. From 29 on it goes through MediaStore, whose RELATIVE_PATH column puts it
                 // under DCIM.
@@ -299,7 +307,7 @@ class CoverShowFragment : ViewModelFragment<CoverShowViewModel, FragmentCoverSho
                             MediaStore.Images.Media.INTERNAL_CONTENT_URI
                         }
                     val contentValues: ContentValues = getImageContentValues(activity)
-                    val imageUri = activity.contentResolver.insert(external, contentValues)
+                    imageUri = activity.contentResolver.insert(external, contentValues)
                         ?: return -1
                     val os = activity.contentResolver.openOutputStream(imageUri)
                         ?: return -2
@@ -322,7 +330,9 @@ class CoverShowFragment : ViewModelFragment<CoverShowViewModel, FragmentCoverSho
                                 lastTime = System.currentTimeMillis()
                                 // Progress is a whole percentage, sent at most once every 50 ms.
                                 // For example, 524288 bytes read of 2097152 gives 25.
-                                publishProgress((100 * lenght / maxLenght).toInt())
+                                if (maxLenght > 0) {
+                                    publishProgress((100 * lenght / maxLenght).toInt())
+                                }
                             }
                             out.write(data, 0, byteInputLenght)
                         }
@@ -330,13 +340,18 @@ class CoverShowFragment : ViewModelFragment<CoverShowViewModel, FragmentCoverSho
                             break
                         }
                     } while (true)
-
+                    saved = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return -4
+                } finally {
+                    response.body()?.close()
+                    out.close()
+                    val uri = imageUri
+                    if (!saved && uri != null) {
+                        activity.contentResolver.delete(uri, null, null)
+                    }
                 }
-                response.body()?.byteStream()?.close()
-                out.close()
                 Log.i(TAG, "doInBackground: 4")
                 return 1
             }
