@@ -817,7 +817,7 @@ public class GuideGoodSleepItemDetailActivity extends BaseActivity {
     /**
      * The play button reflects the player only when its first track (id1) is this course. Any
      * other or empty state resets the button to "click to play" and stops the spinner. In that
-     * case currentPlayStatus is left at its previous value.
+     * case currentPlayStatus is reset to PLAY_STATUS_PAUSE.
      */
     private void setPlayStatus(PlayStateCurrent current) {
         if (current == null || current.getId1() == 0 || mCourseBean == null || mCourseBean.getId() != current.getId1()) {
@@ -828,6 +828,7 @@ public class GuideGoodSleepItemDetailActivity extends BaseActivity {
                 animator.cancel();
             }
             mPlayStatusImageView.setRotation(0);
+            currentPlayStatus = PLAY_STATUS_PAUSE;
             return;
         }
         // A track that is still downloading but already playing counts as playing. The loading
