@@ -141,11 +141,7 @@ public class UserIdolCommentsAdapter extends RecyclerView.Adapter<UserIdolCommen
                 ((MyCommentViewHolder) holder).tvComLikeCount.setTextColor(holder.itemView.getResources().getColor(data.get(position).getHas_praised() == 1 ? R.color.M1 : dark ? R.color.BL1_a4D : R.color.BL5_a4D));
                 // A reply shows the parent author's name in front of its text and a quoted box
                 // with the parent comment.
-                if (data.get(position).getComment_parent() != null) {
-                    if (data.get(position).getComment_parent().getComment_user() == null)
-                        return;
-
-
+                if (data.get(position).getComment_parent() != null && data.get(position).getComment_parent().getComment_user() != null) {
                     // The reply string resource takes the parent author's name; the comment text
                     // is appended and the whole string is rendered as HTML.
                     String comment = holder.itemView.getContext().getResources().getString(dark ? R.string.str_broadcast_comment_reply_dark : R.string.str_broadcast_comment_reply, data.get(position).getComment_parent().getComment_user().getName()) + data.get(position).getComment_content();
@@ -174,13 +170,6 @@ public class UserIdolCommentsAdapter extends RecyclerView.Adapter<UserIdolCommen
                     public void onClick(View v) {
                         if (mCommentPraiseListener != null)
                             mCommentPraiseListener.praise(data.get(position).getComment_id());
-                    }
-                });
-
-                ((MyCommentViewHolder) holder).tvComLikeCount.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
                     }
                 });
 
