@@ -329,6 +329,10 @@ public class CommentIdolDialog extends CoBaseDialog {
 
                     @Override
                     public void onSuccess(CoaxCommentFullList data) {
+                        mBaseRefreshLayout.setVisibility(View.VISIBLE);
+                        mEditRelativeLayout.setVisibility(View.VISIBLE);
+                        mLoadingLinearLayout.setVisibility(View.GONE);
+
                         // A null body on the first page empties the list. On later pages, what is
                         // already loaded is kept.
                         if (data == null) {
