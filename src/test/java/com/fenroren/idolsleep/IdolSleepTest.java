@@ -164,7 +164,7 @@ public class IdolSleepTest {
         File pictures = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         card.findViewById(R.id.layout_shareWechat_2).performClick();
 
-        File[] shared = pictures.getParentFile().listFiles((dir, file) -> file.startsWith(pictures.getName()) && file.endsWith(".png"));
+        File[] shared = pictures.listFiles((dir, file) -> file.endsWith(".jpg"));
         assertEquals(1, shared.length);
         assertTrue(shared[0].length() > 0);
     }

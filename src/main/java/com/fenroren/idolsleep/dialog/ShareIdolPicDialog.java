@@ -168,7 +168,7 @@ public class ShareIdolPicDialog extends CoBaseDialog {
      * Uses the current time in milliseconds, so each share gets a new file name.
      */
     public String getScreenShotName() {
-        String filePath = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + System.currentTimeMillis() + ".png";
+        String filePath = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + File.separator + System.currentTimeMillis() + ".jpg";
         return filePath;
     }
 
