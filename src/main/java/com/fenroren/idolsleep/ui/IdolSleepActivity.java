@@ -519,6 +519,7 @@ public class IdolSleepActivity extends BaseActivity implements UMShareListener {
             public void onCommentNum(int num) {
                 // Counts of 1000 or more show a fixed "over 999" string. The same rule is used
                 // when the detail loads.
+                mCommentRoundCornerRelativeLayout.setVisibility(num > 0 ? View.VISIBLE : View.INVISIBLE);
                 if (num < 1000) {
                     mCommentTextView.setText(String.valueOf(num));
                 } else {
@@ -968,7 +969,7 @@ public class IdolSleepActivity extends BaseActivity implements UMShareListener {
 
         //路径
         String path = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
-        return path + System.currentTimeMillis() + ".png";
+        return path + File.separator + System.currentTimeMillis() + ".jpg";
     }
 
     /**
@@ -1191,10 +1192,12 @@ public class IdolSleepActivity extends BaseActivity implements UMShareListener {
                     canLightenStar = true;
                     checkVip();
                     requestLightenStar();
+                    mHandler.removeMessages(REQUEST_FANS);
                     requestIdolFans();
 
                     break;
                 case REQUEST_ONLY_LOGIN:
+                    mHandler.removeMessages(REQUEST_FANS);
                     requestIdolFans();
                     break;
                 default:
@@ -1207,8 +1210,13 @@ public class IdolSleepActivity extends BaseActivity implements UMShareListener {
     private void setPlayStatus(PlayStateCurrent callback) {
 
         // When nothing plays, or another track than this idol's plays, the button shows the idle
-        // "tap to play" look. currentPlayStatus keeps its previous value in this case.
+        // "tap to play" look. currentPlayStatus returns to paused and any spinner stops in this case.
         if (callback == null || callback.getId1() == 0 || mCoaxStarInfo == null || callback.getId1() != mCoaxStarInfo.getStar_info().getStar_id()) {
+            currentPlayStatus = PLAY_STATUS_PAUSE;
+            if (animator != null) {
+                animator.cancel();
+            }
+            mPlayStatusImageView.setRotation(0);
             mPlayStatusRoundCornerRelativeLayout.setAlpha(1f);
             mPlayStatusImageView.setImageResource(R.mipmap.ic_music_play);
             mPlayStatusTextView.setText("点击播放");
@@ -1224,6 +1232,10 @@ public class IdolSleepActivity extends BaseActivity implements UMShareListener {
         }
         switch (currentPlayStatus) {
             case PLAY_STATUS_PAUSE:
+                if (animator != null) {
+                    animator.cancel();
+                }
+                mPlayStatusImageView.setRotation(0);
                 mPlayStatusRoundCornerRelativeLayout.setAlpha(1f);
                 mPlayStatusImageView.setImageResource(R.mipmap.ic_music_play);
                 mPlayStatusTextView.setText("点击播放");
