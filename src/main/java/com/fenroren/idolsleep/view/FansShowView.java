@@ -132,12 +132,12 @@ public class FansShowView extends RelativeLayout {
     }
 
     /**
-     * Each bean gets a single random placement try. Beans whose spot collides or falls in the
-     * centre are skipped here and left to ADD_FANS. The initial views start fully opaque, so they
-     * skip the fade-in and only wait 1000 to 4999ms.
+     * Each bean, until MAX_SHOW views are placed, gets a single random placement try. Beans whose
+     * spot collides or falls in the centre are skipped here and left to ADD_FANS. The initial views
+     * start fully opaque, so they skip the fade-in and only wait 1000 to 4999ms.
      */
     private void drawFans() {
-        for (int i = 0; i < mFansBeans.size(); i++) {
+        for (int i = 0; i < mFansBeans.size() && mFansViews.size() < MAX_SHOW; i++) {
             FansView fansView = new FansView(getContext());
             fansView.setName(mFansBeans.get(i).getName());
             fansView.setUrl(mFansBeans.get(i).getAvatarUrl());
@@ -146,12 +146,12 @@ public class FansShowView extends RelativeLayout {
             fansView.setMyAlpha(DarkThemeUtils.isDark() ? 0.8f : 1f);
             fansView.setWaitTime(mRandom.nextInt(4000) + 1000);
             fansView.setAnimFinishListener(getAnimFinishListener());
-            int finalI = i;
+            final FansBean finalBean = mFansBeans.get(i);
             fansView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mOnFanItemListener != null) {
-                        mOnFanItemListener.getFanItem(mFansBeans.get(finalI).getId(),mFansBeans.get(finalI).getName(),mFansBeans.get(finalI).getAvatarUrl());
+                        mOnFanItemListener.getFanItem(finalBean.getId(),finalBean.getName(),finalBean.getAvatarUrl());
                     }
                 }
             });
@@ -218,6 +218,9 @@ public class FansShowView extends RelativeLayout {
      * its stored start position.
      */
     private void checkAdd(FansView view, int i) {
+        if (getWidth() - rightMargin <= 0 || getHeight() - bottomMargin <= 0) {
+            return;
+        }
         int[] point = {mRandom.nextInt(getWidth() - rightMargin), mRandom.nextInt(getHeight() - bottomMargin)};
         boolean canAdd = true;
         for (FansView addView : mFansViews) {
@@ -292,11 +295,12 @@ public class FansShowView extends RelativeLayout {
                         // Fans added later stay fully visible for 3000 to 7999ms.
                         fansView.setWaitTime(mRandom.nextInt(5000) + 3000);
                         fansView.setAnimFinishListener(getAnimFinishListener());
+                        final FansBean bean = mFansBeans.get(pos);
                         fansView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (mOnFanItemListener != null) {
-                                    mOnFanItemListener.getFanItem(mFansBeans.get(pos).getId(),mFansBeans.get(pos).getName(),mFansBeans.get(pos).getAvatarUrl());
+                                    mOnFanItemListener.getFanItem(bean.getId(),bean.getName(),bean.getAvatarUrl());
                                 }
                             }
                         });
@@ -356,12 +360,12 @@ public class FansShowView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mObjectAnimator != null) {
+            mObjectAnimator.cancel();
+        }
         if (mHandler != null) {
             //消息、消息对应的runnable，消息携带的data和callback都会被清空。
             mHandler.removeCallbacksAndMessages(null);
-        }
-        if (mObjectAnimator != null) {
-            mObjectAnimator.cancel();
         }
     }
 
