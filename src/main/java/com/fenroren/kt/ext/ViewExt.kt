@@ -275,7 +275,7 @@ fun ImageView.getImageBitmap(): Bitmap? {
     // The drawing cache is turned on only long enough to read it, so the bitmap is the rendered
     // view, including scaling and padding, not the source image.
     isDrawingCacheEnabled = true
-    val drawingCache = drawingCache
+    val drawingCache = drawingCache?.let { it.copy(it.config, false) }
     isDrawingCacheEnabled = false
     return drawingCache
 }
@@ -675,6 +675,14 @@ fun ImageView.loadUrlImageToCornerWithBlur(
                     .placeholder(placeHolderResId)
                     .error(placeHolderResId)
                     .into(this@loadUrlImageToCornerWithBlur)
+            }
+
+            override fun onLoadStarted(placeholder: Drawable?) {
+                this@loadUrlImageToCornerWithBlur.setImageDrawable(placeholder)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                this@loadUrlImageToCornerWithBlur.setImageDrawable(errorDrawable)
             }
 
             // The view is filled by the second request, not by this target, so there is nothing to
