@@ -655,7 +655,7 @@ public class AlarmClockOrRemindSettingActivity extends BaseActivity {
             return;
         }
 
-        final boolean isAdd = mType == 2;
+        final boolean isAdd = mType != 1;
 
         Runnable saveRunnable = new Runnable() {
             @Override
@@ -815,7 +815,7 @@ public class AlarmClockOrRemindSettingActivity extends BaseActivity {
             return;
         }
         // 新建则插入，否则更新
-        boolean needInsert = mType == 2;
+        boolean needInsert = mType != 1;
         if (needInsert) {
             mPresenter.insert(dataModel, callback);
         } else {
