@@ -215,8 +215,8 @@ public class ClockListActivity extends BaseActivity {
 
             @Override
             public void onSwitchOpenOrClose(boolean isOpen, ClockItemView itemView, AlarmClockOrRemindModel dataModel) {
-                // The model is changed before the update finishes. On failure only a toast is
-                // shown and the view is not rebound.
+                // The model is changed before the update finishes. On failure the model is set
+                // back, a toast is shown and the view is rebound.
                 dataModel.setOpen(isOpen);
                 mPresenter.update(dataModel, new ResultCallback<Void>() {
                     @Override
@@ -224,6 +224,8 @@ public class ClockListActivity extends BaseActivity {
                         if (success) {
                             itemView.bindData(dataModel);
                         } else {
+                            dataModel.setOpen(!isOpen);
+                            itemView.bindData(dataModel);
                             ToastUtils.show("切换失败，请重试");
                         }
                     }
@@ -564,8 +566,8 @@ public class ClockListActivity extends BaseActivity {
                             if (service != null) {
                                 // The vibrate flag is reloaded by id before saving, so the save
                                 // writes the current vibrate setting along with the new ring. If
-                                // that lookup fails, nothing is saved and the list is not
-                                // refreshed.
+                                // that lookup fails, the ring is saved with the vibrate flag left
+                                // as it is.
                                 service.checkIsOpenVibrateByID(mCurAlarmClockOrRemindModel.getId(), new ResultCallback<Boolean>() {
                                     @Override
                                     public void onResult(boolean success, Boolean data) {
@@ -577,6 +579,8 @@ public class ClockListActivity extends BaseActivity {
                                                     refresh();
                                                 }
                                             });
+                                        } else {
+                                            saveByDataModel(mCurAlarmClockOrRemindModel, (success1, result) -> refresh());
                                         }
                                     }
                                 });
@@ -627,6 +631,9 @@ public class ClockListActivity extends BaseActivity {
                 // Applies to the first clock only. The model is stored before the jump so that
                 // onActivityResult writes the chosen ring onto it; 282 is the request code that
                 // onActivityResult checks.
+                if (clockList.isEmpty()) {
+                    break;
+                }
                 mCurAlarmClockOrRemindModel = clockList.get(0);
                 int value;
                 if (type == 2) {
@@ -641,6 +648,9 @@ public class ClockListActivity extends BaseActivity {
                 int ringTab = intent.getIntExtra("", 1);
                 switch (ringTab) {
                     case 1: {
+                        if (remindList.isEmpty()) {
+                            break;
+                        }
                         mCurAlarmClockOrRemindModel = remindList.get(0);
                         int value;
                         if (type == 2) {
@@ -666,7 +676,7 @@ public class ClockListActivity extends BaseActivity {
                     case 3: {
                         mCurAlarmClockOrRemindModel = remindList.get(2);
                         int value;
-                        if (type == 1) {
+                        if (type != 2) {
                             value = SOLE_MUSIC;
                         } else {
                             value = IDOL_TIP_MUSIC;
