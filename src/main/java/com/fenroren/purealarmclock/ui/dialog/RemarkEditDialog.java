@@ -100,6 +100,7 @@ public class RemarkEditDialog extends FullScreenDialog {
             // of any preset text.
             mInputText = "";
         }
+        vInput.setFilters(new InputFilter[0]);
         vInput.setText(mInputText);
         vInput.setSelection(mInputText.length());
 
@@ -184,9 +185,9 @@ public class RemarkEditDialog extends FullScreenDialog {
             if (imm == null) {
                 return;
             }
-            // toggleSoftInput shows the keyboard when it is hidden and hides it when it is shown.
+            // showSoftInput shows the keyboard for vInput and keeps it shown if it already is.
             // Any exception is swallowed.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(vInput, 0);
         } catch (Exception e) {
 
         }
