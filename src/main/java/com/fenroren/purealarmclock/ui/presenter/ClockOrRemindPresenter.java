@@ -289,7 +289,7 @@ public class ClockOrRemindPresenter {
                 }
 
                 if (callback != null) {
-                    callback.onResult(true, isNotOpenAny);
+                    callback.onResult(success, isNotOpenAny);
                 }
             }
         });
@@ -518,7 +518,7 @@ public class ClockOrRemindPresenter {
         final int minute = delayAfterTimeHourMinute[1];
 
         //延迟闹钟只响一次
-        final int dayOfWeek = repeatJson2DayOfWeek(model.getRepeatType(), JSON.toJSONString(WeekRepeatUtil.getOnceChooseStateList()));
+        final int dayOfWeek = repeatJson2DayOfWeek(-1, JSON.toJSONString(WeekRepeatUtil.getOnceChooseStateList()));
 
         updateToDb(model, new ResultCallback<Void>() {
             @Override
@@ -778,7 +778,7 @@ public class ClockOrRemindPresenter {
         final int clockMinute = targetTimeHourAndMinute[1];
 
         //强制模式闹钟只响一次
-        final int dayOfWeek = repeatJson2DayOfWeek(model.getRepeatType(), JSON.toJSONString(WeekRepeatUtil.getOnceChooseStateList()));
+        final int dayOfWeek = repeatJson2DayOfWeek(-1, JSON.toJSONString(WeekRepeatUtil.getOnceChooseStateList()));
 
         CoAlarmManager.getInstance(context).alarm(tag, model.getId(), clockHour, clockMinute, dayOfWeek,
                 HardModeAlarmHandler.class);
