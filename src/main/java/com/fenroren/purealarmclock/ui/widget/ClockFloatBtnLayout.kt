@@ -132,6 +132,7 @@ class ClockFloatBtnLayout @JvmOverloads constructor(
         if (isCanInterceptAnim) {
             mTimeOut = 500L
             mStartDelay = 250L
+            mHideAnimator?.cancel()
             mShowAnimator?.cancel()
         } else {
             if (isAnimating) {
