@@ -59,10 +59,11 @@ public class ClockItemView extends LinearLayout {
     private boolean isDarkTheme;
 
     /**
-     * Does not call init, so no layout is inflated and no child views are bound.
+     * Inflates the layout and binds child views with no XML attributes.
      */
     public ClockItemView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public ClockItemView(Context context, AttributeSet attrs) {
