@@ -90,6 +90,7 @@ public class PureClockDragUnlockView extends RelativeLayout {
                 // negative.
                 if ((downY - event.getY()) <= 0) {
                     unLockPercent = 0;
+                    setImage();
                     return true;
                 }
                 unLockPercent = (downY - event.getY()) / maxY;
