@@ -103,8 +103,20 @@ public class BreathInfo {
         this.online_tag = online_tag;
     }
 
+    public String getPrepare_cadence() {
+        return prepare_cadence;
+    }
+
     public void setPrepare_cadence(String prepare_cadence) {
         this.prepare_cadence = prepare_cadence;
+    }
+
+    public String getPrepare_cadence2() {
+        return prepare_cadence2;
+    }
+
+    public String getPrepare_breath() {
+        return prepare_breath;
     }
 
     public void setPrepare_cadence2(String prepare_cadence2) {
