@@ -137,7 +137,7 @@ public class AuthorityRecommListFragment extends BaseListFragment<AutrRmdInfo, A
         }
         List<MusicInfo> infos = itemObj.getRecommend_music();
 
-        // With fewer than IMGCOUNT entries, or a null list, the icon views are not touched in this
+        // With fewer than IMGCOUNT entries, or a null list, the icon views are cleared in this
         // bind.
         if (infos != null && infos.size() >= IMGCOUNT) {
             for (int i = 0; i < IMGCOUNT; i++) {
@@ -149,6 +149,11 @@ public class AuthorityRecommListFragment extends BaseListFragment<AutrRmdInfo, A
                 } else {
                     holer.icons[i].setColorFilter(getResources().getColor(android.R.color.white));
                 }
+            }
+        } else {
+            for (ImageView icon : holer.icons) {
+                icon.setImageDrawable(null);
+                icon.clearColorFilter();
             }
         }
         bindTagView(itemObj.getOnline_tag(), holer.tagTextView, 12);
