@@ -101,8 +101,7 @@ public abstract class CommonFragmentActivity extends BaseActivity {
         final int headHeight = ConverUtils.dp2px(64);
         // The fragment is tagged with the concrete activity's simple class name. On recreation the
         // fragment manager restores it, so a new one is only added when none is found under that
-        // tag. Otherwise fragments would stack in the container. On first creation a null fragment
-        // is not added.
+        // tag. Otherwise fragments would stack in the container. A null fragment is not added.
         if (savedInstanceState == null) {
             Fragment fragment = initFragment();
             if (fragment != null) {
@@ -112,7 +111,9 @@ public abstract class CommonFragmentActivity extends BaseActivity {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(getClass().getSimpleName());
             if (fragment == null) {
                 fragment = initFragment();
-                getSupportFragmentManager().beginTransaction().add(R.id.contentview, fragment, getClass().getSimpleName()).commit();
+                if (fragment != null) {
+                    getSupportFragmentManager().beginTransaction().add(R.id.contentview, fragment, getClass().getSimpleName()).commit();
+                }
             }
         }
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -132,7 +133,7 @@ public abstract class CommonFragmentActivity extends BaseActivity {
                     // Top-mode operation icons are toggled only after an enable call.
                     if (mOprEnable) {
                         mBarOprIconTopMode.setVisibility(!tshow ? View.GONE : View.VISIBLE);
-                        mBarOprIconTopModeMiddle.setVisibility(!tshow ? View.GONE : View.VISIBLE);
+                        mBarOprIconTopModeMiddle.setVisibility(!tshow || mBarOprIconMiddle.getVisibility() != View.VISIBLE ? View.GONE : View.VISIBLE);
                     }
                     mTitleShow = tshow;
                 }
@@ -179,12 +180,7 @@ public abstract class CommonFragmentActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
-        if (mPlayProgressRunnable != null) {
-            mHanler.removeCallbacks(mPlayProgressRunnable);
-        }
-        if (mPlayStateRunnable != null) {
-            mHanler.removeCallbacks(mPlayStateRunnable);
-        }
+        mHanler.removeCallbacksAndMessages(null);
         mBarMustStatusTopMode.releaseView();
         mBarMustStatus.releaseView();
         try {
@@ -309,8 +305,8 @@ public abstract class CommonFragmentActivity extends BaseActivity {
     private IMusicStateCallback musicStateCallback = new IMusicStateCallback.Stub() {
         @Override
         public void callback(final PlayStateCurrent current) throws RemoteException {
-            // Only the latest runnable is kept, for removal in onDestroy. A null state puts both
-            // bars into their empty state.
+            // onDestroy drops every runnable still queued. A null state puts both bars into their
+            // empty state.
             mPlayStateRunnable = new Runnable() {
                 @Override
                 public void run() {
