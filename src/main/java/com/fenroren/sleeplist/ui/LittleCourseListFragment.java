@@ -36,7 +36,7 @@ public abstract class LittleCourseListFragment extends BaseListFragment<GuideInf
         //时长
         status += ListAdapterUtils.warpDurationH(item.getMusiclength()) + "    ";
         //listenCount
-        if (CommonUtils.isNotEmpty(item.getMusic_play_count())) {
+        if (item.getOnline_listen() > 0) {
             String listenStr = ListAdapterUtils.warpCount(item.getOnline_listen());
             status += listenStr + "人听过";
         }
