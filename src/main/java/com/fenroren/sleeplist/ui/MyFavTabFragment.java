@@ -181,6 +181,7 @@ public class MyFavTabFragment extends BaseListFragment<MyFavouriteBean, MyFavTab
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            callBack.onComplete();
                         }
 
                         @Override
@@ -217,6 +218,8 @@ public class MyFavTabFragment extends BaseListFragment<MyFavouriteBean, MyFavTab
 
     @Override
     protected void conver(int pos, MyFavouriteBean data, MyFavViewHolder holder) {
+        // Records which favourite this cell currently shows, for pending play-resource results.
+        holder.bgView.setTag(data);
         // Non-favourite cell: shows the add tile with a theme-dependent translucent background and
         // no triangle.
         if (data.getType() != 1) {
@@ -515,8 +518,9 @@ public class MyFavTabFragment extends BaseListFragment<MyFavouriteBean, MyFavTab
                 .call(new SimpleCallBack<List<PlayResource>>() {
                     @Override
                     public void onSuccess(List<PlayResource> data) {
-                        // Ignored when the fragment is detached or nothing came back.
-                        if (getContext() == null || ListUtils.isEmpty(data)) {
+                        // Ignored when the fragment is detached, nothing came back, or the cell
+                        // now shows another favourite.
+                        if (getContext() == null || ListUtils.isEmpty(data) || bgView.getTag() != d) {
                             return;
                         }
                         int color = Color.parseColor("#666666");
