@@ -163,6 +163,10 @@ public class UserCreationListFragment extends BaseListFragment<CreationInfo,User
         // bound in full. Any other size only sets a masked name.
         if(musicInfoList==null || musicInfoList.size()!= 3){
             viewHolder.name.setText("******");
+            viewHolder.icon1.setImageDrawable(null);
+            viewHolder.icon2.setImageDrawable(null);
+            viewHolder.icon3.setImageDrawable(null);
+            viewHolder.opr.setOnClickListener(null);
             return;
         }
         ImgUtils.load(getContext(),viewHolder.icon1, musicInfoList.get(0).getResurl());
