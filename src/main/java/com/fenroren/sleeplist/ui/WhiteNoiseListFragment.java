@@ -118,6 +118,7 @@ public class WhiteNoiseListFragment extends BaseListFragment<MusicInfo, WhiteNoi
                                 // finished.
                                 final NoiseViewHoler noiseViewHoler = (NoiseViewHoler) mRecyclerView
                                         .findViewHolderForAdapterPosition(i);
+                                if (noiseViewHoler == null) continue;
                                 final GradientDrawable outerCircleBackground = (GradientDrawable) noiseViewHoler.circle_outer
                                         .getBackground();
                                 final GradientDrawable innerCircleBackground = (GradientDrawable) noiseViewHoler.circle_inner
@@ -145,6 +146,7 @@ public class WhiteNoiseListFragment extends BaseListFragment<MusicInfo, WhiteNoi
                             } else {
                                 final NoiseViewHoler noiseViewHoler = (NoiseViewHoler) mRecyclerView
                                         .findViewHolderForAdapterPosition(i);
+                                if (noiseViewHoler == null) continue;
                                 final GradientDrawable outerCircleBackground = (GradientDrawable) noiseViewHoler.circle_outer
                                         .getBackground();
                                 final GradientDrawable innerCircleBackground = (GradientDrawable) noiseViewHoler.circle_inner
@@ -166,6 +168,7 @@ public class WhiteNoiseListFragment extends BaseListFragment<MusicInfo, WhiteNoi
                         // 还原到初始化状态
                         final NoiseViewHoler noiseViewHoler = (NoiseViewHoler) mRecyclerView
                                 .findViewHolderForAdapterPosition(i);
+                        if (noiseViewHoler == null) continue;
                         final GradientDrawable outerCircleBackground = (GradientDrawable) noiseViewHoler.circle_outer
                                 .getBackground();
                         final GradientDrawable innerCircleBackground = (GradientDrawable) noiseViewHoler.circle_inner
