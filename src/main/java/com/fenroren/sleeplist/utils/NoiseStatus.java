@@ -53,6 +53,7 @@ public class NoiseStatus {
             Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
+                    synchronized (NoiseStatus.this) {
                     NoiseInfo[] oldNoiseInfoArray = new NoiseInfo[]{new NoiseInfo(),new NoiseInfo(),new NoiseInfo()};
                     NoiseInfo[] newNoiseInfoArray = new NoiseInfo[]{new NoiseInfo(), new NoiseInfo(), new NoiseInfo()};
                     boolean isNoisePlay = false;
@@ -117,6 +118,7 @@ public class NoiseStatus {
                         }
                     }
                     notifyChagnge(oldNoiseInfoArray,newNoiseInfoArray,isNoisePlay);
+                    }
                 }
             }).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
                 @Override
@@ -213,7 +215,6 @@ public class NoiseStatus {
         try{
             XinChaoMusicHelper.musicController.removeIMusicPlayState(mMusicStateCallback,toString());
             mNoiseListener = null;
-            mMusicStateCallback=null;
         }catch (Exception e){
             e.printStackTrace();
         }
