@@ -274,10 +274,14 @@ public class CatAnimView extends FrameLayout {
 
     private void release() {
         if (showValueAnimator != null) {
+            showValueAnimator.removeAllListeners();
+            showValueAnimator.removeAllUpdateListeners();
             showValueAnimator.cancel();
         }
 
         if (eyeValueAnimator != null) {
+            eyeValueAnimator.removeAllListeners();
+            eyeValueAnimator.removeAllUpdateListeners();
             eyeValueAnimator.cancel();
         }
     }
