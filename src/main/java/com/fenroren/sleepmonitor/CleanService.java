@@ -22,6 +22,7 @@ public class CleanService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Guards against starting a second cleaning thread while one is still working.
         if (!mIsRunning) {
+            mIsRunning = true;
             new Thread(new Runnable() {
                 @Override public void run() {
                     mIsRunning = true;
