@@ -42,7 +42,8 @@ public class SleepMonitor {
 	private final Context appContext;
 	private SimpleUserInfoHelper userInfoHelper;
 	private ReportTransform reporttransform;
-	private boolean mReportReceived;
+	private volatile boolean mReportReceived;
+	private int mReportRequest;
 
 	private SleepMonitor(Context appContext) {
 		repository = new MonitorRepository(new MonitorConfig(appContext), appContext);
@@ -225,6 +226,9 @@ public class SleepMonitor {
 	};
 
 	private void postStopAction(final ReportTransform transform, final SimpleUserInfoHelper infoHelper) {
+		if (null == transform) {
+			return;
+		}
 		Observable.create(new Observable.OnSubscribe<Object>() {
 			@Override public void call(Subscriber<? super Object> subscriber) {
 				// transform() runs on a computation thread; report() is delivered on the main
@@ -276,20 +280,24 @@ public class SleepMonitor {
 
 		// Runs alongside the command: with no broadcast within 22 seconds the data is cleared and
 		// fail(1) is called.
-		Observable.timer(REPORT_TIME_OUT, TimeUnit.SECONDS).map(new Func1<Long, Boolean>() {
+		final int request = ++mReportRequest;
+		Observable.timer(REPORT_TIME_OUT, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).map(new Func1<Long, Boolean>() {
 			@Override public Boolean call(Long aLong) {
-				if (!mReportReceived) {
+				if (request == mReportRequest && !mReportReceived) {
+					unRegisterMonitorReceiver();
 					repository.cleanData();
 					return false;
 				}
 				return true;
 			}
-		}).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
+		}).subscribe(new Action1<Boolean>() {
 			@Override public void call(Boolean bSuccess) {
 				if (!bSuccess) {
 					//超时未收到报告，监测数据已清掉
 					MonitorErrorLog.recordError(1);
-					SleepMonitor.this.reporttransform.fail(1, "报告生成异常");
+					if (null != SleepMonitor.this.reporttransform) {
+						SleepMonitor.this.reporttransform.fail(1, "报告生成异常");
+					}
 				}
 			}
 		});

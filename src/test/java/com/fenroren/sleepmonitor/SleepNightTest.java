@@ -340,6 +340,41 @@ public class SleepNightTest {
     }
 
     @Test
+    public void anAnswerAfterTheTimeoutMakesNoReportOfTheClearedNight() throws Exception {
+        MonitorConfig config = new MonitorConfig(app);
+        new MonitorRepository(config, app).saveReport(TimeUtils.curSec() - 86400, "{}"); // an earlier night's
+        storeInterruptedNight(config, 10, false);
+        setRunning(MonitorService.class);
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            final List<String> heard = new ArrayList<>();
+            SleepMonitor.getInstance().stopSleep(new SimpleUserInfoHelper(), new ReportCatcher() {
+                @Override public void report(ReportInfo reportInfo) {
+                    heard.add("report");
+                }
+
+                @Override public void fail(int c, String msg) {
+                    heard.add("fail " + c);
+                }
+            });
+            clock.triggerActions();
+            nextStart(MonitorService.class);
+            clock.advanceTimeBy(22, TimeUnit.SECONDS);
+            PcmNight.waitFor(() -> !heard.isEmpty());
+
+            // the service's finish broadcast comes late
+            app.sendBroadcast(new Intent(SleepMonitor.ACTION_MONITOR));
+            PcmNight.waitFor(() -> true);
+            clock.triggerActions();
+            PcmNight.waitFor(() -> true);
+            assertEquals(Collections.singletonList("fail 1"), heard);
+        } finally {
+            RxJavaHooks.reset();
+        }
+    }
+
+    @Test
     public void stopWithoutANightFailsWithCode2() {
         final int[] code = new int[1];
         SleepMonitor.getInstance().stopSleep(new SimpleUserInfoHelper(), new ReportCatcher() {
