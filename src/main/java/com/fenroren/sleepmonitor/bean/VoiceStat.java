@@ -116,7 +116,7 @@ public class VoiceStat {
     public String toString() {
         return "环境分贝累计总数值：" + envdball +
                  ",环境分贝计数器:" + counter +
-                ",每6min平均分贝数值:" + Arrays.toString(envdb) +
+                ",每6min平均分贝数值:" + Arrays.deepToString(envdb) +
                 ",环境分贝均值：" + envdbavg +
                 ",环境分贝最大值：" + envdbmax +
                 ",环境分贝最小值:" + envdbmin +
