@@ -9,7 +9,7 @@ import com.fenroren.sleepmonitor.db.dao.VoiceDao;
 
 public abstract class MonitorDataBase extends RoomDatabase {
 
-    private static MonitorDataBase sInstance;
+    private static volatile MonitorDataBase sInstance;
 
     private final static String DB_NAME = "monitor_db";
 
