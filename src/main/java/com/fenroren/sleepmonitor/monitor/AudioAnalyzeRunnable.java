@@ -6,6 +6,7 @@ import com.fenroren.sleepmonitor.data.MonitorRepository;
 import com.fenroren.sleepmonitor.util.CircByteArray;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Handles one PCM buffer. It turns the buffer into one decibel value per 200 ms, feeds these to
@@ -14,6 +15,8 @@ import java.io.File;
 public class AudioAnalyzeRunnable implements Runnable {
 
     private static final int INTERVAL_MS = 200; //每一个db测量值矫正间隔时长
+
+    private static final AtomicLong sLastFileMs = new AtomicLong();
 
     private CircByteArray mPcm;
     private IMonitor mMonitor;
@@ -87,8 +90,9 @@ public class AudioAnalyzeRunnable implements Runnable {
 
         for(int i = 0;i < voiceDetailNum;i++){
             CVoiceDetail voiceDetail = voiceDetailList[i];
-            // The file is named after the current time in milliseconds.
-            File file = new File(mDirPath, Long.toString(System.currentTimeMillis()));
+            // The file is named after the current time in milliseconds, moved forward when needed
+            // so that each name is used once.
+            File file = new File(mDirPath, Long.toString(nextFileMs()));
             CreateVoiceHelper.create(file,mPcm,voiceDetail.getStartpos(),voiceDetail.getEndpos());
             int isVoice = mMonitor.IsVoice(file.getAbsolutePath(),mIsPlay);
 
@@ -164,6 +168,17 @@ public class AudioAnalyzeRunnable implements Runnable {
             dataSize = (int) (pcmDataSize / unitDataSize) + 1;
         }
         return dataSize;
+    }
+
+    private static long nextFileMs(){
+        long now = System.currentTimeMillis();
+        while (true) {
+            long last = sLastFileMs.get();
+            long next = Math.max(now, last + 1);
+            if (sLastFileMs.compareAndSet(last, next)) {
+                return next;
+            }
+        }
     }
 
     /**
