@@ -6,6 +6,8 @@ import com.fenroren.sleepmonitor.data.MonitorRepository;
 import com.fenroren.sleepmonitor.util.CircByteArray;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -86,14 +88,18 @@ public class AudioAnalyzeRunnable implements Runnable {
 
         int voiceDetailNum = voiceDetailList.length;
 
-        VoiceInfo[] voiceInfoList = new VoiceInfo[voiceDetailNum];
+        List<VoiceInfo> voiceInfoList = new ArrayList<>();
 
         for(int i = 0;i < voiceDetailNum;i++){
             CVoiceDetail voiceDetail = voiceDetailList[i];
             // The file is named after the current time in milliseconds, moved forward when needed
             // so that each name is used once.
             File file = new File(mDirPath, Long.toString(nextFileMs()));
-            CreateVoiceHelper.create(file,mPcm,voiceDetail.getStartpos(),voiceDetail.getEndpos());
+            // A segment whose file could not be written is neither classified nor recorded.
+            if (!CreateVoiceHelper.create(file,mPcm,voiceDetail.getStartpos(),voiceDetail.getEndpos())) {
+                file.delete();
+                continue;
+            }
             int isVoice = mMonitor.IsVoice(file.getAbsolutePath(),mIsPlay);
 
             VoiceInfo voiceInfo = new VoiceInfo();
@@ -107,10 +113,10 @@ public class AudioAnalyzeRunnable implements Runnable {
             voiceInfo.setStartTime(mStartTimeMs + (voiceDetail.getStartpos() - 1) * 1000);
             voiceInfo.setCvalue(voiceDetail.getCvalue());
 
-            voiceInfoList[i] = voiceInfo;
+            voiceInfoList.add(voiceInfo);
         }
 
-        mMonitorRepository.saveVoiceInfo(voiceInfoList);
+        mMonitorRepository.saveVoiceInfo(voiceInfoList.toArray(new VoiceInfo[0]));
 
     }
 

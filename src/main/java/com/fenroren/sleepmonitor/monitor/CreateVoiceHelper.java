@@ -36,6 +36,7 @@ class CreateVoiceHelper {
         int sampleRate = 8000;
         WaveHeader header = new WaveHeader(chunkSize, format, sampleRate, bitsPerSample, readSize);
         OutputStream os = null;
+        boolean ok = true;
         try {
 
             // false truncates any existing file with the same name.
@@ -45,15 +46,17 @@ class CreateVoiceHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+            ok = false;
         } finally {
             if (os != null) {
                 try {
                     os.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ok = false;
                 }
             }
         }
-        return true;
+        return ok;
     }
 }
