@@ -11,8 +11,8 @@ import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
- * Appends entries of the form "time#code#" to one file under external storage and reads the last
- * element back.
+ * Appends entries of the form "time#code#" to one file under external storage and reads the time
+ * of the last entry back.
  */
 public class MonitorErrorLog {
 
@@ -43,7 +43,7 @@ public class MonitorErrorLog {
         }
         // String.split drops trailing empty strings, so the final "#" adds no empty last element.
         String[] split = errorList.split("#");
-        return Long.parseLong(split[split.length - 1]);
+        return Long.parseLong(split[split.length - 2]);
     }
 
     public static void syncCleanUp() {
