@@ -31,6 +31,7 @@ class FileUitls {
         try {
             writer = new OutputStreamWriter(new FileOutputStream(file, append), StandardCharsets.UTF_8);
             writer.write(content);
+            writer.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
