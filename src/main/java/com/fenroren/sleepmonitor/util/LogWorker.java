@@ -26,6 +26,9 @@ class LogWorker {
     static synchronized LogWorker getInstance(String dirPath) {
         if (sInstance == null || sInstance.mExecutor == null
                 || (dirPath != null && !dirPath.equals(sInstance.mDirPath))) {
+            if (sInstance != null) {
+                sInstance.stop();
+            }
             sInstance = new LogWorker(dirPath);
         }
         return sInstance;
