@@ -21,7 +21,9 @@ public class TimeUtils {
 
         date.setTime(timstamp);
 
-        return simpleDateFormat.format(date);
+        synchronized (TimeUtils.class) {
+            return simpleDateFormat.format(date);
+        }
     }
 
     public static String ptime(long timstamp, String type) {
