@@ -590,6 +590,10 @@ object JumpByCommunitySupport
     {
         val build = ARouter.getInstance().build("/activity/MainActivity")
         var routerFinal = build
+        if (page != null)
+        {
+            routerFinal = routerFinal.withInt("main.tab", page)
+        }
         if (communityTopIndex != null)
         {
             routerFinal = routerFinal.withInt("TOP_PAGE_KEY", communityTopIndex)
