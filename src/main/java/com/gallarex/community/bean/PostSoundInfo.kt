@@ -336,7 +336,7 @@ class PostSoundInfo(var whiteColort: Int? = 0,
                 if (!color.isNullOrEmpty()) {
                     Color.parseColor(color)
                 } else {
-                    whiteColort ?: Color.parseColor("#D5B181")
+                    whiteColort?.takeIf { it != 0 } ?: Color.parseColor("#D5B181")
                 }
             }
         }
