@@ -99,6 +99,10 @@ data class CommentResponed(var comment: CommentInfo? = null,
         }
     }
 
+    override fun hashCode(): Int {
+        return comment?.comment_id?.hashCode() ?: 0
+    }
+
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else CommentInfo.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
