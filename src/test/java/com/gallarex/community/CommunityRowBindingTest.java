@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.gallarex.community.bean.DialogCellBean;
 import com.gallarex.community.bean.NotifycationBean;
+import com.gallarex.community.bean.responed.PlaylistsRecommendsResponed;
+import com.gallarex.community.databinding.ItemMusicListRecommendBinding;
 import com.gallarex.community.databinding.ItemSimpleDialogTextBinding;
 
 import androidx.databinding.DataBindingUtil;
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Community rows: a more-dialog row shows its cell, and a list notification survives the trip between screens. */
+/**
+ * Community rows: a more-dialog row shows its cell, a recommended playlist its play count, and a list notification
+ * survives the trip between screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityRowBindingTest {
 
@@ -37,6 +42,19 @@ public class CommunityRowBindingTest {
         TextView text = (TextView) binding.getRoot();
         assertEquals("举报", text.getText().toString());
         assertEquals(Color.RED, text.getCurrentTextColor());
+    }
+
+    @Test
+    public void aRecommendedPlaylistWithoutAPlayTextShowsItsPlayCountAlone() {
+        Context context = RuntimeEnvironment.getApplication();
+        ItemMusicListRecommendBinding binding =
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_music_list_recommend, null, false);
+
+        binding.setBean(new PlaylistsRecommendsResponed.PlaysBean("助眠歌单", null, null, null, null,
+                new PlaylistsRecommendsResponed.PlaysDetailInfo(35, 7, "雨夜", null, null, null, null, 12, null)));
+        binding.executePendingBindings();
+
+        assertEquals("12", binding.idSubtitleTv.getText().toString());
     }
 
     @Test

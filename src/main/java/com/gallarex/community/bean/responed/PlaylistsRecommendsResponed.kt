@@ -111,7 +111,7 @@ class PlaylistsRecommendsResponed(
         }
 
         fun playCountStr(): String {
-            return "${ExtensionCommon.sumSimple(play_count)}${play_text}"
+            return "${ExtensionCommon.sumSimple(play_count)}${play_text.orEmpty()}"
         }
     }
 
