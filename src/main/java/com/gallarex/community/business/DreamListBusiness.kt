@@ -76,6 +76,7 @@ class DreamListBusiness : BaseMapBusiness<IViewInstance>() {
                         return
                     }
 
+                    if (fvPostion == RecyclerView.NO_POSITION) return
                     val showTime = data[fvPostion].getShowTime()
                     if(layout.text != showTime ){
                         // Remembers the item whose time is shown, so a click scrolls back to it.
