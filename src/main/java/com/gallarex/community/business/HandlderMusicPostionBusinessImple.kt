@@ -36,8 +36,10 @@ class HandlderMusicPostionBusinessImple : BaseWrapBusiness<IViewInstance>() ,IHa
     var mRunnableWarp:RunnableWarp? = null
     override fun runDelay(time: Long, runnable: Runnable) {
         if(mRunnableWarp == null){
-            mRunnableWarp = RunnableWarp(handler,runnable,200)
+            mRunnableWarp = RunnableWarp(handler,runnable,time)
         }
+        mRunnableWarp?.base = runnable
+        mRunnableWarp?.millis = time
         // Removing the loop before posting it again keeps repeated calls from running two loops at
         // once.
         handler.removeCallbacks(mRunnableWarp!!)
