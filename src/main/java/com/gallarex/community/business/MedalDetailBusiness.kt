@@ -54,7 +54,7 @@ class MedalDetailBusiness : BaseMapBusiness<IMedalHelpViewModel>(), IMedalDetail
                                   it.id==medalLevelInfo.id
                               }?.let {
                                   if(it.award_info==null){
-                                      it.award_info=MedalAwardInfo(1,System.currentTimeMillis())
+                                      it.award_info=MedalAwardInfo(1,System.currentTimeMillis()/1000)
                                   }else{
                                       it.award_info?.award_status=1
                                       it.award_info?.award_time=System.currentTimeMillis()/1000
