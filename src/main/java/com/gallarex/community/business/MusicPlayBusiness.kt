@@ -70,9 +70,9 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
                     val index = CoMusicServiceConnection.getInstance()
                         .getCurrentMediaItemIndex()
                     // Fall back to the queue entry at the current index only when the index is
-                    // above zero and inside the queue; otherwise info stays null and every branch
+                    // not negative and inside the queue; otherwise info stays null and every branch
                     // below compares against null.
-                    info = if (queue.size > index && index > 0) {
+                    info = if (queue.size > index && index >= 0) {
                         queue.get(index)?.asHeatMusicGroupInfo()
 
                     } else {
@@ -131,9 +131,14 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
     private var context: Context? = null
 
     /**
-     * Keyed by func_id alone, not by music_type.
+     * Keyed by func_id; user-created lists (music_type 45) are kept in a separate array.
      */
     private val cacheMusicList = SparseArray<CachePageLoaderMark>();
+
+    private val cacheCreatedMusicList = SparseArray<CachePageLoaderMark>();
+
+    private fun cacheOf(musicType: Int): SparseArray<CachePageLoaderMark> =
+        if (musicType == 45) cacheCreatedMusicList else cacheMusicList
 
     //如果 不注入具体的处理逻辑 那么就为 null
     private val handlerBusiness: IHandlderMusicPostionBusiness? by lazy {
@@ -298,7 +303,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
         // replaced.
         val funcId: Long = info.functionType?.func_id ?: return true;//防止 为空后 后面覆盖播放
         val id = funcId!!.toInt()
-        val infoCache = cacheMusicList.get(id);
+        val infoCache = cacheOf(info.music_type).get(id);
         if (infoCache != null) {
             // State 0 does nothing here, because the pending load calls back into this method when
             // it finishes.
@@ -323,7 +328,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
                     }
                     override fun handlerDataChange(data: MutableList<Serializable>, request: RequestObservableBean<ListRespone<Serializable>>) {
                         //首次数据返回后 标记为加载完成并尝试播放
-                        cacheMusicList.get(id)!!.let {
+                        cacheOf(info.music_type).get(id)!!.let {
                             // Only the first successful response flips the state to 1 and
                             // re-enters this method, which then takes the readyPlayMusic branch.
                             // Later pages never start playback.
@@ -343,7 +348,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
             val infoCache = CachePageLoaderMark(info, infoCachePageLoader);
             // Stored before refresh(), because handlerDataChange and the error callbacks look the
             // entry up with !!.
-            cacheMusicList.put(id, infoCache);
+            cacheOf(info.music_type).put(id, infoCache);
             infoCachePageLoader.refresh();
         }
         return true
@@ -362,7 +367,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
                 CoHttp.api(MusicListApi::class.java).getPlayListItemDetail(id, page)
                     .sub(lifecycleOwner as? CoLifeCycle, null, {
                         //请求出错 标记状态
-                        cacheMusicList.get(id)!!.apply {
+                        cacheOf(musicType).get(id)!!.apply {
                             state = -1
                         }
                     }, null) {
@@ -377,7 +382,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
                 CoHttp.api(MusicListApi::class.java).getMyCreatedPlayListDetail(id, page)
                     .sub(lifecycleOwner as? CoLifeCycle, null, {
                         //请求出错 标记状态
-                        cacheMusicList.get(id)!!.apply {
+                        cacheOf(musicType).get(id)!!.apply {
                             state = -1
                         }
                     }, null) {
