@@ -51,7 +51,6 @@ import com.gallarex.community.viewmodel.itf.IPostsItemViewModel
 import com.gallarex.core.ExtensionCoreMethod.linearLayoutManager
 import com.gallarex.core.ExtensionCoreMethod.sub
 import com.gallarex.core.INotifyDataSetChanged2
-import com.gallarex.core.base.adapter.ListAbstactAdapter
 import com.gallarex.core.itf.IBusiness
 import com.gallarex.core.itf.holder.IHolderActivity
 import com.zentador.libcomusic.common.CoMusicServiceConnection
@@ -733,7 +732,7 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
                 // both stay.
                 if (musicList.size >=3)musicList = mutableListOf(musicList[0],musicList[1],musicList[2])
                 // The tag marks a list already set up. This stops a reused view from stacking a
-                // second decoration. Later binds only swap the data.
+                // second decoration. Every bind builds the list for its post.
                 if (idRecycle2.tag==null
                 ){
                     idRecycle2.addItemDecoration(
@@ -742,16 +741,10 @@ class PostsItemOperateBusiness private constructor() : IBusiness,
                         )
                     )
                     idRecycle2.tag="this"
-                    idRecycle2.linearLayoutManager(
-                        make = musicListLayoutManager(musicList,information=info)
-                    )
-                }else{
-                    (idRecycle2.adapter as? ListAbstactAdapter<ITitleBean>)?.run {
-                        changeData(musicList)
-                        notifyDataSetChanged()
-                    }
-
                 }
+                idRecycle2.linearLayoutManager(
+                    make = musicListLayoutManager(musicList,information=info)
+                )
             }
         }
 
