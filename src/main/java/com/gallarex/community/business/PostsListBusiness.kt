@@ -242,7 +242,7 @@ class PostsListBusiness:BaseMapBusiness<PostsListViewModel>() {
                              // The runnable runs 300 ms after the last call;
                              // removeCallbacksAndMessages drops queued messages whose obj is this
                              // token, so repeated header updates within that window run once.
-                             this@PostsListBusiness.operateHeartFlag =  operateHeartFlag or operateHeartFlag
+                             this@PostsListBusiness.operateHeartFlag =  this@PostsListBusiness.operateHeartFlag or operateHeartFlag
                              // The placeholder is inserted only if absent; if realData() is not a
                              // MutableList the cast yields null and nothing is added.
                              if(!datas.contains(topHeartCommunityPostsInfo)){
