@@ -488,8 +488,8 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
     }
 
     /**
-     * On error only a toast is shown and the callback is not called, which also ends the paging in
-     * requestMyCreateData.
+     * On error a toast is shown and the callback reports false with null, which also ends the
+     * paging in requestMyCreateData.
      */
     override fun getMyCreateMusic(
         playlist_id: Int,
@@ -510,6 +510,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
 
                 override fun onError(error: CoApiError?) {
                     ToastManager.show(CenterTextToast(error?.comsg))
+                    callback?.onResult(false, null)
 
                 }
 
@@ -520,7 +521,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
     }
 
     /**
-     * On error only a toast is shown and the callback is not called, which ends the paging in
+     * On error a toast is shown and the callback reports false with null, which ends the paging in
      * requestOfficialData.
      */
     override fun getOfficialMusic(
@@ -542,6 +543,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
 
                 override fun onError(error: CoApiError?) {
                     ToastManager.show(CenterTextToast(error?.comsg))
+                    callback?.onResult(false, null)
                 }
 
                 override fun onComplete() {
@@ -1024,7 +1026,7 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
         }
         // Recurses with p+1 while pages return items. For example, pages 0 and 1 with 20 and 5
         // items and an empty page 2 play a queue of 25. A null page list counts as the last page.
-        // On a request error the callback is not invoked, so nothing is played.
+        // On a request error nothing is played and the loading indicator is hidden.
         getOfficialMusic(playlistId, p) { b, data ->
 
             if(b){
@@ -1049,6 +1051,8 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
                         0
                     )
                 }
+            } else {
+                onLoadingListener?.hideLoading()
             }
 
         }
@@ -1095,6 +1099,8 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
                     }
 
                 }
+            } else {
+                onLoadingListener?.hideLoading()
             }
 
         }

@@ -571,8 +571,8 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
             dataBinding.business?.getMyCreateMusic(
                 coMediaItem.mediaId.toInt(),
                 0
-            ) { success: Boolean, detail: MyCreatedPlayListDetail ->
-                if (success && ListUtils.isNotEmpty(detail.list)) {
+            ) { success: Boolean, detail: MyCreatedPlayListDetail? ->
+                if (success && detail != null && ListUtils.isNotEmpty(detail.list)) {
                     var useKqFuncMusic = false
                     var kqMusicId = 0
                     var kqFuncType = 0
