@@ -31,6 +31,6 @@ interface IVipBusiness : ITargetBusiness {
             JumpByCommunitySupport.buriedPoint("new_community_clicks", "click_posts_list",
                     "会员图标")
         }
-        ARouter.getInstance().build("/vip/main").withInt("vip.index.tab", 0).navigation()
+        ARouter.getInstance().build("/vip/main").withInt("vip.index.tab", index).navigation()
     }
 }
