@@ -756,6 +756,9 @@ open class PostsItemPage(client: IPostListClient<HeartCommunityPostsInfo>, life:
             } else {
                 idProgressTv?.setText(info.postsMusic.musicTimeStr)
                 progressAudioTimer?.setProgress(0f)
+                lav2?.visibility = View.GONE
+                idVoicePlayIv?.visibility = View.VISIBLE
+                lav2?.pauseAnimation()
                 idVoicePlayIv?.iconText = PLAY_ICON_STR
             }
 
