@@ -383,7 +383,7 @@ public class FragmentCommentDetailDataBindingImpl extends FragmentCommentDetailD
             // Runs on every bean change, including a change to null; the helpers then receive the
             // defaults.
             com.gallarex.community.bean.CommentInfo.commentItemSpanChar(this.idContentTv, beanComment);
-            AdapterBinderHelpKt.pariseBusinessAlpha(this.idLikesIv, idPraise2CountBeanCommentIs_praise);
+            AdapterBinderHelpKt.pariseBusinessAlpha(this.idPraise2Count, idPraise2CountBeanCommentIs_praise);
             com.gallarex.community.JumpByCommunitySupport.setImageRes(this.idLikesIv, idLikesIvBeanCommentPraiseRes);
             com.gallarex.community.JumpByCommunitySupport.startAnim(this.idLikesIv, beanCommentStartAnimMark);
             // The medal include gets its bean here, and its own views update when it is flushed at
