@@ -26,6 +26,7 @@ class CommentFloatOperateDialogFragment : DataBindingDialogFragment<DialogCommen
     }
 
     override fun initView() {
+        info = arguments?.getParcelable<ReplyOperateCommentInfo>("info")
         (dataBinding.idContentLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // Each margin falls back to 0 when no value is stored, putting the layout at the
             // parent's top-left corner.
