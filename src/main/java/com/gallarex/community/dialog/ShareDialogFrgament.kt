@@ -267,6 +267,7 @@ class ShareDialogFrgament: DataBindingDialogFragment<DialogShare2Binding>() {
     private val clickHelp = object : IShareClick {
         override fun shareMoreClick(v: View?) {
             //分享按钮
+            if (shareInfo == null) return
             Intent(Intent.ACTION_SEND).apply {
                 this.type = "text/plain"
                 // Shares only the link through the system chooser, bypassing the platform list.
