@@ -70,7 +70,7 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
 
     override fun handlerArguments() {
         val bundle = requireArguments()
-        // A missing key reads as 0. That matches no branch in initView, so bean stays unset.
+        // A missing key reads as 0. That matches no type in initView, so bean gets no rows.
         objectType          = bundle.getInt("object_type")
         operateId           = bundle.getLong(ID_KEY)
         operateParentId     = bundle.getLong(PARENT_ID_KEY)
@@ -223,6 +223,9 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
 
                 bean.cColor = ExtensionCoreMethod.androidColorGet(if(isHeatDarkMode) R.color.BL1_aCC else R.color.BL5)
             }
+            else -> {
+                bean = DialogTipBean( array = arrayListOf<DialogCellBean>() )
+            }
         }
 
         dataBinding.bean = bean
@@ -287,7 +290,7 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                                     }
                                     JumpByCommunitySupport.showReportPosts(fm, objectType, operateId)
                                 }
-                                2 ->{
+                                2, 5 ->{
                                     // Comments also pass the parent id. Posts and user pages pass
                                     // only their own id.
                                     JumpByCommunitySupport.showReportPosts(fm, objectType, operateId, operateParentId)
