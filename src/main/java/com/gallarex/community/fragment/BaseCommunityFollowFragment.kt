@@ -72,6 +72,7 @@ abstract class BaseCommunityFollowFragment : DataBindingFragment<FragmentUserMes
         }
 
         override fun onError(error: CoApiError?) {
+            ToastManager.show(SimpleToast("加载失败，请稍后重试"))
         }
 
         override fun onSuccess(data: FollowOrFansDetail?) {
