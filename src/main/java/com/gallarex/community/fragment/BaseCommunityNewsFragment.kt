@@ -153,10 +153,12 @@ abstract class BaseCommunityNewsFragment : DataBindingFragment<FragmentUserMessa
         checkNetWork()
         ExtensionCoreMethod.topInstance(EasyClientViewModel::class.java, this)?.run {
             // The key is read from mCurrentIndex once, here. Each value delivered sets the read
-            // time and reloads from the current page index as a refresh.
+            // time and reloads from page 0 with an empty list as a refresh.
             ExtensionCoreMethod.liveSaveStateObserver<Int>(mCurrentIndex.toString(), this@BaseCommunityNewsFragment, this@run) {
                 Log.d(TAG, "initView: mReadTime = ${it}"+" , index = $mCurrentIndex")
                 mReadTime= it
+                mCurrentIndex = 0
+                mData.clear()
                 requestData(
                     mCurrentIndex, REFRESH_ACTION
                 )
@@ -290,9 +292,10 @@ abstract class BaseCommunityNewsFragment : DataBindingFragment<FragmentUserMessa
                             // A refresh builds a new paging engine over the whole mData list.
                             showData(mData)
                         }else{
-                            // A load more keeps the current engine and only refreshes it, so the
-                            // tip row is never recomputed for appended pages.
-                            recyclerViewAdapter?.refresh() // 刷新动画
+                            // A load more keeps the current engine, when one exists, and only
+                            // refreshes it, so the tip row is never recomputed for appended pages.
+                            if (::recyclerViewAdapter.isInitialized) recyclerViewAdapter.refresh() // 刷新动画
+                            else showData(mData)
                         }
 
                     }
