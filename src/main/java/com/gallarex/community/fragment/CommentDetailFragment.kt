@@ -280,7 +280,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
             && firstReplayComment!!.second_commentId == p.second_commentId
         ) {
             // Text is kept only while the reply is unsent. After sending, the draft is cleared.
-            if (!firstReplayComment!!.isSend) {
+            if (!p.isSend) {
                 firstReplayComment!!.replayConmnent = p.replayConmnent
             } else {
                 firstReplayComment!!.replayConmnent = ""
