@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.commonlib.bean.AudioEditParams;
 import com.fenroren.commonlib.service.UserInfoRepository;
@@ -63,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -138,6 +140,40 @@ public class CommunityScreensTest {
         // the published post is then shown on the square
         assertEquals("com.ixlanex.brainmusic.ui.activity.MainActivity",
                 ListsTestSupport.routed().getComponent().getClassName());
+    }
+
+    /** Job 6: the text written for a post stays when its dream clip is cut again. */
+    @Test
+    public void aPostKeepsItsTextWhenItsDreamClipIsCutAgain() throws Exception {
+        File clip = File.createTempFile("talk", ".wav");
+        try {
+            AudioEditParams cut = new AudioEditParams();
+            cut.setFilePath(clip.getPath());
+            cut.setType(2);
+            cut.setDuration(20_000L);
+            toPostEditor(PostsAddFragment.SELECT_VOICE_MODE).withSerializable("EXTRA_AUDIO_PARAMS", cut).navigation();
+            ActivityController<SingleTaskContainerFragmentActivity> editor =
+                    Robolectric.buildActivity(SingleTaskContainerFragmentActivity.class, ListsTestSupport.routed()).setup();
+            SingleTaskContainerFragmentActivity screen = editor.get();
+            toPostEditor(PostsAddFragment.REQUEST_TEXT_CODE).withString(PostsAddFragment.POST_TEXT, "梦里在唱歌").navigation();
+            editor.newIntent(ListsTestSupport.routed());
+            waitShows(screen, "梦里在唱歌");
+
+            cut.setDuration(10_000L);
+            toPostEditor(PostsAddFragment.SELECT_VOICE_MODE).withSerializable("EXTRA_AUDIO_PARAMS", cut).navigation();
+            editor.newIntent(ListsTestSupport.routed());
+            waitShows(screen, "梦里在唱歌");
+            assertEquals("梦里在唱歌", ((PostsAddFragment) screen.getFragment()).getDataBinding().getBean().getContent());
+        } finally {
+            clip.delete();
+        }
+    }
+
+    /** The route back to the post editor that its text and clip editors take, with what they bring. */
+    private static Postcard toPostEditor(int code) {
+        return ARouter.getInstance().build("/community2/singletaskcontainerfragment")
+                .withString("fragment", PostsAddFragment.class.getName()).withSerializable("data", null)
+                .withInt(PostsAddFragment.ARG_REQUEST_CODE, code);
     }
 
     /** Jobs 8-9: a user's page shows the user and their posts; following them is kept. */

@@ -303,6 +303,8 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
         dataBinding.idVLine.setBackgroundColor(if (darkMode) Color.parseColor("#3A3940") else Color.parseColor("#EDF0FA"))
     }
 
+    private val gestureDetector by lazy { GestureDetectorCompat(holderActivity, MyOnGestureDetector()) }
+
     override fun initEvent() {
         dataBinding.rlContent.setOnClickListener { view ->
             dataBinding.bean?.let { dataBinding.business?.editClick(view, it.content, it.followers) }
@@ -364,7 +366,7 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
         dataBinding.rlExit.setOnClickListener { dataBinding.rlExit.visibility = View.GONE }
         dataBinding.ivClose.setOnClickListener { checkClose() }
         dataBinding.sv.setOnTouchListener { _, motionEvent ->
-            GestureDetectorCompat(holderActivity, MyOnGestureDetector()).onTouchEvent(
+            gestureDetector.onTouchEvent(
                 motionEvent
             )
         }
@@ -1139,9 +1141,9 @@ class PostsAddFragment : ViewModelFragment<PostsOperateViewModel, FragmentPostsA
                             )
                         }
                     }
-                    // The bound bean is replaced by a new one built from the params, which holds
-                    // only the voice item and those params.
-                    initViews(getPostBeanByAudioEditParams(dataBinding.bean?.audioEditParams) ?: return)
+                    // The music card is redrawn from the bound bean, which now holds the new
+                    // params.
+                    dataBinding.bean?.let { initMusicLayout(it.coMediaItem) }
                 }
                 SELECT_TOPIC_MODE -> {
                     val topicName = intent.getStringExtra("topic.name") ?: return
