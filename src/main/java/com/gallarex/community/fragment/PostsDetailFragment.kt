@@ -643,7 +643,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                     disconnect()
                 }
                 3 -> {
-                    viewModel.postsDetailInfo?.apply detailInfo@{
+                    if (p.replaysComment?.isSend == true) viewModel.postsDetailInfo?.apply detailInfo@{
                         article?.apply {
                             comment_count += 1
                             dataBeanUpdate(this@detailInfo)
@@ -651,7 +651,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                     }
                     p.replaysComment!!.apply {
                         // An unsent reply only carries its draft text back to the open reply and
-                        // stops there. The comment count above has already been raised.
+                        // stops there. The comment count above is raised only for sent replies.
                         if (!this.isSend) {
                             viewModel.replyReadyShow?.replayConmnent = this.replayConmnent
                             return
