@@ -370,6 +370,7 @@ class PostsListFragment :
                         sourceList.forEach {
                             it.author?.let {
                                 if(it.id == mEdalOperateOtto.userId){
+                                    mustNotify = true
                                     it.medal = null
                                 }
                             }
