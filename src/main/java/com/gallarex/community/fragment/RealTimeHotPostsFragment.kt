@@ -86,14 +86,16 @@ class RealTimeHotPostsFragment :
                 dataBinding.idTabSubTitle2.setTextColor(androidColorGet(if(isHeatDarkMode()) R.color.BL1_20 else R.color.BL5_30))
             }
         }
-        // The fragments are copied into removeList first, so the removal loop never iterates the
-        // list it changes.
+        // Fragments left from an earlier pager are removed in one transaction before the new
+        // pager adds its own.
         if(childFragmentManager.fragments.size != 0){
             val removeList = mutableListOf<Fragment>()
             removeList.addAll(childFragmentManager.fragments)
+            val transaction = childFragmentManager.beginTransaction()
             removeList.forEach {
-                childFragmentManager.fragments.remove(it)
+                transaction.remove(it)
             }
+            transaction.commitNow()
         }
         // The update time is in seconds, so it is multiplied by 1000 to get the milliseconds
         // format expects. The toLong() comes first so the product cannot overflow an Int.
