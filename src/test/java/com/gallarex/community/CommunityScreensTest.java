@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,11 +31,13 @@ import com.gallarex.community.activity.FollowAndFansActivity;
 import com.gallarex.community.activity.MyCommunityNewsActivity;
 import com.gallarex.community.activity.NormalFragmentActivity;
 import com.gallarex.community.activity.NormalFragmentWithNoBg2Activity;
+import com.gallarex.community.activity.NormalFragmentWithNoBgActivity;
 import com.gallarex.community.activity.PostsDetailActivity;
 import com.gallarex.community.activity.SingleTaskContainerFragmentActivity;
 import com.gallarex.community.activity.TopiceMainActivity;
 import com.gallarex.community.activity.UserCommunityDatilActivity;
 import com.gallarex.community.bean.PostArticleBean;
+import com.gallarex.community.databinding.FragmentChooseFollowerBinding;
 import com.gallarex.community.databinding.FragmentDreamListBinding;
 import com.gallarex.community.databinding.FragmentReplyCommentBinding;
 import com.gallarex.community.dialog.CancelFollowUserDialog;
@@ -47,6 +50,7 @@ import com.gallarex.community.dialog.SimpleMoreDialogFragment;
 import com.gallarex.community.fragment.DreamListFragment;
 import com.gallarex.community.fragment.PostsAddFragment;
 import com.gallarex.community.fragment.PostsDetailFragment;
+import com.gallarex.community.fragment.SelectFollowerFragment;
 import com.gallarex.community.fragment.UserCommunityDetailFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -279,6 +283,27 @@ public class CommunityScreensTest {
             return !StubServer.data("community").getAsJsonObject().getAsJsonArray("follows").toString()
                     .contains("[10001,10003]") && row != null && viewReading(row, "关注") != null;
         });
+    }
+
+    /** Job 9: a name typed fast into the picker of whom to mention lists only whom the last text names. */
+    @Test
+    public void aNameTypedFastListsOnlyWhomTheLastTextNames() throws Exception {
+        ARouter.getInstance().build("/community2/normalfragmentwithnobg")
+                .withString("fragment", SelectFollowerFragment.class.getName()).navigation();
+        NormalFragmentWithNoBgActivity screen = open(NormalFragmentWithNoBgActivity.class);
+        FragmentChooseFollowerBinding picker = ((SelectFollowerFragment) screen.fragment).getDataBinding();
+        waitShows(screen, "月亮船");
+
+        // "月" names the one I follow, "月雨" no one; both asked before either answers
+        picker.idSearchInputEd.setText("月");
+        picker.idSearchInputEd.setText("月雨");
+        ListsTestSupport.waitFor(screen, () -> picker.llEmpty.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ListsTestSupport.layout(screen);
+            Thread.sleep(20);
+        }
+        assertFalse(shows(screen, "月亮船"));
     }
 
     /** Job 11: a post of another user is reported from its more menu, with the reason picked. */

@@ -40,6 +40,7 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
     var mData = mutableListOf<Follower>()
     var mPage = 0
     var isKeyWordLoadMore = false
+    private var searchSeq = 0
 
     fun getViewmodel(): SelectFollowerViewModel {
         return ExtensionCoreMethod.thisInstance(SelectFollowerViewModel::class.java, this)!!
@@ -133,6 +134,7 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
 
     private fun goSearch() {
         isKeyWordLoadMore = true
+        searchSeq++
         // Clearing mData and resetting mPage to 0 before the request keeps search results from
         // being appended to the earlier list. The plain footer replaces any end-of-list footer
         // left over from the previous query.
@@ -180,6 +182,7 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
                 }
 
                 override fun onError(error: CoApiError?) {
+                    dataBinding.srf.finishLoadMore()
                 }
 
                 override fun onComplete() {
@@ -189,6 +192,7 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
     }
 
     private fun requestMyFollowerByKeyWord(pageNo: Int,q:String) {
+        val seq = searchSeq
         CoHttp.api(CommunityApi::class.java).getMyFollowersByKeyWord(q,pageNo)
             .call(this, object : CoCallBack<List<Follower>> {
                 override fun onCache(cacheData: List<Follower>) {
@@ -197,10 +201,13 @@ class SelectFollowerFragment : DataBindingDialogFragment<FragmentChooseFollowerB
                 }
 
                 override fun onSuccess(data: List<Follower>) {
-                    refreshFollowers(data)
+                    if (seq == searchSeq) refreshFollowers(data)
                 }
 
                 override fun onError(error: CoApiError?) {
+                    if (seq != searchSeq) return
+                    dataBinding.srf.finishLoadMore()
+                    dataBinding.llEmpty.visibility = if (ListUtils.isEmpty(mData)) View.VISIBLE else View.GONE
                 }
 
                 override fun onComplete() {
