@@ -94,12 +94,15 @@ class TopiceChooseFragment : DataBindingDialogFragment<FragmentChooseTopicesBind
             override fun afterTextChanged(s: Editable?) {
                 if (TextUtils.isEmpty(s.toString())) {
                     mKeywordList.clear()
-                    // Clearing the field is the only place the page resets to 0. A new non-empty
-                    // keyword is requested with whatever page the last search reached.
+                    // Clearing the field resets the page to 0. A new non-empty keyword also
+                    // starts again from page 0 with an empty list.
                     page = 0
                     dataBinding.srf.isVisible = false
                     dataBinding.llEmpty.isVisible = true
                 } else {
+                    mKeywordList.clear()
+                    page = 0
+                    viewmodel.getTopicesKeywordPageEngine()?.refresh()
                     //搜索话题
                     viewmodel.requestTopics(
                         s.toString(),
