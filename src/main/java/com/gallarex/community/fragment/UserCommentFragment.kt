@@ -405,6 +405,9 @@ class UserCommentFragment : BaseCommunityNewsFragment() {
                                         }
                                     })
                             }
+                        } else if (item.article == null) {
+                            binding.rcrlComment.setOnClickListener(null)
+                            binding.rcrlLike.setOnClickListener(null)
                         }
 
                         // The icon reads the same mData entry that the like callback flips, so
