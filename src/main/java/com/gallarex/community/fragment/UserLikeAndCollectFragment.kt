@@ -50,6 +50,8 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                     dataBinding.llTip.visibility = View.VISIBLE
                     dataBinding.vTipLine.setBackgroundColor(Color.parseColor(if (isDark) "#514F5F" else "#CBD1E1"))
                 } else {
+                    dataBinding.llData.visibility = View.VISIBLE
+                    dataBinding.llTip.visibility = View.GONE
                     //state cover
                     if (isDark) {
                         // Dark mode lays black at 0.3 alpha over the card, with 18dp corners, to
@@ -226,6 +228,10 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                                 )
                             }
                         }
+                    } else {
+                        dataBinding.iv.visibility = View.GONE
+                        dataBinding.trbv.visibility = View.GONE
+                        dataBinding.llData.setOnClickListener(null)
                     }
                     // This block must stay after the article click handler. For a deleted comment
                     // it replaces that handler, so the row shows the toast instead of opening the
@@ -245,7 +251,8 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                         }
                         // A deleted comment still shows its block, with placeholder text instead
                         // of being hidden. This check runs independently of the one above, so it
-                        // decides the comment text and visibility.
+                        // decides the comment text and visibility, except that a violation keeps
+                        // the placeholder set above.
                         if (comment.is_deleted) {
                             dataBinding.llComment.visibility = View.VISIBLE
                             dataBinding.rcrl.alpha = if (isDark) 0.2f else 0.4f
@@ -255,7 +262,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                                     "#B3161731"
                                 )
                             )
-                        } else if (!TextUtils.isEmpty(comment.content)) {
+                        } else if (!comment.is_violation && !TextUtils.isEmpty(comment.content)) {
                             dataBinding.llComment.visibility = View.VISIBLE
                             dataBinding.rcrl.alpha = if (isDark) 0.2f else 0.4f
                             dataBinding.tvComment.text = comment.content
@@ -263,7 +270,7 @@ class UserLikeAndCollectFragment : BaseCommunityNewsFragment() {
                                 if (isDark) Color.parseColor("#88FFFFFF")
                                 else Color.parseColor("#B3161731")
                             )
-                        } else {
+                        } else if (!comment.is_violation) {
                             // A live comment with empty content hides the block. Otherwise a
                             // reused row would keep the previous row's comment.
                             dataBinding.llComment.visibility = View.GONE
