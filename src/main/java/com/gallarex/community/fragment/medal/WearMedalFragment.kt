@@ -200,7 +200,7 @@ class WearMedalFragment : DataBindingFragment<FragmentWearMedalBinding>(),IQuick
     }
 
     override fun isLoadMore(): Boolean {
-        return true
+        return false
     }
 
     override fun isRefresh(): Boolean {
