@@ -47,6 +47,7 @@ class DrawableLine(val context: Context) : Drawable() {
                     context.resources,
                     R.mipmap.ic_line_arrow_ver_dark
                 )
+            paint.color = colorNormal
             paint.alpha = 25
         } else {
             colorBule = androidColorGet(R.color.line_listener1)
@@ -56,8 +57,8 @@ class DrawableLine(val context: Context) : Drawable() {
                     context.resources,
                     R.mipmap.ic_line_arrow_ver_light
                 )
+            paint.color = colorNormal
         }
-        paint.color = colorNormal
         paint.textSize = _1dp.toFloat()
     }
 
