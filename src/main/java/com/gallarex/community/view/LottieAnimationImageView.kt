@@ -31,18 +31,14 @@ class LottieAnimationImageView @JvmOverloads constructor(
         imageView = ImageView(context, attrs, defStyleAttr)
         lottieAnimationView =
             LottieAnimationView(context, attrs, defStyleAttr).apply { visibility = View.GONE }
-        // Without attrs, neither child is added and no end listener is set.
-        attrs?.run {
-            val w = getAttributeIntValue(
-                "android",
-                "layout_width", LayoutParams.WRAP_CONTENT
+        // Without attrs, both children fall back to wrap-content.
+        run {
+            val size = context.obtainStyledAttributes(
+                attrs, intArrayOf(android.R.attr.layout_width, android.R.attr.layout_height)
             )
-            val h =
-                getAttributeIntValue(
-                    "android",
-                    "layout_height",
-                    LayoutParams.WRAP_CONTENT
-                )
+            val w = size.getLayoutDimension(0, LayoutParams.WRAP_CONTENT)
+            val h = size.getLayoutDimension(1, LayoutParams.WRAP_CONTENT)
+            size.recycle()
             // Both children get the same size, so they overlap exactly and only visibility decides
             // which one shows.
             val imageViewLayoutParams =
