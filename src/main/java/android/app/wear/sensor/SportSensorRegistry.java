@@ -62,14 +62,12 @@ public class SportSensorRegistry {
     }
 
     public static void addHeartRateListener(Looper lp, SportClient.OnHeartRateChangedListener listener, int interval) {
+        // A listener added again replaces its earlier sensor listener, which is unregistered.
+        removeHeartRateListener(listener);
         HeartRateSensorListener sensorListener = new HeartRateSensorListener(lp, listener, interval);
         // The map entry is what removeHeartRateListener looks up. Without it this sensor listener
         // could never be unregistered.
-        HeartRateSensorListener previous = heartRateListeners.put(listener, sensorListener);
-        if (previous != null) {
-            McuSensorManager manager = getSensorManager();
-            manager.unregisterListener(previous, manager.getDefaultSensor(1));
-        }
+        heartRateListeners.put(listener, sensorListener);
         registerHeartRateSensor(sensorListener, interval);
     }
 
@@ -84,12 +82,10 @@ public class SportSensorRegistry {
     }
 
     public static void addHeartRateListener(Looper lp, SportClient.OnHeartRateChangedListener2 listener, int interval) {
+        // A listener added again replaces its earlier sensor listener, which is unregistered.
+        removeHeartRateListener(listener);
         HeartRateSensorListener sensorListener = new HeartRateSensorListener(lp, listener, interval);
-        HeartRateSensorListener previous = heartRateListeners.put(listener, sensorListener);
-        if (previous != null) {
-            McuSensorManager manager = getSensorManager();
-            manager.unregisterListener(previous, manager.getDefaultSensor(1));
-        }
+        heartRateListeners.put(listener, sensorListener);
         registerHeartRateSensor(sensorListener, interval);
     }
 
@@ -102,12 +98,10 @@ public class SportSensorRegistry {
     }
 
     public static void addDailyActivityListener(Looper lp, SportClient.OnDailyActivityChangedListener listener) {
+        removeDailyActivityListener(listener);
         DailyActivitySensorListener sensorListener = new DailyActivitySensorListener(lp, listener);
-        DailyActivitySensorListener previous = dailyActivityListeners.put(listener, sensorListener);
+        dailyActivityListeners.put(listener, sensorListener);
         McuSensor sensor = getSensorManager().getDefaultSensor(2);
-        if (previous != null) {
-            getSensorManager().unregisterListener(previous, sensor);
-        }
         // Daily activity is registered with a null config, unlike heart rate, which passes an
         // interval.
         getSensorManager().registerListener(sensorListener, sensor, null);

@@ -117,8 +117,6 @@ public class AudioUplodTask {
                             outputStream.write(mp3buf, 0, encodedSize);
                         }
                         outputStream.flush();
-                        outputStream.close();
-                        inputStream.close();
                     } finally {
                         if (outputStream != null) {
                             outputStream.close();

@@ -2,7 +2,6 @@ package com.fenroren.commonlib.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 /**
  * desc   : 随机假时间
@@ -20,9 +19,7 @@ public class FakeDateUtil {
     public static String getRandomDate() {
         int max=dates.length-1;
         int min=0;
-        Random random = new Random();
-        // nextInt(max+1) yields 0 to length-1, and the modulo leaves that range unchanged.
-        int s = random.nextInt(max+1)%(max-min+1) + min;
+        int s = RandomUtil.getRandomInt(min, max);
         return dates[s];
     }
 

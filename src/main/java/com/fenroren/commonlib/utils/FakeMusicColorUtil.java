@@ -1,6 +1,5 @@
 package com.fenroren.commonlib.utils;
 
-import java.util.Random;
 
 /**
  * desc   : 专辑假颜色
@@ -54,9 +53,7 @@ public class FakeMusicColorUtil {
     public static MusicColor getRandomMusicColor() {
         int max=musicColors.length-1;
         int min=0;
-        Random random = new Random();
-        // With three entries, nextInt(3) picks index 0, 1 or 2.
-        int s = random.nextInt(max+1)%(max-min+1) + min;
+        int s = RandomUtil.getRandomInt(min, max);
         return musicColors[s];
     }
 

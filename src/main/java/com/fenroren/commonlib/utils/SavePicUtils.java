@@ -69,7 +69,6 @@ public class SavePicUtils {
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 85, finalFos);
                     finalFos.flush();
-                    finalFos.close();
                     bitmap.recycle();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -40,13 +40,7 @@ public class WrapSlidingDrawer extends SlidingDrawer {
     }
 
     public WrapSlidingDrawer(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        int orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", 1);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.topOffset});
-        mTopOffset = a.getDimensionPixelSize(0, 0);
-        a.recycle();
-
-        mVertical = (orientation == 1);
+        this(context, attrs, 0);
     }
 
     @Override

@@ -1213,19 +1213,9 @@ public class IdolSleepActivity extends BaseActivity implements UMShareListener {
         // "tap to play" look. currentPlayStatus returns to paused and any spinner stops in this case.
         if (callback == null || callback.getId1() == 0 || mCoaxStarInfo == null || callback.getId1() != mCoaxStarInfo.getStar_info().getStar_id()) {
             currentPlayStatus = PLAY_STATUS_PAUSE;
-            if (animator != null) {
-                animator.cancel();
-            }
-            mPlayStatusImageView.setRotation(0);
-            mPlayStatusRoundCornerRelativeLayout.setAlpha(1f);
-            mPlayStatusImageView.setImageResource(R.mipmap.ic_music_play);
-            mPlayStatusTextView.setText("点击播放");
-            return;
-        }
-
-        // Playing takes priority over downloading. The loading state only shows while downloading
-        // and not yet playing.
-        if (callback.isDownloading()) {
+        } else if (callback.isDownloading()) {
+            // Playing takes priority over downloading. The loading state only shows while
+            // downloading and not yet playing.
             currentPlayStatus = callback.isPlay1() ? PLAY_STATUS_PLAYING : PLAY_STATUS_DOWNING;
         } else {
             currentPlayStatus = callback.isPlay1() ? PLAY_STATUS_PLAYING : PLAY_STATUS_PAUSE;

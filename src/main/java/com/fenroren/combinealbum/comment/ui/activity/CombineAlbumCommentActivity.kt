@@ -307,8 +307,6 @@ class CombineAlbumCommentActivity : BaseActivity() {
                 if (refreshing) {
                     setVisible(vErrorLayout)
                     setGone(vFakeCommentInputBar)
-                }
-                if (refreshing) {
                     if (mCommentListItems.isEmpty()) {
                         vRefreshLayout.finishRefresh(false)
                     } else {

@@ -11,7 +11,7 @@ import com.fenroren.kt.ext.click
 import com.fenroren.kt.ext.getLayoutInflater
 import com.fenroren.kt.ext.getResColor
 import com.fenroren.kt.ext.smartColor
-import java.util.Random
+import com.fenroren.commonlib.utils.RandomUtil
 
 class FakeLikeLayout @JvmOverloads constructor(
     context: Context,
@@ -57,7 +57,7 @@ class FakeLikeLayout @JvmOverloads constructor(
     }
 
     private fun setData() {
-        commentPraise = getRandomInt(50, 500)
+        commentPraise = RandomUtil.getRandomInt(50, 500)
 
 
         render()
@@ -80,11 +80,6 @@ class FakeLikeLayout @JvmOverloads constructor(
             R.color.base_c_a30_white,
             R.color.base_c_a30_161731
         )
-
-    /**
-     * An even draw from min..max; for 50 and 500 nextInt(451) yields 0..450, so results span 50..500.
-     */
-    private fun getRandomInt(min: Int, max: Int): Int = Random().nextInt(max - min + 1) + min
 
     fun setOnRenderLikeBtnCallback(callback: OnRenderLikeBtnCallback){
         // Init has already rendered with default colors; the callback takes effect at the next
