@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -43,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 45: every screen of the manifest, opened as its callers open it (bare, or with their extras and stored data),
@@ -101,6 +104,145 @@ public class ScreensShowTest {
         assertTrue("opened " + opened, opened > 200);
         assertTrue(faults.size() + " views not shown, first: " + faults.subList(0, Math.min(40, faults.size())),
                 faults.isEmpty());
+    }
+
+    /**
+     * Issue 53: the walk from the start by touch on a phone of 360 by 740 dp: the consent, the main screen's three tabs
+     * and the sign-in that the mine tab's name opens. On each, every shown text and control has a size, lies in sight
+     * and is not covered, and every control is what a touch on its middle reaches.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    public void theWalkFromTheStartReachesEveryControl() throws Exception {
+        stubs.server.StubServer.start();
+        com.fenroren.commonlib.api.ApiHost.APIHOST = stubs.server.StubServer.baseUrl() + "app/";
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        List<String> faults = new ArrayList<>();
+        View consent = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        walked("consent", consent, consent, faults);
+        touch(consent, consent.findViewById(R.id.tv_commit));
+        Intent next = ScreenTestSupport.mainScreenStartedBy(splash);
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app,
+                com.priteza.libmusic.core.MusicService.class), Robolectric.buildService(
+                com.priteza.libmusic.core.MusicService.class).create().get().onBind(next));
+        Activity main = Robolectric.buildActivity(com.ixlanex.brainmusic.ui.activity.MainActivity.class, next).setup().get();
+        settled();
+        View decor = main.getWindow().getDecorView();
+        ViewPager tabs = main.findViewById(R.id.vp_main);
+        int[] ways = {R.id.ll_sleep, R.id.ll_my, R.id.ll_recommend};
+        for (int i = 0; i < ways.length; i++) {
+            touch(decor, main.findViewById(ways[i]));
+            settled();
+            assertTrue("tab " + i, tabs.getCurrentItem() == (i + 1) % 3);
+            View page = tabs.getChildAt(0);
+            for (int c = 0; c < tabs.getChildCount(); c++) {
+                if (tabs.getChildAt(c).getLeft() == tabs.getScrollX()) {
+                    page = tabs.getChildAt(c);
+                }
+            }
+            walked("tab " + i, decor, page, faults);
+            walked("tab " + i, decor, main.findViewById(R.id.navigation_bar2), faults);
+            if (ways[i] == R.id.ll_my) {
+                while (shadowOf(main).getNextStartedActivity() != null) {
+                    // the tabs' own starts
+                }
+                touch(decor, main.findViewById(R.id.tv_user_name));
+                Intent signIn = shadowOf(main).getNextStartedActivity();
+                Activity screen = Robolectric.buildActivity(Class.forName(signIn.getComponent().getClassName())
+                        .asSubclass(Activity.class), signIn).setup().get();
+                settled();
+                walked("sign-in", screen.getWindow().getDecorView(), screen.getWindow().getDecorView(), faults);
+            }
+        }
+        assertTrue(faults.toString(), faults.isEmpty());
+    }
+
+    private static void settled() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A tap in the middle of the view, given to the window as a finger's down and up. */
+    private static void touch(View decor, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds the faults of the views under part of the window (decor): unseen, covered, or out of a touch's reach. */
+    private static void walked(String screen, View decor, View part, List<String> faults) {
+        List<String> own = new ArrayList<>();
+        check(part, own);
+        covered(part, own);
+        reached(decor, part, own);
+        for (String fault : own) {
+            faults.add(screen + ": " + fault);
+        }
+    }
+
+    /**
+     * Adds a line for each shown control under view (one with a click listener) that a touch on its middle does not
+     * click: the touch goes to the window, with the control's listener swapped for a mark until then.
+     */
+    private static void reached(View decor, View view, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        Rect seen = new Rect();
+        // a control scrolled or paged out of its parent's sight is reached once it is scrolled in
+        if (view.hasOnClickListeners() && view.getGlobalVisibleRect(seen) && seen.contains(x, y)) {
+            View.OnClickListener own = shadowOf(view).getOnClickListener();
+            boolean[] clicked = {false};
+            view.setOnClickListener(v -> clicked[0] = true);
+            touch(decor, view);
+            view.setOnClickListener(own);
+            View target = touched(decor, x, y);
+            // a cover of the control's own size takes its taps for it (a button that asks for the terms first)
+            if (!clicked[0] && !(target != null && target.getWidth() == view.getWidth()
+                    && target.getHeight() == view.getHeight())) {
+                faults.add(name(view) + " not reached by a touch (" + (target == null ? "none" : name(target)) + ")");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                reached(decor, ((ViewGroup) view).getChildAt(i), faults);
+            }
+        }
+    }
+
+    /** The view that takes a touch at x, y of the window: the last drawn shown child that takes it, else the view. */
+    private static View touched(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View child = touched(((ViewGroup) view).getChildAt(i), x, y);
+                if (child != null) {
+                    return child;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() || scrolls(view) ? view : null;
     }
 
     /**
@@ -389,7 +531,7 @@ public class ScreensShowTest {
         }
         for (int i = 0; i < drawn.size(); i++) {
             View text = drawn.get(i);
-            if (!(text instanceof TextView) || ((TextView) text).getText().length() == 0) {
+            if (!(text instanceof TextView) || ((TextView) text).getText().length() == 0 || behind(text)) {
                 continue;
             }
             Rect under = rects.get(i);
@@ -417,9 +559,32 @@ public class ScreensShowTest {
         }
         drawn.add(view);
         if (view instanceof ViewGroup && !(view instanceof AbsListView && ((AbsListView) view).getAdapter() == null)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                drawnInOrder(((ViewGroup) view).getChildAt(i), drawn);
+            ViewGroup group = (ViewGroup) view;
+            boolean ordered = ordered(group);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                drawnInOrder(group.getChildAt(ordered ? group.getChildDrawingOrder(i) : i), drawn);
             }
+        }
+    }
+
+    /** Whether the view lies on a page that its pager stacks behind the page in front (a card of a deck). */
+    private static boolean behind(View view) {
+        for (View at = view, up = parentOf(view); up != null; at = up, up = parentOf(up)) {
+            if (up instanceof ViewPager && at.getLeft() != up.getScrollX()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the group draws its children in an order of its own (a card pager's stack). */
+    private static boolean ordered(ViewGroup group) {
+        try {
+            java.lang.reflect.Method own = ViewGroup.class.getDeclaredMethod("isChildrenDrawingOrderEnabled");
+            own.setAccessible(true);
+            return (Boolean) own.invoke(group);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
