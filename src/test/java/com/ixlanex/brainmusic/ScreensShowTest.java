@@ -626,7 +626,9 @@ public class ScreensShowTest {
                 || view instanceof android.widget.HorizontalScrollView
                 // a refresh layout's footer comes into sight as its content is pulled up
                 || view instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout
-                || view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout;
+                || view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout
+                // a row's swipe menu comes into sight as the row is swiped
+                || view instanceof com.mcxtzhang.swipemenulib.SwipeMenuLayout;
     }
 
     private static boolean showsSomething(View view) {
