@@ -130,7 +130,6 @@ class ReplyCommentView : FrameLayout {
             // INPUT_NUM_LIMIT.
             if (sendView.alpha >= 1f && editText.length() <= INPUT_NUM_LIMIT) {
                 //开始点评论
-                ToastManager.show(CenterTextWithGrayBgToast("评论字数限制${INPUT_NUM_LIMIT}字以下哟"))
                 sendComment()
             }
         }
