@@ -80,7 +80,7 @@ interface IDreamListViewModel: IHolderAnySaveStateHandler {
         get() = getSaveStateValue(PAGE_SIZE_KEY_L,getLocalSavedStateHandle())?:0
 
     fun observerPagesize(lifecycleOwner:LifecycleOwner,observer:Observer<Int>){
-        liveSaveStateObserver(PAGE_SIZE_KEY_L,lifecycleOwner,this,observer)
+        liveSaveStateObserver(PAGE_SIZE_KEY_L,lifecycleOwner,getLocalSavedStateHandle(),observer)
     }
 
     var opearteId: String
