@@ -201,7 +201,7 @@ class ClientSupportObsevable<S : Sender> : IClientObsevable<S>, ITogetherClient,
                 // replays.
                 if (obsevable == null || obsevable.mainVer != ver) {
                     Log.i("heartWebSocket", "onResume: version call onChanged now ->")
-                    call.onChanged(initialFlag)
+                    call.onChanged(obsevable?.togetherStateFlag ?: initialFlag)
                 }
             }
 
