@@ -783,7 +783,7 @@ object ExtensionCoreMethod {
 
     /** Hands the item's jump code to call: above zero when it links somewhere the app opens, else 0. */
     fun IHolderMessageMetaData.checkHolderMessageMetaDataByFunction(call: (Int) -> Unit) =
-        call(if (link.isNullOrEmpty()) 0 else linkMeta?.code ?: 0)
+        call(linkMeta?.code?.takeIf { it != 0 } ?: if (link.isNullOrEmpty()) 0 else 1)
 
     @JvmName("startActivityByFunctionOf")
     fun Context?.startActivityByFunction(link: String?, linkMeta: MessageMetaData?) =
