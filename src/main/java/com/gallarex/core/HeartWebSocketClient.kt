@@ -63,7 +63,7 @@ abstract class HeartWebSocketClient<S : Sender> @JvmOverloads constructor(u: URI
         // When full, one element is removed before the push, so the size stays at cacheSize. For
         // example, with 50 cached, a push gives 49 and then 50.
         override fun push(item: String): String {
-            if (this.size >= cacheSize) removeAt(size - 1)
+            if (this.size >= cacheSize) removeAt(0)
             return super.push(item)
         }
 
