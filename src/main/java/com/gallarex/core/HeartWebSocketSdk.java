@@ -67,10 +67,9 @@ public final class HeartWebSocketSdk {
     public static final String TOGETHER_HEARD_KEY = "TOGETHER_HEARD_KEY";
     public static final String ONLINE_STATUS_OBSERVER = "onlineStatus";
     /**
-     * This key is the same string as DISCONNECT_OBSERVER. Invite-state dispatches therefore reach
-     * disconnect observers too, and the reverse.
+     * This key is its own string, separate from DISCONNECT_OBSERVER.
      */
-    public static final String INVITE_STATE_OBSERVER = DISCONNECT_OBSERVER;
+    public static final String INVITE_STATE_OBSERVER = "INVITE_STATE_OBSERVER";
     public static final int TOGETHER_MIN_VERSION = 1;
     public static final int TOGETHER_VERSION = 1;
     static {
@@ -280,12 +279,14 @@ public final class HeartWebSocketSdk {
 
     private static void forceCloseHeartConnectNow(IWebSocketConnect connect, Runnable callBack) {
         if (connect.isConnect()) {
-            // The callback is held weakly. If it is collected before the close event arrives, it
-            // is skipped. Either onClose or onError triggers it.
+            // The state observer keeps the callback until the close event arrives. Either onClose
+            // or onError triggers it.
             WeakReference<Runnable> weakReference = new WeakReference<>(callBack);
             connect.observerStateChange(
                     null
                     , new ObserverWebSocketState(true) {
+                        final Runnable keep = callBack;
+
                         @Override
                         public void onClose(int code, boolean remote) {
                             super.onClose(code, remote);
@@ -433,13 +434,15 @@ public final class HeartWebSocketSdk {
         Log.i("invitesCreate", "RequstInvitesCreateInfo: 1");
         IWebSocketClient webSocketClient = WebSocketMap.getClientByHeart();
 
-        // Only a weak reference is held while waiting for the close. If createInfo is collected
-        // before onClose or onError arrives, the room is never created.
+        // The state observer keeps createInfo while waiting for the close, so the room is created
+        // when onClose or onError arrives.
         WeakReference<RequstInvitesCreateInfo> weakReference = new WeakReference<>(createInfo);
         //如果已经连接则断开
         if (webSocketClient != null
                 && Boolean.TRUE.equals(webSocketClient.isOpen())) {
             getActionConnect(null, new ObserverWebSocketState(true) {
+                final RequstInvitesCreateInfo keep = createInfo;
+
                 @Override
                 public void onClose(int code, boolean remote) {
                     super.onClose(code, remote);
