@@ -39,7 +39,7 @@ class HelpObserver {
         // Non-null data wins and the exception is dropped. Only when data is null does the Result
         // carry the exception, which may itself be null.
         val result = if (data == null) Result(exception) else Result(null).also { it.data = data }
-        safeGet.forEach {
+        safeGet.toList().forEach {
             try {
                 it.onChanged(result)
             } catch (e: Exception) {
