@@ -150,6 +150,7 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 					}
 
 					override fun onDestroy(owner: LifecycleOwner) {
+						observerWebSocketStateSet.remove(observerWebSocketState)
 						(getWebSocketClient() as? WebSocketWrapClient<*>)?.also {
 							it.remove(observerWebSocketState as OnOpenObserver<*>)
 							it.remove(observerWebSocketState as OnErrorObsevrer)
@@ -169,6 +170,7 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 	}
 
 	fun removeStateChange(observerWebSocketState: ObserverWebSocketState) {
+		observerWebSocketStateSet.remove(observerWebSocketState)
 		(getWebSocketClient() as? WebSocketWrapClient<*>)?.also {
 			it.remove(observerWebSocketState as OnOpenObserver<*>)
 			it.remove(observerWebSocketState as OnErrorObsevrer)
