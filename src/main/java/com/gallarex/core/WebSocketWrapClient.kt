@@ -326,6 +326,7 @@ class WebSocketWrapClient<S : Sender>(var u: URI, var createFunc: (WebSocketWrap
             }
 
             override fun dispatchOnOpen(client: IWebSocketClient<*>?, handshakedata: ServerHandshake?): Boolean {
+                if (client != this@WebSocketWrapClient) return false
                 // A successful open cancels any pending relogin.
                 ObserverGlobalManager.messageHandler.removeCallbacks(reConnectRunnable)
                 val iWebSocketClient = iWebSocketClient
