@@ -14,8 +14,8 @@ abstract class ListAbstactAdapter<ListItem>(var list: List<ListItem>) : Recycler
 
     init {
         // Item ids are positions (see getItemId), so an item's id changes whenever it moves in the
-        // list.
-        setHasStableIds(true)
+        // list, so stable ids stay off.
+        setHasStableIds(false)
     }
 
     private var getItemCountMethod : ((List<ListItem>)->Int?)? = null
