@@ -64,7 +64,7 @@ abstract class DataBindingFragment<D : ViewDataBinding> : ProviderFragment(), IH
                 superFragmentName(), actualTypeArgumentsDatabindinIndex(), null
             ) as D?
                 ?: throw IllegalStateException("no data binding for ${javaClass.name}")
-        dataBinding.lifecycleOwner = this
+        dataBinding.lifecycleOwner = viewLifecycleOwner
         return dataBinding.root
     }
 
