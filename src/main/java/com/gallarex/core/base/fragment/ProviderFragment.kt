@@ -98,7 +98,7 @@ abstract class ProviderFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // the theme id is only saved when one was set, so restore it only when present
-        themeId = savedInstanceState?.takeIf { it.containsKey(THEME_ID_KEY) }?.getInt(THEME_ID_KEY)
+        savedInstanceState?.takeIf { it.containsKey(THEME_ID_KEY) }?.getInt(THEME_ID_KEY)?.let { themeId = it }
         lifecycle.addObserver(object :
             DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
@@ -185,7 +185,7 @@ abstract class ProviderFragment :
     override fun getHolderParentFragmentManager(): FragmentManager = parentFragmentManager
 
     /** The view id child fragments go into: none here (a fragment with a container gives its own). */
-    override fun contentFragmentLayoutId(): Int = View.NO_ID
+    override fun contentFragmentLayoutId(): Int = 0
 
     override fun addFragment(fragment: Fragment, tag: String?, isHide: Boolean) {
         childFragmentManager.beginTransaction().add(contentFragmentLayoutId(), fragment, tag).apply {
@@ -241,7 +241,7 @@ abstract class ProviderFragment :
                 (activity as? IHolderViewModelFactory)?.getHolderFactory() ?: newFactory(
                     clientInjectViewModelbyWho() ?: ((activity as? IContextClient) ?: HolderActivity(
                         activity
-                    )), activity.intent?.extras, activity
+                    ).also { holderActivityClient = it }), activity.intent?.extras, activity
                 )
             ).also {
                 mainProvider = it
@@ -250,14 +250,15 @@ abstract class ProviderFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        lastDarkModel = null
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 
 
             override fun onCreate(owner: LifecycleOwner) {
 
 
                 ExtensionCoreMethod.topInstance(EasyClientViewModel::class.java, this@ProviderFragment)?.let {
-                    it.observerLocalByKey<Boolean?>("theme_Key", this@ProviderFragment) {
+                    it.observerLocalByKey<Boolean?>("theme_Key", owner) {
                         // Only a changed value counts, so a repeated delivery of the same value
                         // neither bumps updateThemeCount nor re-applies the theme. A null value is
                         // applied as light mode.
@@ -317,6 +318,8 @@ abstract class ProviderFragment :
     private var myViewProvider: ViewModelProvider? = null
 
     private var mainProvider: ViewModelProvider? = null
+
+    private var holderActivityClient: IContextClient? = null
 
     override fun thisViewModelProvider(): ViewModelProvider? {
         Log.i(TAG, "thisViewModelProvider: ")
