@@ -26,6 +26,7 @@ class LocalSavedHandler : ISaveStateHandle {
         val mutableLiveData: MutableLiveData<T> = if (mRegular.containsKey(key)) {
             SavingStateLiveData(mRegular, key, mRegular[key] as T)
         } else if (hasInitialValue) {
+            mRegular[key] = initialValue
             SavingStateLiveData(mRegular, key, initialValue as T)
         } else {
             SavingStateLiveData<T>(mRegular, key)
