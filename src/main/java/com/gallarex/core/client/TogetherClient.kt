@@ -143,9 +143,9 @@ class TogetherClient(
             changeTogetherFlag(togetherStateFlag)
         }
         receiver.onExit = {
-            // Leaving sets 0x8 and clears 0x2. Together with enterChange, this keeps at most one
+            // Leaving sets 0x8 and clears 0x2 and 0x4. Together with enterChange, this keeps at most one
             // of 0x2, 0x4 and 0x8 set.
-            togetherStateFlag = (togetherStateFlag or 0x8) and 0x2.inv()
+            togetherStateFlag = (togetherStateFlag or 0x8) and 0x6.inv()
             changeTogetherFlag(togetherStateFlag)
         }
         receiver.onStopTogether = Runnable {
