@@ -506,6 +506,7 @@ fun imageLoadNormalGray(
                         one = 0
                         executorService?.execute(tag)
                     }
+                    owner.lifecycle.removeObserver(this)
                 }
             })
 
@@ -621,7 +622,7 @@ fun imageLoadNormal2(image: ImageView, b: String?) {
     "android:src"
 )
 fun setSrc(view: ImageView, resId: Int) {
-    view.setBackgroundResource(resId)
+    view.setImageResource(resId)
 }
 
 
