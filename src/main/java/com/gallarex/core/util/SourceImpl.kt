@@ -4,9 +4,9 @@ import com.gallarex.core.itf.page.ISource
 
 class SourceImpl<Item>(d: List<Item> = ArrayList()): ISource<Item> {
     /**
-     * d must be an ArrayList, or this cast throws ClassCastException.
+     * d may be any List.
      */
-    var datas: List<Item> = d as ArrayList<Item>
+    var datas: List<Item> = d
     override fun realData(): List<Item> {
         return datas
     }
