@@ -109,9 +109,6 @@ class HotStateTextInfo : BaseBean(), IStateTextInfo {
     }
 
     override fun hashCode(): Int {
-        var result = state
-        result = 31 * result + (bg?.hashCode() ?: 0)
-        result = 31 * result + text.hashCode()
-        return result
+        return text.hashCode()
     }
 }
