@@ -283,7 +283,7 @@ class ResultFunctionsBusiness : BaseMapBusiness<IResultFunctionsViewModel>() {
                 }
             }
             18 -> {
-                idRecyclerView.setPaddingRight(16)
+                idRecyclerView.setPaddingRight(_16)
                 if (isFoldDevice) {
                     gridLayoutManager(idRecyclerView, 2) {
                         adapter<_, ItemFunctionsBinding>(SourceImpl(list),
@@ -441,7 +441,7 @@ class ResultFunctionsBusiness : BaseMapBusiness<IResultFunctionsViewModel>() {
         data?.run {
             // The dialog needs an attached fragment plus both a link and an image; otherwise only
             // the "2" log is written.
-            if (!resultClient.holderFragment.isDetached &&
+            if (resultClient.holderFragment.isAdded &&
                 !popup.link.isNullOrEmpty() && !popup.img.isNullOrEmpty()
             ) {
                 AdvertisingDialog(
