@@ -463,11 +463,11 @@ open class SearchBusiness: BaseMapBusiness<ISearchlViewModel>(), ISearch {
                         ed.setText("")
                         return
                     }
-                    // setText re-enters afterTextChanged with the shortened text. The observer is
-                    // notified on that pass, so the text it sees never ends in a space, and
-                    // several trailing spaces are stripped one per pass.
+                    // Trailing spaces stay in the field so multi-word input can be typed, but
+                    // they are trimmed from what the observer gets, so the text it sees never
+                    // ends in a space.
                     if(s.endsWith(" ")){
-                        ed.setText(s.subSequence(0, s.length -1))
+                        observer.onChanged(s.trimEnd(' '))
                     }else{
                         observer.onChanged(editString.toString())
                     }
