@@ -160,6 +160,7 @@ class EnteringTip2Fragment : DataBindingFragment<FragmentEnteringTipBinding>(),
                 when (i.type) {
                     0 -> {
                         itemBing.idImageCover.visibility = View.INVISIBLE
+                        itemBing.idImageSrc.visibility = View.VISIBLE
                         itemBing.idImageSrc.imageRes(
                             if (isHeatDarkMode())
                                 R.mipmap.ic_search_history_dark
@@ -169,10 +170,12 @@ class EnteringTip2Fragment : DataBindingFragment<FragmentEnteringTipBinding>(),
                     }
                     1 -> {
                         itemBing.idImageSrc.visibility = View.INVISIBLE
+                        itemBing.idImageCover.visibility = View.VISIBLE
                         itemBing.idImageCover.showImage(i.cover)
                     }
                     2 -> {
                         itemBing.idImageCover.visibility = View.INVISIBLE
+                        itemBing.idImageSrc.visibility = View.VISIBLE
                         itemBing.idImageSrc.imageRes(
                             if (isHeatDarkMode())
                                 R.mipmap.ic_search_small_dark
