@@ -159,9 +159,9 @@ class SearchMainViewModel : ClientViewModel<ISearchClient, SearchBusiness>, ISea
                                 0,
                                 if (results.size <= 10) results.size else 10
                         )
+                        listKeyWord.clear()
                         listKeyWord.addAll(listAdapter)
-                        // flowListHistory is rebuilt from scratch each time. listKeyWord is only
-                        // appended to, never cleared here.
+                        // flowListHistory and listKeyWord are both rebuilt from scratch each time.
                         flowListHistory.clear()
                         for (history: SearchHistory in listKeyWord) {
                             // Entries deleted from the Realm become invalid, and reading them
