@@ -41,6 +41,7 @@ public class CoMusicConnection {
 
     private MediaControllerCompat mediaController;
     private MediaControllerCompat.TransportControls transportControls;
+    private MediaControllerCallback mediaControllerCallback;
 
     private CoPlaybackState coPlaybackState = EMPTY_PLAYBACK_STATE;
     private CoMediaMetadata coMediaMetadata = NOTHING_PLAYING;
@@ -60,7 +61,9 @@ public class CoMusicConnection {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == MSG_COUNTDOWN_FINISH) {
-                transportControls.pause();
+                if (transportControls != null) {
+                    transportControls.pause();
+                }
                 countdownchange(new CountDownData(System.currentTimeMillis(),0));
             }
         }
@@ -96,7 +99,15 @@ public class CoMusicConnection {
     public void disConnect(){
         coPlaybackState = EMPTY_PLAYBACK_STATE;
         coMediaMetadata = NOTHING_PLAYING;
+        unregisterControllerCallback();
         mediaBrowser.disconnect();
+    }
+
+    private void unregisterControllerCallback() {
+        if (mediaController != null && mediaControllerCallback != null) {
+            mediaController.unregisterCallback(mediaControllerCallback);
+        }
+        mediaControllerCallback = null;
     }
 
     public CoPlaybackState getPlaybackState(){
@@ -125,9 +136,11 @@ public class CoMusicConnection {
         @Override
         public void onConnected() {
             super.onConnected();
+            unregisterControllerCallback();
             mediaController = new MediaControllerCompat(context,mediaBrowser.getSessionToken());
             transportControls = mediaController.getTransportControls();
-            mediaController.registerCallback(new MediaControllerCallback());
+            mediaControllerCallback = new MediaControllerCallback();
+            mediaController.registerCallback(mediaControllerCallback);
             isConnected.postValue(true);
         }
 
@@ -249,8 +262,8 @@ public class CoMusicConnection {
     }
 
     private void countdownchange(CountDownData countDownData1) {
+        countDownData = countDownData1;
         for (Callback callback: callbackList) {
-            countDownData = countDownData1;
             callback.onCountDownChanged(countDownData);
         }
     }
