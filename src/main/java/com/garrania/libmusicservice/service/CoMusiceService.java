@@ -236,7 +236,10 @@ public class CoMusiceService extends MediaBrowserServiceCompat {
 
         @Override
         public void onPrepareFromMediaId(String mediaId, boolean playWhenReady, Bundle extras) {
-            CoMediaItem mediaItem = (CoMediaItem) extras.getSerializable("comediaitem");
+            CoMediaItem mediaItem = extras == null ? null : (CoMediaItem) extras.getSerializable("comediaitem");
+            if (mediaItem == null) {
+                return;
+            }
             prepare(mediaItem, true);
         }
 
