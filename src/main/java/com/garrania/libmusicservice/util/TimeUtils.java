@@ -18,10 +18,10 @@ public class TimeUtils {
         if (hour != 0) {
             hourStr = hour + "";
         }
-        if (minute > 0) {
-            minuteStr = minute + "";
+        if (minute > 0 || hour != 0) {
+            minuteStr = (hour != 0 && minute < 10 ? "0" : "") + minute;
         }
-        if (second > 0) {
+        if (second >= 0) {
             if (second < 10) {
                 secondStr = "0" + second + "";
             } else {
