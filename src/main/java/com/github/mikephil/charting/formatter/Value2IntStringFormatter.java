@@ -13,7 +13,7 @@ public class Value2IntStringFormatter implements IAxisValueFormatter {
         if (temp % 100 == 0) {
             // whole numbers are padded to two digits
             int v = (int) value;
-            if (v < 10) {
+            if (v >= 0 && v < 10) {
                 return "0" + v;
             }
             return v + "";
