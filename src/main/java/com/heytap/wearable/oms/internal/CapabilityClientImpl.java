@@ -79,6 +79,6 @@ public class CapabilityClientImpl extends BaseClient implements CapabilityClient
         Preconditions.checkTrue(url != null);
         String lowerCase = url.toLowerCase(Locale.US);
         Preconditions.checkTrue(lowerCase.startsWith("http://") || lowerCase.startsWith("https://"));
-        return request(new TryOpenUrlRequest(nodeId, lowerCase), true);
+        return request(new TryOpenUrlRequest(nodeId, url), true);
     }
 }
