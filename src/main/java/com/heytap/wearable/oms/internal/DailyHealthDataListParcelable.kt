@@ -16,8 +16,8 @@ data class DailyHealthDataListParcelable(
      * Reads the list first and then the status. writeToParcel must keep this order.
      */
     constructor(source: Parcel) : this(
-        source.createTypedArrayList(DailyHealthDataParcelable.CREATOR),
-        source.readParcelable(Status::class.java.classLoader)
+        source.createTypedArrayList(DailyHealthDataParcelable.CREATOR)!!,
+        source.readParcelable<Status>(Status::class.java.classLoader)!!
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
