@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Sending to the watch on a phone without the watch host app (com.heytap.health): the client finds
- * no service to bind, waits out its 5 s connect and reports the send as failed with OMS_TIMEOUT.
+ * no service to bind and reports the send as failed with SERVICE_MISSING.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageClientTest {
@@ -40,7 +40,7 @@ public class MessageClientTest {
         }
         assertNotNull(result.get());
         assertFalse(result.get().getStatus().isSuccess());
-        assertEquals(CommonStatusCodes.OMS_TIMEOUT, result.get().getStatus().getStatusCode());
+        assertEquals(CommonStatusCodes.SERVICE_MISSING, result.get().getStatus().getStatusCode());
         assertEquals(0, result.get().getRequestId());
     }
 }

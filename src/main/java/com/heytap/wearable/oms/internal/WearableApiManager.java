@@ -91,6 +91,7 @@ class WearableApiManager implements Handler.Callback {
 
     private IWearableService service;
     private boolean connecting;
+    private final ServiceConnection connection = new ServiceConnectionImpl();
 
     /**
      * Runs once, with the application context passed by getInstance.
@@ -174,17 +175,23 @@ class WearableApiManager implements Handler.Callback {
         // Connects first, waiting if needed; a failed connect fails the request with that status.
         Status status = connect2();
         if (status.isSuccess()) {
+            if (reset2) {
+                pendingRequests.put(proxyRequest.getId(), proxyRequest);
+            }
             Result result = proxyRequest.execute(context, service);
             // If reset2 is true, an accepted call waits for an onAck keyed by its id, with a 15 s
             // timeout. Otherwise the call's own result is delivered at once.
             if (result.getStatus().isSuccess()) {
                 if (reset2) {
                     // wait for the ack, time out after 15 seconds
-                    pendingRequests.put(proxyRequest.getId(), proxyRequest);
-                    handler.sendMessageDelayed(handler.obtainMessage(proxyRequest.getId()), 15000L);
+                    if (pendingRequests.containsKey(proxyRequest.getId())) {
+                        handler.sendMessageDelayed(handler.obtainMessage(proxyRequest.getId()), 15000L);
+                    }
                 } else {
                     proxyRequest.setResult(result);
                 }
+            } else {
+                pendingRequests.remove(proxyRequest.getId());
             }
             return;
         }
@@ -224,7 +231,6 @@ class WearableApiManager implements Handler.Callback {
                 connecting = true;
                 ValueResult<Intent> result = buildServiceIntent(context);
                 if (result.getStatus().isSuccess()) {
-                    ServiceConnection connection = new ServiceConnectionImpl();
                     try {
                         // An explicit package is set on the intent, and BIND_AUTO_CREATE starts
                         // the service if it isn't running.
@@ -235,6 +241,9 @@ class WearableApiManager implements Handler.Callback {
                         e.printStackTrace();
                         status = Status.INTERNAL_ERROR;
                     }
+                } else {
+                    connecting = false;
+                    return result.getStatus();
                 }
             }
 
@@ -342,8 +351,15 @@ class WearableApiManager implements Handler.Callback {
             Logger.debug("WearableApiManager", "onServiceConnected()");
             handleBinder(b);
             // A successful bind cancels any pending reconnect and starts the backoff over.
-            handler.removeMessages(0);
-            reconnectBackoff.reset();
+            lock.lock();
+            try {
+                if (service != null) {
+                    handler.removeMessages(0);
+                    reconnectBackoff.reset();
+                }
+            } finally {
+                lock.unlock();
+            }
         }
 
         @Override
