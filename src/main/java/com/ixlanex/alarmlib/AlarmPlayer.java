@@ -195,6 +195,7 @@ public class AlarmPlayer {
 
     private void startNoPainWake(long targetTime, float totalVolume, MusicInfoModel model, ProgressListener progressListener) {
         if (mNoPainWakeTask != null) {
+            mNoPainWakeTask.stop();
             mNoPainWakeTask = null;
         }
         mNoPainWakeTask = new NoPainWakeTask(targetTime, totalVolume, model.getVolume1(), model.getVolume2(), model.getVolume3(), progressListener);
