@@ -93,6 +93,9 @@ public class AlarmRepository {
         CommonUtils.warpRxsubBool(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
+                for (AlarmInfoModel model : updateList) {
+                    mDao.update(model);
+                }
                 for (AlarmInfoModel model : deleteList) {
                     mDao.delete(model);
                 }
