@@ -5,6 +5,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.fenroren.commonlib.utils.FenroRenConfig;
 import com.fenroren.commonlib.utils.NetUtils;
@@ -49,9 +50,9 @@ public class BaiduVoiceDistinguish {
 
     public BaiduVoiceDistinguish(Context mContext) {
         context = mContext;
-        changeNameIndex = new ArrayList<>();
-        realIndexArray = new ArrayList<>();
-        noDistinguishList = new ArrayList<>();
+        changeNameIndex = Collections.synchronizedList(new ArrayList<String>());
+        realIndexArray = Collections.synchronizedList(new ArrayList<Integer>());
+        noDistinguishList = Collections.synchronizedList(new ArrayList<String>());
     }
 
     /**
@@ -108,7 +109,7 @@ public class BaiduVoiceDistinguish {
                     try {
                         // The name before the first "." needs at least eight "_" segments. For
                         // "a_b_c_d_e_f_g_h.wav" this gives "a_b_c/d_e_f_g_h.amr". Only IOException
-                        // is caught.
+                        // and JSONException are caught.
                         String[] array = tempList.get(analyzeArray[i]).split("\\.")[0].split("_");
                         boolean mark = true;
                         String str = array[0] + "_" + array[1] + "_" + array[2] + "/" + array[3] + "_" + array[4] + "_" + array[5] + "_" + array[6] + "_" + array[7] + ".amr";
@@ -162,12 +163,12 @@ public class BaiduVoiceDistinguish {
                                 }
                             }
                         }
-                        // Still true for a null or unparsable response, or for a failure whose
+                        // Still true for a null response or parse result, or for a failure whose
                         // seventh segment is "1".
                         if (mark) {
                             noDistinguishList.add(tempList.get(analyzeArray[i]));//识别未成功时加入未识别列表
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JSONException e) {
                         noDistinguishList.add(tempList.get(analyzeArray[i]));
                         e.printStackTrace();
                     }
@@ -178,10 +179,12 @@ public class BaiduVoiceDistinguish {
             }
             // Reports only when there is something to report. It hands over a copy so clearing the
             // shared list does not empty the receiver's list.
-            if (noDistinguishVoiceInterface != null && noDistinguishList.size() > 0) {
-                List<String> distinguishList = new ArrayList<>(noDistinguishList);
-                noDistinguishVoiceInterface.noDistinguishList(distinguishList);
-                noDistinguishList.clear();
+            synchronized (noDistinguishList) {
+                if (noDistinguishVoiceInterface != null && noDistinguishList.size() > 0) {
+                    List<String> distinguishList = new ArrayList<>(noDistinguishList);
+                    noDistinguishVoiceInterface.noDistinguishList(distinguishList);
+                    noDistinguishList.clear();
+                }
             }
         }
     }
@@ -196,23 +199,27 @@ public class BaiduVoiceDistinguish {
         // Every stored index must be valid in voiceFiles. The result is in index order with
         // duplicates dropped. realIndexArray is cleared, while changeNameIndex is kept.
         List<String> resultList = new ArrayList<>();
-        Collections.sort(realIndexArray);//按序号排序
-        for (int i = 0; i < realIndexArray.size(); i++) {
-            String date = voiceFiles.get(realIndexArray.get(i));
-            String[] array = date.split("\\.")[0].split("_");
-            for (String chaIndex : changeNameIndex) {
+        synchronized (realIndexArray) {
+            synchronized (changeNameIndex) {
+                Collections.sort(realIndexArray);//按序号排序
+                for (int i = 0; i < realIndexArray.size(); i++) {
+                    String date = voiceFiles.get(realIndexArray.get(i));
+                    String[] array = date.split("\\.")[0].split("_");
+                    for (String chaIndex : changeNameIndex) {
 
-                Log.e("TAG", "getShowVoices change: " + array[7] + "/" + chaIndex);
-                if (chaIndex.equals(array[7])) {
-                    date = array[0] + "_" + array[1] + "_" + array[2] + "_" + array[3] + "_" + array[4] + "_" + array[5] + "_2_" + array[7] + ".amr";
+                        Log.e("TAG", "getShowVoices change: " + array[7] + "/" + chaIndex);
+                        if (chaIndex.equals(array[7])) {
+                            date = array[0] + "_" + array[1] + "_" + array[2] + "_" + array[3] + "_" + array[4] + "_" + array[5] + "_2_" + array[7] + ".amr";
+                        }
+                    }
+                    Log.e("TAG", "getShowVoices: " + date);
+                    if (!resultList.contains(date)) {
+                        resultList.add(date);
+                    }
                 }
-            }
-            Log.e("TAG", "getShowVoices: " + date);
-            if (!resultList.contains(date)) {
-                resultList.add(date);
+                realIndexArray.clear();
             }
         }
-        realIndexArray.clear();
         return resultList;
     }
 
