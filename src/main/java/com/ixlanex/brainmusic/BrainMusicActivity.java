@@ -1178,9 +1178,9 @@ public class BrainMusicActivity extends BaseHandlerFragmentActivity implements V
             public void onClick(int type) {
                 if (type == 0) {
                     final int musicPlusBrainId = addCollectOrGetCollectId(true, set);
-                    // Id 0, which the very first collection receives, is treated like -1 here and
-                    // opens nothing.
-                    if (musicPlusBrainId > 0) {
+                    // Id 0, which the very first collection receives, is valid; only -1 opens
+                    // nothing.
+                    if (musicPlusBrainId != -1) {
                         startActivity(new Intent(BrainMusicActivity.this, SendArticleActivity.class)
                                 .putExtra("article.music.collect.local.id", musicPlusBrainId));
                     }
