@@ -136,6 +136,7 @@ public class DiscoverActivity extends BaseHandlerActivity {
                 // An empty page does not advance startIndex, so the next load-more asks for the
                 // same start again.
                 if (ListUtils.isEmpty(discoverModelList)){
+                    if (isRefresh) adapter.notifyDataSetChanged();
                     Utils.showToast(DiscoverActivity.this,R.string.str_no_more_data);
                     return;
                 }
