@@ -531,6 +531,9 @@ public class FullBrainListActivity extends BaseHandlerActivity implements OnStar
         fullListAdapter = new FullMusicPlusBrainGridAdapter(this, fullList, this);
         fullListAdapter.setDarkMode(darkMode);
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(fullListAdapter);
+        if (mFullListItemTouchHelper != null) {
+            mFullListItemTouchHelper.attachToRecyclerView(null);
+        }
         mFullListItemTouchHelper = new ItemTouchHelper(callback);
         mFullListItemTouchHelper.attachToRecyclerView(rvFullList);
 
@@ -765,6 +768,7 @@ public class FullBrainListActivity extends BaseHandlerActivity implements OnStar
      * mode.
      */
     private void queryFullListDeleteList(int tagId) {
+        currentFullListTagId = tagId;
         // The query results are collected before fullList is cleared, so the list is refilled in
         // one step.
         RealmList<MusicPlusBrainListModel> temp = new RealmList<>();
@@ -820,6 +824,7 @@ public class FullBrainListActivity extends BaseHandlerActivity implements OnStar
         setFullListDragMode(false);
         if (!isFullListDeleteMode) {
             isFullListDeleteMode = true;
+            fullListAdapter.setRestoreMode(false);
             queryFullList(currentFullListTagId);
         }
     }
