@@ -55,22 +55,22 @@ public class PushMsgActivity extends Activity {
 							e.printStackTrace();
 						}
 						msg.obj = extrasObject.toString();
-					} else if (intent.getExtras().getString("DATA") != null) {
-						msg.obj = intent.getExtras().getString("DATA");
+					} else if (intent.getStringExtra("DATA") != null) {
+						msg.obj = intent.getStringExtra("DATA");
 					} else {
 						// Same keys as the URI branch, taken from the intent extras, so the
 						// handler sees one JSON shape from either source.
 						JSONObject extrasObject = new JSONObject();
 						try {
-							extrasObject.put("code", intent.getExtras().getString("code"));
-							extrasObject.put("article_id", intent.getExtras().getString("article_id"));
-							extrasObject.put("activity_link", intent.getExtras().getString("activity_link"));
-							extrasObject.put("topic_id", intent.getExtras().getString("topic_id"));
-							extrasObject.put("choice_id", intent.getExtras().getString("choice_id"));
-							extrasObject.put("tag_id", intent.getExtras().getString("tag_id"));
-							extrasObject.put("broadcast_id", intent.getExtras().getString("broadcast_id"));
-							extrasObject.put("prepare_id", intent.getExtras().getString("prepare_id"));
-							extrasObject.put("category_id", intent.getExtras().getString("category_id"));
+							extrasObject.put("code", intent.getStringExtra("code"));
+							extrasObject.put("article_id", intent.getStringExtra("article_id"));
+							extrasObject.put("activity_link", intent.getStringExtra("activity_link"));
+							extrasObject.put("topic_id", intent.getStringExtra("topic_id"));
+							extrasObject.put("choice_id", intent.getStringExtra("choice_id"));
+							extrasObject.put("tag_id", intent.getStringExtra("tag_id"));
+							extrasObject.put("broadcast_id", intent.getStringExtra("broadcast_id"));
+							extrasObject.put("prepare_id", intent.getStringExtra("prepare_id"));
+							extrasObject.put("category_id", intent.getStringExtra("category_id"));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
