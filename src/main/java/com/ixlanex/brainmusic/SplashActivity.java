@@ -320,7 +320,7 @@ public class SplashActivity extends BaseHandlerActivity {
                 // With audit flag 0: a non-empty source id list without this channel gives false,
                 // a missing launch screen image gives true, and anything else gives false.
                 if (scrollPic.getSmallsleep_audit_android() == 0) {
-                    if (!ListUtils.isEmpty(scrollPic.getLaunch_screen().getSourceid()) && !scrollPic.getLaunch_screen().getSourceid().contains(CommonUtils.getChannelId(SplashActivity.this))) {
+                    if (scrollPic.getLaunch_screen() != null && !ListUtils.isEmpty(scrollPic.getLaunch_screen().getSourceid()) && !scrollPic.getLaunch_screen().getSourceid().contains(CommonUtils.getChannelId(SplashActivity.this))) {
                         checkExistFile(false);
                     } else if (scrollPic.getLaunch_screen() == null || TextUtils.isEmpty(scrollPic.getLaunch_screen().getImg())) {
                         checkExistFile(true);
@@ -765,6 +765,7 @@ public class SplashActivity extends BaseHandlerActivity {
             @Override
             public void onError(Throwable error) {
                 error.printStackTrace();
+                checkDefaultFavExist();
             }
         });
     }
@@ -851,6 +852,7 @@ public class SplashActivity extends BaseHandlerActivity {
             @Override
             public void onError(Throwable error) {
                 error.printStackTrace();
+                handle(MSG_CLOSE_ACTIVITY, 0);
             }
         });
     }
