@@ -512,9 +512,9 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (intent != null) {
-			if (!TextUtils.isEmpty(getIntent().getStringExtra("webViewUrlPost")) && !TextUtils.isEmpty(getIntent().getStringExtra("webViewUrlPostData"))) {
-				url = getIntent().getStringExtra("webViewUrlPost");
-				webView.postUrl(url, getIntent().getStringExtra("webViewUrlPostData").getBytes());
+			if (!TextUtils.isEmpty(intent.getStringExtra("webViewUrlPost")) && !TextUtils.isEmpty(intent.getStringExtra("webViewUrlPostData"))) {
+				url = intent.getStringExtra("webViewUrlPost");
+				webView.postUrl(url, intent.getStringExtra("webViewUrlPostData").getBytes());
 			} else {
 				String webViewUrl = intent.getStringExtra("webViewUrl");
 				if (!TextUtils.isEmpty(webViewUrl)) {
@@ -526,7 +526,7 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 
 	private void loadWebView() {
 		if (Build.VERSION.SDK_INT >= 21) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(false);
@@ -541,7 +541,7 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 		webView.getSettings().setTextZoom(100);
 
 		webView.setDownloadListener((String downLoadUrl, String s1, String contentDisposition, String mimetype, long contentLength) -> {
-			if (downLoadUrl == null || !downLoadUrl.startsWith("http://")) {
+			if (downLoadUrl == null || (!downLoadUrl.startsWith("http://") && !downLoadUrl.startsWith("https://"))) {
 				return;
 			}
 			String newUrl = Utils.isHave(downLoadUrl, "?") ? downLoadUrl + "&" + getAward() : downLoadUrl + "?" + getAward();
@@ -732,7 +732,6 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 				umWeb.setTitle(title);
 				desc += share_media == SHARE_MEDIA.SINA ? "@小睡眠APP" : "";
 				umWeb.setDescription(desc);
-				umWeb.setTitle(this.title);
 				umWeb.setThumb(umImage);
 				shareAction.withMedia(umWeb);
 				share_link = webView.getUrl();
@@ -928,12 +927,12 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 				return;
 			}
 			try {
-				Utils.showToast(this, getStringRes(R.string.str_tips_image_save_path) + bitmapName);
 				Utils.savePic(bitmap, new File(bitmapName));
+				Utils.showToast(this, getStringRes(R.string.str_tips_image_save_path) + bitmapName);
 				bitmap.recycle();
 				sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(bitmapName))));
 			} catch (Exception e) {
-
+				Utils.showToast(this, getStringRes(R.string.str_tips_image_save_fail));
 			} finally {
 				bitmap.recycle();
 			}
@@ -1229,7 +1228,10 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		webView.removeJavascriptInterface("XinchaoApp");
+		webView.removeJavascriptInterface("xinchao_app");
 		webView.loadUrl("about:blank");
+		webView.destroy();
 		webView = null;
 	}
 
