@@ -46,9 +46,16 @@ public class AddCollectToPlayListAdapter extends RecyclerView.Adapter<AddCollect
     @Override
     public void onBindViewHolder(final MyHolder holder, int position) {
         BrainMusicCollect collect = data.get(position);
-        // An item without models returns before any view or click listener is set.
-        if (collect == null || ListUtils.isEmpty(collect.getModels()))
+        // An item without models clears the row and its click listener, then returns.
+        if (collect == null || ListUtils.isEmpty(collect.getModels())) {
+            holder.itemView.setOnClickListener(null);
+            holder.tvCollectTitle.setText("");
+            holder.iconCheck.setIconText("&#xe629;");
+            Glide.with(context).clear(holder.imgCollectIcon1);
+            Glide.with(context).clear(holder.imgCollectIcon2);
+            Glide.with(context).clear(holder.imgCollectIcon3);
             return;
+        }
 
         final BrainMusicCollect collect1 = collect;
 
