@@ -69,11 +69,14 @@ public class AlarmMainAdapter extends RecyclerView.Adapter<AlarmMainAdapter.MyHo
                 ,0);
         holder.tvAlarmTime.setText(alarmList.get(position).getTimeString2());
         holder.tvAlarmRepeat.setText(alarmList.get(position).getRepeatDays());
-        // Only the first three rows are labelled. A non-empty user tag wins over the default for
+        // Only the first three rows have a default label. A non-empty user tag wins over the default for
         // that index.
         if(position < defaultLabels.length) {
             holder.tvAlarmTag.setText(TextUtils.isEmpty(alarmList.get(position).getUserTag()) ? defaultLabels[position] : alarmList.get(position).getUserTag());
+        } else {
+            holder.tvAlarmTag.setText(alarmList.get(position).getUserTag());
         }
+        holder.switchAlarmEnable.setOnCheckedChangeListener(null);
         holder.switchAlarmEnable.setChecked(alarmList.get(position).isEnable());
         holder.switchAlarmEnable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
