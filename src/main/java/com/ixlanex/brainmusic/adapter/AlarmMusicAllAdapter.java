@@ -151,11 +151,11 @@ public class AlarmMusicAllAdapter extends RecyclerView.Adapter<AlarmMusicAllAdap
                     selectId = -1000;
                     if (!collects.isFileExist()) {
                         Utils.showToast(context, R.string.str_tips_jump_collect_download);
-                        return;
+                    } else {
+                        checkId = collects.getId();
+                        idType = 1;
+                        OttoBus.getInstance().post(new AlarmMusicCheckModel(1, collects.getId()));
                     }
-                    checkId = collects.getId();
-                    idType = 1;
-                    OttoBus.getInstance().post(new AlarmMusicCheckModel(1, collects.getId()));
                 }
                 holder.tvItemPlayList.setText(TextUtils.isEmpty(collects.getCollectDesc()) ? context.getResources().getString(R.string.str_hint_collect_default_title) : collects.getCollectDesc());
                 // Each collection must hold at least three models; indexes 0 to 2 are read for the
@@ -267,9 +267,7 @@ public class AlarmMusicAllAdapter extends RecyclerView.Adapter<AlarmMusicAllAdap
                                     }
                                 })
                                 .show();
-                        return;
-                    }
-                    if (musics.isExist()) {
+                    } else if (musics.isExist()) {
                         checkId = musics.getId();
                         idType = 0;
                         OttoBus.getInstance().post(new AlarmMusicCheckModel(0, musics.getId()));
@@ -560,7 +558,9 @@ public class AlarmMusicAllAdapter extends RecyclerView.Adapter<AlarmMusicAllAdap
                     @Override
                     public void checkEtagError(BaseDownloadTask task) {
                         holder.progressDownload.setVisibility(View.GONE);
+                        holder.imgDownload.rotate(-1);
                         OttoBus.getInstance().post(new ToastModel(context.getResources().getString(R.string.str_tips_download_file_etag_fail)));
+                        notifyItemChanged(position);
                     }
                 }).start();
     }
