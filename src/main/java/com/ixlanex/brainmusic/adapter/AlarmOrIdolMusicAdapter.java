@@ -96,12 +96,16 @@ public class AlarmOrIdolMusicAdapter extends RecyclerView.Adapter<AlarmOrIdolMus
 
     /**
      * Sends the progress as a payload so only the progress bar is redrawn. Reaching 100 also
-     * selects the row, which triggers a full rebind.
+     * selects the row and redraws the previously selected row.
      */
     public void updateProgress(int position, int progress) {
         notifyItemChanged(position, progress);
         if (progress == 100) {//更新完成选中此单品
-            setSelectPos(position);
+            int oldPos = selectPos;
+            selectPos = position;
+            if (oldPos != position && oldPos >= 0 && oldPos < getItemCount()) {
+                notifyItemChanged(oldPos);
+            }
         }
     }
 
@@ -125,6 +129,7 @@ public class AlarmOrIdolMusicAdapter extends RecyclerView.Adapter<AlarmOrIdolMus
             int progress = (int) payloads.get(payloads.size() - 1);
             if (progress == 100) {
                 holder.progressDownload.setVisibility(View.GONE);
+                holder.imgPlayListSelect.setVisibility(selectPos == position ? View.VISIBLE : View.GONE);
             } else {
                 holder.progressDownload.setVisibility(View.VISIBLE);
                 // Progress is on a 0 to 100 scale, matching the completion check in
