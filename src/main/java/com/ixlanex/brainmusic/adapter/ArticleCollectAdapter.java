@@ -65,7 +65,7 @@ public class ArticleCollectAdapter extends RecyclerView.Adapter<ArticleCollectAd
                 ,data.get(position).getRawMusic().get(0).getMusic_volume()
                 ,data.get(position).getRawMusic().get(1).getMusic_volume()
                 ,data.get(position).getRawMusic().get(2).getMusic_volume());
-        // With no author info, the avatar, VIP badge and name views are left as they are.
+        // With no author info, the avatar, VIP badge and name views are reset to their defaults.
         if(data.get(position).getArticle_author_info() != null){
             // An empty avatar or the literal "/0" falls back to the default avatar drawable. Both
             // branches are cast to Object so one load call takes either a string or a resource id.
@@ -78,6 +78,11 @@ public class ArticleCollectAdapter extends RecyclerView.Adapter<ArticleCollectAd
             holder.imgVipLogo.setVisibility(data.get(position).getArticle_author_info().getIs_vip() == 1 ? View.VISIBLE : View.GONE);
             // An empty author name shows the placeholder string instead.
             holder.tvRecentTargetUserName.setText(TextUtils.isEmpty(data.get(position).getArticle_author_info().getName()) ? context.getResources().getString(R.string.str_user_name_empty) : data.get(position).getArticle_author_info().getName());
+        } else {
+            Glide.with(context).load(R.mipmap.fenroren_user_default_avatar_sex_unknow)
+                    .apply(new RequestOptions().transform(new GlideCircleTransform(context))).into(holder.imgRecentTargetUserIcon);
+            holder.imgVipLogo.setVisibility(View.GONE);
+            holder.tvRecentTargetUserName.setText(context.getResources().getString(R.string.str_user_name_empty));
         }
         holder.layoutRecentTargetMusic.setCircularColorAlpha(color);
         holder.layoutRecentTargetMusic2.setCircularColorAlpha(color);
