@@ -103,13 +103,13 @@ public class ArticleCommentListAdapter extends RecyclerView.Adapter<ArticleComme
             // A reply shows the quoted parent above it and a "reply to" prefix inside the comment
             // text.
             if (data.get(position).getComment_parent() != null) {
-                // If the parent has no user, the comment is logged as JSON and binding stops here.
-                // The click, long-click and time views are then left as the recycled holder had
-                // them.
+                // If the parent has no user, the comment is logged as JSON and shown without the
+                // quoted parent.
                 if (data.get(position).getComment_parent().getComment_user() == null) {
                     System.out.println("空值：" + JSON.toJSONString(data.get(position)));
-                    return;
-                }
+                    ((MyCommentViewHolder) holderM).tvComment.setText(data.get(position).getComment_content());
+                    ((MyCommentViewHolder) holderM).tvCommentParent.setVisibility(View.GONE);
+                } else {
                 // Only the string resource's markup is rendered. The name and content are
                 // HTML-escaped, so tags typed by users appear as text.
                 String html = context.getResources().getString(R.string.str_comment_reply, TextUtils.htmlEncode(String.valueOf(data.get(position).getComment_parent().getComment_user().getName()))) + TextUtils.htmlEncode(String.valueOf(data.get(position).getComment_content()));
@@ -123,6 +123,7 @@ public class ArticleCommentListAdapter extends RecyclerView.Adapter<ArticleComme
 
                 ((MyCommentViewHolder) holderM).tvCommentParent.setVisibility(View.VISIBLE);
                 ((MyCommentViewHolder) holderM).tvCommentParent.setText(data.get(position).getComment_parent().getComment_user().getName() + "： " + data.get(position).getComment_parent().getComment_content());
+                }
             } else {
                 //评论内容
                 ((MyCommentViewHolder) holderM).tvComment.setText(data.get(position).getComment_content());
