@@ -84,8 +84,12 @@ public class BrainPlayListAdapter extends RecyclerView.Adapter<BrainPlayListAdap
         final BrainMusicCollect collect = data.get(position);
         // Rows whose collect is null or has no models are not filled in.
         if (collect == null || ListUtils.isEmpty(collect.getModels())) {
+            holder.itemView.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
+            holder.iconCollectMore.setOnClickListener(null);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
         // The tint is read at draw time from the title's current color, so the animation follows
         // the blue or normal title color set below.
         holder.animPlayState.addValueCallback(
