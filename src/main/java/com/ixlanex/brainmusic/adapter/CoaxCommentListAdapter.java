@@ -118,7 +118,7 @@ public class CoaxCommentListAdapter extends RecyclerView.Adapter<CoaxCommentList
                 break;
 
             case 0:
-                // The avatar, name and VIP badges are set only when the comment has a user.
+                // The avatar, name and VIP badges come from the comment's user, or defaults without one.
                 if(data.get(position).getComment_user()!=null) {
                     // an empty avatar or "/0" falls back to the default avatar
                     Glide.with(context).load(!TextUtils.isEmpty(data.get(position).getComment_user().getAvatar())
@@ -133,6 +133,13 @@ public class CoaxCommentListAdapter extends RecyclerView.Adapter<CoaxCommentList
                     ((MyCommentViewHolder) holder).imgVipLogo.setVisibility(data.get(position).getComment_user().getIs_vip() == 1?View.VISIBLE:View.GONE);
                     ((MyCommentViewHolder) holder).imgVipHead.setVisibility(
                             data.get(position).getComment_user().getIs_vip() == 1 && BaseApplicationLike.getInstance().isShowChristmas() ? View.VISIBLE : View.GONE);
+                } else {
+                    Glide.with(context).load(R.mipmap.fenroren_user_default_avatar_sex_unknow)
+                            .apply(new RequestOptions()
+                                    .transform(new GlideCircleTransform(context))).into(((MyCommentViewHolder) holder).imgUserIcon);
+                    ((MyCommentViewHolder) holder).tvCommentUserName.setText(context.getResources().getString(R.string.str_user_name_empty));
+                    ((MyCommentViewHolder) holder).imgVipLogo.setVisibility(View.GONE);
+                    ((MyCommentViewHolder) holder).imgVipHead.setVisibility(View.GONE);
                 }
                 ((MyCommentViewHolder) holder).imgComLike.setImageResource(data.get(position).getHas_praised()==1?R.mipmap.fenroren_social_buttom_unlike:R.mipmap.fenroren_social_buttom_like);
                 ((MyCommentViewHolder) holder).tvComLikeCount.setText(data.get(position).getComment_praise());
@@ -140,12 +147,12 @@ public class CoaxCommentListAdapter extends RecyclerView.Adapter<CoaxCommentList
                 // content on its own line. A plain comment hides that line.
                 if (data.get(position).getComment_parent()!=null){
                     // If there is a parent but no parent user, the item is logged as JSON and
-                    // binding stops. The text, like and click listeners and post time are then
-                    // left unset for this row.
+                    // the row is shown as a plain comment.
                     if (data.get(position).getComment_parent().getComment_user()==null){
                         System.out.println("空值："+ JSON.toJSONString(data.get(position)));
-                        return;
-                    }
+                        ((MyCommentViewHolder) holder).tvComment.setText(data.get(position).getComment_content());
+                        ((MyCommentViewHolder) holder).tvCommentParent.setVisibility(View.GONE);
+                    } else {
                     // The reply string comes from the parent author's name, with the comment
                     // content appended after it.
                     String s = context.getResources().getString(R.string.str_comment_reply,
@@ -160,6 +167,7 @@ public class CoaxCommentListAdapter extends RecyclerView.Adapter<CoaxCommentList
                     ((MyCommentViewHolder) holder).tvCommentParent.setVisibility(View.VISIBLE);
                     ((MyCommentViewHolder) holder).tvCommentParent.setText(data.get(position).getComment_parent().getComment_user().getName()
                     + "： " + data.get(position).getComment_parent().getComment_content());
+                    }
                 }else{
                     ((MyCommentViewHolder) holder).tvComment.setText(data.get(position).getComment_content());
                     ((MyCommentViewHolder) holder).tvCommentParent.setVisibility(View.GONE);
