@@ -62,6 +62,7 @@ public class CoaxPlayListAdapter extends RecyclerView.Adapter<CoaxPlayListAdapte
         if(playingId != -1) {
             if(data.get(position).getStar_id() == playingId) {
                 holder.layoutItemHumanCover.setVisibility(View.VISIBLE);
+                holder.imgDisc.setVisibility(View.VISIBLE);
                 // Clearing first makes the rotation start again from this bind.
                 holder.imgDisc.clearAnimation();
                 // Passes 3000 while playing, and otherwise the same -1 that the idle rows get.
