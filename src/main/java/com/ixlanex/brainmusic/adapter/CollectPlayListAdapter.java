@@ -310,12 +310,15 @@ public class CollectPlayListAdapter extends RecyclerView.Adapter<CollectPlayList
             }
         }else{
             holder.layoutItemPlayListCover.setVisibility(View.INVISIBLE);
+            if(viewHolderPlaying == holder)
+                viewHolderPlaying = null;
 
             holder.imgDisc.setVisibility(View.INVISIBLE);
             holder.imgDisc.clearAnimation();
         }
 
-        holder.tvItemPlayListTimer.setText(Utils.getTimeString(collectModel.getPlayListMinuteTemp() * 60 * 1000));
+        if(viewHolderPlaying != holder || playTime == -1 || playMax == -1)
+            holder.tvItemPlayListTimer.setText(Utils.getTimeString(collectModel.getPlayListMinuteTemp() * 60 * 1000));
 
         // Edit mode is applied after the playing state, so it hides the cover and disc even on the
         // playing row.
