@@ -119,8 +119,8 @@ public class CommunityListV2Adapter extends RecyclerView.Adapter<CommunityListV2
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With target 6 the view type is ignored and every row inflates the home card layout.
-        if (target == 6) {
+        // With target 6 every non-ad row inflates the home card layout.
+        if (target == 6 && viewType != 2) {
             return new MyListHolder(LayoutInflater.from(context).inflate(R.layout.item_home_community_list, parent, false));
         }
         if (viewType == 2) {
@@ -200,6 +200,9 @@ public class CommunityListV2Adapter extends RecyclerView.Adapter<CommunityListV2
 
         int cardColor = ColorExtKt.smartColor(context, R.color.BD2, R.color.BL2);
 
+        if (!(holder instanceof MyListHolder)) {
+            return;
+        }
         MyListHolder holder2 = (MyListHolder) holder;
         holder2.vLayoutTop.setBgColor(cardColor);
 
