@@ -82,8 +82,8 @@ public class CommunityMainChoicenessAdapter extends RecyclerView.Adapter<Communi
 			context.getResources().getDimensionPixelSize(R.dimen.dimen30px));
 		MyListHolder myListHolder = ((MyListHolder) holder);
 		myListHolder.tvTopic.setText(String.format("%s%s", context.getResources().getString(R.string.str_community_list_main_choiceness_list_title), data.get(position).getChoice_period()));
-		myListHolder.tvArticleTitle.setText(data.get(position).getChoice_article_deputy().getArticle_title());
-		myListHolder.tvArticleContent.setText(data.get(position).getChoice_article_deputy().getArticle_content());
+		myListHolder.tvArticleTitle.setText(data.get(position).getChoice_article_deputy() == null ? "" : data.get(position).getChoice_article_deputy().getArticle_title());
+		myListHolder.tvArticleContent.setText(data.get(position).getChoice_article_deputy() == null ? "" : data.get(position).getChoice_article_deputy().getArticle_content());
 		myListHolder.tvTopic.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
