@@ -190,20 +190,21 @@ public class CouponsListV2Adapter extends RecyclerView.Adapter<CouponsListV2Adap
         // For example, a threshold of 100 gives "满100睡贝可用".
         holder.tvConditions.setText("满" + itemModel.getTicket_threshold() + "睡贝可用");
 
+        // A ticket_type of 1 shows the discount layout; any other type shows the count layout.
+        if (isTicketByFull(itemModel)) {
+            holder.layoutCouponsTypeDiscount.setVisibility(View.VISIBLE);
+            holder.layoutCouponsTypeCount.setVisibility(View.GONE);
+        } else {
+            holder.layoutCouponsTypeCount.setVisibility(View.VISIBLE);
+            holder.layoutCouponsTypeDiscount.setVisibility(View.GONE);
+        }
+
         if (isExpired) {
             int textColor = isDark ? resources.getColor(R.color.c_a30_white) : resources.getColor(R.color.c_a30_161731);
             holder.tvDiscountPrice.setTextColor(textColor);
             holder.vDiscountPriceUnit.setTextColor(textColor);
             holder.tvConditions.setTextColor(isDark ? resources.getColor(R.color.c_a20_white) : resources.getColor(R.color.c_a30_161731));
         } else {
-            // A ticket_type of 1 shows the discount layout; any other type shows the count layout.
-            if (isTicketByFull(itemModel)) {
-                holder.layoutCouponsTypeDiscount.setVisibility(View.VISIBLE);
-                holder.layoutCouponsTypeCount.setVisibility(View.GONE);
-            } else {
-                holder.layoutCouponsTypeCount.setVisibility(View.VISIBLE);
-                holder.layoutCouponsTypeDiscount.setVisibility(View.GONE);
-            }
             int color;
             int darkColor;
             if (isAssessment(itemModel)) {
@@ -220,6 +221,8 @@ public class CouponsListV2Adapter extends RecyclerView.Adapter<CouponsListV2Adap
                 holder.tvDiscountCountUseOnly.setText("会员专享");
             } else if (itemModel.getTicket_baby_only() == 1) {
                 holder.tvDiscountCountUseOnly.setText("宝宝卡专享");
+            } else {
+                holder.tvDiscountCountUseOnly.setText("");
             }
             holder.tvDiscountCountUseOnly.setTextColor(isDark ? darkColor : color);
             holder.vDiscountPriceUnit.setTextColor(isDark ? darkColor : color);
