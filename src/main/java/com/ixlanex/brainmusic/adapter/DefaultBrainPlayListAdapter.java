@@ -97,7 +97,7 @@ public class DefaultBrainPlayListAdapter extends RecyclerView.Adapter<DefaultBra
             // Only three preview widgets exist, item_no1 to item_no3, so index 3 and above must
             // never reach itemWigets.
             for (int i = 0; i < positionModel.getFavouriteBean().getItems().size(); i++) {
-                if (i > 2) return;
+                if (i > 2) break;
                 holder.itemWigets.get(i).bind(positionModel.getFavouriteBean().getItems().get(i).getImg(),
                         positionModel.getFavouriteBean().getItems().get(i).getName(),
                         positionModel.getFavouriteBean().getItems().get(i).getNeedVip() > 0,
