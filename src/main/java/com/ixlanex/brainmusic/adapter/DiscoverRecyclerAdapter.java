@@ -111,6 +111,7 @@ public class DiscoverRecyclerAdapter extends RecyclerView.Adapter<DiscoverRecycl
             Glide.with(context).load(drTagUrl).transition(new DrawableTransitionOptions().crossFade()).into(holder.drCorner);
         }
         if (Utils.isUrl(linkUrl)) {
+            holder.itemView.setOnClickListener(null);
             return;
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
