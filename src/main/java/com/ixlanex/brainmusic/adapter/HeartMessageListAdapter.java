@@ -91,6 +91,7 @@ public class HeartMessageListAdapter extends RecyclerView.Adapter<HeartMessageLi
         }
         holder.passwordView.setSmall(true);
         holder.tvHeartMessage.setText(data.get(position).getHeart_content());
+        holder.tvHeartMessage.setMaxLines(data.get(position).isExpand() ? 50 : 2);
         Glide.with(context)
                 .load(data.get(position).getHeart_user_info().getAvatar())
                 .transition(new DrawableTransitionOptions().crossFade())
@@ -149,7 +150,10 @@ public class HeartMessageListAdapter extends RecyclerView.Adapter<HeartMessageLi
         holder.iconDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteItem(position);
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    deleteItem(pos);
+                }
             }
         });
 
@@ -189,7 +193,9 @@ public class HeartMessageListAdapter extends RecyclerView.Adapter<HeartMessageLi
         }
         // In edit mode, share and play become INVISIBLE rather than GONE, so they still take up
         // space and the card layout does not shift.
-        holder.iconShare.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
+        if (data.get(position).getShare_info() != null) {
+            holder.iconShare.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
+        }
         holder.imgPlay.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
         holder.iconDelete.setVisibility(editMode ? View.VISIBLE : View.GONE);
     }
@@ -244,7 +250,8 @@ public class HeartMessageListAdapter extends RecyclerView.Adapter<HeartMessageLi
         String url = FenroRenConfig.getUrl(context, "lab/heart/delete");
         Map<String, String> params = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
-        params.put("heart_id", String.valueOf(data.get(pos).getHeart_id()));
+        final HeartMessageList.ActionHeartInfoBean item = data.get(pos);
+        params.put("heart_id", String.valueOf(item.getHeart_id()));
         // Every delete request sends the header ver=1.
         headers.put("ver", "1");
         HttpUtils.postFormDataAndSig(context, url, params, headers, new JsonResultSubscriber(context) {
@@ -264,8 +271,12 @@ public class HeartMessageListAdapter extends RecyclerView.Adapter<HeartMessageLi
                 if (jsonResult.getStatus() != 1) {
                     return;
                 }
-                data.remove(pos);
-                notifyItemRemoved(pos);
+                int index = data.indexOf(item);
+                if (index < 0) {
+                    return;
+                }
+                data.remove(index);
+                notifyItemRemoved(index);
             }
         });
     }
