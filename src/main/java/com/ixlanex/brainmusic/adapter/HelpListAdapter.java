@@ -77,20 +77,27 @@ public class HelpListAdapter extends RecyclerView.Adapter<HelpListAdapter.MyView
         FileInputStream in = null;
         in = new FileInputStream(srcFile);
         FileOutputStream out = null;
-        out = new FileOutputStream(destFile,true);
-        // 512 KiB plus one 16-byte AES block: 524288 + 16 = 524304 bytes.
-        byte[] buff = new byte[1024*512+16];
-        CipherInputStream cin = new CipherInputStream(in, cipher);
-        int read = -1;
-        // Padding rounds the output up to the next multiple of 16 bytes, e.g. 100 bytes in gives
-        // 112 out and 32 bytes in gives 48.
-        while((read = cin.read(buff))!= -1){
-            out.write(buff, 0, read);
-            out.flush();
+        try {
+            out = new FileOutputStream(destFile,true);
+            // 512 KiB plus one 16-byte AES block: 524288 + 16 = 524304 bytes.
+            byte[] buff = new byte[1024*512+16];
+            CipherInputStream cin = new CipherInputStream(in, cipher);
+            int read = -1;
+            // Padding rounds the output up to the next multiple of 16 bytes, e.g. 100 bytes in gives
+            // 112 out and 32 bytes in gives 48.
+            while((read = cin.read(buff))!= -1){
+                out.write(buff, 0, read);
+                out.flush();
+            }
+            out.close();
+            in.close();
+            cin.close();
+        } finally {
+            if(out != null){
+                out.close();
+            }
+            in.close();
         }
-        out.close();
-        in.close();
-        cin.close();
     }
 
     /**
@@ -117,17 +124,24 @@ public class HelpListAdapter extends RecyclerView.Adapter<HelpListAdapter.MyView
         FileInputStream in = null;
         in = new FileInputStream(srcFile);
         FileOutputStream out = null;
-        out = new FileOutputStream(destFile,true);
-        byte[] buff = new byte[1024*512+16];
-        CipherInputStream cin = new CipherInputStream(in, cipher);
-        int read = -1;
-        while((read = cin.read(buff))!= -1){
-            out.write(buff, 0, read);
-            out.flush();
+        try {
+            out = new FileOutputStream(destFile,true);
+            byte[] buff = new byte[1024*512+16];
+            CipherInputStream cin = new CipherInputStream(in, cipher);
+            int read = -1;
+            while((read = cin.read(buff))!= -1){
+                out.write(buff, 0, read);
+                out.flush();
+            }
+            out.close();
+            in.close();
+            cin.close();
+        } finally {
+            if(out != null){
+                out.close();
+            }
+            in.close();
         }
-        out.close();
-        in.close();
-        cin.close();
     }
 
 
