@@ -57,13 +57,15 @@ public class HomeBottomMenuPagerAdapter extends FragmentPagerAdapter {
     
     /**
      * Pushes the current page list into an existing fragment and returns the default, so fragments
-     * are updated in place rather than recreated; a failed cast or out-of-range position is
-     * ignored.
+     * are updated in place rather than recreated; a failed cast is ignored, and an out-of-range
+     * position marks the page as removed.
      */
     @Override
     public int getItemPosition(Object object) {
         try {
             ((HomeBottomMenuFragment) object).updateData(data.get(((HomeBottomMenuFragment) object).getPosition()));
+        } catch (IndexOutOfBoundsException e) {
+            return POSITION_NONE;
         } catch (Exception e) {
         }
         return super.getItemPosition(object);
