@@ -58,8 +58,9 @@ public class HomeCoaxAdapter extends RecyclerView.Adapter<HomeCoaxAdapter.MyHold
         CoaxStarInfo.StarInfoBean model = data.get(position);
         // Round only the outer corners of the first and last items
         if (position == 0) {
-            // A one-item list takes this branch too, so only its top corners get rounded.
-            holder.layoutRadioBg.setRadius(cornerRadius, cornerRadius, 0, 0);
+            // A one-item list takes this branch too, so its bottom corners are rounded here as well.
+            int bottomRadius = position == data.size() - 1 ? cornerRadius : 0;
+            holder.layoutRadioBg.setRadius(cornerRadius, cornerRadius, bottomRadius, bottomRadius);
         } else if (position == data.size() - 1) {
             holder.layoutRadioBg.setRadius(0, 0, cornerRadius, cornerRadius);
         } else {
@@ -72,7 +73,10 @@ public class HomeCoaxAdapter extends RecyclerView.Adapter<HomeCoaxAdapter.MyHold
         // The thumbnail query suffix is appended to the avatar URL. Both caches are skipped, so
         // every bind fetches the image again. The bitmap is set by hand through a SimpleTarget
         // rather than loaded into the view.
-        Glide.with(context).asBitmap()
+        if (holder.coverTarget != null) {
+            Glide.with(context).clear(holder.coverTarget);
+        }
+        holder.coverTarget = Glide.with(context).asBitmap()
                 .load(model.getStar_avatar() + "?imageMogr2/thumbnail/200x")
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -133,6 +137,7 @@ public class HomeCoaxAdapter extends RecyclerView.Adapter<HomeCoaxAdapter.MyHold
         RelativeLayout layoutRadio;
         @Bind(R.id.layout_radio_bg)
         RoundCornerRelativeLayout layoutRadioBg;
+        SimpleTarget<Bitmap> coverTarget;
         public MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
