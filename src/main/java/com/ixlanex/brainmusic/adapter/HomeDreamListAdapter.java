@@ -95,12 +95,7 @@ public class HomeDreamListAdapter extends RecyclerView.Adapter<HomeDreamListAdap
                         .dontAnimate()
                         .centerCrop()
                         .transform(new RoundedTransform(context, 5)))
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        holder.imgRadioItemCover.setImageBitmap(resource);
-                    }
-                });
+                .into(holder.imgRadioItemCover);
         if (TextUtils.isEmpty(model.getBadge_text())) {
             holder.tvRecommend.setVisibility(View.GONE);
             holder.tvVipRecommend.setVisibility(View.GONE);
@@ -260,11 +255,11 @@ public class HomeDreamListAdapter extends RecyclerView.Adapter<HomeDreamListAdap
             downloadId = -1;
             return;
         }
-        // On mobile data without permission, a dialog asks first. Only downloadFirst is cleared
-        // here; downloadId stays set. Confirming stores the choice and retries with the same
-        // arguments.
+        // On mobile data without permission, a dialog asks first. Both flags are cleared here.
+        // Confirming stores the choice and retries with the same arguments.
         if (NetUtils.isConnected(context) && !NetUtils.isWifi(context) && !BaseApplicationLike.getInstance().sp.getBoolean("cellularDataDownload", false)) {
             downloadFirst = false;
+            downloadId = -1;
             Utils.showSettingCellularDataDownloadDialog(context, new Utils.OnDialogCommitClick() {
                 @Override
                 public void onClick() {
