@@ -150,6 +150,7 @@ public class HomeHumanAdapter extends RecyclerView.Adapter<HomeHumanAdapter.MyHo
         } else {
             holder.imgVip.setVisibility(View.GONE);
         }
+        holder.tvRadioTitle.setTag(null);
         if (playingId!=-1) {
             if (model.getId() == playingId) {
                 viewHolderPlaying=holder;
