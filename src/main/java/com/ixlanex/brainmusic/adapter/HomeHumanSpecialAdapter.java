@@ -89,6 +89,9 @@ public class HomeHumanSpecialAdapter extends RecyclerView.Adapter<HomeHumanSpeci
             if(holder.rvHumanRecommend.getAdapter() != null && ((HumanSpecialChildAdapter)holder.rvHumanRecommend.getAdapter()).getId() == data.get(position).getCategory().getCategory_id()){
                 holder.rvHumanRecommend.getAdapter().notifyDataSetChanged();
             }else {
+                if(holder.rvHumanRecommend.getLayoutManager() == null){
+                    holder.rvHumanRecommend.setLayoutManager(new LinearLayoutManager(context));
+                }
                 holder.rvHumanRecommend.setAdapter(data.get(position).getAdapter());
             }
         }
@@ -250,6 +253,10 @@ public class HomeHumanSpecialAdapter extends RecyclerView.Adapter<HomeHumanSpeci
                         isLoading = false;
                         return;
                     }
+                    if(jsonResult.getStatus() != 1){
+                        isLoading = false;
+                        return;
+                    }
                     // Advanced before the write below, so the next request asks for the following
                     // page.
                     data.get(position).setPage(data.get(position).getPage() + 1);
@@ -291,7 +298,8 @@ public class HomeHumanSpecialAdapter extends RecyclerView.Adapter<HomeHumanSpeci
 
 
                                 // Same attach-or-refresh rule as in onBindViewHolder, applied to
-                                // the holder captured at request time.
+                                // the holder captured at request time, except that a holder now
+                                // showing another category only has this row's adapter refreshed.
                                 if(data.get(position).getAdapter() == null){
                                     HumanSpecialChildAdapter adapter =  new HumanSpecialChildAdapter(context,data.get(position).getList(),data.get(position).getCategory().getCategory_id());
                                     holder.rvHumanRecommend.setAdapter(adapter);
@@ -301,7 +309,7 @@ public class HomeHumanSpecialAdapter extends RecyclerView.Adapter<HomeHumanSpeci
                                     if(((HumanSpecialChildAdapter)holder.rvHumanRecommend.getAdapter()).getId() == data.get(position).getCategory().getCategory_id()){
                                         holder.rvHumanRecommend.getAdapter().notifyDataSetChanged();
                                     }else {
-                                        holder.rvHumanRecommend.setAdapter(data.get(position).getAdapter());
+                                        data.get(position).getAdapter().notifyDataSetChanged();
                                     }
                                 }
                             }
