@@ -188,8 +188,16 @@ public class HomeMusicRecommendRecyclerAdapter extends RecyclerView.Adapter<Home
         // Everything below reads tracks 0 to 2 and recommended volumes 0 to 2 by index, pairing
         // the two lists position by position. Cards with fewer than three tracks stop after cover
         // and title.
-        if(ListUtils.isEmpty(recommend.getRealmList())) return;
-        if (recommend.getRealmList().size() < 3) return;
+        if (ListUtils.isEmpty(recommend.getRealmList()) || recommend.getRealmList().size() < 3) {
+            holder.itemView.setOnClickListener(null);
+            holder.imgRecommendItemCollect.setOnClickListener(null);
+            holder.tvItemRecommendTimer.setTag(-1);
+            holder.progressItemRecommendTimer.setVisibility(View.GONE);
+            holder.tvItemRecommendTimer.setVisibility(View.GONE);
+            holder.imgRecommendItemPlay.clearAnimation();
+            holder.imgRecommendItemPlay.setImageResource(R.mipmap.tinysleep_menu_triangle_collection_official_play);
+            return;
+        }
         final MusicPlusBrainListModel model1 = recommend.getRealmList().get(0), model2 = recommend.getRealmList().get(1), model3 = recommend.getRealmList().get(2);
 
         if (TextUtils.isEmpty(recommend.getRecommend_cover_origin())) {
@@ -655,10 +663,10 @@ public class HomeMusicRecommendRecyclerAdapter extends RecyclerView.Adapter<Home
 
                 @Override
                 public void onCompleteAndEtagTrue(BaseDownloadTask task) {
-                    // Acts only once every track of the card exists, then records that on each
-                    // model in one transaction.
+                    // Acts only once the card's first three tracks exist, then records that on
+                    // each model in one transaction.
                     boolean isExist = true;
-                    for (MusicPlusBrainListModel brainModel : recommend.getRealmList()) {
+                    for (MusicPlusBrainListModel brainModel : recommend.getRealmList().subList(0, 3)) {
                         if (!brainModel.isExist()) isExist = false;
                     }
                     if (isExist) {
