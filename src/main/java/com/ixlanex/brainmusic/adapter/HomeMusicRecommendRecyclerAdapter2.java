@@ -142,7 +142,10 @@ public class HomeMusicRecommendRecyclerAdapter2 extends RecyclerView.Adapter<Hom
         final MusicRecommend recommend = data.get(position);
 
         // Memory and disk caching are both off, so every bind fetches the cover again.
-        Glide.with(context)
+        if (holder.coverTarget != null) {
+            Glide.with(context).clear(holder.coverTarget);
+        }
+        holder.coverTarget = Glide.with(context)
                 .asBitmap()
                 .load(recommend.getRecommend_cover() + "?imageView2/1/w/200/h/200")
                 .apply(
@@ -168,7 +171,12 @@ public class HomeMusicRecommendRecyclerAdapter2 extends RecyclerView.Adapter<Hom
         if (
                 ListUtils.isEmpty(recommend.getRealmList())
                         || recommend.getRealmList().size() < 3
-                ) return;
+                ) {
+            holder.itemView.setOnClickListener(null);
+            holder.iconPlay.setIconText("&#xe61d;");
+            holder.tvVipRecommend.setVisibility(View.GONE);
+            return;
+        }
         final MusicPlusBrainListModel model1 = recommend.getRealmList().get(0);
         final MusicPlusBrainListModel model2 = recommend.getRealmList().get(1);
         final MusicPlusBrainListModel model3 = recommend.getRealmList().get(2);
@@ -433,6 +441,7 @@ public class HomeMusicRecommendRecyclerAdapter2 extends RecyclerView.Adapter<Hom
         TextView tvMusicTitle;
         @Bind(R.id.icon_play)
         IconTextView iconPlay;
+        SimpleTarget<Bitmap> coverTarget;
 
         MyViewHolder(View itemView) {
             super(itemView);
