@@ -52,10 +52,11 @@ public class HomeRadioAdapter extends RecyclerView.Adapter<HomeRadioAdapter.MyHo
     public void onBindViewHolder(final MyHolder holder, final int position) {
         final RadioListModel desk = data.get(position);
         // Every branch sets all four corners because holders are recycled and would otherwise keep
-        // an earlier row's rounding. With a single item the position 0 branch wins, so only the
-        // top corners are rounded.
+        // an earlier row's rounding. With a single item the position 0 branch also rounds the
+        // bottom corners.
         if(position==0){
-            holder.layoutRadioBg.setRadius(cornerRadius,cornerRadius,0,0);
+            int bottomRadius = position==data.size()-1 ? cornerRadius : 0;
+            holder.layoutRadioBg.setRadius(cornerRadius,cornerRadius,bottomRadius,bottomRadius);
         }else if(position==data.size()-1){
             holder.layoutRadioBg.setRadius(0,0,cornerRadius,cornerRadius);
         }else {
@@ -64,7 +65,10 @@ public class HomeRadioAdapter extends RecyclerView.Adapter<HomeRadioAdapter.MyHo
         holder.tvRadioTitle.setText(desk.getBroadcast_title());
         holder.tvRadioTitleDesc.setText("vol."+data.get(position).getBroadcast_period());
         // The cover skips both the disk and the memory cache, so every bind fetches it again.
-        Glide.with(context)
+        if (holder.coverTarget != null) {
+            Glide.with(context).clear(holder.coverTarget);
+        }
+        holder.coverTarget = Glide.with(context)
                 .asBitmap()
                 .load(desk.getBroadcast_cover())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontAnimate().centerCrop())
@@ -101,6 +105,7 @@ public class HomeRadioAdapter extends RecyclerView.Adapter<HomeRadioAdapter.MyHo
         LinearLayout layoutItemCoaxCover;
         RelativeLayout layoutRadio;
         RoundCornerRelativeLayout layoutRadioBg;
+        SimpleTarget<Bitmap> coverTarget;
 
         public MyHolder(View itemView) {
             super(itemView);
