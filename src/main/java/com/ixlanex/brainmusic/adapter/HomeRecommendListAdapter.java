@@ -97,7 +97,9 @@ public class HomeRecommendListAdapter extends RecyclerView.Adapter<HomeRecommend
                 listRecommend.addAll(data.get(position).getTagModel().getRecommend_list());
                 data.get(position).setRecommend_list(listRecommend);
             }
-            ((NormalHolder)holder).rvRecommendList.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
+            if(((NormalHolder)holder).rvRecommendList.getLayoutManager() == null){
+                ((NormalHolder)holder).rvRecommendList.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
+            }
             // The child adapter is cached on the item so scroll state and playback flags survive
             // view recycling. The change-animation setting is applied only when the adapter is
             // first created.
