@@ -75,6 +75,7 @@ public class HomeSingleMusicAdapter extends MyScrollingRecyclerAdapter<HomeSingl
     private Realm realm = Realm.getDefaultInstance();
     private RealmList<MusicPlusBrainListModel> downList;
     private boolean restoreMode = false;
+    private RecyclerView recyclerView;
     /**
      * Track id loaded in each of the three player slots, with -1 meaning the slot has not been
      * given an id. setNowPlayIds updates these, and setPlay updates the matching isPlay flags.
@@ -104,6 +105,18 @@ public class HomeSingleMusicAdapter extends MyScrollingRecyclerAdapter<HomeSingl
     public HomeSingleMusicAdapter(Activity context, RealmList<MusicPlusBrainListModel> data) {
         this.context = context;
         this.data = data;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        this.recyclerView = null;
     }
 
     @Override
@@ -333,8 +346,17 @@ public class HomeSingleMusicAdapter extends MyScrollingRecyclerAdapter<HomeSingl
                             // The float cast avoids integer division. For example, 512 of 2048
                             // bytes gives a scale of 0.25.
                             float percent = soFarBytes / (float) totalBytes;
-                            holder.cycleInside.setScaleX(percent);
-                            holder.cycleInside.setScaleY(percent);
+                            MyViewHolder current = recyclerView == null ? null
+                                    : (MyViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+                            if (current == null) {
+                                return;
+                            }
+                            current.cycleOutside.setVisibility(View.VISIBLE);
+                            current.cycleInside.setVisibility(View.VISIBLE);
+                            current.cycleOutside.setAlpha(0.5f);
+                            current.cycleInside.setAlpha(0.75f);
+                            current.cycleInside.setScaleX(percent);
+                            current.cycleInside.setScaleY(percent);
                         }
 
                         @Override
