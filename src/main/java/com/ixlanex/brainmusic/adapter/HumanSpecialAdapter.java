@@ -71,10 +71,10 @@ public class HumanSpecialAdapter extends RecyclerView.Adapter<HumanSpecialAdapte
      */
     private int showLastPlayTimePosition = -1;
     /**
-     * Realm instances are tied to the thread that opened them, so this one must only be used from
-     * the thread that created the adapter.
+     * Realm instances are tied to the thread that opened them. Opened on the main thread for each
+     * async write below and closed once it is queued.
      */
-    private Realm realm = Realm.getDefaultInstance();
+    private Realm realm;
     /**
      * Set only while playing, to the holder bound to the playing entry; setCurrentTime writes
      * progress straight into it.
@@ -303,6 +303,7 @@ public class HumanSpecialAdapter extends RecyclerView.Adapter<HumanSpecialAdapte
                         // because the transaction runs on a background thread, where this managed
                         // object cannot be used.
                         final int modelId = model.getId();
+                        realm = Realm.getDefaultInstance();
                         realm.executeTransactionAsync(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
@@ -320,6 +321,7 @@ public class HumanSpecialAdapter extends RecyclerView.Adapter<HumanSpecialAdapte
                                         .putExtra("humanId", model.getId()));
                             }
                         });
+                        realm.close();
                     } else if (model.isExist()) {
                         // A downloaded entry is handed to OttoBus subscribers as the model itself.
                         OttoBus.getInstance().post(model);
@@ -373,6 +375,7 @@ public class HumanSpecialAdapter extends RecyclerView.Adapter<HumanSpecialAdapte
             public void onNext(final JsonResult jsonResult) {
                 super.onNext(jsonResult);
                 if (jsonResult.getStatus() == 1) {
+                    realm = Realm.getDefaultInstance();
                     realm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
@@ -391,6 +394,7 @@ public class HumanSpecialAdapter extends RecyclerView.Adapter<HumanSpecialAdapte
                             notifyDataSetChanged2();
                         }
                     });
+                    realm.close();
                 }
             }
         });
@@ -477,9 +481,10 @@ public class HumanSpecialAdapter extends RecyclerView.Adapter<HumanSpecialAdapte
             downloadFirst = false;
             downloadId = -1;
         } else if (NetUtils.isConnected(context) && !NetUtils.isWifi(context) && !((BaseApplicationLike.getInstance()).sp.getBoolean("cellularDataDownload", false))) {
-            // Cleared so that rebinding the first row does not keep asking while the dialog is
+            // Cleared so that rebinding rows does not keep asking while the dialog is
             // open.
             downloadFirst = false;
+            downloadId = -1;
             Utils.showSettingCellularDataDownloadDialog(context, new Utils.OnDialogCommitClick() {
                 @Override
                 public void onClick() {
@@ -588,7 +593,7 @@ public class HumanSpecialAdapter extends RecyclerView.Adapter<HumanSpecialAdapte
     public void downLoadFirst() {
         if (!downloadFirst) {
             downloadFirst = true;
-            notifyItemChanged2(0);
+            notifyItemChanged2(1);
         }
     }
 
