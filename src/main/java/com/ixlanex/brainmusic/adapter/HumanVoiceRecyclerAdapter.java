@@ -162,6 +162,7 @@ public class HumanVoiceRecyclerAdapter extends RecyclerView.Adapter<HumanVoiceRe
         // Reset every time, because holders are reused. Only the playing row turns these back on
         // below.
         holder.imgDisc.setVisibility(View.INVISIBLE);
+        holder.tvIconFree.setVisibility(View.GONE);
         holder.layoutItemHumanCover.setVisibility(View.GONE);
         holder.tvItemDownload.setVisibility(View.GONE);
 
@@ -709,6 +710,7 @@ public class HumanVoiceRecyclerAdapter extends RecyclerView.Adapter<HumanVoiceRe
         } else if (NetUtils.isConnected(context) && !NetUtils.isWifi(context) && !BaseApplicationLike.getInstance().sp.getBoolean("cellularDataDownload", false)) {
             //网络非wifi，且之前没有进行流量下载设置
             downloadFirst = false;
+            downloadId = -1;
             Utils.showSettingCellularDataDownloadDialog(context, new Utils.OnDialogCommitClick() {
                 @Override
                 public void onClick() {
@@ -717,6 +719,7 @@ public class HumanVoiceRecyclerAdapter extends RecyclerView.Adapter<HumanVoiceRe
                 }
             });
         } else {
+            final HumanListModel downloadModel = data.get(position);
             String realPath = data.get(position).getRealPath();
             List<DownLoadModel> downLoadModels = new ArrayList<>();
             downLoadModels.add(new DownLoadModel(data.get(position).getMusicurl(), realPath, data.get(position).getMusicurl_etag()));
@@ -765,10 +768,13 @@ public class HumanVoiceRecyclerAdapter extends RecyclerView.Adapter<HumanVoiceRe
                             // queued-download flags are cleared on success and on an etag
                             // mismatch.
                             if (playWhenSuccess) {
-                                OttoBus.getInstance().post(data.get(position));
+                                OttoBus.getInstance().post(downloadModel);
                             }
                             holder.progressBar.setVisibility(View.GONE);
-                            notifyItemChanged(position);
+                            int index = data.indexOf(downloadModel);
+                            if (index >= 0) {
+                                notifyItemChanged(index);
+                            }
                             downloadFirst = false;
                             downloadId = -1;
                         }
