@@ -115,9 +115,11 @@ public class IdolTipMusicAdapter extends RecyclerView.Adapter<IdolTipMusicAdapte
         holder.imgPlayListSelect.setVisibility((selectPos == position) ? View.VISIBLE : View.INVISIBLE);
         // This func_id gets a bundled icon tinted per theme instead of a loaded cover image.
         if (m1.getFunc_id() == -100) {
+            Glide.with(holder.itemView.getContext()).clear(holder.imgAlarmMusicCover);
             holder.imgAlarmMusicCover.setImageResource(R.mipmap.ic_mute);
             holder.imgAlarmMusicCover.setColorFilter(Color.parseColor(darkMode ? "#AAFFFFFF" : "#615F6E"));
         } else {
+            holder.imgAlarmMusicCover.clearColorFilter();
             Glide.with(holder.itemView.getContext())
                     .load(m1.getResurlTrue())
                     .into(holder.imgAlarmMusicCover);
