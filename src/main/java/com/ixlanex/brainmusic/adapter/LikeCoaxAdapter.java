@@ -37,9 +37,9 @@ public class LikeCoaxAdapter extends RecyclerView.Adapter<LikeCoaxAdapter.MyHold
     private Context context;
     private RealmList<LikeCoaxRealmModel> data;
     /**
-     * Opened when the adapter is built; deleteSelect and saveTopSelect write through it.
+     * Opened by deleteSelect and saveTopSelect for their write and closed after it.
      */
-    private Realm realm = Realm.getDefaultInstance();
+    private Realm realm;
 
     public LikeCoaxAdapter(Context context, RealmList<LikeCoaxRealmModel> data) {
         this.context = context;
@@ -157,6 +157,7 @@ public class LikeCoaxAdapter extends RecyclerView.Adapter<LikeCoaxAdapter.MyHold
      * list until subscribers reload on the posted string.
      */
     public void deleteSelect() {
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isCheck()) {
@@ -166,6 +167,7 @@ public class LikeCoaxAdapter extends RecyclerView.Adapter<LikeCoaxAdapter.MyHold
             }
         }
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("deleteCoaxLikeAndReload");
     }
 
@@ -211,9 +213,11 @@ public class LikeCoaxAdapter extends RecyclerView.Adapter<LikeCoaxAdapter.MyHold
      * refresh.
      */
     public void saveTopSelect() {
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         saveTop();
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("likeCoaxListUpdate");
     }
 
