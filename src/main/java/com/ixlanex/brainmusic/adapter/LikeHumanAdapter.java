@@ -52,8 +52,6 @@ public class LikeHumanAdapter extends RecyclerView.Adapter<LikeHumanAdapter.MyHo
     public LikeHumanAdapter(Context context, RealmList<HumanListModel> data) {
         this.context = context;
         this.data = data;
-        // Holds its own Realm instance for the writes in deleteSelect and saveTopSelect.
-        realm = Realm.getDefaultInstance();
     }
 
     @Override
@@ -156,6 +154,7 @@ public class LikeHumanAdapter extends RecyclerView.Adapter<LikeHumanAdapter.MyHo
      * The reload event is posted after the commit, so listeners read the committed values.
      */
     public void deleteSelect() {
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isCheck()) {
@@ -165,6 +164,7 @@ public class LikeHumanAdapter extends RecyclerView.Adapter<LikeHumanAdapter.MyHo
             }
         }
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("deleteHumanLikeAndReload");
     }
 
@@ -209,9 +209,11 @@ public class LikeHumanAdapter extends RecyclerView.Adapter<LikeHumanAdapter.MyHo
      * event.
      */
     public void saveTopSelect() {
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         saveTop();
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("likeHumanListUpdate");
     }
 
