@@ -38,7 +38,7 @@ public class LikeRadioAdapter extends RecyclerView.Adapter<LikeRadioAdapter.MyHo
      */
     private int playingId = -1;
     private boolean isPlay = false;
-    private Realm realm = Realm.getDefaultInstance();
+    private Realm realm;
 
     public LikeRadioAdapter(Context context, RealmList<LikeRadioRealmModel> data) {
         this.context = context;
@@ -144,6 +144,7 @@ public class LikeRadioAdapter extends RecyclerView.Adapter<LikeRadioAdapter.MyHo
      * Entries stay in data here; subscribers to "deleteRadioLikeAndReload" reload the list.
      */
     public void deleteSelect() {
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isCheck()) {
@@ -153,6 +154,7 @@ public class LikeRadioAdapter extends RecyclerView.Adapter<LikeRadioAdapter.MyHo
             }
         }
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("deleteRadioLikeAndReload");
     }
 
@@ -197,9 +199,11 @@ public class LikeRadioAdapter extends RecyclerView.Adapter<LikeRadioAdapter.MyHo
     }
 
     public void saveTopSelect() {
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         saveTop();
         realm.commitTransaction();
+        realm.close();
         // This is posted after the commit, so subscribers see the new order.
         OttoBus.getInstance().post("likeRadioListUpdate");
     }
