@@ -60,13 +60,17 @@ public class ManageCoaxLikeAdapter extends RecyclerView.Adapter<ManageCoaxLikeAd
             @Override
             public void onClick(final View v) {
 
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 OttoBus.getInstance().postAtMainThread("likeCoaxListHasChange");
-                data.get(position).setCheck(!data.get(position).isCheck());
+                data.get(pos).setCheck(!data.get(pos).isCheck());
 
                 if (onClickCheckChangeListener != null) {
                     onClickCheckChangeListener.onCheckChange();
                 }
-                notifyItemChanged(position);
+                notifyItemChanged(pos);
             }
         };
 
