@@ -59,14 +59,18 @@ public class ManageHumanLikeAdapter extends RecyclerView.Adapter<ManageHumanLike
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 OttoBus.getInstance().postAtMainThread("likeHumanListHasChange");
-                data.get(position).setCheck(!data.get(position).isCheck());
+                data.get(pos).setCheck(!data.get(pos).isCheck());
 
                 if (onClickCheckChangeListener != null) {
                     onClickCheckChangeListener.onCheckChange();
                 }
-                notifyItemChanged(position);
+                notifyItemChanged(pos);
             }
         };
 
