@@ -34,7 +34,6 @@ public class ManagePlayListAdapter extends RecyclerView.Adapter<ManagePlayListAd
     private Context context;
     private RealmList<BrainPlayListRealmModel> data;
     private final OnStartDragListener mDragStartListener;
-    private Realm realm = Realm.getDefaultInstance();
     private OnChechChangeListener onClickCheckChangeListener;
 
     public ManagePlayListAdapter(Context context, RealmList<BrainPlayListRealmModel> data, OnStartDragListener mDragStartListener, OnChechChangeListener onClickCheckChangeListener) {
@@ -55,14 +54,18 @@ public class ManagePlayListAdapter extends RecyclerView.Adapter<ManagePlayListAd
         View.OnClickListener clickLisener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener captures the position from this bind. notifyItemChanged then
-                // rebinds the row so the check icon follows the toggled flag.
+                // The listener reads the holder's current position at click time. notifyItemChanged
+                // then rebinds the row so the check icon follows the toggled flag.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 OttoBus.getInstance().postAtMainThread("managePlayListHasChange");
-                data.get(position).setCheck(!data.get(position).isCheck());
+                data.get(pos).setCheck(!data.get(pos).isCheck());
                 if (onClickCheckChangeListener != null) {
                     onClickCheckChangeListener.onCheckChange();
                 }
-                notifyItemChanged(position);
+                notifyItemChanged(pos);
             }
         };
         holder.iconCheck.setIconText(data.get(position).isCheck() ? "&#xe62a;" : "&#xe629;");
@@ -98,9 +101,11 @@ public class ManagePlayListAdapter extends RecyclerView.Adapter<ManagePlayListAd
         if (notify) {
             notifyItemMoved(fromPosition, toPosition);
         }
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         movePosition(fromPosition, toPosition);
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -144,9 +149,11 @@ public class ManagePlayListAdapter extends RecyclerView.Adapter<ManagePlayListAd
      * Runs saveTop inside one transaction, so all index changes commit together.
      */
     public void saveTopSelect() {
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         saveTop();
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("managePlayListHasChange");
     }
 
@@ -179,6 +186,7 @@ public class ManagePlayListAdapter extends RecyclerView.Adapter<ManagePlayListAd
      * bus event asks listeners to reload.
      */
     public void deleteSelect() {
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isCheck()) {
@@ -188,6 +196,7 @@ public class ManagePlayListAdapter extends RecyclerView.Adapter<ManagePlayListAd
             }
         }
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("deletePlayListAndReload");
     }
 
