@@ -57,14 +57,18 @@ public class ManageRadioLikeAdapter extends RecyclerView.Adapter<ManageRadioLike
         View.OnClickListener clickLisener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured from this bind. notifyItemChanged rebinds the row so
+                // The position is read from the holder at click time. notifyItemChanged rebinds the row so
                 // its check icon matches the toggled flag.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 OttoBus.getInstance().postAtMainThread("likeRadioListHasChange");
-                data.get(position).setCheck(!data.get(position).isCheck());
+                data.get(currentPosition).setCheck(!data.get(currentPosition).isCheck());
                 if (onClickCheckChangeListener != null) {
                     onClickCheckChangeListener.onCheckChange();
                 }
-                notifyItemChanged(position);
+                notifyItemChanged(currentPosition);
             }
         };
         holder.iconCheck.setIconText(data.get(position).isCheck() ? "&#xe62a;" : "&#xe629;");
