@@ -164,6 +164,10 @@ public class MemberRecentListAdapter extends RecyclerView.Adapter<MemberRecentLi
             }
 
         } else {
+            Glide.with(context).load(R.mipmap.fenroren_user_default_avatar_sex_unknow)
+                    .apply(new RequestOptions().transform(new GlideCircleTransform(context)))
+                    .into(holder.imgRecentTargetUserIcon);
+            holder.tvRecentTargetUserName.setText(context.getResources().getString(R.string.str_user_name_empty));
             holder.imgVipHeadFloat.setVisibility(View.GONE);
             holder.tvVipLogo.setVisibility(View.GONE);
         }
