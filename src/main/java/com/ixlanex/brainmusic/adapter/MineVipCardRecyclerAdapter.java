@@ -2,7 +2,6 @@ package com.ixlanex.brainmusic.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +15,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.priteza.fenroren.library.base.OttoBus;
 import com.priteza.fenroren.library.utils.RoundedTransform;
 import com.priteza.fenroren.library.view.SDRoundImageView;
@@ -61,12 +58,7 @@ public class MineVipCardRecyclerAdapter extends RecyclerView.Adapter<MineVipCard
                 .asBitmap()
                 .load(data.get(position).getRecord_order_info().getOrder_cover_info().getCover_url())
                 .apply(new RequestOptions().centerCrop().transform(new RoundedTransform(context,5)))
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        holder.imgCover.setImageBitmap(resource);
-                    }
-                });
+                .into(holder.imgCover);
         // INVISIBLE rather than GONE keeps the badge's space, so the row layout doesn't shift
         // between rows.
         holder.imgAlreadyUsed.setVisibility(data.get(position).getRecord_donate_user() > 0 ? View.VISIBLE : View.INVISIBLE);
