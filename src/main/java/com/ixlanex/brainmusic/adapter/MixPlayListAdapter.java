@@ -266,9 +266,11 @@ public class MixPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     playListItemViewHolder.mMixPlayListTimeTextView.setVisibility(View.VISIBLE);
                     playListItemViewHolder.itemView.setOnClickListener(view -> {
-                        selectItems[position] = !selectItems[position];
-                        playListItemViewHolder.iconCollectMore.setIconText(selectItems[position] ? "&#xe652;" : "&#xe651;");
-                        playListItemViewHolder.iconCollectMore.setTextColor(playListItemViewHolder.itemView.getContext().getResources().getColor(selectItems[position] ? R.color.M1 : (darkMode ? R.color.BL1_a4D : R.color.BL5_a4D)));
+                        int pos = playListItemViewHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        selectItems[pos] = !selectItems[pos];
+                        playListItemViewHolder.iconCollectMore.setIconText(selectItems[pos] ? "&#xe652;" : "&#xe651;");
+                        playListItemViewHolder.iconCollectMore.setTextColor(playListItemViewHolder.itemView.getContext().getResources().getColor(selectItems[pos] ? R.color.M1 : (darkMode ? R.color.BL1_a4D : R.color.BL5_a4D)));
                         if (mOnCheckChangeListener != null) {
                             mOnCheckChangeListener.onCheckChange(selectItems);
                         }
@@ -276,9 +278,11 @@ public class MixPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                     playListItemViewHolder.mSelectRelativeLayout.setOnClickListener(view -> {
-                        selectItems[position] = !selectItems[position];
-                        playListItemViewHolder.iconCollectMore.setIconText(selectItems[position] ? "&#xe652;" : "&#xe651;");
-                        playListItemViewHolder.iconCollectMore.setTextColor(playListItemViewHolder.itemView.getContext().getResources().getColor(selectItems[position] ? R.color.M1 : (darkMode ? R.color.BL1_a4D : R.color.BL5_a4D)));
+                        int pos = playListItemViewHolder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        selectItems[pos] = !selectItems[pos];
+                        playListItemViewHolder.iconCollectMore.setIconText(selectItems[pos] ? "&#xe652;" : "&#xe651;");
+                        playListItemViewHolder.iconCollectMore.setTextColor(playListItemViewHolder.itemView.getContext().getResources().getColor(selectItems[pos] ? R.color.M1 : (darkMode ? R.color.BL1_a4D : R.color.BL5_a4D)));
                         if (mOnCheckChangeListener != null) {
                             mOnCheckChangeListener.onCheckChange(selectItems);
                         }
@@ -498,8 +502,8 @@ public class MixPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         // the head of item i + 1 is the id of item i, which is the next of item i - 1
-        for (int i = 1; i < musicPlayListItems.size() - 1; i++) {
-            musicPlayListItems.get(i - 1).setNext(musicPlayListItems.get(i + 1).getHead());
+        for (int i = 1; i < musicPlayListItems.size(); i++) {
+            musicPlayListItems.get(i - 1).setNext(i + 1 < musicPlayListItems.size() ? musicPlayListItems.get(i + 1).getHead() : head);
         }
         // Returns an empty string when nothing is selected.
         if (musicPlayListItems.size() == 0) {
@@ -525,10 +529,11 @@ public class MixPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void movePosition(int fromPosition, int toPosition) {
         getMoveSelectPosition();
-        if (fromPosition == playingInListPosition) {
+        int playingPos = movePlayingInListPosition != -1 ? movePlayingInListPosition : playingInListPosition;
+        if (fromPosition == playingPos) {
             movePlayingInListPosition = toPosition;
         }
-        if (toPosition == playingInListPosition) {
+        if (toPosition == playingPos) {
             movePlayingInListPosition = fromPosition;
         }
         if (fromPosition == mSelectSinglePos) {
@@ -584,8 +589,8 @@ public class MixPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         mMixPlayListModels = data;
-        // The flag array is created on the first call and later only grown, keeping existing
-        // flags. E.g. with length 3 and a foot row, new data of size 4 gives length 3 again.
+        // The flag array is created on the first call and later only grown, keeping the flags of
+        // rows that still exist. E.g. with length 3 and a foot row, new data of size 4 gives length 3 again.
         // Growth depends on data.size(), which counts the foot row.
         if (selectItems == null) {
             selectItems = new boolean[data.size() - (hasFoot ? 1 : 0)];
@@ -597,6 +602,9 @@ public class MixPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 temp[i] = false;
             }
             selectItems = temp;
+        }
+        for (int i = Math.max(0, data.size() - (hasFoot ? 1 : 0)); i < selectItems.length; i++) {
+            selectItems[i] = false;
         }
         notifyDataSetChanged();
     }
@@ -707,12 +715,21 @@ public class MixPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void saveTop() {
         mMoveNum = 0;
+        int playingPos = playingInListPosition;
         for (int i = 0; i < selectItems.length; i++) {
             if (selectItems[i]) {
+                if (playingPos == i) {
+                    playingPos = mMoveNum;
+                } else if (playingPos >= mMoveNum && playingPos < i) {
+                    playingPos++;
+                }
                 movePosition(i, mMoveNum);
                 mMoveNum++;
             }
         }
+        movePlayingInListPosition = playingPos != playingInListPosition ? playingPos : -1;
+        playingInListPosition = playingPos;
+        onRelease();
         notifyDataSetChanged();
     }
 
