@@ -474,6 +474,10 @@ public class MusicPlusBrainCollectRecyclerAdapter extends RecyclerView.Adapter<M
                 holder.imgDisc.setVisibility(View.INVISIBLE);
                 holder.imgDisc.rotate(-1);
             }
+        } else {
+            holder.layoutItemPlayListCover.setVisibility(View.INVISIBLE);
+            holder.imgDisc.setVisibility(View.INVISIBLE);
+            holder.imgDisc.rotate(-1);
         }
 
         if (isEditMode()) {
