@@ -112,6 +112,7 @@ public class MusicPlusBrainGridAdapter extends MyScrollingRecyclerAdapter<MusicP
     private static final int ITEM_TYPE_TITLE = 0;
     private static final int ITEM_TYPE_ITEM = 1;
     private RealmList<MusicPlusBrainListModel> downList;
+    private List<Integer> autoDownIds = new ArrayList<>();
     List<MusicBrainPlayID> lastPlayingId;
     private Realm realm = Realm.getDefaultInstance();
 
@@ -381,13 +382,14 @@ public class MusicPlusBrainGridAdapter extends MyScrollingRecyclerAdapter<MusicP
 
             }
 
-            // Items listed in downList start downloading as soon as they are bound, when online
-            // and not yet present.
+            // Items listed in downList start downloading the first time they are bound, when
+            // online and not yet present.
             if (!ListUtils.isEmpty(downList)) {
                 for (MusicPlusBrainListModel brainModel : downList) {
                     if (brainModel.getId() == currentBrainMusic.getId()) {
                         if (!brainModel.isExist()) {
-                            if (NetUtils.isConnected(context)) {
+                            if (NetUtils.isConnected(context) && !autoDownIds.contains(currentBrainMusic.getId())) {
+                                autoDownIds.add(currentBrainMusic.getId());
                                 downLoadMusic(position, holder);
                             }
                         }
@@ -1113,7 +1115,7 @@ public class MusicPlusBrainGridAdapter extends MyScrollingRecyclerAdapter<MusicP
 
         }
         // The selection is cleared and a list reload is requested.
-        if (!ListUtils.isEmpty(data.get(0).getListCheckId())) {
+        if (!ListUtils.isEmpty(data) && !ListUtils.isEmpty(data.get(0).getListCheckId())) {
             data.get(0).getListCheckId().clear();
         }
         OttoBus.getInstance().post("reloadBrainList");
