@@ -155,10 +155,14 @@ public class MusicRecommendRecyclerAdapter extends RecyclerView.Adapter<MusicRec
                 .load(TextUtils.isEmpty(recommend.getRecommend_cover_origin())?recommend.getRecommend_cover() : recommend.getRecommend_cover_origin())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(holder.dwItemRecommendImg);
-        // With fewer than three tracks, only the cover is rebound. Timer, icons and click
-        // listeners keep whatever the recycled holder last showed.
+        // With fewer than three tracks, only the cover is rebound and the click listeners are
+        // cleared. Timer and icons keep whatever the recycled holder last showed.
         if(ListUtils.isEmpty(recommend.getRealmList())||recommend.getRealmList().size()<3){
             //检测到有音乐被删了
+            holder.tvItemRecommendTimer.setTag(-1);
+            holder.imgRecommendItemPlay.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
+            holder.imgRecommendItemCollect.setOnClickListener(null);
         }else{
             holder.tvItemRecommendTimer.setTextColor(Color.parseColor("#99000000"));
             // The bar shows elapsed time as max minus remaining. For example, max 1,800,000 and
