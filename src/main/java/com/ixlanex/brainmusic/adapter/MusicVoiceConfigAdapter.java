@@ -168,7 +168,12 @@ public class MusicVoiceConfigAdapter extends RecyclerView.Adapter<BaseViewHolder
 
                                         // An empty result leaves the model's audition list empty,
                                         // so the next tap fetches again, and nothing is played.
-                                        if (ListUtils.isEmpty(data)) return;
+                                        if (ListUtils.isEmpty(data)) {
+                                            if (holder.playIconTextView.getAnimation() != null)
+                                                holder.playIconTextView.getAnimation().cancel();
+                                            holder.playIconTextView.setIconText(getPlayState(801));
+                                            return;
+                                        }
                                         musicVoiceModels.get(position).setAuditionBeans(data);
                                         playMusic(data, new AuditionManager.OnMusicPlayListener() {
                                             @Override
@@ -211,7 +216,9 @@ public class MusicVoiceConfigAdapter extends RecyclerView.Adapter<BaseViewHolder
 
                                     @Override
                                     public void onError(CoApiError error) {
-
+                                        if (holder.playIconTextView.getAnimation() != null)
+                                            holder.playIconTextView.getAnimation().cancel();
+                                        holder.playIconTextView.setIconText(getPlayState(801));
                                     }
 
                                     @Override
