@@ -41,11 +41,6 @@ public class NapTypeAdapter extends RecyclerView.Adapter<NapTypeAdapter.NapTypeV
      */
     private boolean dragEnable = false;
     private boolean isDraging = false;
-    private Realm realm;
-
-    public NapTypeAdapter() {
-        realm = Realm.getDefaultInstance();
-    }
 
     @Override
     public NapTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -139,6 +134,7 @@ public class NapTypeAdapter extends RecyclerView.Adapter<NapTypeAdapter.NapTypeV
 
         // The key, the sync flag and the indexes are all set inside this transaction and written
         // together by insertOrUpdate before commit.
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
         // The key is computed before the swaps below, so fromPosition still points at the moved
@@ -167,6 +163,7 @@ public class NapTypeAdapter extends RecyclerView.Adapter<NapTypeAdapter.NapTypeV
 
         realm.insertOrUpdate(mRestTalkNapTypes);
         realm.commitTransaction();
+        realm.close();
         return true;
     }
 
