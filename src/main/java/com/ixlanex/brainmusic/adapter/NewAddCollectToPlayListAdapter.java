@@ -73,10 +73,12 @@ public class NewAddCollectToPlayListAdapter extends RecyclerView.Adapter<NewAddC
         if (bean == null) return;
         // The holder has exactly three item views, so at most the first three items of a
         // collection are shown.
-        for (int i = 0; i < bean.getItems().size(); i++) {
-            if (i>2){
-                return;
+        for (int i = 0; i < holder.itemWigets.size(); i++) {
+            if (i >= bean.getItems().size()){
+                holder.itemWigets.get(i).setVisibility(View.INVISIBLE);
+                continue;
             }
+            holder.itemWigets.get(i).setVisibility(View.VISIBLE);
             holder.itemWigets.get(i).bind(bean.getItems().get(i).getImg(), bean.getItems().get(i).getName(),bean.getItems().get(i).getNeedVip()>0,bean.getItems().get(i).getPlaying()>0,DarkThemeUtils.isDark());
         }
 
