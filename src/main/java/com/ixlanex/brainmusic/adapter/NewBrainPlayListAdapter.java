@@ -175,6 +175,8 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     OttoBus.getInstance().post(new ClickPlayListItem(0, position));
                     setPlayingInListPosition(position);
                 }
@@ -182,6 +184,8 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
             holder.mCheckLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // Redraws just this holder without notifying the adapter, then reports the
                     // whole array.
                     selectItems[position] = !selectItems[position];
@@ -197,6 +201,8 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     selectItems[position] = !selectItems[position];
                     holder.iconCollectMore.setIconText(selectItems[position] ? "&#xe652;" : "&#xe651;");
                     holder.iconCollectMore.setTextSize(selectItems[position] ? 18 : 10);
@@ -211,7 +217,7 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
         // Binds at most three items, one per widget in itemWigets.
         if (item.getFavouriteBean() != null) {
             for (int i = 0; i < item.getFavouriteBean().getItems().size(); i++) {
-                if (i > 2) return;
+                if (i > 2) break;
 
                 holder.itemWigets.get(i).bind(
                         ((FavouriteBean.Item) item.getFavouriteBean().getItems().get(i)).getImg(),
@@ -279,17 +285,17 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
         getMoveSelectPosition();
         // playingInListPosition itself is left as is. Only the pending position reported in
         // onRelease changes.
-        if (from == playingInListPosition) {
+        int currentPlaying = movePlayingInListPosition == -1 ? playingInListPosition : movePlayingInListPosition;
+        if (from == currentPlaying) {
             movePlayingInListPosition = to;
         }
-        if (to == playingInListPosition) {
+        if (to == currentPlaying) {
             movePlayingInListPosition = from;
         }
 
         if (from == mSelectSinglePos) {
             mSelectSinglePos = to;
-        }
-        if (to == mSelectSinglePos) {
+        } else if (to == mSelectSinglePos) {
             mSelectSinglePos = from;
         }
 
@@ -312,6 +318,10 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
             for (int i = from; i > to; i--) {
                 Collections.swap(playPositions, i, i - 1);
             }
+        }
+        for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
+            playPositions.get(i).setIndex(i);
+            updateList[i] = true;
         }
     }
 
