@@ -129,10 +129,10 @@ public class NewCollectPlayListAdapter extends RecyclerView.Adapter<NewCollectPl
             pre = data.get(toPosition).getIndexFloat();
             next = 0;
         } else {
-            // Target is the last row: the value is half a step below that row's index, so 10.0
-            // gives 9.5.
-            pre = data.get(toPosition).getIndexFloat() - 1;
-            next = data.get(toPosition).getIndexFloat();
+            // Target is the last row: the value is half a step above that row's index, so 10.0
+            // gives 10.5.
+            pre = data.get(toPosition).getIndexFloat();
+            next = data.get(toPosition).getIndexFloat() + 1;
         }
         // Index values are written inside the open transaction because Realm refuses changes to
         // managed objects outside one.
