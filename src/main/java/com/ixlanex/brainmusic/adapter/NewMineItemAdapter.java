@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fenroren.commonlib.utils.ImgUtils;
@@ -70,6 +71,9 @@ public class NewMineItemAdapter extends RecyclerView.Adapter<NewMineItemAdapter.
         }
         if (!TextUtils.isEmpty(mNewMineItems.get(position).getJumpIcon())) {
             newMineItemHolder.mJumpIconTextView.setIconText(mNewMineItems.get(position).getJumpIcon());
+            newMineItemHolder.mJumpIconTextView.setVisibility(View.VISIBLE);
+        } else {
+            newMineItemHolder.mJumpIconTextView.setVisibility(View.GONE);
         }
         // Colors are set on every bind, not at creation, because isDark can change and recycled
         // holders must pick up the current theme.
@@ -96,10 +100,13 @@ public class NewMineItemAdapter extends RecyclerView.Adapter<NewMineItemAdapter.
         // row.
         newMineItemHolder.mIconImageView.setVisibility(View.VISIBLE);
         newMineItemHolder.mIconTextView.setVisibility(View.GONE);
+        if (newMineItemHolder.mIconTarget != null) {
+            Glide.with(newMineItemHolder.itemView.getContext()).clear(newMineItemHolder.mIconTarget);
+        }
         // A non-empty remote icon URL wins. Otherwise the local icon resource is loaded.
         if (!TextUtils.isEmpty(mNewMineItems.get(position).getHttpIcon())) {
             final NewMineItemHolder holder = newMineItemHolder;
-            ImgUtils.load(newMineItemHolder.itemView.getContext(), new CustomTarget<Drawable>() {
+            ImgUtils.load(newMineItemHolder.itemView.getContext(), holder.mIconTarget = new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     holder.mIconImageView.setImageDrawable(resource);
@@ -115,7 +122,7 @@ public class NewMineItemAdapter extends RecyclerView.Adapter<NewMineItemAdapter.
             }, mNewMineItems.get(position).getHttpIcon());
         } else {
             final NewMineItemHolder holder = newMineItemHolder;
-            ImgUtils.load(newMineItemHolder.itemView.getContext(), new CustomTarget<Drawable>() {
+            ImgUtils.load(newMineItemHolder.itemView.getContext(), holder.mIconTarget = new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     holder.mIconImageView.setImageDrawable(resource);
@@ -171,6 +178,7 @@ public class NewMineItemAdapter extends RecyclerView.Adapter<NewMineItemAdapter.
         private TextView mJumpTextView;
         private TextView mNewCouponTextView;
         private RoundCornerRelativeLayout mRoundCornerRelativeLayout;
+        private CustomTarget<Drawable> mIconTarget;
 
         public NewMineItemHolder(View itemView) {
             super(itemView);
