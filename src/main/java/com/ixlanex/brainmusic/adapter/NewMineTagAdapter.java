@@ -58,6 +58,8 @@ public class NewMineTagAdapter extends RecyclerView.Adapter<NewMineTagAdapter.Ne
         // Only the first tag gets the 42dp leading inset.
         if (position == 0) {
             holder.itemView.setPadding(ConverUtils.dp2px(42),0,0,0);
+        } else {
+            holder.itemView.setPadding(0,0,0,0);
         }
     }
 
