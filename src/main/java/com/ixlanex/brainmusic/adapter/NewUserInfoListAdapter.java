@@ -41,6 +41,8 @@ public class NewUserInfoListAdapter extends RecyclerView.Adapter<NewUserInfoList
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final UserInfoBean infoBean = data.get(position);
         holder.mGoIconTextView.setVisibility(infoBean.isShowGoIcon() ? View.VISIBLE : View.GONE);
+        holder.mSecTitleTextView.setMinWidth(0);
+        holder.mSecTitleTextView.setMaxWidth(Integer.MAX_VALUE);
         if (infoBean.getType() == 1) {
             // Cap the secondary title width at the width of the sample text
             paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, holder.itemView.getContext().getResources().getDisplayMetrics()));
