@@ -150,6 +150,9 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
             }
         } else {
             // Hides everything the playing branch shows, since holders are reused across rows.
+            if (viewHolderPlaying == holder) {
+                viewHolderPlaying = null;
+            }
             holder.layoutCover.setVisibility(View.INVISIBLE);
             holder.imgDisc.setVisibility(View.INVISIBLE);
             holder.imgItemPlayListProgressbar.setVisibility(View.INVISIBLE);
