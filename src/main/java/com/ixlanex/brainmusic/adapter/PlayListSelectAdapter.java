@@ -57,15 +57,11 @@ public class PlayListSelectAdapter extends RecyclerView.Adapter<PlayListSelectAd
     private OnStartDragListener dragStartListener;
 
     /**
-     * This Realm instance is opened when the adapter is created and is used only by onItemMove.
-     */
-    private Realm realm = Realm.getDefaultInstance();
-
-    /**
      * A time below 1 is stored as 10 rather than clamped, so 0 becomes 10 while 7 stays 7. The
      * button handlers never pass a value below 1.
      */
     private void saveTime(RealmList<BrainMusicCollect> data, int position, int time) {
+        if (position == RecyclerView.NO_POSITION) return;
         data.get(position).setPlayListMinuteTemp(time < 1 ? 10 : time);
     }
 
@@ -126,13 +122,13 @@ public class PlayListSelectAdapter extends RecyclerView.Adapter<PlayListSelectAd
             public void onClick(View v) {
                 // When the file is missing, a download toast is posted and the check state stays
                 // as it was.
-                if (!data.get(position).isFileExist()) {
+                if (!collect.isFileExist()) {
                     OttoBus.getInstance().post(new ToastModelCollect(context.getResources().getString(R.string.str_tips_back_collect_download)));
                 } else {
-                    data.get(position).setCheck(collect.isFileExist() && !data.get(position).isCheck());
+                    collect.setCheck(collect.isFileExist() && !collect.isCheck());
                     // Subscribers receive the row itself, so they read its new check state from
                     // it.
-                    OttoBus.getInstance().post(new PlayListSelectCheck(data.get(position)));
+                    OttoBus.getInstance().post(new PlayListSelectCheck(collect));
                 }
             }
         });
@@ -170,8 +166,8 @@ public class PlayListSelectAdapter extends RecyclerView.Adapter<PlayListSelectAd
                     }
                 }
                 // Decrement with a floor of 1: 5 becomes 4, and 1 stays 1.
-                int setTime = data.get(position).getPlayListMinuteTemp() <= 1 ? 1 : data.get(position).getPlayListMinuteTemp() - 1;
-                saveTime(data, position, setTime);
+                int setTime = collect.getPlayListMinuteTemp() <= 1 ? 1 : collect.getPlayListMinuteTemp() - 1;
+                saveTime(data, holder.getAdapterPosition(), setTime);
                 holder.tvTimer.setText(String.valueOf(setTime));
             }
         });
@@ -179,8 +175,8 @@ public class PlayListSelectAdapter extends RecyclerView.Adapter<PlayListSelectAd
         holder.layoutSub.setLongClickRepeatListener(new LongClickLinearLayout.LongClickRepeatListener() {
             @Override
             public void repeatAction() {
-                int setTime = data.get(position).getPlayListMinuteTemp() <= 1 ? 1 : data.get(position).getPlayListMinuteTemp() - 1;
-                saveTime(data, position, setTime);
+                int setTime = collect.getPlayListMinuteTemp() <= 1 ? 1 : collect.getPlayListMinuteTemp() - 1;
+                saveTime(data, holder.getAdapterPosition(), setTime);
                 holder.tvTimer.setText(String.valueOf(setTime));
             }
         }, 200);
@@ -199,16 +195,16 @@ public class PlayListSelectAdapter extends RecyclerView.Adapter<PlayListSelectAd
                     }
                 }
                 // Increment with a cap of 60: 59 becomes 60, and 60 stays 60.
-                int setTime = data.get(position).getPlayListMinuteTemp() >= 60 ? 60 : data.get(position).getPlayListMinuteTemp() + 1;
-                saveTime(data, position, setTime);
+                int setTime = collect.getPlayListMinuteTemp() >= 60 ? 60 : collect.getPlayListMinuteTemp() + 1;
+                saveTime(data, holder.getAdapterPosition(), setTime);
                 holder.tvTimer.setText(String.valueOf(setTime));
             }
         });
         holder.layoutPlus.setLongClickRepeatListener(new LongClickLinearLayout.LongClickRepeatListener() {
             @Override
             public void repeatAction() {
-                int setTime = data.get(position).getPlayListMinuteTemp() >= 60 ? 60 : data.get(position).getPlayListMinuteTemp() + 1;
-                saveTime(data, position, setTime);
+                int setTime = collect.getPlayListMinuteTemp() >= 60 ? 60 : collect.getPlayListMinuteTemp() + 1;
+                saveTime(data, holder.getAdapterPosition(), setTime);
                 holder.tvTimer.setText(String.valueOf(setTime));
             }
         }, 200);
@@ -236,12 +232,14 @@ public class PlayListSelectAdapter extends RecyclerView.Adapter<PlayListSelectAd
 
         // After each move, every row is renumbered from 1 in list order and saved in one
         // transaction. Each step of a drag rewrites the whole list.
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < data.size(); i++) {
             data.get(i).setPlayListindex(i + 1);
         }
         realm.insertOrUpdate(data);
         realm.commitTransaction();
+        realm.close();
         return true;
     }
 
