@@ -2,6 +2,7 @@ package com.ixlanex.brainmusic.adapter;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,6 +172,7 @@ public class PlayListTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
                 } catch (Exception e) {
+                    Log.e("PlayListTypeAdapter", "Unable to show playlist dialog", e);
                 }
             });
         } else {
