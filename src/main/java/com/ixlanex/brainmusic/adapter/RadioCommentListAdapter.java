@@ -73,8 +73,8 @@ public class RadioCommentListAdapter extends RecyclerView.Adapter<RadioCommentLi
 
         switch (viewType) {
             case 0:
-                // With no comment user, the avatar, name and VIP marks are not set here, so a
-                // recycled holder keeps whatever it showed before.
+                // With no comment user, the default avatar and empty-name text are shown and the
+                // VIP marks are hidden.
                 if (data.get(position).getComment_user() != null) {
                     Glide.with(context)
                             .load(TextUtils.isEmpty(data.get(position).getComment_user().getAvatar()) || TextUtils.equals("/0", data.get(position).getComment_user().getAvatar()) ? (Object) Integer.valueOf(R.mipmap.fenroren_user_default_avatar_sex_unknow) : (Object) data.get(position).getComment_user().getAvatar())
@@ -87,18 +87,26 @@ public class RadioCommentListAdapter extends RecyclerView.Adapter<RadioCommentLi
                     ((MyCommentViewHolder) holder).tvCommentUserName.setText(TextUtils.isEmpty(data.get(position).getComment_user().getName()) ? context.getResources().getString(R.string.str_user_name_empty) : data.get(position).getComment_user().getName());
                     ((MyCommentViewHolder) holder).imgVipLogo.setVisibility(data.get(position).getComment_user().getIs_vip() == 1 ? View.VISIBLE : View.GONE);
                     ((MyCommentViewHolder) holder).imgVipHead.setVisibility(data.get(position).getComment_user().getIs_vip() == 1 && BaseApplicationLike.getInstance().isShowChristmas() ? View.VISIBLE : View.GONE);
+                } else {
+                    Glide.with(context)
+                            .load(R.mipmap.fenroren_user_default_avatar_sex_unknow)
+                            .apply(new RequestOptions().transform(new GlideCircleTransform(context)))
+                            .into(((MyCommentViewHolder) holder).imgUserIcon);
+                    ((MyCommentViewHolder) holder).tvCommentUserName.setText(context.getResources().getString(R.string.str_user_name_empty));
+                    ((MyCommentViewHolder) holder).imgVipLogo.setVisibility(View.GONE);
+                    ((MyCommentViewHolder) holder).imgVipHead.setVisibility(View.GONE);
                 }
                 ((MyCommentViewHolder) holder).imgComLike.setImageResource(data.get(position).getHas_praised() == 1 ? R.mipmap.fenroren_social_buttom_unlike : R.mipmap.fenroren_social_buttom_like);
                 ((MyCommentViewHolder) holder).tvComLikeCount.setText(data.get(position).getComment_praise());
                 // A reply shows a "reply to name" prefix plus its content as HTML, and the quoted
                 // parent line is shown. A top-level comment shows plain text and hides the quote.
                 if (data.get(position).getComment_parent() != null) {
-                    // If the parent has no user, binding stops here. The like and reply listeners,
-                    // the post time and the long-press handler are not set for this row.
+                    // If the parent has no user, the row shows plain text and hides the quote.
                     if (data.get(position).getComment_parent().getComment_user() == null) {
                         System.out.println("空值：" + JSON.toJSONString(data.get(position)));
-                        return;
-                    }
+                        ((MyCommentViewHolder) holder).tvComment.setText(data.get(position).getComment_content());
+                        ((MyCommentViewHolder) holder).tvCommentParent.setVisibility(View.GONE);
+                    } else {
                     String strHtml = context.getResources().getString(R.string.str_comment_reply, data.get(position).getComment_parent().getComment_user().getName()) + data.get(position).getComment_content();
                     // The two-argument fromHtml with FROM_HTML_MODE_LEGACY exists only from API 24
                     // (N), so older versions use the one-argument form.
@@ -109,6 +117,7 @@ public class RadioCommentListAdapter extends RecyclerView.Adapter<RadioCommentLi
                     }
                     ((MyCommentViewHolder) holder).tvCommentParent.setVisibility(View.VISIBLE);
                     ((MyCommentViewHolder) holder).tvCommentParent.setText(data.get(position).getComment_parent().getComment_user().getName() + "： " + data.get(position).getComment_parent().getComment_content());
+                    }
                 } else {
                     ((MyCommentViewHolder) holder).tvComment.setText(data.get(position).getComment_content());
                     ((MyCommentViewHolder) holder).tvCommentParent.setVisibility(View.GONE);
