@@ -65,6 +65,7 @@ public class RadioInfoListAdapter extends RecyclerView.Adapter<RadioInfoListAdap
         if (playingId != -1) {
             if (data.get(position).getBroadcast_id() == playingId) {
                 holder.layoutItemHumanCover.setVisibility(View.VISIBLE);
+                holder.imgDisc.setVisibility(View.VISIBLE);
                 // clearAnimation first drops any rotation left on a recycled view. rotate then
                 // gets 3000 while playing, or the same -1 that non-playing rows pass.
                 holder.imgDisc.clearAnimation();
