@@ -80,6 +80,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.MyVi
             myViewHolder.tvRadioTitle.setTag(i);
             isPlayingItem = true;
             viewHolderPlaying = myViewHolder;
+            myViewHolder.imgDisc.setVisibility(View.VISIBLE);
             playingPosition = i;
 
             if (isPlay) {
