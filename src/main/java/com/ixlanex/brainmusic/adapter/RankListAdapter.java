@@ -338,6 +338,9 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.MyView
                             // Fraction complete, e.g. 256 of 1024 bytes gives 0.25 and scales the
                             // inner ring to a quarter.
                             float p = (float) soFarBytes / totalBytes;
+                            if (holder.getAdapterPosition() != position) {
+                                return;
+                            }
                             holder.cycleInside.setScaleX(p);
                             holder.cycleInside.setScaleY(p);
                         }
