@@ -167,12 +167,10 @@ public class RecordAudioListAdapter extends RecyclerView.Adapter<RecordAudioList
                 dialog.setOnCancelOrSureListener(new TextTipDialog.OnCancelOrSureListener() {
                     @Override
                     public void sure() {
-                        // Removal from data is left to the bus subscriber. This only tells the
-                        // list that the row at position went away and that the rows after it
-                        // moved.
+                        // Removal from data is left to the bus subscriber. This only asks the
+                        // list to rebind every row, since the capped count may not shrink.
                         OttoBus.getInstance().postAtMainThread(new SleepReportDeleteRecordAudio((VoiceItem) data.get(position)));
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position,data.size() - position);
+                        notifyDataSetChanged();
                     }
 
                     @Override
