@@ -268,8 +268,13 @@ public class RecordAudioListV2Adapter extends RecyclerView.Adapter<RecordAudioLi
                         if (finalPosition < RecordAudioListV2Adapter.this.mDatas.size() && finalPosition >= 0) {
                             // mDatas is not changed here; the event carries the item to whoever
                             // handles the deletion.
+                            boolean countStaysCapped = !isShowAll && RecordAudioListV2Adapter.this.mDatas.size() > MANDATORY_DISPLAY_NUMBER;
                             OttoBus.getInstance().postAtMainThread(new SleepReportDeleteRecordAudio(RecordAudioListV2Adapter.this.mDatas.get(finalPosition)));
                             RecordAudioListV2Adapter.this.notifyItemRemoved(finalPosition);
+                            // While collapsed, the next hidden recording moves into the last row.
+                            if (countStaysCapped) {
+                                RecordAudioListV2Adapter.this.notifyItemInserted(MANDATORY_DISPLAY_NUMBER - 1);
+                            }
                             // Rows after the removed one are rebound so their delete listeners
                             // capture their new positions.
                             RecordAudioListV2Adapter.this.notifyItemRangeChanged(finalPosition, RecordAudioListV2Adapter.this.mDatas.size() - finalPosition);
