@@ -93,6 +93,8 @@ public class SceneTagAdapter extends RecyclerView.Adapter<SceneTagAdapter.SceneT
         }
         if (tags.get(position).isLoading()) {
             holder.mImageView.startAnimation(mRotateAnimation);
+        } else {
+            holder.mImageView.clearAnimation();
         }
 
         holder.mTextView.setAlpha(isDarkTheme?0.7f:1);
