@@ -205,6 +205,9 @@ public class ScenesListAdapter extends RecyclerView.Adapter<ScenesListAdapter.My
                             animatorSet.playTogether(objectAnimator_1_1, objectAnimator_1_2, objectAnimator_2_1, objectAnimator_2_2);
                             animatorSet.start();
                             model.setNoLongerPlay(false);
+                            if (lastPlayerPosition == position) {
+                                lastPlayerPosition = -1;
+                            }
                         }
                     }
                 } else {
@@ -428,8 +431,10 @@ public class ScenesListAdapter extends RecyclerView.Adapter<ScenesListAdapter.My
                         // Fraction downloaded used directly as scale. For example, 512 of 2048
                         // bytes gives 0.25.
                         float percent = (float) soFarBytes / totalBytes;
-                        holder.cycleInside.setScaleX(percent);
-                        holder.cycleInside.setScaleY(percent);
+                        if (holder.getAdapterPosition() == position) {
+                            holder.cycleInside.setScaleX(percent);
+                            holder.cycleInside.setScaleY(percent);
+                        }
                     }
 
                     @Override
