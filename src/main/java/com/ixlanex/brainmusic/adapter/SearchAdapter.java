@@ -124,8 +124,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyHolder> 
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         holder.tvFuncTitle.setText(data.get(position).getType_name());
         holder.layoutTitle.setVisibility(fullListMode ? View.GONE : View.VISIBLE);
-        // A type_id with no case here leaves a recycled holder's previous child adapter, layout
-        // manager and "more" visibility in place. Every handled type reads getFunc_list().size(),
+        // A type_id with no case here clears a recycled holder's previous child adapter and hides
+        // "more". Every handled type reads getFunc_list().size(),
         // so that list must not be null.
         switch (data.get(position).getType_id()) {
             case 2://系统白噪音
@@ -243,6 +243,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyHolder> 
                 holder.layoutMore.setVisibility(data.get(position).getFunc_list().size() > 3 ? View.VISIBLE : View.GONE);
                 break;
 
+            default:
+                holder.rvListChild.setAdapter(null);
+                holder.layoutMore.setVisibility(View.GONE);
+                break;
         }
         // The listener is attached even when layoutMore is hidden. It posts the row's type_id and
         // type_name as a SearchItemClickMore on OttoBus, and the subscriber decides what "more"
