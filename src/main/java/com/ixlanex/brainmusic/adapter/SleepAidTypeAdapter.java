@@ -78,10 +78,12 @@ public class SleepAidTypeAdapter extends RecyclerView.Adapter<SleepAidTypeAdapte
 
             @Override
             public void onGlobalLayout() {
-                // The listener stays registered until dark mode is on and the background has a
-                // positive height. It then removes itself so it stops running on later layout
-                // passes.
-                if (mDarkMode && myHolder.mBackgroundRoundCornerRelativeLayout.getMeasuredHeight() > 0) {
+                // In light mode the listener removes itself on its first layout pass. In dark mode
+                // it stays registered until the background has a positive height. It then removes
+                // itself so it stops running on later layout passes.
+                if (!mDarkMode) {
+                    myHolder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                } else if (myHolder.mBackgroundRoundCornerRelativeLayout.getMeasuredHeight() > 0) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myHolder.mBackgroundCoverRoundCornerRelativeLayout.getLayoutParams();
                     layoutParams.height = myHolder.mBackgroundRoundCornerRelativeLayout.getMeasuredHeight();
                     myHolder.mBackgroundCoverRoundCornerRelativeLayout.setLayoutParams(layoutParams);
