@@ -103,7 +103,7 @@ public class SleepMusicAdapter extends RecyclerView.Adapter<SleepMusicAdapter.My
             holder.avatarImageView.setVisibility(View.VISIBLE);
             holder.subTitleTextView.setText(selectMusicModels.get(position).getSubTitle());
             ImgUtils.loadRound(holder.itemView.getContext(), holder.avatarImageView,8,selectMusicModels.get(position).getRealCover());
-        }else if(selectMusicModels.get(position).getMusic_list()!= null){
+        }else if(selectMusicModels.get(position).getMusic_list()!= null && selectMusicModels.get(position).getMusic_list().size()==3){
             // Only a list of exactly three entries draws the mixed cover. Indexes 0 to 2 below
             // depend on that size.
             if(selectMusicModels.get(position).getMusic_list().size()==3) {
@@ -152,6 +152,10 @@ public class SleepMusicAdapter extends RecyclerView.Adapter<SleepMusicAdapter.My
 
 
         }else {
+            holder.coverBgRelativeLayout.setVisibility(View.GONE);
+            holder.avatarImageView.setVisibility(View.VISIBLE);
+            Glide.with(holder.itemView.getContext()).clear(holder.avatarImageView);
+            holder.avatarImageView.setImageDrawable(null);
             holder.subTitleTextView.setText(selectMusicModels.get(position).getSubTitle());
         }
 
@@ -171,8 +175,7 @@ public class SleepMusicAdapter extends RecyclerView.Adapter<SleepMusicAdapter.My
         // Only the first online tag is shown. No meta, or an empty tag list, hides the tag view.
         if(selectMusicModels.get(position).getMeta()!= null && !ListUtils.isEmpty(selectMusicModels.get(position).getMeta().getOnline_tag())) {
             holder.tagView.setVisibility(View.VISIBLE);
-            // Any exception while styling the tag is swallowed. The tag stays visible with
-            // whatever style the recycled view last had.
+            // Any exception while styling the tag hides the tag view.
             try {
                 switch (selectMusicModels.get(position).getMeta().getOnline_tag().get(0).getType()) {
                     // Types 9 and 10 use the icon style at size 15 with regular weight. They
@@ -203,7 +206,7 @@ public class SleepMusicAdapter extends RecyclerView.Adapter<SleepMusicAdapter.My
                         break;
                 }
             }catch (Exception e){
-
+                holder.tagView.setVisibility(View.GONE);
             }
 
         }else {
