@@ -240,6 +240,8 @@ public class SleepPrepareNoticeMusicAdapter extends RecyclerView.Adapter<SleepPr
                 holder0.progressDownload.setProgressBackgroundColor(Color.TRANSPARENT);
                 holder0.progressDownload.setProgressColor(Color.parseColor("#996F80A2"));
                 holder0.imgDownload.setImageResource(R.mipmap.tinysleep_menu_triangle_collection_official_download);
+                holder0.progressDownload.setVisibility(View.GONE);
+                holder0.imgDownload.rotate(-1);
                 // Only downloaded tracks show the check box. The others show the download icon and
                 // are drawn at half opacity.
                 if (alarmMusic.isExist()) {
@@ -343,6 +345,9 @@ public class SleepPrepareNoticeMusicAdapter extends RecyclerView.Adapter<SleepPr
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        if (holder0.getAdapterPosition() != position) {
+                            return;
+                        }
                         holder0.imgDownload.setImageResource(R.mipmap.tinysleep_menu_triangle_collection_official_loading);
                         holder0.imgDownload.rotate(1000);
                         holder0.progressDownload.setMax(100);
@@ -363,11 +368,14 @@ public class SleepPrepareNoticeMusicAdapter extends RecyclerView.Adapter<SleepPr
                     @Override
                     public void onCompleteAndEtagTrue(BaseDownloadTask task) {
                         //下载完成
-                        holder0.progressDownload.setVisibility(View.GONE);
-                        holder0.imgDownload.rotate(-1);
+                        if (holder0.getAdapterPosition() == position) {
+                            holder0.progressDownload.setVisibility(View.GONE);
+                            holder0.imgDownload.rotate(-1);
+                        }
                         // Turns the waiting id back into a pending selection. The full rebind then
                         // checks the track and posts the check event.
                         selectId = tempSelectId;
+                        tempSelectId = -1000;
                         notifyDataSetChanged();
                     }
 
