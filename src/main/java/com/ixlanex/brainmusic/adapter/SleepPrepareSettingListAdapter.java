@@ -107,6 +107,9 @@ public class SleepPrepareSettingListAdapter extends RecyclerView.Adapter<SleepPr
         if (data.get(position).getSingle_auth() == 1) {
             holder.iconVip.setText(Html.fromHtml("&#xe674;"));
             holder.iconVip.setTextColor(Color.parseColor("#FF3FA8F4"));
+        } else {
+            holder.iconVip.setText(Html.fromHtml("&#xe644;"));
+            holder.iconVip.setTextColor(Color.parseColor("#FFE29539"));
         }
 
         // Returning false leaves the touch unconsumed. The edit-mode event is posted before the
