@@ -73,6 +73,7 @@ public class SleepReportCalendarListAdapter extends RecyclerView.Adapter<SleepRe
                     }else if(sleepRecordItem.getEndTime() > startFullSleepTime){
                         //与上一段重叠，只累计超出的部分
                         fullSleepTemp += sleepRecordItem.getEndTime() - startFullSleepTime;
+                        startFullSleepTime = sleepRecordItem.getEndTime();
                     }
                 } else {
                     if(sleepRecordItem.getStartTime() >= startSmallSleepTime){
@@ -82,6 +83,7 @@ public class SleepReportCalendarListAdapter extends RecyclerView.Adapter<SleepRe
                     }else if(sleepRecordItem.getEndTime() > startSmallSleepTime){
                         //与上一段重叠，只累计超出的部分
                         smallSleepTemp += sleepRecordItem.getEndTime() - startSmallSleepTime;
+                        startSmallSleepTime = sleepRecordItem.getEndTime();
                     }
                 }
             }
