@@ -267,6 +267,10 @@ public class SleepReportDayListAdapter extends RecyclerView.Adapter<SleepReportD
                             }
                         }
                     }
+                } else {
+                    for (ImageView imageView : holder1.imageViews) {
+                        imageView.setImageResource(R.mipmap.icon_star_default);
+                    }
                 }
                 if (!ListUtils.isEmpty(dayItem.getVoiceItems())) {
                     int mengHuaCount = 0;
