@@ -131,7 +131,7 @@ public class SleepReportDayMusicPlayListAdapter extends RecyclerView.Adapter<Sle
                 holder.imgCover3.setImageResource(R.color.transparent);
             }
             if(!TextUtils.isEmpty(data.get(position).getImgs()[3])){
-                Glide.with(context).load(data.get(position).getImgs()[3]+"?imageMogr2/thumbnail/200x")
+                Glide.with(context).load(data.get(position).getImgs()[3]+(data.get(position).getType() == 4?"":"?imageMogr2/thumbnail/200x"))
                         .apply(new RequestOptions()
                         .centerCrop())
                         .into(holder.imgCover4);
