@@ -78,6 +78,7 @@ public class SleepReportWeekChartAdapter extends RecyclerView.Adapter<SleepRepor
                 lastEndTime = record.getEndTime();
             }else if(record.getEndTime() > lastEndTime){
                 total += (record.getEndTime() - lastEndTime);
+                lastEndTime = record.getEndTime();
             }
         }
         // A day with no records, or with zero total duration, shows a placeholder instead of a
