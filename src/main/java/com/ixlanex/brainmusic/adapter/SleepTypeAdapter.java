@@ -28,6 +28,8 @@ public class SleepTypeAdapter extends RecyclerView.Adapter<SleepTypeAdapter.Slee
     private List<RestTalkSleepType> mRestTalkSleepTypes = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private ObjectAnimator animator;
+    private boolean mAnimPaused;
+    private boolean mAnimReleased;
 
     @NonNull
     @Override
@@ -46,7 +48,7 @@ public class SleepTypeAdapter extends RecyclerView.Adapter<SleepTypeAdapter.Slee
 
         if (position == 0) {
             // Created only once, on the icon of the first holder bound at position 0. Later binds
-            // never retarget it.
+            // move it onto whichever holder is bound at position 0.
             if (animator == null) {
                 // The icon moves between 6 and -4 px of translationY over 1300 ms each way. It
                 // reverses direction and repeats forever (-1).
@@ -55,7 +57,18 @@ public class SleepTypeAdapter extends RecyclerView.Adapter<SleepTypeAdapter.Slee
                 animator.setRepeatCount(-1);
                 animator.setRepeatMode(ValueAnimator.REVERSE);
                 animator.start();
+            } else if (animator.getTarget() != holder.mIconImageView) {
+                animator.setTarget(holder.mIconImageView);
+                if (!mAnimReleased) {
+                    animator.start();
+                    if (mAnimPaused) {
+                        animator.pause();
+                    }
+                }
             }
+        } else if (animator != null && animator.getTarget() == holder.mIconImageView) {
+            animator.setTarget(null);
+            holder.mIconImageView.setTranslationY(0);
         }
 
         holder.mBackgroundImageView.setBackgroundResource(mRestTalkSleepTypes.get(position).getBgRes());
@@ -114,12 +127,14 @@ public class SleepTypeAdapter extends RecyclerView.Adapter<SleepTypeAdapter.Slee
      */
     public void pauseAnim() {
         if (animator != null) {
+            mAnimPaused = true;
             animator.pause();
         }
     }
 
     public void resumeAnim() {
         if (animator != null) {
+            mAnimPaused = false;
             animator.resume();
         }
     }
@@ -130,6 +145,7 @@ public class SleepTypeAdapter extends RecyclerView.Adapter<SleepTypeAdapter.Slee
      */
     public void releaseAnim() {
         if (animator != null) {
+            mAnimReleased = true;
             animator.cancel();
         }
     }
