@@ -391,6 +391,9 @@ public class TagChildListAdapter extends RecyclerView.Adapter<TagChildListAdapte
                 protected void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
                     // i is bytes so far and i1 the total. For example, 512 of 2048 gives scale
                     // 0.25.
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     float progressNum = (float) i / (float) i1;
                     holder.cycleInside.setScaleX(progressNum);//小圈放大动画
                     holder.cycleInside.setScaleY(progressNum);
