@@ -56,7 +56,6 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
 	
 	private Context context;
 	private RealmList<BrainTagModel> tagModels;
-	private Realm realm = Realm.getDefaultInstance();
 	private int nowPlayId1 = -1;
 	private int nowPlayId2 = -1;
 	private int nowPlayId3 = -1;
@@ -218,6 +217,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
 	 */
 	@Override
 	public boolean onItemMove(final int fromPosition, int toPosition){
+		Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
 		// 通知item变动
 		notifyItemMoved(fromPosition, toPosition);
@@ -261,6 +261,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
 		}
 		realm.insertOrUpdate(tagModels);
 		realm.commitTransaction();
+		realm.close();
 		return true;
 	}
 	
