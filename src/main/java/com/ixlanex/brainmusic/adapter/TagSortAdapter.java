@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -98,7 +99,7 @@ public class TagSortAdapter extends RecyclerView.Adapter<TagSortAdapter.MyViewHo
         // Returning false lets the touch continue to the views below. While clickable is false, a
         // touch starts neither edit mode nor a drag.
         holder.layoutDrag.setOnTouchListener((v, event) -> {
-            if (clickable) {
+            if (clickable && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 OttoBus.getInstance().post("startTagListEditMode");
                 mDragStartListener.onStartDrag(holder, RECYCLER_VIEW_ID);
             }
