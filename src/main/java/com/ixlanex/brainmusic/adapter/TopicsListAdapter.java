@@ -73,6 +73,8 @@ public class TopicsListAdapter extends RecyclerView.Adapter<TopicsListAdapter.My
         // IllegalArgumentException on a malformed value.
         if (!TextUtils.isEmpty(data.get(position).getTopic_logo_color())) {
             holder.imgTopicsIcon.setColorFilter(Color.parseColor(data.get(position).getTopic_logo_color()));
+        } else {
+            holder.imgTopicsIcon.clearColorFilter();
         }
         // A null or empty count shows as "0".
         holder.tvComCommentCount.setText(TextUtils.isEmpty(data.get(position).getTopic_article_count()) ? "0" : data.get(position).getTopic_article_count());
