@@ -38,6 +38,7 @@ public class UserInfoAccountIconAdapter extends RecyclerView.Adapter<UserInfoAcc
     public void onBindViewHolder(MyHolder holder, int position) {
         // Codes 0 to 4 each map to an icon, and codes 0, 1, 2 and 4 also get a tint. Code 3 gets
         // no tint. Any other code shows a transparent image rather than failing.
+        holder.imgIcon.clearColorFilter();
         switch (data.get(position)) {
             case 0:
                 holder.imgIcon.setImageResourceGlide(R.mipmap.fenroren_user_icon_oauth_wechat);
