@@ -82,6 +82,9 @@ public class UserInfoListAdapter extends RecyclerView.Adapter<UserInfoListAdapte
         holder.imgUserInfoIcon.setVisibility(View.GONE);
         holder.imgUserInfoIcon2.setVisibility(View.VISIBLE);
         holder.imgUserInfoIcon2.setIconText(userInfoList.getIconRes());
+        holder.imgIconRight.setImageResource(R.color.transparent);
+        final Object iconToken = new Object();
+        holder.imgIconRight.setTag(R.id.img_icon_right, iconToken);
         // Cleared on every bind so that only the account row, case 4, shows icons.
         holder.rvIcon.setAdapter(null);
 
@@ -111,7 +114,8 @@ public class UserInfoListAdapter extends RecyclerView.Adapter<UserInfoListAdapte
 
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        holder.imgIconRight.setImageBitmap(resource);
+                                        if (holder.imgIconRight.getTag(R.id.img_icon_right) == iconToken)
+                                            holder.imgIconRight.setImageBitmap(resource);
                                     }
                                 });
                         break;
@@ -124,7 +128,8 @@ public class UserInfoListAdapter extends RecyclerView.Adapter<UserInfoListAdapte
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        holder.imgIconRight.setImageBitmap(resource);
+                                        if (holder.imgIconRight.getTag(R.id.img_icon_right) == iconToken)
+                                            holder.imgIconRight.setImageBitmap(resource);
                                     }
                                 });
                         break;
