@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,8 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.MyHolder
         }
         // The bitmap is pushed into the view by hand through SimpleTarget. RoundedTransform
         // receives 5 as its rounding argument.
-        Glide.with(context)
+        Glide.with(context).clear(holder.coverTarget);
+        holder.coverTarget = Glide.with(context)
                 .asBitmap()
                 .load(data.get(position).getCover_recommend().getCover_url())
                 .apply(new RequestOptions()
@@ -65,6 +67,11 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.MyHolder
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         holder.imgHumanCategoryCover.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        holder.imgHumanCategoryCover.setImageDrawable(placeholder);
                     }
                 });
         // The name and price are joined with no space; for example, name "A" and price 30 give
@@ -91,6 +98,7 @@ public class VipCardAdapter extends RecyclerView.Adapter<VipCardAdapter.MyHolder
         SDRoundImageView imgHumanCategoryCover;
         TextView tvTitle;
         RelativeLayout layoutImgHumanCategoryCover;
+        SimpleTarget<Bitmap> coverTarget;
 
         public MyHolder(View itemView) {
             super(itemView);
