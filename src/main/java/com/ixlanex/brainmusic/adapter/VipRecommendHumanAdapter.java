@@ -93,7 +93,7 @@ public class VipRecommendHumanAdapter extends RecyclerView.Adapter<VipRecommendH
 
             // With three or more rows, the first row is set up as in the two-row case. The last
             // row gets full padding and the last two radii. Middle rows get square corners and
-            // leave padding as the layout or a previous bind set it.
+            // the padding the layout set.
             if (position == 0) {
                 holder.itemView.setPadding(
                         context.getResources().getDimensionPixelSize(R.dimen.dimen40px)
@@ -121,6 +121,8 @@ public class VipRecommendHumanAdapter extends RecyclerView.Adapter<VipRecommendH
                         , context.getResources().getDimensionPixelSize(R.dimen.dimen68px)
                 );
             } else {
+                holder.itemView.setPadding(holder.layoutPaddingLeft, holder.layoutPaddingTop
+                        , holder.layoutPaddingRight, holder.layoutPaddingBottom);
                 ((RoundCornerRelativeLayout)holder.itemView).setRadius(0, 0, 0, 0);
             }
         }
@@ -129,9 +131,11 @@ public class VipRecommendHumanAdapter extends RecyclerView.Adapter<VipRecommendH
         holder.tvTitle.setText(data.get(position).getMusicdesc());
         holder.tvCategory.setText(data.get(position).getCategory_info().getCategory_name());
         // Disk and memory caching are both off, so the thumbnail is fetched again on every bind.
+        final String iconUrl = data.get(position).getResurl() + "?imageMogr2/thumbnail/200x";
+        holder.iconUrl = iconUrl;
         Glide.with(context)
                 .asBitmap()
-                .load(data.get(position).getResurl() + "?imageMogr2/thumbnail/200x")
+                .load(iconUrl)
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
@@ -141,7 +145,9 @@ public class VipRecommendHumanAdapter extends RecyclerView.Adapter<VipRecommendH
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        holder.imgMusicIcon.setImageBitmap(resource);
+                        if (iconUrl.equals(holder.iconUrl)) {
+                            holder.imgMusicIcon.setImageBitmap(resource);
+                        }
                     }
                 });
 
@@ -168,9 +174,18 @@ public class VipRecommendHumanAdapter extends RecyclerView.Adapter<VipRecommendH
         TextView tvTitle;
         TextView tvCategory;
         TextView tvCancel;
+        String iconUrl;
+        int layoutPaddingLeft;
+        int layoutPaddingTop;
+        int layoutPaddingRight;
+        int layoutPaddingBottom;
 
         public MyHolder(View itemView) {
             super(itemView);
+            layoutPaddingLeft = itemView.getPaddingLeft();
+            layoutPaddingTop = itemView.getPaddingTop();
+            layoutPaddingRight = itemView.getPaddingRight();
+            layoutPaddingBottom = itemView.getPaddingBottom();
             ButterKnife.bind(this, itemView);
         }
     }
