@@ -59,7 +59,8 @@ public class VipRecommendHumanCategoryAdapter extends RecyclerView.Adapter<VipRe
         // Both the disk and memory caches are skipped, so every bind fetches the cover again.
         // centerCrop runs before the rounded transform, so the corners are cut from the cropped
         // image.
-        Glide.with(context).asBitmap()
+        Glide.with(context).clear(myHolder.coverTarget);
+        myHolder.coverTarget = Glide.with(context).asBitmap()
                 .load(data.get(i).getCategory_icon())
                 .apply(new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -94,6 +95,7 @@ public class VipRecommendHumanCategoryAdapter extends RecyclerView.Adapter<VipRe
         TextView tvCategory;
         RelativeLayout layoutBg;
         SDRoundImageView imgHumanCategoryCover;
+        SimpleTarget<Bitmap> coverTarget;
 
         public MyHolder(View itemView) {
             super(itemView);
