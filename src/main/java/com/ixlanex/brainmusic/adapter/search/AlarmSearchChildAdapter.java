@@ -50,13 +50,16 @@ public class AlarmSearchChildAdapter extends RecyclerView.Adapter<AlarmSearchChi
     }
 
     /**
-     * Binds one row from its alarm entry. An entry without an alarm is skipped, and nothing is set
-     * on that row.
+     * Binds one row from its alarm entry. For an entry without an alarm, the row's cover, text and
+     * click listener are cleared.
      */
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
-        //闹醒的数据为空,不处理
+        //闹醒的数据为空,清空行后不再处理
         if(data.get(position).getAlarm() == null){
+            Glide.with(context).load((String) null).into(holder.imgAlarmMusicCover);
+            holder.tvItemPlayList.setText(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         //设置播放封面
