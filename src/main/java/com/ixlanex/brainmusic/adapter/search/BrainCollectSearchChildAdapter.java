@@ -58,8 +58,12 @@ public class BrainCollectSearchChildAdapter extends RecyclerView.Adapter<BrainCo
      */
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
-        //收藏数据为空,不处理
+        //收藏数据为空,清空行后不再处理
         if(data.get(position).getCollectSearch() == null){
+            holder.tvItemPlayList.setText("");
+            holder.tvItemPlayListDesc.setText("");
+            ViewCompat.setBackgroundTintList(holder.layoutCoverBg, null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         //设置背景颜色
