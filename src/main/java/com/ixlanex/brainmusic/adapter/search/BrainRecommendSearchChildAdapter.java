@@ -52,8 +52,7 @@ public class BrainRecommendSearchChildAdapter extends RecyclerView.Adapter<Brain
 
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
-        // Rows whose item has no brain recommend are skipped, so their views keep whatever was
-        // bound to them last.
+        // Rows whose item has no brain recommend get their texts, tint and click listener cleared.
         if (data.get(position).getBrainRecommend() != null) {
             // recommend_music needs at least three entries, because indexes 0 to 2 are read here
             // and again below. With fewer entries this throws IndexOutOfBoundsException.
@@ -121,6 +120,11 @@ public class BrainRecommendSearchChildAdapter extends RecyclerView.Adapter<Brain
                     );
                 }
             });
+        } else {
+            ViewCompat.setBackgroundTintList(holder.layoutCoverBg, null);
+            holder.tvItemPlayList.setText("");
+            holder.tvItemPlayListDesc.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 
