@@ -57,9 +57,13 @@ public class CoaxSearchChildAdapter extends RecyclerView.Adapter<CoaxSearchChild
 
     @Override
     public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
-        // Rows without a coax entry are skipped. No image is loaded, no text is set and no click
-        // listener is attached.
+        // Rows without a coax entry are skipped. Their image, texts and click listener are cleared
+        // so nothing from a previously bound row remains.
         if (data.get(position).getCoax() == null) {
+            Glide.with(context).clear(holder.imgAlarmMusicCover);
+            holder.tvItemPlayList.setText(null);
+            holder.tvItemPlayListDesc.setText(null);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         Glide.with(context).load(data.get(position).getCoax().getStar_avatar())
