@@ -51,9 +51,12 @@ public class FunctionSearchChildAdapter extends RecyclerView.Adapter<FunctionSea
 
     @Override
     public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
-        // Rows without a function-search entry are skipped. No icon, text or click listener is
-        // set.
+        // Rows without a function-search entry are skipped. Any icon, text or click listener left
+        // from an earlier row is cleared.
         if (data.get(position).getFunctionSearch() == null) {
+            holder.iconItem.setIconText("");
+            holder.tvSearchItem.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
