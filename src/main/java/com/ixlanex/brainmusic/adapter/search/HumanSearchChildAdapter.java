@@ -54,9 +54,13 @@ public class HumanSearchChildAdapter extends RecyclerView.Adapter<HumanSearchChi
 
     @Override
     public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
-        // Rows without a human entry are skipped. Nothing is loaded, no text is set and no click
-        // listener is attached.
+        // Rows without a human entry are cleared. The cover load is cancelled, the texts are emptied
+        // and the click listener is removed.
         if (data.get(position).getHuman() == null) {
+            Glide.with(context).clear(holder.imgAlarmMusicCover);
+            holder.tvItemPlayList.setText("");
+            holder.tvItemPlayListDesc.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
         // A fixed query suffix is appended to the resource URL before loading. The URL itself is
