@@ -53,9 +53,13 @@ public class RadioSearchChildAdapter extends RecyclerView.Adapter<RadioSearchChi
 
     @Override
     public void onBindViewHolder(@NonNull final MyHolder holder, final int position) {
-        // Rows without a radio entry are skipped. Nothing is loaded, no text is set and no click
-        // listener is attached.
+        // Rows without a radio entry are cleared. No cover, no text and no click listener are
+        // left on them.
         if (data.get(position).getRadio() == null) {
+            Glide.with(context).clear(holder.imgAlarmMusicCover);
+            holder.tvItemPlayList.setText("");
+            holder.tvItemPlayListDesc.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
         Glide.with(context).load(data.get(position).getRadio().getBroadcast_cover())
