@@ -48,9 +48,12 @@ public class SleepPrepareSearchChildAdapter extends RecyclerView.Adapter<SleepPr
 
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
-        // Items with no sleep-prepare payload get nothing bound; the row keeps whatever the view
-        // already shows.
+        // Items with no sleep-prepare payload get an empty row with no cover, title or click action.
         if (data.get(position).getSleepPrepare() == null) {
+            Glide.with(context).clear(holder.imgAlarmMusicCover);
+            holder.imgAlarmMusicCover.setImageDrawable(null);
+            holder.tvItemPlayList.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
         Glide.with(context).load(data.get(position).getSleepPrepare().getPrepare_icon()).into(holder.imgAlarmMusicCover);
