@@ -48,9 +48,12 @@ public class TopicSearchChildAdapter extends RecyclerView.Adapter<TopicSearchChi
 
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
-        // Items with no topic payload get nothing bound; the row keeps whatever the view already
-        // shows.
+        // Items with no topic payload get an empty row; the cover, name and click listener are
+        // cleared.
         if (data.get(position).getCommunityTopic() == null) {
+            Glide.with(context).clear(holder.imgAlarmMusicCover);
+            holder.tvItemPlayList.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
         Glide.with(context).load(data.get(position).getCommunityTopic().getTopic_logo()).into(holder.imgAlarmMusicCover);
