@@ -631,6 +631,9 @@ public class AdvertisingHelper {
                                 }
                             }
                         }
+                        if (adIdlist.isEmpty()) {
+                            return 0;
+                        }
                         // Reached when the stored id is not in the list, as on first launch when
                         // the default 0 is read, so rotation starts from the first entry.
                         BaseApplicationLike.getInstance().sp.edit()
@@ -666,6 +669,9 @@ public class AdvertisingHelper {
     private Runnable runnableSplash = new Runnable() {
         @Override
         public void run() {
+            if (splashIsClose) {
+                return;
+            }
             splashIsClose = true;
             //结束启动屏动画
             AnimatorSet animator = new AnimatorSet();
