@@ -235,7 +235,8 @@ public class AdvertisingManager {
         // Only configs whose plan_ad_desc ad_id is 1 count, and the first such config decides the
         // result.
         for (final ServerAdConfig serverAdConfig : serverAdConfigs) {
-            if (1 == serverAdConfig.getPlan_ad_desc().getAd_id()) {
+            if (serverAdConfig.getPlan_ad_desc() != null && serverAdConfig.getPlan_config() != null
+                    && 1 == serverAdConfig.getPlan_ad_desc().getAd_id()) {
 
                 int totalWeight = 0;
                 Map<Integer, Integer> map = new HashMap<>();
@@ -286,6 +287,9 @@ public class AdvertisingManager {
                             }
                             return platform;
                         }
+                    }
+                    if (ListUtils.isEmpty(adIndexMode)) {
+                        break;
                     }
                     //没找到
                     BaseApplicationLike.getInstance().sp.edit().putInt("LAST_AD_INDEX_MODE_ID", adIndexMode.get(0)).apply();
@@ -365,7 +369,7 @@ public class AdvertisingManager {
 
             // A non-empty sourceid list that lacks this channel marks the channel as auditing and
             // shows no ad.
-            if (!ListUtils.isEmpty(scrollPic.getLaunch_screen().getSourceid()) && !scrollPic.getLaunch_screen().getSourceid().contains(CommonUtils.getChannelId(context))) {
+            if (scrollPic.getLaunch_screen() != null && !ListUtils.isEmpty(scrollPic.getLaunch_screen().getSourceid()) && !scrollPic.getLaunch_screen().getSourceid().contains(CommonUtils.getChannelId(context))) {
                 BaseApplicationLike.getInstance().sp.edit().putBoolean("THIS_CHANNEL_IS_AUDITING", true).apply();
             } else {
                 BaseApplicationLike.getInstance().sp.edit().putBoolean("THIS_CHANNEL_IS_AUDITING", false).apply();
