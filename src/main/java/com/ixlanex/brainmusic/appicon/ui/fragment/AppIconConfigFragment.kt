@@ -130,6 +130,8 @@ class AppIconConfigFragment : BaseListFragment<AppIconListModel, AppIconConfigFr
         // navigation bar height to its bottom margin.
         val isLastData: Boolean = listData.indexOf(itemObj) == listData.size - 1
 
+        viewHolder.itemView.setOnClickListener(null)
+
         if (itemObj.type == 1) {
             viewHolder.vHelpfulTipLayout.setVisible()
             viewHolder.vIconLayout.setGone()
@@ -147,9 +149,9 @@ class AppIconConfigFragment : BaseListFragment<AppIconListModel, AppIconConfigFr
         } else {
             if (isFoldDevice) {
                 // Both branches set the start margin, because a recycled holder keeps whatever
-                // margin it had before. For example, position 2 gives 3 % 2 = 1, so it gets no
-                // start margin.
-                val isLeft: Boolean = (position + 1) % 2 != 0
+                // margin it had before. For example, position 2 gives 2 % 2 = 0, so it gets the
+                // 20dp start margin.
+                val isLeft: Boolean = position % 2 != 0
                 if (isLeft) {
                     (viewHolder.vIconLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.setMarginStart(0)
                 } else {
@@ -226,6 +228,8 @@ class AppIconConfigFragment : BaseListFragment<AppIconListModel, AppIconConfigFr
                 } else {
                     viewHolder.vTag.setGone()
                 }
+            } else {
+                viewHolder.vTag.setGone()
             }
 
             // The glyph and colour are set on both branches so a recycled view never keeps the
@@ -365,12 +369,15 @@ class AppIconConfigFragment : BaseListFragment<AppIconListModel, AppIconConfigFr
         getmAdapter().notifyDataSetChanged()
         try {
             // itemObj.appIconModel is the same object as model here. If the change throws
-            // anything, the default icon is applied instead, even though the selection has already
-            // moved in the list.
+            // anything, the default icon is applied instead and the list selection moves to the
+            // default icon.
             mAppIconConfigPresenter.changeIcon(appContext, itemObj.appIconModel!!)
         } catch (e: Throwable) {
             e.printStackTrace()
             mAppIconConfigPresenter.applyDefaultIcon(appContext)
+            model.isSelect = false
+            listData.firstOrNull { it.appIconModel?.default == 1 }?.appIconModel?.isSelect = true
+            getmAdapter().notifyDataSetChanged()
         }
     }
 
