@@ -88,11 +88,12 @@ public abstract class BaseHandlerActivity extends BaseActivity {
                 subscriber.onNext(once);
                 subscriber.onCompleted();
             }
-        }).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        })
                 .delay(delay, TimeUnit.MILLISECONDS)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(action1, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
