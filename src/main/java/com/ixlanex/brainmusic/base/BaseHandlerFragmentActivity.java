@@ -2,6 +2,7 @@ package com.ixlanex.brainmusic.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -85,7 +86,7 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
 
     /**
      * Nothing ties this chain to the lifecycle, so a delayed value reaches handler even after
-     * onDestroy. Errors are dropped.
+     * onDestroy. Errors are logged.
      */
     public void handle(final int once, int delay) {
         Observable.create(new Observable.OnSubscribe<Integer>() {
@@ -100,6 +101,7 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action1, throwable -> {
+                    Log.e(getClass().getSimpleName(), "handler failed for " + once, throwable);
                 });
     }
 
