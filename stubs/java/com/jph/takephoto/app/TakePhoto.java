@@ -4,11 +4,18 @@ package com.jph.takephoto.app;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TResult;
 
 public interface TakePhoto {
+
+    /** To be called from the activity's onCreate: brings back a pending pick after a restart. */
+    void onCreate(Bundle savedInstanceState);
+
+    /** To be called from the activity's onSaveInstanceState: keeps a pending pick. */
+    void onSaveInstanceState(Bundle outState);
 
     void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options);
 

@@ -6,6 +6,7 @@ package com.jph.takephoto.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.jph.takephoto.model.CropOptions;
@@ -29,6 +30,20 @@ public class TakePhotoImpl implements TakePhoto {
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            outPutUri = savedInstanceState.getParcelable("outPutUri");
+            options = (CropOptions) savedInstanceState.getSerializable("cropOptions");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable("outPutUri", outPutUri);
+        outState.putSerializable("cropOptions", options);
     }
 
     @Override

@@ -18,7 +18,13 @@ public abstract class CameraActivity extends BaseHandlerActivity implements Take
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getTakePhoto();
+        getTakePhoto().onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
     }
 
     public TakePhoto getTakePhoto() {
