@@ -11,6 +11,7 @@ import com.ixlanex.brainmusic.ui.activity.SleepPrepareRunActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -55,7 +56,7 @@ public class MyActivityManager {
             // For a collected entry, get() returns null. The finish call then throws, and the
             // catch moves on to the next entry.
             try {
-                // MainActivity is left running, but the clear below still drops it from the list.
+                // MainActivity is left running and stays in the list.
                 if (weakReference.get() instanceof MainActivity) {
                     continue;
                 } else {
@@ -66,7 +67,12 @@ public class MyActivityManager {
 
             }
         }
-        activityList.clear();
+        Iterator<WeakReference<Activity>> iterator = activityList.iterator();
+        while (iterator.hasNext()) {
+            if (!(iterator.next().get() instanceof MainActivity)) {
+                iterator.remove();
+            }
+        }
     }
 
     public void setCurrentActivity(Activity activity) {
