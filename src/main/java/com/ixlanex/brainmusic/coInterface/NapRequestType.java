@@ -71,12 +71,14 @@ public class NapRequestType implements HelpMusicRequestTypeInterface {
 
     @Override
     public void toggleAutoPlayMusic(Activity activity, boolean isChecked) {
+        if (mNapSettingConfig == null) return;
         mNapSettingConfig.setAutoPlayMusic(isChecked);
         saveConfig(activity);
     }
 
     @Override
     public void setTimingSecond(Activity activity, int i) {
+        if (mNapSettingConfig == null) return;
         mNapSettingConfig.setTimingSecond(i);
         saveConfig(activity);
     }
