@@ -76,6 +76,7 @@ public class SleepRequestType implements HelpMusicRequestTypeInterface {
 
     @Override
     public void toggleAutoPlayMusic(Activity activity, boolean isChecked) {
+        if (sleepSettingConfig == null) return;
         sleepSettingConfig.setAutoPlayMusic(isChecked);
         sleepSettingConfig.commit(activity);
         saveConfig(activity);
@@ -93,6 +94,7 @@ public class SleepRequestType implements HelpMusicRequestTypeInterface {
     public void selectHelpMusic(Activity activity, int tag, boolean isSleepHintMusic) {
         // Scene 1 marks the sleep caller. isSleepHintMusic is forwarded as the force-dark-mode
         // flag.
+        if (sleepSettingConfig == null) return;
         ARouter.getInstance().build("/select/music")
                 .withInt("select.music.id", sleepSettingConfig.getHelpSleepMID())
                 .withInt("select.music.func.id", sleepSettingConfig.getHelpSleepMusicID())
