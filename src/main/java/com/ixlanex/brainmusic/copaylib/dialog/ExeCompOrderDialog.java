@@ -125,6 +125,10 @@ public class ExeCompOrderDialog extends Dialog {
                                     if (iRemedyCallBack != null) {
                                         iRemedyCallBack.callback(remedialNumSize[0]);
                                     }
+
+                                    loadingView.setVisibility(View.GONE);
+
+                                    dismiss();
                                 }
                             }
                         });
