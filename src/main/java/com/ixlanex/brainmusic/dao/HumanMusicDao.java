@@ -23,7 +23,14 @@ public class HumanMusicDao extends BaseDao<HumanListModel> {
     public HumanListModel insertOrUpdateObjectByString(String jsonData) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        HumanListModel model = realm.createOrUpdateObjectFromJson(HumanListModel.class, jsonData);
+        HumanListModel model;
+        try {
+            model = realm.createOrUpdateObjectFromJson(HumanListModel.class, jsonData);
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            realm.close();
+            throw e;
+        }
         realm.commitTransaction();
         // The copy is taken after commit and before close. The managed object becomes unusable
         // once the Realm closes.
@@ -38,7 +45,14 @@ public class HumanMusicDao extends BaseDao<HumanListModel> {
     public HumanTagModel insertOrUpdateCategoryByString(String jsonData) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        HumanTagModel model = realm.createOrUpdateObjectFromJson(HumanTagModel.class, jsonData);
+        HumanTagModel model;
+        try {
+            model = realm.createOrUpdateObjectFromJson(HumanTagModel.class, jsonData);
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            realm.close();
+            throw e;
+        }
         realm.commitTransaction();
         HumanTagModel copyModel = realm.copyFromRealm(model);
         realm.close();
