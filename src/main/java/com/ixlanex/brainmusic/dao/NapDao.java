@@ -80,7 +80,8 @@ public class NapDao extends BaseDao<RestTalkNapType> {
     public RestTalkNapType queryById(int id) {
         Realm realm = Realm.getDefaultInstance();
         // Looks up by rid, not by index.
-        RestTalkNapType napType = realm.copyFromRealm(realm.where(RestTalkNapType.class).equalTo("rid", id).findFirst());
+        RestTalkNapType found = realm.where(RestTalkNapType.class).equalTo("rid", id).findFirst();
+        RestTalkNapType napType = found == null ? null : realm.copyFromRealm(found);
         realm.close();
         return napType;
     }
