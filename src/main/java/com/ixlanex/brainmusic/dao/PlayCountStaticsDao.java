@@ -88,6 +88,30 @@ public class PlayCountStaticsDao extends BaseDao<PlayCountStatics> {
         });
     }
 
+    private void resetUploaded(final RealmList<PlayCountStatics> uploaded) {
+        final Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                for (PlayCountStatics sent : uploaded) {
+                    PlayCountStatics statics = realm.where(PlayCountStatics.class).equalTo("music_id", sent.getMusic_id()).equalTo("func_type", sent.getFunc_type()).findFirst();
+                    if (statics != null)
+                        statics.setMusic_count(statics.getMusic_count() - sent.getMusic_count());
+                }
+            }
+        }, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                realm.close();
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                realm.close();
+            }
+        });
+    }
+
     /**
      * Keeps one row per music_id and func_type pair: the first play creates it with count 1, and
      * later plays add 1. The check and the write run inside one write transaction.
@@ -121,7 +145,7 @@ public class PlayCountStaticsDao extends BaseDao<PlayCountStatics> {
     }
 
     public void updatePlayCount() {
-        RealmList<PlayCountStatics> list = queryAllNeedUpdate();
+        final RealmList<PlayCountStatics> list = queryAllNeedUpdate();
         // Nothing is posted when no counter is pending.
         if (list.isEmpty()) return;
         String url = FenroRenConfig.getReleaseServer(context) + "statics";
@@ -143,9 +167,9 @@ public class PlayCountStaticsDao extends BaseDao<PlayCountStatics> {
 
             @Override
             public void onNext(JsonResult jsonResult) {
-                // Counters are cleared only after a response arrives through onNext; on error they
+                // Uploaded counts are cleared only after a response arrives through onNext; on error they
                 // stay and are sent again on the next call.
-                resetAllState();
+                resetUploaded(list);
             }
         });
     }
