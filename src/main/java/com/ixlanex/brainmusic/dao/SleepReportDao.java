@@ -125,6 +125,29 @@ public class SleepReportDao extends BaseDao<SleepRecordRealm> {
         return lastId;
     }
 
+    private static int lastReservedLocalId = 0;
+    private static int pendingLocalIds = 0;
+
+    /**
+     * Returns the highest localID already handed out in this process or found in the table, and
+     * reserves the next one so that writes not yet committed do not receive the same id.
+     */
+    private static synchronized int reserveLocalId(int lastId) {
+        pendingLocalIds++;
+        lastReservedLocalId = Math.max(lastId, lastReservedLocalId) + 1;
+        return lastReservedLocalId - 1;
+    }
+
+    /**
+     * Called when a reserved id's write ends; once none is pending, the table alone gives the next
+     * id again.
+     */
+    private static synchronized void releaseLocalId() {
+        if (pendingLocalIds > 0 && --pendingLocalIds == 0) {
+            lastReservedLocalId = 0;
+        }
+    }
+
     /**
      * The next localID is the current highest plus one, for example 41 gives 42 and an empty table
      * gives 1. It is worked out on the calling thread before the asynchronous write starts.
@@ -135,6 +158,7 @@ public class SleepReportDao extends BaseDao<SleepRecordRealm> {
         if (queryAll().size() > 0) {
             lastId = getLastLocalId();
         }
+        lastId = reserveLocalId(lastId);
         sleepRecord.setLocalID(lastId + 1);
         String json = JSON.toJSONString(sleepRecord);
         insertSleepRecordByString(userId, json, listener);
@@ -145,6 +169,7 @@ public class SleepReportDao extends BaseDao<SleepRecordRealm> {
         if (queryAll().size() > 0) {
             lastId = getLastLocalId();
         }
+        lastId = reserveLocalId(lastId);
         final int finalRecordId = lastId + 1;
         // This instance stays open until the success or error callback closes it.
         final Realm realm = Realm.getDefaultInstance();
@@ -160,6 +185,7 @@ public class SleepReportDao extends BaseDao<SleepRecordRealm> {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                releaseLocalId();
                 if (listener != null) {
                     listener.onSuccess(finalRecordId);
                 }
@@ -168,6 +194,7 @@ public class SleepReportDao extends BaseDao<SleepRecordRealm> {
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                releaseLocalId();
                 if (listener != null) {
                     listener.onError(error);
                 }
@@ -193,6 +220,7 @@ public class SleepReportDao extends BaseDao<SleepRecordRealm> {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                releaseLocalId();
                 if (listener != null) {
                     listener.onSuccess(recordId[0]);
                 }
@@ -201,6 +229,7 @@ public class SleepReportDao extends BaseDao<SleepRecordRealm> {
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
+                releaseLocalId();
                 if (listener != null) {
                     listener.onError(error);
                 }
