@@ -282,15 +282,15 @@ public class RetainCancelPayDialog extends FullScreenDialog {
 
     /**
      * The event name comes from mBackType: 1 logs "stay_popup", anything else logs "repay_popup".
-     * The card label comes from mType as 0, 1 or any other value.
+     * The card label comes from mType as 1, 2 or any other value.
      */
     private void buriedPoint(String clicks) {
         String cardType;
         switch (mType) {
-            case 0:
+            case 1:
                 cardType = "会员";
                 break;
-            case 1:
+            case 2:
                 cardType = "声音卡";
                 break;
             default:
