@@ -42,6 +42,7 @@ class AppDressUpTabFragment : BaseTabFragment<AppDressUpTab>() {
                 defaultTabId > 0 -> putInt("default_tag_id", defaultTabId)
             }
         }
+        fragment.arguments = bundle
         return fragment
     }
 
