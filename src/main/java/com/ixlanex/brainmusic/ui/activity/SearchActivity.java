@@ -625,6 +625,7 @@ public class SearchActivity extends BaseHandlerActivity {
                 }
                 // Caps at ten entries: 25 records give subList(0, 10), and 4 records give
                 // subList(0, 4).
+                listKeyWord.clear();
                 listKeyWord.addAll(searchHistory.subList(0,
                         searchHistory.size() <= 10 ? searchHistory.size() : 10));
                 flowListHistory.clear();
