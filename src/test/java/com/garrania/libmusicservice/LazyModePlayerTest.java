@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,5 +112,19 @@ public class LazyModePlayerTest {
         waitFor(() -> connection.getPlaybackState().getState() == CoPlaybackState.STATE_PAUSED);
         // the timer was shown set, then ended
         assertEquals(Arrays.asList(3000L, 0L), timers);
+    }
+
+    /** Job: a sleep timer that ends before the player has connected ends (shown as ended) without a crash. */
+    @Test
+    public void aCountdownEndingBeforeThePlayerConnectsShowsTheTimerEnded() throws Exception {
+        // a fresh process: the connection is made, but not connected yet, and nothing listens
+        Field instance = CoMusicConnection.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        CoMusicConnection connection = CoMusicConnection.getInstance(app);
+
+        connection.getControls().countDown(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, connection.getCounDownData().getDuration());
     }
 }
