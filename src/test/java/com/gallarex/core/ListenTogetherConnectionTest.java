@@ -25,6 +25,8 @@ import com.gallarex.core.itf.IActionOperateBusiness;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import androidx.lifecycle.Observer;
+
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
@@ -234,5 +236,22 @@ public class ListenTogetherConnectionTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> logins.get() == 2);
         assertTrue(wrap.isOpen());
+    }
+
+    @Test
+    public void anObserverThatRemovesItselfOnItsResultLeavesTheNextOneItsResult() throws Exception {
+        // a one-shot observer of the room creation, then the screen's own one
+        AtomicReference<Object> room = new AtomicReference<>();
+        HeartWebSocketSdk.HELP_OBSERVER.observer(HeartWebSocketSdk.INVITE_CREATE_OBSERVER, new Observer<Result>() {
+            @Override
+            public void onChanged(Result result) {
+                HeartWebSocketSdk.HELP_OBSERVER.remove(HeartWebSocketSdk.INVITE_CREATE_OBSERVER, this);
+            }
+        });
+        HeartWebSocketSdk.HELP_OBSERVER.observer(HeartWebSocketSdk.INVITE_CREATE_OBSERVER,
+                result -> room.set(result.getData()));
+
+        HeartWebSocketSdk.HELP_OBSERVER.dispatch(HeartWebSocketSdk.INVITE_CREATE_OBSERVER, new CreateRoomInfo(), null);
+        assertNotNull(room.get());
     }
 }
