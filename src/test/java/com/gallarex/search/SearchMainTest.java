@@ -100,6 +100,19 @@ public class SearchMainTest {
         assertEquals(Arrays.asList("雨中冥想", "深海冥想"), texts(screen, R.id.id_recyclerView));
     }
 
+    // ... a query of two words can be typed: the space stays, and the next word follows it.
+    @Test
+    public void aSpaceCanBeTypedBetweenTwoWords() throws Exception {
+        SearchMainActivity screen = open();
+        EditText input = screen.findViewById(R.id.id_search_input_ed);
+        input.setText("雨");
+        input.setSelection(input.length());
+        input.getText().insert(input.getSelectionStart(), " ");
+        input.getText().insert(input.getSelectionStart(), "声");
+
+        assertEquals("雨 声", input.getText().toString());
+    }
+
     // Job 3 (results): a search shows its results grouped by type.
     @Test
     public void aSearchShowsTheResultsByType() throws Exception {
