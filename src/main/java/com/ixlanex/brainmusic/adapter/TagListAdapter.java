@@ -179,7 +179,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.MyViewHo
 		holder.layoutDrag.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
-				if (clickable){
+				if (clickable && motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN){
 					OttoBus.getInstance().post("startTagListEditMode");
 					mDragStartListener.onStartDrag(holder, RECYCLER_VIEW_ID);
 				}
