@@ -8,6 +8,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -115,8 +116,10 @@ public class SleepPrepareSettingListAdapter extends RecyclerView.Adapter<SleepPr
         // Returning false leaves the touch unconsumed. The edit-mode event is posted before the
         // drag starts.
         holder.imgDragLogo.setOnTouchListener((view, motionEvent) -> {
-            OttoBus.getInstance().post("startTagListEditMode");
-            mDragStartListener.onStartDrag(holder, RECYCLER_VIEW_ID);
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                OttoBus.getInstance().post("startTagListEditMode");
+                mDragStartListener.onStartDrag(holder, RECYCLER_VIEW_ID);
+            }
             return false;
         });
 
