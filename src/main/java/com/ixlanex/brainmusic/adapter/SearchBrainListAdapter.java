@@ -376,6 +376,9 @@ public class SearchBrainListAdapter extends RecyclerView.Adapter<SearchBrainList
                         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             // This is float division, so 512 of 2048 bytes gives scale 0.25. A
                             // totalBytes of 0 yields NaN or Infinity rather than an exception.
+                            if (holder.getAdapterPosition() != position) {
+                                return;
+                            }
                             holder.cycleInside.setScaleX((float) soFarBytes / (float) totalBytes);
                             holder.cycleInside.setScaleY((float) soFarBytes / (float) totalBytes);
                         }
