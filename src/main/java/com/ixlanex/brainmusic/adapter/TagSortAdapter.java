@@ -52,7 +52,6 @@ public class TagSortAdapter extends RecyclerView.Adapter<TagSortAdapter.MyViewHo
     private RealmList<BrainTagModel> tagModels;
     private final OnStartDragListener mDragStartListener;
     private boolean isEditMode=false;
-    private Realm realm = Realm.getDefaultInstance();
     private int nowPlayId1=-1;
     private int nowPlayId2=-1;
     private int nowPlayId3=-1;
@@ -116,6 +115,7 @@ public class TagSortAdapter extends RecyclerView.Adapter<TagSortAdapter.MyViewHo
     public boolean onItemMove(int fromPosition, int toPosition) {
 
         // All index writes and the reordered list are committed in one transaction.
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         notifyItemMoved(fromPosition,toPosition);
         // place the moved item's sort index halfway between its new neighbours
@@ -157,6 +157,7 @@ public class TagSortAdapter extends RecyclerView.Adapter<TagSortAdapter.MyViewHo
         }
         realm.insertOrUpdate(tagModels);
         realm.commitTransaction();
+        realm.close();
         return true;
     }
 
