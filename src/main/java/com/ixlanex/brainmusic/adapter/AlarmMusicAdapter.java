@@ -281,6 +281,8 @@ public class AlarmMusicAdapter extends RecyclerView.Adapter<AlarmMusicAdapter.My
                 musicHolder.progressDownload.setProgressBackgroundColor(Color.TRANSPARENT);
                 musicHolder.progressDownload.setProgressColor(Color.parseColor("#996F80A2"));
                 musicHolder.imgDownload.setImageResource(R.mipmap.tinysleep_menu_triangle_collection_official_download);
+                musicHolder.progressDownload.setVisibility(View.GONE);
+                musicHolder.imgDownload.rotate(-1);
 
                 // Only tracks already on disk can be selected. Missing ones show the download icon
                 // and are dimmed to half opacity.
@@ -437,6 +439,9 @@ public class AlarmMusicAdapter extends RecyclerView.Adapter<AlarmMusicAdapter.My
                     protected void warn(BaseDownloadTask task) {}
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         holder.imgDownload.setImageResource(R.mipmap.tinysleep_menu_triangle_collection_official_loading);
                         holder.imgDownload.rotate(1000);
                         holder.progressDownload.setMax(100);
@@ -449,8 +454,10 @@ public class AlarmMusicAdapter extends RecyclerView.Adapter<AlarmMusicAdapter.My
                     protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {}
                     @Override
                     public void onCompleteAndEtagTrue(BaseDownloadTask task) {
-                        holder.progressDownload.setVisibility(View.GONE);
-                        holder.imgDownload.rotate(-1);
+                        if (holder.getAdapterPosition() == position) {
+                            holder.progressDownload.setVisibility(View.GONE);
+                            holder.imgDownload.rotate(-1);
+                        }
                         // Rebinding lets the row pick up its downloaded state. position is the one
                         // captured at bind time.
                         notifyItemChanged(position);
