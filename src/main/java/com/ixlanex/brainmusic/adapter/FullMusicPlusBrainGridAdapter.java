@@ -491,8 +491,10 @@ public class FullMusicPlusBrainGridAdapter extends MyScrollingRecyclerAdapter<Fu
                         // Float division, so nothing truncates: 512000 of 1024000 bytes gives 0.5.
                         // A totalBytes of 0 gives NaN or Infinity rather than throwing.
                         float percent = (float) soFarBytes / (float) totalBytes;
-                        ((MyItemViewHolder) holder).cycleInside.setScaleX(percent);
-                        ((MyItemViewHolder) holder).cycleInside.setScaleY(percent);
+                        if (holder.getAdapterPosition() == position) {
+                            ((MyItemViewHolder) holder).cycleInside.setScaleX(percent);
+                            ((MyItemViewHolder) holder).cycleInside.setScaleY(percent);
+                        }
                     }
 
                     @Override
