@@ -48,7 +48,7 @@ public class BrainSearchChildAdapter extends RecyclerView.Adapter<BrainSearchChi
 
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
-        // Rows with no brain entry keep whatever they showed when last bound.
+        // Rows with no brain entry get their icon, title and click listener cleared.
         if (data.get(position).getBrain() != null) {
             // Glide loads resurl asynchronously, so the icon can appear after the title is set.
             Glide.with(context)
@@ -78,6 +78,10 @@ public class BrainSearchChildAdapter extends RecyclerView.Adapter<BrainSearchChi
                     SearchAdapter.jump(item.getFunc_type(), item.getFunc_id());
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.dwMusicBrainIcon);
+            holder.tvMusicBrainTitle.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 
