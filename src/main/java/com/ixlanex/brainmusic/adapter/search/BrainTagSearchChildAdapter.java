@@ -47,7 +47,7 @@ public class BrainTagSearchChildAdapter extends RecyclerView.Adapter<BrainTagSea
 
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
-        // Rows without a brain tag are not rebound and keep their earlier content.
+        // Rows without a brain tag get their icon, name and click listener cleared.
         if (data.get(position).getBrainTag() != null) {
             // Every row gets the same glyph, passed to IconTextView as an HTML-style character
             // entity.
@@ -77,6 +77,10 @@ public class BrainTagSearchChildAdapter extends RecyclerView.Adapter<BrainTagSea
                             .putExtra("tag_id", data.get(position).getBrainTag().getTag_id()));
                 }
             });
+        } else {
+            holder.iconItem.setIconText("");
+            holder.tvSearchItem.setText("");
+            holder.itemView.setOnClickListener(null);
         }
     }
 
