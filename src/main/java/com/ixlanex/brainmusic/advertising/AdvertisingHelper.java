@@ -582,7 +582,8 @@ public class AdvertisingHelper {
         if (!ListUtils.isEmpty(thirdAds)) {
             for (ServerAdConfig thirdAdConfig : thirdAds) {
                 // Only the config entry whose ad_id is 1 is used. Any others are ignored.
-                if (1 == thirdAdConfig.getPlan_ad_desc().getAd_id()) {
+                if (thirdAdConfig.getPlan_ad_desc() != null && thirdAdConfig.getPlan_config() != null
+                        && 1 == thirdAdConfig.getPlan_ad_desc().getAd_id()) {
                     Map<Integer, Integer> weightMap = new HashMap<>();
                     int total = 0;
                     for (ServerAdConfig.PlanConfigBean.ConfigDetailBean configDetailBean : thirdAdConfig.getPlan_config().getConfig_detail()) {
