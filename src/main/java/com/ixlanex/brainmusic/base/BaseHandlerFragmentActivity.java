@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 
 import com.fenroren.sleepmonitor.util.ServiceUtils;
 import com.priteza.fenroren.library.base.BaseFragmentActivity;
+import com.trello.rxlifecycle.ActivityEvent;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.service.AlarmRingService;
 import com.ixlanex.brainmusic.service.LittleSleepRingService;
@@ -85,8 +86,8 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Nothing ties this chain to the lifecycle, so a delayed value reaches handler even after
-     * onDestroy. Errors are logged.
+     * Binding to DESTROY after the delay drops a value still waiting when the activity is
+     * destroyed. Errors are logged.
      */
     public void handle(final int once, int delay) {
         Observable.create(new Observable.OnSubscribe<Integer>() {
@@ -100,6 +101,7 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(action1, throwable -> {
                     Log.e(getClass().getSimpleName(), "handler failed for " + once, throwable);
                 });
