@@ -2,6 +2,7 @@ package com.ixlanex.brainmusic.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -78,8 +79,7 @@ public abstract class BaseHandlerActivity extends BaseActivity {
 
     /**
      * Emits once, waits delay ms, then calls handler on the main thread. Binding to DESTROY drops
-     * a value still waiting when the activity is destroyed. Errors are swallowed by the empty
-     * handler.
+     * a value still waiting when the activity is destroyed. Errors are logged.
      */
     public void handle(final int once, int delay) {
         Observable.create(new Observable.OnSubscribe<Integer>() {
@@ -97,6 +97,7 @@ public abstract class BaseHandlerActivity extends BaseActivity {
                 .subscribe(action1, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        Log.e(BaseHandlerActivity.this.getClass().getSimpleName(), "handler failed for " + once, throwable);
                     }
                 });
     }
