@@ -78,4 +78,23 @@ public class PlayCountStaticsDaoTest {
         assertEquals(1, dao.queryAllNeedUpdate().size());
         assertEquals(1, dao.queryAllNeedUpdate().get(0).getMusic_count());
     }
+
+    @Test
+    public void aPlayWhileTheUploadIsUnderwayIsKeptForTheNextUpload() throws Exception {
+        dao.addPlayCount(7, 1);
+        dao.addPlayCount(7, 1);
+        waitFor(() -> !dao.queryAllNeedUpdate().isEmpty() && dao.queryAllNeedUpdate().get(0).getMusic_count() == 2);
+
+        // the upload is sent; before its answer is handled the track plays once more
+        dao.updatePlayCount();
+        dao.addPlayCount(7, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the answer clears the two plays sent, not the one made since
+        waitFor(() -> StubServer.data("play_counts") != null
+                && (dao.queryAllNeedUpdate().isEmpty() || dao.queryAllNeedUpdate().get(0).getMusic_count() != 3));
+        assertEquals(2, StubServer.data("play_counts").getAsJsonObject().get("1_7").getAsInt());
+        assertEquals(1, dao.queryAllNeedUpdate().size());
+        assertEquals(1, dao.queryAllNeedUpdate().get(0).getMusic_count());
+    }
 }
