@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +47,38 @@ public class SleepReportDaoTest {
         assertEquals(night2, secondDay.get(0).getStartTime());
         assertEquals(7 * HOUR, secondDay.get(0).getDuration());
         assertEquals(2, dao.getSleepReportCountByUserId(7, night2));
+    }
+
+    @Test
+    public void twoRecordsSavedTogetherAreBothKept() throws Exception {
+        SleepReportDao dao = new SleepReportDao(RuntimeEnvironment.getApplication());
+        long nap = 100 * DAY + 13 * HOUR;
+        List<Object> ids = new ArrayList<>();
+        save(dao, 7, nap - DAY, nap - DAY + HOUR, ids);
+        // two naps end together: the second is saved before the first is written
+        final CountDownLatch done = new CountDownLatch(2);
+        BaseDao.TransactionListener saved = new BaseDao.TransactionListener() {
+            @Override
+            public void onSuccess(Object data) {
+                ids.add(data);
+                done.countDown();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                done.countDown();
+            }
+        };
+        dao.insertLittleSleepRecordByObject(7, nap, nap + HOUR, saved);
+        dao.insertLittleSleepRecordByObject(8, nap, nap + 2 * HOUR, saved);
+        for (int round = 0; round < 500 && done.getCount() > 0; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("not saved in time", done.getCount() == 0);
+
+        assertEquals(3, new HashSet<>(ids).size());
+        assertEquals(3, dao.queryAll().size());
     }
 
     private static void save(SleepReportDao dao, int userId, long start, long end, final List<Object> ids) throws Exception {
