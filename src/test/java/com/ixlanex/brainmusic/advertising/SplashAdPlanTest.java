@@ -126,4 +126,31 @@ public class SplashAdPlanTest {
         assertEquals("[failed]", events.toString());
         assertEquals(0, slot.getChildCount());
     }
+
+    /** A plan entry that carries no slot description is passed over; the splash still asks the plan's first network. */
+    @Test
+    public void aPlanEntryWithoutASlotIsPassedOver() throws Exception {
+        AtomicReference<List<ServerAdConfig>> plan = new AtomicReference<>();
+        CoHttp.api(SplashApi.class).getADConfig("a").call(new SimpleCallBack<List<ServerAdConfig>>() {
+            @Override
+            public void onSuccess(List<ServerAdConfig> data) {
+                plan.set(data);
+            }
+        });
+        waitFor(() -> plan.get() != null);
+        List<ServerAdConfig> withBlank = new ArrayList<>();
+        withBlank.add(new ServerAdConfig());
+        withBlank.addAll(plan.get());
+        BaseApplicationLike.getInstance().saveSharePreferenceAndCache("SERVER_AD_CONFIG", withBlank);
+        AdvertisingManager.initADSDK(app, "jd-union");
+
+        Activity splashScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        AdContainer container = new AdContainer(splashScreen);
+        container.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        Splash splash = new Splash();
+        AdvertisingManager.onLoadThirdSplashAD(false, 3000, splashScreen, container, splash);
+        waitFor(() -> !splash.events.isEmpty());
+
+        assertEquals("[failed GDT]", splash.events.toString());
+    }
 }
