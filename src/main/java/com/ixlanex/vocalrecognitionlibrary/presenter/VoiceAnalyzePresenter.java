@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.priteza.fenroren.library.base.FenroRenConfig;
 import com.priteza.fenroren.library.model.DistinguishAmrResult;
@@ -229,7 +230,7 @@ public class VoiceAnalyzePresenter {
                     if (needAdd){
                         noDistinguishList.add(tempList.get(voiceIndex[i]));
                     }
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     noDistinguishList.add(tempList.get(voiceIndex[i]));
                     Log.e("VoicePresenter", "timeout error");
                     e.printStackTrace();
