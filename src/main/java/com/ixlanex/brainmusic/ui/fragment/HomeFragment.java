@@ -3221,8 +3221,8 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
                 break;
             case "shareBrainToCommunity":
                 int collectId = addCollectOrGetCollectId(true);
-                // The article screen opens only for a positive collect id.
-                if (collectId > 0) {
+                // The article screen opens for any collect id but -1; the first collect gets id 0.
+                if (collectId != -1) {
                     startActivity(new Intent(getContext(), SendArticleActivity.class).putExtra("article.music.collect.local.id", collectId));
                 }
                 break;
