@@ -814,7 +814,7 @@ public class LikeBrainActivity extends BaseHandlerActivity implements UMShareLis
             @Override
             public void onClick(int shareWay) {
                 if (shareWay == 0) {
-                    if (collectId > 0) {
+                    if (collectId != -1) {
                         startActivity(new Intent(LikeBrainActivity.this, SendArticleActivity.class).putExtra("article.music.collect.local.id", collectId));
                     }
                 } else {
