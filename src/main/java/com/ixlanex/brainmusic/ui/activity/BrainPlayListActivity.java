@@ -1066,7 +1066,7 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
         };
         rvShare.setLayoutManager(menuManager);
         rvShare.setAdapter(adapter);
-        // Codes: 0 opens SendArticleActivity only for a positive collectId and keeps the dialog
+        // Codes: 0 opens SendArticleActivity for any collectId but -1 and keeps the dialog
         // open. 1–5 send the link to a platform. 7 shares the title and link as text through the
         // system. 8 shows the image card with blur. Any other code returns and leaves the dialog
         // open.
@@ -1074,7 +1074,7 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
             @Override
             public void onClick(int shareWay) {
                 if (shareWay == 0) {
-                    if (collectId > 0) {
+                    if (collectId != -1) {
                         startActivity(new Intent(BrainPlayListActivity.this, SendArticleActivity.class).putExtra("article.music.collect.local.id", collectId));
                     }
                 } else {
