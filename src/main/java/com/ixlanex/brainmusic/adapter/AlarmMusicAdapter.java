@@ -473,7 +473,9 @@ public class AlarmMusicAdapter extends RecyclerView.Adapter<AlarmMusicAdapter.My
                     @Override
                     public void checkEtagError(BaseDownloadTask task) {
                         holder.progressDownload.setVisibility(View.GONE);
+                        holder.imgDownload.rotate(-1);
                         OttoBus.getInstance().post(new ToastModel(context.getResources().getString(R.string.str_tips_download_file_etag_fail)));
+                        notifyItemChanged(position);
                     }
                 }).start();
     }
