@@ -73,8 +73,7 @@ public class ArticleCommentListAdapter extends RecyclerView.Adapter<ArticleComme
     public void onBindViewHolder(ArticleCommentListAdapter.MyViewHolder holderM, final int position) {
         int viewType = getItemViewType(position);
         if (viewType == 0) {
-            // Without a comment user, the avatar, name and VIP views keep whatever the recycled
-            // holder last showed.
+            // Without a comment user, the avatar, name and VIP views show their defaults.
             if (data.get(position).getComment_user() != null) {
                 //初始化用户头像
                 Glide.with(context)
@@ -94,6 +93,13 @@ public class ArticleCommentListAdapter extends RecyclerView.Adapter<ArticleComme
                 });
 
                 ((MyCommentViewHolder) holderM).imgVipHead.setVisibility(data.get(position).getComment_user().getIs_vip() == 1 && BaseApplicationLike.getInstance().isShowChristmas() ? View.VISIBLE : View.GONE);
+            } else {
+                Glide.with(context).load(R.mipmap.fenroren_user_default_avatar_sex_unknow)
+                        .apply(new RequestOptions().transform(new GlideCircleTransform(context)))
+                        .into(((MyCommentViewHolder) holderM).imgUserIcon);
+                ((MyCommentViewHolder) holderM).tvCommentUserName.setText(context.getResources().getString(R.string.str_user_name_empty));
+                ((MyCommentViewHolder) holderM).imgVipLogo.setVisibility(View.GONE);
+                ((MyCommentViewHolder) holderM).imgVipHead.setVisibility(View.GONE);
             }
 
             //是否点赞
