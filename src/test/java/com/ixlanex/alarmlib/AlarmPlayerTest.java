@@ -92,4 +92,26 @@ public class AlarmPlayerTest {
         player.stopMusic();
         assertNull(field(player, "mCoPlayer"));
     }
+
+    @Test
+    public void aRampStartedAgainReplacesTheFirstSoStopAllEndsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextUtils.setApp(app);
+        MusicInfoModel ring = new MusicInfoModel();
+        ring.setFunc_type1(1);
+        ring.setVolume1(1f);
+        ring.setReadRaw1(true);
+        ring.setPath1(wavFile(app.getCacheDir()).getAbsolutePath());
+
+        AlarmPlayer player = new AlarmPlayer(app);
+        player.playMusic(ring, false, 80, 1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // played again while the ramp runs, as the authentication-error retry does
+        player.playMusic(ring, false, 80, 1, false);
+        player.stopAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // no ramp is left to make a player again after the alarm was stopped
+        assertNull(field(player, "mCoPlayer"));
+    }
 }
