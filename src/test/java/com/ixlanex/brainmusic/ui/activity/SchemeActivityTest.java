@@ -123,4 +123,19 @@ public class SchemeActivityTest {
         assertEquals(GoodNightVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("default_tag_id", 0));
     }
+
+    @Test
+    public void pushWithoutExtrasHandsTheHandlerAnEmptyPayload() {
+        String[] payload = new String[1];
+        PushMsgActivity.setmHandler(new Handler(Looper.getMainLooper(), msg -> {
+            payload[0] = (String) msg.obj;
+            return true;
+        }));
+        PushMsgActivity activity = Robolectric.buildActivity(PushMsgActivity.class,
+                new Intent(app, PushMsgActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("{}", payload[0]);
+    }
 }
