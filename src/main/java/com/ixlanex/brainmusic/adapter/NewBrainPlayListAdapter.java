@@ -216,8 +216,11 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
 
         // Binds at most three items, one per widget in itemWigets.
         if (item.getFavouriteBean() != null) {
-            for (int i = 0; i < item.getFavouriteBean().getItems().size(); i++) {
-                if (i > 2) break;
+            for (int i = 0; i < holder.itemWigets.size(); i++) {
+                if (i >= item.getFavouriteBean().getItems().size()) {
+                    holder.itemWigets.get(i).setVisibility(View.INVISIBLE);
+                    continue;
+                }
 
                 holder.itemWigets.get(i).bind(
                         ((FavouriteBean.Item) item.getFavouriteBean().getItems().get(i)).getImg(),
