@@ -538,8 +538,7 @@ public class MixPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (fromPosition == mSelectSinglePos) {
             mSelectSinglePos = toPosition;
-        }
-        if (toPosition == mSelectSinglePos) {
+        } else if (toPosition == mSelectSinglePos) {
             mSelectSinglePos = fromPosition;
         }
 
