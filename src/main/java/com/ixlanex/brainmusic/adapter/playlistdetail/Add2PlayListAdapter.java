@@ -231,10 +231,10 @@ public class Add2PlayListAdapter extends RecyclerView.Adapter<Add2PlayListAdapte
             }
         }
         // next is set to the head of the item two places later, which is the id of the following
-        // item. With ids 7, 9, 12, only item 0 gets next = 9, and items 1 and 2 keep their
-        // default.
-        for (int i = 1; i < list.size() - 1; i++) {
-            list.get(i - 1).setNext(list.get(i + 1).getHead());
+        // item; the one before the last takes the last id. With ids 7, 9, 12, item 0 gets next = 9,
+        // item 1 gets 12, and item 2 keeps its default.
+        for (int i = 1; i < list.size(); i++) {
+            list.get(i - 1).setNext(i + 1 < list.size() ? list.get(i + 1).getHead() : head);
         }
         if (list.size() == 0) return "";
         return JSON.toJSONString(list);
