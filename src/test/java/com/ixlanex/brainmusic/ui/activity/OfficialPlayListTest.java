@@ -13,12 +13,16 @@ import android.widget.TextView;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.fenroren.commonlib.utils.playlist.MixPlayListModel;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.adapter.MixPlayListAdapter;
+import com.ixlanex.brainmusic.model.playlist.MusicPlayListItem;
 import com.zentador.libcomusic.common.CoMusicServiceConnection;
 import com.zentador.libcomusic.data.db.CoMediaDatabase;
 import com.zentador.libcomusic.media.CoMusicService;
@@ -114,6 +118,47 @@ public class OfficialPlayListTest {
                 && "501".equals(CoMusicServiceConnection.getInstance().getNowPlaying().getMediaId()));
         detail.pause().stop().destroy();
         listsScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void topOfAShorterReloadedListStaysInIt() {
+        // three sounds, all picked in manage mode; the list then comes back with one
+        MixPlayListAdapter adapter = new MixPlayListAdapter(2);
+        adapter.setData(items(11, 12, 13));
+        adapter.setMode(MixPlayListAdapter.MANAGE_MODE);
+        adapter.selectAll();
+        List<MixPlayListModel> reloaded = items(11);
+        adapter.setData(reloaded);
+
+        adapter.saveTop();
+        assertEquals(11, reloaded.get(0).getPlaylist_item_id());
+    }
+
+    @Test
+    public void twoPickedSoundsAreLinkedWhenAdded() {
+        MixPlayListAdapter adapter = new MixPlayListAdapter(2);
+        adapter.setData(items(11, 12));
+        adapter.setMode(MixPlayListAdapter.ADD2PLAYLIST_MODE);
+        adapter.selectAll();
+
+        List<MusicPlayListItem> sent = JSON.parseArray(adapter.getListJson(), MusicPlayListItem.class);
+        assertEquals(0, sent.get(0).getHead());
+        assertEquals(12, sent.get(0).getNext());
+        assertEquals(11, sent.get(1).getHead());
+    }
+
+    private static List<MixPlayListModel> items(long... ids) {
+        List<MixPlayListModel> items = new ArrayList<>();
+        for (long id : ids) {
+            MixPlayListModel item = new MixPlayListModel();
+            item.setPlaylist_item_id(id);
+            item.setFunc_id((int) id);
+            item.setFunc_type(4);
+            item.setPlayTime(600);
+            item.setPlayListName("sound " + id);
+            items.add(item);
+        }
+        return items;
     }
 
     private static JsonArray likers(int id) {
