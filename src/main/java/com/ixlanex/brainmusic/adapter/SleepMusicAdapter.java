@@ -71,6 +71,7 @@ public class SleepMusicAdapter extends RecyclerView.Adapter<SleepMusicAdapter.My
             // so the bar is hidden instead of drawn full.
             if(progress == 100){
                 holder.roundCornerProgressBar.setVisibility(View.GONE);
+                holder.selectIconTextView.setVisibility(selectPos == position ? View.VISIBLE : View.GONE);
             }else {
                 holder.roundCornerProgressBar.setVisibility(View.VISIBLE);
                 holder.roundCornerProgressBar.setMax(100);
@@ -308,10 +309,14 @@ public class SleepMusicAdapter extends RecyclerView.Adapter<SleepMusicAdapter.My
     // progress is passed as payload; a finished item becomes the selected one
     public void updateProgress(int pos,int progress){
         // The progress is sent as a payload, so only the bar of that row redraws. At 100, the row
-        // also becomes selected and the list is fully refreshed.
+        // also becomes selected and the previously selected row is redrawn.
         notifyItemChanged(pos,progress);
         if(progress==100){
-            setSelectPos(pos);
+            int oldPos = selectPos;
+            selectPos = pos;
+            if (oldPos != pos && oldPos >= 0 && oldPos < getItemCount()) {
+                notifyItemChanged(oldPos);
+            }
         }
     }
 }
