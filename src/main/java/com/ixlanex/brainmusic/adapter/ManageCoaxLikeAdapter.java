@@ -32,7 +32,7 @@ import java.util.Iterator;
  */
 public class ManageCoaxLikeAdapter extends RecyclerView.Adapter<ManageCoaxLikeAdapter.MyHolder> implements ItemTouchHelperAdapter {
     private Context context;
-    private Realm realm = Realm.getDefaultInstance();
+    private Realm realm;
     private RealmList<LikeCoaxRealmModel> data;
     private final OnStartDragListener mDragStartListener;
     private OnChechChangeListener onClickCheckChangeListener;
@@ -143,9 +143,11 @@ public class ManageCoaxLikeAdapter extends RecyclerView.Adapter<ManageCoaxLikeAd
         if (isDrag) {
             notifyItemMoved(fromPosition, toPosition);
         }
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         movePosition(fromPosition, toPosition);
         realm.commitTransaction();
+        realm.close();
     }
 
     public static final int RECYCLERVIEW_ID = 0x67;
@@ -155,6 +157,7 @@ public class ManageCoaxLikeAdapter extends RecyclerView.Adapter<ManageCoaxLikeAd
      * transaction. The reload event is posted only after the commit.
      */
     public void deleteSelect() {
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isCheck()) {
@@ -164,6 +167,7 @@ public class ManageCoaxLikeAdapter extends RecyclerView.Adapter<ManageCoaxLikeAd
             }
         }
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("deleteCoaxLikeAndReload");
     }
 
@@ -215,9 +219,11 @@ public class ManageCoaxLikeAdapter extends RecyclerView.Adapter<ManageCoaxLikeAd
      * Reordering and unchecking commit in one transaction before the update event is posted.
      */
     public void saveTopSelect() {
+        realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         saveTop();
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("likeCoaxListUpdate");
     }
 
