@@ -122,7 +122,10 @@ public class HomeHumanAdapter extends RecyclerView.Adapter<HomeHumanAdapter.MyHo
         holder.tvRadioTitle.setText(model.getMusicdesc());
         // Both caches are off, so every bind fetches the cover again; the same URL suffix is sent
         // to PayGoodsDialog in clickItem.
-        Glide.with(context).asBitmap()
+        if (holder.coverTarget != null) {
+            Glide.with(context).clear(holder.coverTarget);
+        }
+        holder.coverTarget = Glide.with(context).asBitmap()
                 .load(model.getResurl()+"?imageMogr2/thumbnail/200x")
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -339,6 +342,7 @@ public class HomeHumanAdapter extends RecyclerView.Adapter<HomeHumanAdapter.MyHo
         RotateAnimationImageView imgDisc;
         @Bind(R.id.img_radio_item_cover)
         MyImageView imgRadioItemCover;
+        SimpleTarget<Bitmap> coverTarget;
         @Bind(R.id.layout_item_radio_cover)
         RelativeLayout layoutItemRadioCover;
         @Bind(R.id.tv_radio_title)
