@@ -409,6 +409,7 @@ public class HomeHumanAdapter extends RecyclerView.Adapter<HomeHumanAdapter.MyHo
             downloadId=-1;
         } else if (NetUtils.isConnected(context) && !NetUtils.isWifi(context) && !BaseApplicationLike.getInstance().sp.getBoolean("cellularDataDownload", false)) {
             downloadFirst=false;
+            downloadId=-1;
             Utils.showSettingCellularDataDownloadDialog(context, new Utils.OnDialogCommitClick() {
                 @Override
                 public void onClick() {
