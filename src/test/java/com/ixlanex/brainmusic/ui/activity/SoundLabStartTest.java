@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenroren.commonlib.service.UserInfoRepository;
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
@@ -62,6 +65,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
+import stubs.server.StubServer;
 
 /**
  * Job 42: a signed-in user with a profile picks the sleep test in the sound lab, allows the camera, measures the pulse
@@ -204,6 +208,54 @@ public class SoundLabStartTest {
         ScreenTestSupport.sharedCard(hearts.get().getWindow().getDecorView(), R.id.layout_share_view, R.id.layout_shareQQ, R.id.tv_post_content_share);
         assertEquals("晚安，明天见", ((TextView) hearts.get().findViewById(R.id.tv_post_content_share)).getText().toString());
         hearts.pause().stop().destroy();
+    }
+
+    /** In edit mode the user deletes their newest heart message, then the one that moved up into its place: that one goes. */
+    @Test
+    public void deletingTwoOwnHeartMessagesInTurnDeletesTheTappedOnes() throws Exception {
+        Application app = signedIn();
+        JsonArray hearts = StubServer.data("lab").getAsJsonObject().getAsJsonArray("hearts");
+        for (int id = 11; id <= 13; id++) {
+            JsonObject heart = new JsonObject();
+            heart.addProperty("heart_id", id);
+            heart.addProperty("heart_content", "message " + id);
+            heart.addProperty("heart_password", 600000 + id);
+            heart.addProperty("heart_audio", "[72,70,68]");
+            heart.addProperty("created_at", 1796200000L + id);
+            heart.addProperty("token", "token-7");
+            JsonObject poster = new JsonObject();
+            poster.addProperty("name", "Me");
+            poster.addProperty("avatar", "");
+            poster.addProperty("sex", 2);
+            poster.addProperty("birthday", 946684800L);
+            heart.add("heart_user_info", poster);
+            hearts.add(heart);
+        }
+        ActivityController<HeartMessageActivity> screen = Robolectric.buildActivity(HeartMessageActivity.class,
+                new Intent(app, HeartMessageActivity.class).putExtra("type", 1)).setup();
+        RecyclerView mine = screen.get().findViewById(R.id.rv_heart_message_list_mine);
+        ListsTestSupport.waitFor(screen.get(), () -> mine.getAdapter().getItemCount() == 3);
+        // newest first: 13, 12, 11; in edit mode the user looks at the second card and comes back
+        mine.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ListsTestSupport.waitFor(screen.get(), () -> mine.findViewHolderForAdapterPosition(0) != null);
+        mine.scrollToPosition(1);
+        ListsTestSupport.waitFor(screen.get(), () -> mine.findViewHolderForAdapterPosition(1) != null);
+        mine.scrollToPosition(0);
+        ListsTestSupport.waitFor(screen.get(), () -> mine.findViewHolderForAdapterPosition(0) != null);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_delete).performClick();
+        ListsTestSupport.waitFor(screen.get(), () -> mine.getAdapter().getItemCount() == 2);
+        // the card of message 12 moves up into the first place without being bound again
+        ListsTestSupport.waitFor(screen.get(), () -> mine.findViewHolderForAdapterPosition(0) != null);
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon_delete).performClick();
+        ListsTestSupport.waitFor(screen.get(), () -> mine.getAdapter().getItemCount() == 1);
+        List<String> kept = new ArrayList<>();
+        for (JsonElement e : hearts) {
+            if ("token-7".equals(e.getAsJsonObject().get("token").getAsString())) {
+                kept.add(e.getAsJsonObject().get("heart_content").getAsString());
+            }
+        }
+        assertEquals(Arrays.asList("message 11"), kept);
+        screen.pause().stop().destroy();
     }
 
     /** A signed-in member with a profile (sex, born 2000-01-01), the stand-in server, the lab's services and the app's bundled sounds. */
