@@ -64,12 +64,16 @@ public class IdolTipMusicAdapter extends RecyclerView.Adapter<IdolTipMusicAdapte
 
     /**
      * Passing progress as a payload routes it to the partial bind below. Reaching 100 also selects
-     * the row and refreshes every item.
+     * the row and redraws the previously selected row.
      */
     public void updateProgress(int pos, int progress) {
         notifyItemChanged(pos, progress);
         if (progress == 100) {
-            setSelectPos(pos);
+            int oldPos = selectPos;
+            selectPos = pos;
+            if (oldPos != pos && oldPos >= 0 && oldPos < getItemCount()) {
+                notifyItemChanged(oldPos);
+            }
         }
     }
 
@@ -90,6 +94,7 @@ public class IdolTipMusicAdapter extends RecyclerView.Adapter<IdolTipMusicAdapte
             int progress = (int) payloads.get(payloads.size() - 1);
             if (progress == 100) {
                 holder.progressDownload.setVisibility(View.GONE);
+                holder.imgPlayListSelect.setVisibility((selectPos == position) ? View.VISIBLE : View.INVISIBLE);
             } else {
                 holder.progressDownload.setVisibility(View.VISIBLE);
                 holder.progressDownload.setMax(100);
