@@ -180,6 +180,7 @@ public class AlarmOrIdolMusicAdapter extends RecyclerView.Adapter<AlarmOrIdolMus
             if (dataM.getFunc_id() == -100) {
                 holder.imgAlarmMusicCover.setPadding(ConverUtils.dp2px(5f), ConverUtils.dp2px(5f),
                         ConverUtils.dp2px(5f), ConverUtils.dp2px(5f));
+                Glide.with(holder.itemView.getContext()).clear(holder.imgAlarmMusicCover);
                 holder.imgAlarmMusicCover.setImageResource(R.mipmap.ic_mute);
             } else {//加载音乐封面
                 Glide.with(holder.itemView.getContext())
