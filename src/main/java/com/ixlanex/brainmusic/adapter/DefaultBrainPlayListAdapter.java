@@ -96,8 +96,12 @@ public class DefaultBrainPlayListAdapter extends RecyclerView.Adapter<DefaultBra
         if (positionModel.getFavouriteBean() != null) {
             // Only three preview widgets exist, item_no1 to item_no3, so index 3 and above must
             // never reach itemWigets.
-            for (int i = 0; i < positionModel.getFavouriteBean().getItems().size(); i++) {
-                if (i > 2) break;
+            for (int i = 0; i < holder.itemWigets.size(); i++) {
+                if (i >= positionModel.getFavouriteBean().getItems().size()) {
+                    holder.itemWigets.get(i).setVisibility(View.INVISIBLE);
+                    continue;
+                }
+                holder.itemWigets.get(i).setVisibility(View.VISIBLE);
                 holder.itemWigets.get(i).bind(positionModel.getFavouriteBean().getItems().get(i).getImg(),
                         positionModel.getFavouriteBean().getItems().get(i).getName(),
                         positionModel.getFavouriteBean().getItems().get(i).getNeedVip() > 0,
