@@ -31,7 +31,6 @@ import java.util.Collections;
  */
 public class ManageHumanLikeAdapter extends RecyclerView.Adapter<ManageHumanLikeAdapter.MyHolder> implements ItemTouchHelperAdapter {
     private Context context;
-    private Realm realm = Realm.getDefaultInstance();
     private RealmList<HumanListModel> data;
     private final OnStartDragListener mDragStartListener;
     private OnChechChangeListener onClickCheckChangeListener;
@@ -130,9 +129,11 @@ public class ManageHumanLikeAdapter extends RecyclerView.Adapter<ManageHumanLike
         if (isDrag) {
             notifyItemMoved(fromPosition, toPosition);
         }
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         movePosition(fromPosition, toPosition);
         realm.commitTransaction();
+        realm.close();
     }
 
     public static final int RECYCLERVIEW_ID = 0x67;
@@ -142,6 +143,7 @@ public class ManageHumanLikeAdapter extends RecyclerView.Adapter<ManageHumanLike
      * sync and saved in one transaction. The reload event follows the commit.
      */
     public void deleteSelect() {
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isCheck()) {
@@ -151,6 +153,7 @@ public class ManageHumanLikeAdapter extends RecyclerView.Adapter<ManageHumanLike
             }
         }
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("deleteHumanLikeAndReload");
     }
 
@@ -201,9 +204,11 @@ public class ManageHumanLikeAdapter extends RecyclerView.Adapter<ManageHumanLike
      * Reordering and unchecking commit together before the update event is posted.
      */
     public void saveTopSelect() {
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         saveTop();
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("likeHumanListUpdate");
     }
 
