@@ -34,7 +34,6 @@ public class ManageRadioLikeAdapter extends RecyclerView.Adapter<ManageRadioLike
     private Context context;
     private RealmList<LikeRadioRealmModel> data;
     private final OnStartDragListener mDragStartListener;
-    private Realm realm = Realm.getDefaultInstance();
     private OnChechChangeListener onClickCheckChangeListener;
 
     public ManageRadioLikeAdapter(Context context, RealmList<LikeRadioRealmModel> data, OnStartDragListener mDragStartListener, OnChechChangeListener onClickCheckChangeListener) {
@@ -121,6 +120,7 @@ public class ManageRadioLikeAdapter extends RecyclerView.Adapter<ManageRadioLike
      * Listeners reload on the bus event.
      */
     public void deleteSelect() {
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isCheck()) {
@@ -130,6 +130,7 @@ public class ManageRadioLikeAdapter extends RecyclerView.Adapter<ManageRadioLike
             }
         }
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("deleteRadioLikeAndReload");
     }
 
@@ -137,9 +138,11 @@ public class ManageRadioLikeAdapter extends RecyclerView.Adapter<ManageRadioLike
         if (notify) {
             notifyItemMoved(fromPosition, toPosition);
         }
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         movePosition(fromPosition, toPosition);
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -183,9 +186,11 @@ public class ManageRadioLikeAdapter extends RecyclerView.Adapter<ManageRadioLike
      * A single transaction covers every move made by saveTop.
      */
     public void saveTopSelect() {
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         saveTop();
         realm.commitTransaction();
+        realm.close();
         OttoBus.getInstance().post("likeRadioListUpdate");
     }
 
