@@ -281,26 +281,19 @@ public final class HeartWebSocketSdk {
         if (connect.isConnect()) {
             // The state observer keeps the callback until the close event arrives. Either onClose
             // or onError triggers it.
-            WeakReference<Runnable> weakReference = new WeakReference<>(callBack);
             connect.observerStateChange(
                     null
                     , new ObserverWebSocketState(true) {
-                        final Runnable keep = callBack;
-
                         @Override
                         public void onClose(int code, boolean remote) {
                             super.onClose(code, remote);
-                            Runnable runnable = weakReference.get();
-                            if (runnable == null) return;
-                            runnable.run();
+                            callBack.run();
                         }
 
                         @Override
                         public void onError(Exception ex) {
                             super.onError(ex);
-                            Runnable runnable = weakReference.get();
-                            if (runnable == null) return;
-                            runnable.run();
+                            callBack.run();
 
                         }
                     }
@@ -436,27 +429,20 @@ public final class HeartWebSocketSdk {
 
         // The state observer keeps createInfo while waiting for the close, so the room is created
         // when onClose or onError arrives.
-        WeakReference<RequstInvitesCreateInfo> weakReference = new WeakReference<>(createInfo);
         //如果已经连接则断开
         if (webSocketClient != null
                 && Boolean.TRUE.equals(webSocketClient.isOpen())) {
             getActionConnect(null, new ObserverWebSocketState(true) {
-                final RequstInvitesCreateInfo keep = createInfo;
-
                 @Override
                 public void onClose(int code, boolean remote) {
                     super.onClose(code, remote);
-                    RequstInvitesCreateInfo info = weakReference.get();
-                    if (info == null) return;
-                    invitesCreateRun(info);
+                    invitesCreateRun(createInfo);
                 }
 
                 @Override
                 public void onError(Exception ex) {
                     super.onError(ex);
-                    RequstInvitesCreateInfo info = weakReference.get();
-                    if (info == null) return;
-                    invitesCreateRun(info);
+                    invitesCreateRun(createInfo);
                 }
             }, null);
             webSocketClient.close();

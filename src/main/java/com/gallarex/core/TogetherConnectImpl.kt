@@ -150,12 +150,7 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 					}
 
 					override fun onDestroy(owner: LifecycleOwner) {
-						observerWebSocketStateSet.remove(observerWebSocketState)
-						(getWebSocketClient() as? WebSocketWrapClient<*>)?.also {
-							it.remove(observerWebSocketState as OnOpenObserver<*>)
-							it.remove(observerWebSocketState as OnErrorObsevrer)
-							it.remove(observerWebSocketState as OnCloseObserver)
-						}
+						removeStateChange(observerWebSocketState)
 					}
 				})
 			} else {
