@@ -578,6 +578,7 @@ public class FullBrainListActivity extends BaseHandlerActivity implements OnStar
         } else {
             fullList.addAll(realm.where(MusicPlusBrainListModel.class).equalTo("itemState", 0).equalTo("music_tag_smallsleep", tag_id).findAll().sort("indexFloat", Sort.ASCENDING));
         }
+        fullListAdapter.setRestoreMode(false);
         fullListAdapter.notifyDataSetChanged();
         tvEmptyViewAddNew.setText("重新加载");
 
@@ -824,7 +825,6 @@ public class FullBrainListActivity extends BaseHandlerActivity implements OnStar
         setFullListDragMode(false);
         if (!isFullListDeleteMode) {
             isFullListDeleteMode = true;
-            fullListAdapter.setRestoreMode(false);
             queryFullList(currentFullListTagId);
         }
     }

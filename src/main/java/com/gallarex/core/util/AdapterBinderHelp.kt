@@ -486,7 +486,6 @@ fun imageLoadNormalGray(
             }
             (image.context as LifecycleOwner).lifecycle.addObserver(object :
                 DefaultLifecycleObserver {
-                var one = 1
                 override fun onCreate(owner: LifecycleOwner) {
                     // The request is stored under the view's hash code. A later call for the same
                     // view overwrites it, and an older result then fails the uri and percentage
@@ -500,12 +499,8 @@ fun imageLoadNormalGray(
                 }
 
                 override fun onResume(owner: LifecycleOwner) {
-                    // The flag makes the task run only once, even if the owner resumes again
-                    // later.
-                    if (one == 1) {
-                        one = 0
-                        executorService?.execute(tag)
-                    }
+                    // The task runs only once: the observer removes itself on the first resume.
+                    executorService?.execute(tag)
                     owner.lifecycle.removeObserver(this)
                 }
             })

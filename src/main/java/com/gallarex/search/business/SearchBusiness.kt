@@ -466,11 +466,7 @@ open class SearchBusiness: BaseMapBusiness<ISearchlViewModel>(), ISearch {
                     // Trailing spaces stay in the field so multi-word input can be typed, but
                     // they are trimmed from what the observer gets, so the text it sees never
                     // ends in a space.
-                    if(s.endsWith(" ")){
-                        observer.onChanged(s.trimEnd(' '))
-                    }else{
-                        observer.onChanged(editString.toString())
-                    }
+                    observer.onChanged(s.trimEnd(' '))
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

@@ -101,7 +101,6 @@ public class DefaultBrainPlayListAdapter extends RecyclerView.Adapter<DefaultBra
                     holder.itemWigets.get(i).setVisibility(View.INVISIBLE);
                     continue;
                 }
-                holder.itemWigets.get(i).setVisibility(View.VISIBLE);
                 holder.itemWigets.get(i).bind(positionModel.getFavouriteBean().getItems().get(i).getImg(),
                         positionModel.getFavouriteBean().getItems().get(i).getName(),
                         positionModel.getFavouriteBean().getItems().get(i).getNeedVip() > 0,

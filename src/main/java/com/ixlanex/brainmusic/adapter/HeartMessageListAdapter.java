@@ -172,10 +172,12 @@ public class HeartMessageListAdapter extends RecyclerView.Adapter<HeartMessageLi
             }
         });
 
+        // In edit mode, share and play (below) become INVISIBLE rather than GONE, so they still take up
+        // space and the card layout does not shift.
         if (data.get(position).getShare_info() == null) {
             holder.iconShare.setVisibility(View.GONE);
         } else {
-            holder.iconShare.setVisibility(View.VISIBLE);
+            holder.iconShare.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
         }
         holder.iconShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,11 +192,6 @@ public class HeartMessageListAdapter extends RecyclerView.Adapter<HeartMessageLi
         } else {
             holder.layoutUserOwn.setVisibility(View.GONE);
             holder.layoutOtherUser.setVisibility(View.VISIBLE);
-        }
-        // In edit mode, share and play become INVISIBLE rather than GONE, so they still take up
-        // space and the card layout does not shift.
-        if (data.get(position).getShare_info() != null) {
-            holder.iconShare.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
         }
         holder.imgPlay.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
         holder.iconDelete.setVisibility(editMode ? View.VISIBLE : View.GONE);

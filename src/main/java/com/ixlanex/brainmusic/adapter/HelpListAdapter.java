@@ -89,9 +89,6 @@ public class HelpListAdapter extends RecyclerView.Adapter<HelpListAdapter.MyView
                 out.write(buff, 0, read);
                 out.flush();
             }
-            out.close();
-            in.close();
-            cin.close();
         } finally {
             if(out != null){
                 out.close();
@@ -133,9 +130,6 @@ public class HelpListAdapter extends RecyclerView.Adapter<HelpListAdapter.MyView
                 out.write(buff, 0, read);
                 out.flush();
             }
-            out.close();
-            in.close();
-            cin.close();
         } finally {
             if(out != null){
                 out.close();

@@ -78,7 +78,6 @@ public class NewAddCollectToPlayListAdapter extends RecyclerView.Adapter<NewAddC
                 holder.itemWigets.get(i).setVisibility(View.INVISIBLE);
                 continue;
             }
-            holder.itemWigets.get(i).setVisibility(View.VISIBLE);
             holder.itemWigets.get(i).bind(bean.getItems().get(i).getImg(), bean.getItems().get(i).getName(),bean.getItems().get(i).getNeedVip()>0,bean.getItems().get(i).getPlaying()>0,DarkThemeUtils.isDark());
         }
 

@@ -306,13 +306,6 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
         selectItems[from] = selectItems[to];
         selectItems[to] = fb;
 
-        // Both rows are marked dirty. The index stored here is a list position; update() converts
-        // it.
-        playPositions.get(from).setIndex(to);
-        updateList[from] = true;
-        playPositions.get(to).setIndex(from);
-        updateList[to] = true;
-
         if (from < to) {
             for (int i = from; i < to; i++) {
                 Collections.swap(playPositions, i, i + 1);
@@ -322,6 +315,8 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
                 Collections.swap(playPositions, i, i - 1);
             }
         }
+        // Every row from one end to the other is marked dirty. The index stored here is a list
+        // position; update() converts it.
         for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
             playPositions.get(i).setIndex(i);
             updateList[i] = true;
