@@ -58,37 +58,12 @@ public class PlayCountStaticsDao extends BaseDao<PlayCountStatics> {
     }
 
     /**
-     * Zeroes every pending counter so the next upload starts from nothing; the rows are kept
-     * rather than deleted.
+     * Takes the uploaded counts off their counters, so plays made while the upload was under way
+     * stay pending; the rows are kept rather than deleted.
      */
-    public void resetAllState() {
+    public void resetAllState(final RealmList<PlayCountStatics> uploaded) {
         // The calling thread's Realm stays open until the async transaction reports back, and it
         // is closed in both OnSuccess and OnError so it is released whichever way the write ends.
-        final Realm realm = Realm.getDefaultInstance();
-        realm.executeTransactionAsync(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                RealmResults<PlayCountStatics> results = realm.where(PlayCountStatics.class)
-                        .greaterThan("music_count", 0)
-                        .findAll();
-                for (PlayCountStatics statics : results) {
-                    statics.setMusic_count(0);
-                }
-            }
-        }, new Realm.Transaction.OnSuccess() {
-            @Override
-            public void onSuccess() {
-                realm.close();
-            }
-        }, new Realm.Transaction.OnError() {
-            @Override
-            public void onError(Throwable error) {
-                realm.close();
-            }
-        });
-    }
-
-    private void resetUploaded(final RealmList<PlayCountStatics> uploaded) {
         final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -169,7 +144,7 @@ public class PlayCountStaticsDao extends BaseDao<PlayCountStatics> {
             public void onNext(JsonResult jsonResult) {
                 // Uploaded counts are cleared only after a response arrives through onNext; on error they
                 // stay and are sent again on the next call.
-                resetUploaded(list);
+                resetAllState(list);
             }
         });
     }
