@@ -187,7 +187,7 @@ public class CasualListenManager {
             // joined cell ids go as the first argument and the playing item's media id as the
             // second.
             getCasualListenBeans(builder
-                        .substring(0, builder.length() - 1),
+                        .substring(0, Math.max(builder.length() - 1, 0)),
                     metadata.getMediaId(),
                     resultCallback);
         }
