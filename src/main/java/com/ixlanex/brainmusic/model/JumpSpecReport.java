@@ -11,4 +11,12 @@ public class JumpSpecReport {
         this.type = type;
         this.time = time;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public long getTime() {
+        return time;
+    }
 }
