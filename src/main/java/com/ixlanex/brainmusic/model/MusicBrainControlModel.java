@@ -43,4 +43,8 @@ public class MusicBrainControlModel {
     public void setLastPlay(boolean lastPlay) {
         isLastPlay = lastPlay;
     }
+
+    public boolean isMainSwitch() {
+        return isMainSwitch;
+    }
 }
