@@ -11,4 +11,8 @@ public class PhoneLogin {
     public PhoneLogin(Map<String, String> params) {
         this.params = params;
     }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
 }
