@@ -9,4 +9,8 @@ public class PlayListPlayPosition {
     public PlayListPlayPosition(int position) {
         this.position = position;
     }
+
+    public int getPosition() {
+        return position;
+    }
 }
