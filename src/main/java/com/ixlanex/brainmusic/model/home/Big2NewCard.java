@@ -225,9 +225,9 @@ public class Big2NewCard implements Serializable,IHolderCardInfo,IItemBean {
                 } else if (getOfficial_playlist() != null) {
                     subtitleSub = getOfficial_playlist().getDuration() + "分钟";
                 } else if (getCompilation() != null) {
-                    subtitleSub = TextUtils.isEmpty(getSubtitle()) ? getCompilation().getIntro() : getSubtitle();
+                    subtitleSub = TextUtils.isEmpty(subtitle) ? getCompilation().getIntro() : subtitle;
                 } else if (getBreath() != null) {
-                    subtitleSub = TextUtils.isEmpty(getSubtitle()) ? getBreath().getPrepare_desc() : getSubtitle();
+                    subtitleSub = TextUtils.isEmpty(subtitle) ? getBreath().getPrepare_desc() : subtitle;
                 }
                 // The derived text replaces any value set through setSubtitle.
                 subtitle = subtitleSub;
@@ -417,13 +417,12 @@ public class Big2NewCard implements Serializable,IHolderCardInfo,IItemBean {
             if (cacheWebR == null) {
                 if (!"{}".equals(link_meta)) {
                     if (!TextUtils.isEmpty(link_meta)) {
-
+                        try {
+                            cacheWebR = JSON.parseObject(link_meta, WebViewRedirect.class);
+                        } catch (Exception e) {
+                            return null;
+                        }
                     }
-                }
-                try {
-                    cacheWebR = JSON.parseObject(link_meta, WebViewRedirect.class);
-                } catch (Exception e) {
-                    return null;
                 }
             }
             return cacheWebR;
