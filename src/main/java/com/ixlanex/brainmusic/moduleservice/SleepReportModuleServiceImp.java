@@ -49,7 +49,7 @@ public class SleepReportModuleServiceImp implements SleepReportModuleService {
     }
 
     /**
-     * Shared across calls. The polling subscriber reads this field, not a local, to stop itself.
+     * Shared across calls. The polling subscriber stops itself through its own local reference.
      */
     Disposable disposable = null;
 
@@ -66,7 +66,8 @@ public class SleepReportModuleServiceImp implements SleepReportModuleService {
             // list, even an empty one, is delivered once.
             if (ListUtils.isEmpty(sleepReportList) && waitForData) {
                 // 每秒重新查询一次，直到查到数据或超过次数
-                disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                final Disposable[] pollDisposable = new Disposable[1];
+                pollDisposable[0] = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .map(aLong -> aLong + 1)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -74,8 +75,8 @@ public class SleepReportModuleServiceImp implements SleepReportModuleService {
                             // Reached after five empty polls. The caller gets (false, null) and
                             // polling stops.
                             if (aLong >= STOP_INQUIRE_TIME) {
-                                if(disposable!=null){
-                                    disposable.dispose();
+                                if(pollDisposable[0]!=null){
+                                    pollDisposable[0].dispose();
                                 }
                                 callback.onResult(false, null);
                             } else {
@@ -83,13 +84,14 @@ public class SleepReportModuleServiceImp implements SleepReportModuleService {
                                 // Empty polls emit nothing, so the callback fires at most once
                                 // from this branch.
                                 if (ListUtils.isNotEmpty(sleepReportList1)) {
-                                    if(disposable!=null){
-                                        disposable.dispose();
+                                    if(pollDisposable[0]!=null){
+                                        pollDisposable[0].dispose();
                                     }
                                     callback.onResult(true, sleepReportList1);
                                 }
                             }
                         });
+                disposable = pollDisposable[0];
             } else {
                 // Always reports success with the list found above, including an empty list when
                 // waitForData is false.
@@ -120,13 +122,15 @@ public class SleepReportModuleServiceImp implements SleepReportModuleService {
         long currentDayEndTime = getCurrentDayEndTime();
         // The endTime window is inclusive on both ends. If today ends at 23:59:59 on day D, it
         // starts at 23:59:59 on D−7, covering D−6 through D plus that last second.
-        RealmResults<SleepRecordRealm> sleepRecordRealms = Realm.getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<SleepRecordRealm> sleepRecordRealms = realm
                 .where(SleepRecordRealm.class)
                 .equalTo("userId", UserInfoRepository.instance().getUserId())
                 .between("endTime", currentDayEndTime - ONE_DAY_MILLIS_TIME * 7, currentDayEndTime)
                 .findAllSorted("startTime", Sort.DESCENDING);
         List<SleepReport> sleepReportList = new ArrayList<>();
         if (ListUtils.isEmpty(sleepRecordRealms)) {
+            realm.close();
             return sleepReportList;
         }
         for (SleepRecordRealm sleepRecordRealm : sleepRecordRealms) {
@@ -156,6 +160,7 @@ public class SleepReportModuleServiceImp implements SleepReportModuleService {
                 }
             }
         }
+        realm.close();
         return sleepReportList;
     }
 
