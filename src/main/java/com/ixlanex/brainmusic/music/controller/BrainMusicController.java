@@ -28,6 +28,7 @@ public class BrainMusicController {
      * to apply the default timer after every combination start.
      */
     public static void setTimerForce(int minute) {
+        if (XinChaoMusicHelper.musicController == null) return;
         try {
             XinChaoMusicHelper.musicController.setTimerForce(minute);
         } catch (RemoteException e) {
@@ -36,6 +37,7 @@ public class BrainMusicController {
     }
 
     public static void setTimer(int minute) {
+        if (XinChaoMusicHelper.musicController == null) return;
         try {
             XinChaoMusicHelper.musicController.setTimer(minute);
         } catch (RemoteException e) {
