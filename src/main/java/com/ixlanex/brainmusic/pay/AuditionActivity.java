@@ -168,9 +168,11 @@ public class AuditionActivity extends BaseActivity {
     }
 
     private void setPlayStatus(int state) {
-        // Every state change drops the pending 40 s loading retry, so the retry only fires if the
-        // state is still loading.
-        mHandler.removeCallbacksAndMessages(null);
+        // Every state change other than loading drops the pending 40 s loading retry, so the retry
+        // only fires if the state is still loading.
+        if (state != 1003) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         currentPlayStatus = state;
         switch (currentPlayStatus) {
             // No break here on purpose: a download error shows the toast, then shares the paused
@@ -653,6 +655,7 @@ public class AuditionActivity extends BaseActivity {
         mOutAnimation.setDuration((long) (300 * anim_rate));
         mOutAnimation.start();
 
+        mHandler.removeCallbacksAndMessages(null);
         if (animator != null) {
             animator.cancel();
         }
