@@ -163,7 +163,8 @@ public class FullPayActivity extends BaseActivity {
             }
             coPayPresenter.goSubscribe(FullPayActivity.this,vipPrice,mSummryPayPresenter.getPayType(),CODE_SUBSCRIBE_PAY_REQUEST);
         } else {    //不是自动续费
-            showPayDialog(mVipPriceSelected, true, mSummryPayPresenter.getPayType(), mSummryPayPresenter.getCoupon());
+            mVipPriceSelected = vipPrice;
+            showPayDialog(vipPrice, true, mSummryPayPresenter.getPayType(), mSummryPayPresenter.getCoupon());
         }
         // Logged only when a subscribe or pay dialog was actually started. The login, empty-list
         // and consent returns above all skip it.
