@@ -82,7 +82,7 @@ public class PayActivity extends BaseHandlerActivity {
                     e.printStackTrace();
                 }
                 // init() runs only after a 2000 ms wait that follows SDK initialisation. If the
-                // permission is refused, the activity closes without posting a PayResult.
+                // permission is refused, the activity posts "-1000" and closes.
                 Utils.delayLoad(2000, new Utils.OnDelayListener() {
                     @Override
                     public void onDelay() {
@@ -91,6 +91,7 @@ public class PayActivity extends BaseHandlerActivity {
                     }
                 });
             }else {
+                OttoBus.getInstance().post(new PayResult("-1000"));
                 finish();
             }
         }
@@ -165,6 +166,7 @@ public class PayActivity extends BaseHandlerActivity {
                     @Override
                     public void onFail(String failReason) {
                         Utils.showToast(PayActivity.this,failReason);
+                        OttoBus.getInstance().post(new PayResult("-1000"));
                         finish();
                     }
                 });
@@ -587,9 +589,12 @@ public class PayActivity extends BaseHandlerActivity {
     private int retryCount=10;
 
     private void reloadData(String order_number){
+        if(isReloadingData){
+            return;
+        }
         showLoadingDialog();
         isReloadingData=true;
-        // The countdown is started once per call to reloadData. It does not stop the checks; only
+        // The countdown is started once, by the first call to reloadData. It does not stop the checks; only
         // retryCount does.
         handler.post(runnableCheckTimeOut);
         reloadBuyCallback(order_number,payType);
