@@ -37,6 +37,8 @@ public class PaySoundCardDialog extends FullScreenDialog {
 
     private final PayDialogUI mPayDialogUIImpl;
 
+    private boolean mBusRegistered;
+
     /**
      * Defaults to checking for an incomplete order.
      */
@@ -80,9 +82,12 @@ public class PaySoundCardDialog extends FullScreenDialog {
 
     @Override
     public void dismiss() {
-        // Balances the register in onCreate, so pay results stop arriving once the dialog is
+        // Balances the register on show, so pay results stop arriving once the dialog is
         // dismissed.
-        OttoBus.getInstance().unregister(this);
+        if (mBusRegistered) {
+            OttoBus.getInstance().unregister(this);
+            mBusRegistered = false;
+        }
         super.dismiss();
     }
 
@@ -109,7 +114,20 @@ public class PaySoundCardDialog extends FullScreenDialog {
         setupStatusBar();
 
         // Registered last so a pay result cannot reach the UI before its view exists.
-        OttoBus.getInstance().register(this);
+        registerBus();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerBus();
+    }
+
+    private void registerBus() {
+        if (!mBusRegistered) {
+            OttoBus.getInstance().register(this);
+            mBusRegistered = true;
+        }
     }
 
     private void setupDialogAnimation() {
@@ -131,7 +149,7 @@ public class PaySoundCardDialog extends FullScreenDialog {
     }
 
     /**
-     * Delivered only while registered, from onCreate until dismiss.
+     * Delivered only while registered, from show until dismiss.
      */
     @Subscribe
     public void onSubPay(PayResult payResult) {
