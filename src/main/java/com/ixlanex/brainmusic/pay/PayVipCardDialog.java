@@ -565,6 +565,7 @@ public class PayVipCardDialog extends FullScreenDialog {
                 maxCoupon = couponList.get(i).getTicket_coupon();
             }
         }
+        if (maxCouponPosition < 0) return;
         //选中最大优惠券
         currentSelectCouponPosition = maxCouponPosition;
         adapter.setCurrentSelectPosition(maxCouponPosition);
