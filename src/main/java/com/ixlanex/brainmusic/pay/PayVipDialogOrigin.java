@@ -453,6 +453,9 @@ public class PayVipDialogOrigin extends FullScreenDialog {
                 positionMax = i;
             }
         }
+        if (positionMax < 0) {
+            return;
+        }
 
         currentSelectCouponPosition = positionMax;
         adapter.setCurrentSelectPosition(positionMax);
