@@ -96,7 +96,7 @@ public class PayParamsRepository {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (resultCallback != null) {
-                            resultCallback.onResult(true, false);
+                            resultCallback.onResult(false, false);
                         }
                     }
                 });
@@ -108,17 +108,24 @@ public class PayParamsRepository {
                                   @Override
                                   public void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
                                       mDao.batchDelete(payParamsModels.toArray(new PayParamsModel[payParamsModels.size()]));
+                                      emitter.onNext(true);
                                   }
                               },
                 new ObserverAdapter<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);
+                        if (resultCallback != null) {
+                            resultCallback.onResult(true, aBoolean);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (resultCallback != null) {
+                            resultCallback.onResult(false, false);
+                        }
                     }
                 });
     }
