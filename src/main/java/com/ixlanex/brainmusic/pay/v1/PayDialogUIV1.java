@@ -604,6 +604,9 @@ public class PayDialogUIV1 extends PayDialogUI {
                 position = i;
             }
         }
+        if (position < 0) {
+            return;
+        }
         currentSelectCouponPosition = position;
         adapter.setCurrentSelectPosition(currentSelectCouponPosition);
         // The displayed price is floored at 0, but priceNumber itself can go negative. Price 10
