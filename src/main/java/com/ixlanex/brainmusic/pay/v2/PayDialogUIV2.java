@@ -619,10 +619,17 @@ public class PayDialogUIV2 extends PayDialogUI {
             vPay.setText("购买");
         }
 
-        // The recharge tip text is set only when the balance is short.
+        // The insufficient-balance hint follows the current price for logged-in users.
+        if (UserInfoRepository.instance().isLogin()) {
+            vShellInsufficientTip.setVisibility(isOpeningIn ? View.VISIBLE : View.GONE);
+        }
+
+        // The recharge tip text is set when the balance is short and cleared otherwise.
         if (isOpeningIn) {
             float insufficientNum = calculateInsufficient(mPayPresenter.getMyShellNum(), getPrice());
             vPayBtnTip.setText("充值金额 ￥" + insufficientNum);
+        } else {
+            vPayBtnTip.setText("");
         }
 
         // The listener is replaced on each render and reads currentPayType at click time, not at
