@@ -439,6 +439,7 @@ public class BasePreparePresenter {
      * absent.
      */
     public void startDownLoad() {
+        list.clear();
         for (int i = 0; i < items.size(); i++) {
             if (realm.where(SleepPrepareModel.class).equalTo("prepare_id", items.get(i).getID()).findAll().size() > 0) {
                 SleepPrepareModel model = realm.where(SleepPrepareModel.class).equalTo("prepare_id", items.get(i).getID()).findFirst();
@@ -459,14 +460,13 @@ public class BasePreparePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // An empty or unparsable first cadence skips this model's second cadence too,
-                // because continue moves to the next model.
-                if (ListUtils.isEmpty(sleepBreatheMusicModels)) {
-                    continue;
-                }
-                SleepBreatheMusicModel sleepBreatheMusicModel = sleepBreatheMusicModels.get(0);
-                if (!sleepBreatheMusicModel.isExist()) {
-                    downLoadModels.add(new DownLoadModel(sleepBreatheMusicModel.getCadence_url(), sleepBreatheMusicModel.getRealPath(), sleepBreatheMusicModel.getCadence_url_etag()));
+                // An empty or unparsable first cadence is skipped; the second cadence is still
+                // checked.
+                if (!ListUtils.isEmpty(sleepBreatheMusicModels)) {
+                    SleepBreatheMusicModel sleepBreatheMusicModel = sleepBreatheMusicModels.get(0);
+                    if (!sleepBreatheMusicModel.isExist()) {
+                        downLoadModels.add(new DownLoadModel(sleepBreatheMusicModel.getCadence_url(), sleepBreatheMusicModel.getRealPath(), sleepBreatheMusicModel.getCadence_url_etag()));
+                    }
                 }
             }
             if (!TextUtils.isEmpty(model.getPrepare_cadence2())) {
@@ -531,9 +531,9 @@ public class BasePreparePresenter {
                 // Callbacks that arrive after the activity is finishing or destroyed still count
                 // but do not touch the view.
                 if (!mBreatheSleepPrepareView.getActivity().isDestroyed() && !mBreatheSleepPrepareView.getActivity().isFinishing()) {
-                    isLoadingMusic = false;
                     if (null != downLoadModels) {
                         if (successCount >= downLoadModels.size()) {
+                            isLoadingMusic = false;
                             ToastUtils.showCenterMsg("文件下载完成");
                             onDownLoadFinish();
                         }
@@ -651,11 +651,12 @@ public class BasePreparePresenter {
     }
 
     /**
-     * A new breathe player is built on every call after the previous one is stopped.
+     * A new breathe player is built on every call after the previous one is stopped and released.
      */
     public void playBreatheMusic(String url) {
         if (null != playerBreathe) {
             playerBreathe.stop();
+            playerBreathe.release();
         }
         initBreathePlayer();
         ExoPlayerUtils.playFile(mBreatheSleepPrepareView.getActivity(), playerBreathe, url, true, true, "");
@@ -948,6 +949,7 @@ public class BasePreparePresenter {
             playerBreathe.release();
         }
         cancelRunCountTime();
+        realm.close();
     }
 
     public void pause() {
