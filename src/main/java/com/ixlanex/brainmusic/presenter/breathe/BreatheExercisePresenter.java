@@ -106,8 +106,7 @@ public class BreatheExercisePresenter extends BasePreparePresenter {
 
 
                                     // The download starts only after the database write succeeds.
-                                    // If the write fails, nothing further happens and the download
-                                    // never starts.
+                                    // If the write fails, the screen closes and a message is shown.
                                     sleepPrepareDao.createOrUpdateAllFromJson(new Gson().toJson(breathInfoList), new BaseDao.TransactionListener() {
                                         @Override
                                         public void onSuccess(Object o) {
@@ -116,7 +115,8 @@ public class BreatheExercisePresenter extends BasePreparePresenter {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            mBreatheSleepPrepareView.getActivity().finish();
+                                            ToastUtils.showCenterMsg("练习加载失败，请稍后重试");
                                         }
                                     });
                                 } else {
@@ -129,7 +129,8 @@ public class BreatheExercisePresenter extends BasePreparePresenter {
 
                     @Override
                     public void onError(CoApiError coApiError) {
-
+                        mBreatheSleepPrepareView.getActivity().finish();
+                        ToastUtils.showCenterMsg("练习加载失败，请检查网络后重试");
                     }
 
                     @Override
