@@ -106,7 +106,7 @@ public class MyCreatedPlayListPresenter extends BasePlayListPresenter {
                 mPlayListView.setFavorRoundCornerRelativeLayoutVisibility(followerID == UserInfoRepository.instance().getUserId() ? View.GONE : View.VISIBLE);
                 mPlayListView.setManageIconTextViewVisibility(followerID == UserInfoRepository.instance().getUserId() ? View.VISIBLE : View.GONE);
                 mPlayListView.setAddMusicViewVisibility(followerID == UserInfoRepository.instance().getUserId() ? View.VISIBLE : View.GONE);
-                mPlayListView.setAuthorName(personalPlayListDetail.getAuthor().getName());
+                mPlayListView.setAuthorName(personalPlayListDetail.getAuthor().getIs_deleted() == 1 ? "已注销用户" : personalPlayListDetail.getAuthor().getName());
                 mPlayListView.setTopSubTitleTextViewText(ListAdapterUtils.warpCount(personalPlayListDetail.getPlay_count()) + "眠友听过");
 
                 mPlayListView.setLikeStatus(personalPlayListDetail.getIs_like() == 1 ? true : false, personalPlayListDetail.getLike_count());
@@ -230,8 +230,8 @@ public class MyCreatedPlayListPresenter extends BasePlayListPresenter {
 
             @Override
             public void onError(CoApiError coApiError) {
-                // Status 3 starts the login flow. After a successful login the same page is
-                // requested again as a fresh list.
+                // Status 3 starts the login flow. After a successful login the list is
+                // requested again from the first page as a fresh list.
                 if (coApiError.status == 3) {
                     LoginUtils.doLogin(mActivity, new LoginUtils.OnLoginListener() {
                         @Override
@@ -244,6 +244,7 @@ public class MyCreatedPlayListPresenter extends BasePlayListPresenter {
 
                         @Override
                         public void loginSuccess() {
+                            mCurrentP = 0;
                             getMyCreatedPlayListDetail(id, mCurrentP, true);
                         }
 
