@@ -132,7 +132,7 @@ public class OfficialPlayListPresenter extends BasePlayListPresenter {
 
                     @Override
                     public void onError(CoApiError e) {
-
+                        mPlayListView.finishRefresh();
                     }
 
                     @Override
@@ -362,7 +362,7 @@ public class OfficialPlayListPresenter extends BasePlayListPresenter {
 
                     @Override
                     public void onError(CoApiError e) {
-                        ToastManager.show(new VerticalImgTextToast(R.mipmap.img_warn_toast, "OK，已从你的播单中移除"));
+                        ToastManager.show(new VerticalImgTextToast(R.mipmap.img_warn_toast, "操作失败，请稍后重试"));
                     }
 
                     @Override
