@@ -43,6 +43,8 @@ public class BaseTypePresenter {
     protected boolean hasSelect;
     protected boolean darkMode;
     private int mode = LIST_MODE;
+    // Bumped on every return to the list so page callbacks of an earlier detail are ignored.
+    private int detailGeneration;
     protected List<ListBean> list;
     protected List<MixPlayListModel> mMixPlayListModels;
 
@@ -88,7 +90,7 @@ public class BaseTypePresenter {
     /**
      * In LIST_MODE this closes the activity; in DETAIL_MODE it returns to the list instead. In
      * mode 101 the detail selection is posted to playlist `id` and RESULT_OK is set straight away,
-     * without waiting for the request.
+     * then reset to RESULT_CANCELED if the request fails.
      */
     public void goBack() {
         if (mode == LIST_MODE) {
@@ -105,6 +107,7 @@ public class BaseTypePresenter {
             // Cleared so the next goDetail appends its pages to an empty list, because the detail
             // loaders only ever addAll.
             mMixPlayListModels.clear();
+            detailGeneration++;
             mPlayListDetailView.setDetailListData(mMixPlayListModels);
             // Pull-to-refresh is enabled only while a detail list is shown.
             mPlayListDetailView.setEnableRefresh(false);
@@ -140,7 +143,7 @@ public class BaseTypePresenter {
         // TextUtils.isEmpty covers both null and "", so no request is sent when there is nothing
         // to add.
         if (TextUtils.isEmpty(listJson)) return;
-        // Only success is logged; errors are dropped and the screen has already switched back.
+        // Success is logged; a failure resets the result, as the screen has already switched back.
         CoHttp.api(PlayListApi.class)
                 .addPlaylistItem2(listId, listJson)
                 .call(mCoLifeCycle, new CoCallBack<CoInfo>() {
@@ -161,7 +164,7 @@ public class BaseTypePresenter {
 
                     @Override
                     public void onError(CoApiError error) {
-
+                        mActivity.setResult(Activity.RESULT_CANCELED);
                     }
 
                     @Override
@@ -200,6 +203,7 @@ public class BaseTypePresenter {
      * 10 on page 1 and none on page 2 makes three requests and shows 20 rows at once.
      */
     private void getMyCreatedPlayListDetail(int id, int page) {
+        final int generation = detailGeneration;
         CoHttp.api(PlayListApi.class)
                 .getMyCreatedPlayListDetail(id, page)
                 .call(mCoLifeCycle, new CoCallBack<MyCreatedPlayListDetail>() {
@@ -211,6 +215,7 @@ public class BaseTypePresenter {
 
                     @Override
                     public void onSuccess(MyCreatedPlayListDetail data) {
+                        if (generation != detailGeneration) return;
                         mMixPlayListModels.addAll(PlayListUtils.myCreatedPlayListItem2MixPlayListModels(data.getList()));
                         if (ListUtils.isEmpty(data.getList())) {
                             mPlayListDetailView.setDetailListData(mMixPlayListModels);
@@ -228,13 +233,17 @@ public class BaseTypePresenter {
 
                     @Override
                     public void onError(CoApiError error) {
-
+                        if (generation != detailGeneration) return;
+                        mPlayListDetailView.setDetailListData(mMixPlayListModels);
+                        mPlayListDetailView.setDetailRecyclerViewVisibility(View.VISIBLE);
+                        mPlayListDetailView.finishLoading();
                     }
 
                     @Override
                     public void onComplete() {
                         // Each page request has its own callback, so this empty-view check repeats
                         // after every page.
+                        if (generation != detailGeneration) return;
                         if (ListUtils.isEmpty(mMixPlayListModels)) {
                             mPlayListDetailView.setEmptyViewVisibility(View.VISIBLE);
                         } else {
@@ -248,6 +257,7 @@ public class BaseTypePresenter {
      * Same paging as getMyCreatedPlayListDetail, but against the official playlist API.
      */
     private void getPlaylistDetail(final int id, final int page) {
+        final int generation = detailGeneration;
         CoHttp.api(OfficialPlayListApi.class)
                 .getPlayListItemDetail(id, page)
                 .call(mCoLifeCycle, new CoCallBack<OfficialPlayListDetail>() {
@@ -259,6 +269,7 @@ public class BaseTypePresenter {
 
                     @Override
                     public void onSuccess(OfficialPlayListDetail data) {
+                        if (generation != detailGeneration) return;
                         mMixPlayListModels.addAll(PlayListUtils.playlistDetailBeanList2MixPlayListModels(data.getList()));
                         if (ListUtils.isEmpty(data.getList())) {
                             mPlayListDetailView.setDetailListData(mMixPlayListModels);
@@ -276,11 +287,15 @@ public class BaseTypePresenter {
 
                     @Override
                     public void onError(CoApiError error) {
-
+                        if (generation != detailGeneration) return;
+                        mPlayListDetailView.setDetailListData(mMixPlayListModels);
+                        mPlayListDetailView.setDetailRecyclerViewVisibility(View.VISIBLE);
+                        mPlayListDetailView.finishLoading();
                     }
 
                     @Override
                     public void onComplete() {
+                        if (generation != detailGeneration) return;
                         if (ListUtils.isEmpty(mMixPlayListModels)) {
                             mPlayListDetailView.setEmptyViewVisibility(View.VISIBLE);
                         } else {
