@@ -62,7 +62,10 @@ public class MyCreatedTypePresenter extends BaseTypePresenter {
 
                     @Override
                     public void onError(CoApiError error) {
-
+                        mPlayListDetailView.setListData(list);
+                        if (ListUtils.isNotEmpty(list)) {
+                            checkShowCompleteLayout();
+                        }
                     }
 
                     @Override
