@@ -101,6 +101,9 @@ public class BindLoginVerifyCodePresenter extends BaseVerifyCode {
 
             @Override
             public void onComplete() {
+                if (loginCodeView != null) {
+                    loginCodeView.setLoadingVisibility(View.GONE);
+                }
             }
 
             @Override
