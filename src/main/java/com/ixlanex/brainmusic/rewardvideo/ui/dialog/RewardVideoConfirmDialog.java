@@ -25,6 +25,7 @@ public class RewardVideoConfirmDialog extends FullScreenDialog {
     private TextView mCancelTextView;
     private TextView mSureTextView;
     private RoundCornerRelativeLayout mRoundCornerRelativeLayout;
+    private int mContentTopMargin;
 
 
     private String title;
@@ -52,6 +53,10 @@ public class RewardVideoConfirmDialog extends FullScreenDialog {
         mCancelTextView = root.findViewById(R.id.tv_cancel);
         mSureTextView = root.findViewById(R.id.tv_sure);
         mRoundCornerRelativeLayout = root.findViewById(R.id.rcrl_layout);
+        ViewGroup.LayoutParams contentParams = mContentTextView.getLayoutParams();
+        if (contentParams instanceof ViewGroup.MarginLayoutParams) {
+            mContentTopMargin = ((ViewGroup.MarginLayoutParams) contentParams).topMargin;
+        }
     }
 
     private void bindView() {
@@ -75,6 +80,12 @@ public class RewardVideoConfirmDialog extends FullScreenDialog {
             ViewGroup.LayoutParams layoutParams = mContentTextView.getLayoutParams();
             if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = ConverUtils.dp2px(25);
+            }
+        } else {
+            mTitleTextView.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams layoutParams = mContentTextView.getLayoutParams();
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = mContentTopMargin;
             }
         }
         if (TextUtils.isEmpty(content)) {
