@@ -778,7 +778,7 @@ public class AlarmService extends Service {
         iA2.setAction("ACTION_FENROREN_ALARM_TIMER_TIME_OUT");
         iA2.putExtra("AlarmTimerTimeOutTime", System.currentTimeMillis());
         int requestCode = 0;
-        alarmTimerDelayPendingIntent = PendingIntent.getBroadcast(this, requestCode, iA2, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmTimerDelayPendingIntent = PendingIntent.getBroadcast(this, requestCode, iA2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManagerTimerTimeOut = (AlarmManager) getSystemService(ALARM_SERVICE);
         //TimeOut Is Set 10 Mins
         long timeOutAlarmTime = System.currentTimeMillis() + 10 * 60 * 1000;
@@ -1003,6 +1003,14 @@ public class AlarmService extends Service {
     public void onDestroy() {
         super.onDestroy();
         OttoBus.getInstance().unregister(this);
+        if (timerCountDown != null) {
+            timerCountDown.cancel();
+        }
+        cancelWakeLock();
+        if (player1 != null) player1.release();
+        if (player2 != null) player2.release();
+        if (player3 != null) player3.release();
+        if (timerMusic != null) timerMusic.release();
     }
 
     private AlarmTimerMusicModel musicModel;
