@@ -98,16 +98,16 @@ public class LabHeartSoundService extends Service {
             // Stored first so a later startHeartSound with the same sex resumes rather than
             // reloads.
             currentSex = sex;
-            List<Integer> speedList = JSON.parseArray(json, Integer.class);
+            final List<Integer> speedList = JSON.parseArray(json, Integer.class);
             if (ListUtils.isEmpty(speedList)) {
                 return;
             }
-            setPlayHeartSound(heartId, speedList, sex);
-            // Binder calls arrive on binder threads, so the timer is created on the main-looper
-            // handler; each new message cancels the previous timer.
+            // Binder calls arrive on binder threads, so the sound and timer are set up on the
+            // main-looper handler; each new message cancels the previous timer.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    setPlayHeartSound(heartId, speedList, sex);
                     if (playerTimer != null) {
                         playerTimer.cancel();
                     }
@@ -133,6 +133,20 @@ public class LabHeartSoundService extends Service {
     public void onCreate() {
         super.onCreate();
         initPlayer();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (playerTimer != null) {
+            playerTimer.cancel();
+            playerTimer = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     @Override
