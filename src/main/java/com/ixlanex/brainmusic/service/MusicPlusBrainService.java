@@ -29,6 +29,7 @@ import com.ixlanex.brainmusic.model.BrainPlayListRealmModel;
 import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import io.realm.Realm;
 import rx.Observer;
+import rx.Subscription;
 import android.animation.PropertyValuesHolder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -340,8 +341,8 @@ public class MusicPlusBrainService extends Service {
     /**
      * -1 means no human track position or duration is known yet; clients receive it unchanged.
      */
-    private long currentPosition = -1L;
-    private long duration = -1L;
+    private volatile long currentPosition = -1L;
+    private volatile long duration = -1L;
     private float volume4 = 1.0F;
     private float volumeHeart = 1.0F;
     private List<SleepMusicRecord> sleepMusicRecords = new ArrayList<>();
@@ -1457,6 +1458,7 @@ public class MusicPlusBrainService extends Service {
         }
     };
     private Timer mTimer = new Timer();
+    private Subscription busSubscription;
     String listItemName = "";
     private Random random = new Random();
 
@@ -2194,13 +2196,18 @@ public class MusicPlusBrainService extends Service {
         // CipherInputStream may return fewer bytes than the buffer holds, so only len bytes are
         // written each round. PKCS5 padding is stripped when the stream ends.
         CipherInputStream cipherInputStream = new CipherInputStream(in, cipher);
-        while ((len = cipherInputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, len);
-            outputStream.flush();
+        try {
+            while ((len = cipherInputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+                outputStream.flush();
+            }
+        } finally {
+            try {
+                outputStream.close();
+            } finally {
+                cipherInputStream.close();
+            }
         }
-
-        outputStream.close();
-        in.close();
     }
 
     /**
@@ -3414,6 +3421,12 @@ public class MusicPlusBrainService extends Service {
         return isPlay() || isPlay2() || isPlay3();
     }
 
+    private void requestPlayFocus() {
+        if (am != null) {
+            am.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
+    }
+
     /**
      * True only when exactly one of the three mix players is playing.
      */
@@ -3428,7 +3441,7 @@ public class MusicPlusBrainService extends Service {
      * player.
      */
     private void initBus() {
-        RxBus.getDefault().toObserverable(String.class).subscribe(s -> {
+        busSubscription = RxBus.getDefault().toObserverable(String.class).subscribe(s -> {
             if ("stopMusicPlusService".equals(s)) {
                 releasePlayer(player, player2, player3, player4, playerRadio);
                 player = null;
@@ -3717,6 +3730,7 @@ public class MusicPlusBrainService extends Service {
         // players are paused, so voice and the mixed players never run together.
         startService(new Intent(this, AlarmService.class)
                 .setAction("ACTION.TIMER.BG.MUSIC.PAUSE.ALL"));
+        requestPlayFocus();
         ExoPlayerUtils.play(player);
         pause4();
         pauseCoax();
@@ -3753,6 +3767,7 @@ public class MusicPlusBrainService extends Service {
         isPlayingCoax = false;
         startService(new Intent(this, AlarmService.class)
                 .setAction("ACTION.TIMER.BG.MUSIC.PAUSE.ALL"));
+        requestPlayFocus();
         ExoPlayerUtils.play(player2);
         pause4();
         pauseCoax();
@@ -3785,6 +3800,7 @@ public class MusicPlusBrainService extends Service {
         isPlayingCoax = false;
         startService(new Intent(this, AlarmService.class)
                 .setAction("ACTION.TIMER.BG.MUSIC.PAUSE.ALL"));
+        requestPlayFocus();
         ExoPlayerUtils.play(player3);
         pause4();
         pauseCoax();
@@ -3815,6 +3831,24 @@ public class MusicPlusBrainService extends Service {
         unregisterReceiver(mIntentReceiver);
 
         cancelTimer();
+        cancelTimer2();
+        if (brainPlayListTimer != null) {
+            brainPlayListTimer.cancel();
+        }
+        if (radioRadioPlayerTimer != null) {
+            radioRadioPlayerTimer.cancel();
+        }
+        if (coaxPlayerTimer != null) {
+            coaxPlayerTimer.cancel();
+        }
+        mTimer.cancel();
+        if (mSurroundAnimator1 != null) {
+            mSurroundAnimator1.cancel();
+        }
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
+        releasePlayer(player, player2, player3, player4, playerRadio, coaxPlayer, playerSuccess);
 
         if (afChangeListener != null) {
             am.abandonAudioFocus(afChangeListener);
@@ -3866,9 +3900,9 @@ public class MusicPlusBrainService extends Service {
             playerTimer.cancel();
             // Writes the stored volumes back, so any volume set directly on a player while the
             // timer ran is replaced.
-            player.setVolume(volume);
-            player2.setVolume(volume2);
-            player3.setVolume(volume3);
+            setVolume(volume);
+            setVolume2(volume2);
+            setVolume3(volume3);
         }
     }
 
@@ -3946,20 +3980,23 @@ public class MusicPlusBrainService extends Service {
     }
 
     private void initProgress() {
+        mTimer.cancel();
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's own thread every 1000 ms; the snapshot is taken only while
-                // the voice plays and a model is loaded, and a negative duration leaves the last
-                // values in place.
-                if (ExoPlayerUtils.isPlay(player4)
-                        && model4 != null) {
-                    if (player4.getDuration() >= 0) {
-                        currentPosition = player4.getCurrentPosition();
-                        duration = player4.getDuration();
+                // Fires on the Timer's own thread every 1000 ms and hands the read to the main
+                // thread; the snapshot is taken only while the voice plays and a model is loaded,
+                // and a negative duration leaves the last values in place.
+                handler.post(() -> {
+                    if (ExoPlayerUtils.isPlay(player4)
+                            && model4 != null) {
+                        if (player4.getDuration() >= 0) {
+                            currentPosition = player4.getCurrentPosition();
+                            duration = player4.getDuration();
+                        }
                     }
-                }
+                });
             }
         }, 0, 1000);
 
@@ -4016,6 +4053,7 @@ public class MusicPlusBrainService extends Service {
         pause3();
         startService(new Intent(this, AlarmService.class)
                 .setAction("ACTION.TIMER.BG.MUSIC.PAUSE.ALL"));
+        requestPlayFocus();
         ExoPlayerUtils.play(player4);
         checkPause2();
     }
@@ -4043,7 +4081,9 @@ public class MusicPlusBrainService extends Service {
     }
 
     private void justClearPlayList() {
-        playListId.clear();
+        if (playListId != null) {
+            playListId.clear();
+        }
         playListMinute.clear();
     }
 
@@ -4136,7 +4176,14 @@ public class MusicPlusBrainService extends Service {
                             if (brainPlayList.size() > 1) {
                                 boolean hasNormalMusic = false;
                                 for (BrainMusicCollect brainMusicCollect : brainPlayList) {
-                                    if ("0".equals(model.getNeedcoin())) {
+                                    boolean isFree = true;
+                                    for (MusicPlusBrainListModel item : brainMusicCollect.getModels()) {
+                                        if ("1".equals(item.getNeedcoin())) {
+                                            isFree = false;
+                                            break;
+                                        }
+                                    }
+                                    if (isFree) {
                                         hasNormalMusic = true;
                                         break;
                                     }
@@ -4604,7 +4651,7 @@ public class MusicPlusBrainService extends Service {
      */
     private void setOnlySinglePlay(int id, String path, boolean isReadRaw, String musicName, int func_type, String secret) {
         isCollect = false;
-        if (id == model1.getId()) {
+        if (model1 != null && id == model1.getId()) {
             try {
                 // If another player is sounding, the first press switches to this track only. It
                 // does not pause it.
@@ -4621,7 +4668,7 @@ public class MusicPlusBrainService extends Service {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (id == model2.getId()) {
+        } else if (model2 != null && id == model2.getId()) {
             try {
                 if (isPlay() || isPlay3()) {
                     pause();
@@ -4636,7 +4683,7 @@ public class MusicPlusBrainService extends Service {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (id == model3.getId()) {
+        } else if (model3 != null && id == model3.getId()) {
             try {
                 if (isPlay() || isPlay2()) {
                     pause();
@@ -4999,6 +5046,7 @@ public class MusicPlusBrainService extends Service {
      * Starts the radio, silences the other players, then records where statistics begin.
      */
     private void playRadio() {
+        requestPlayFocus();
         ExoPlayerUtils.play(playerRadio);
         isPlayingHumanVoice = false;
         isPlayingRadio = true;
@@ -5158,6 +5206,7 @@ public class MusicPlusBrainService extends Service {
      * may write a radio statistic.
      */
     private void playCoax() {
+        requestPlayFocus();
         ExoPlayerUtils.play(coaxPlayer);
         isPlayingHumanVoice = false;
         isPlayingRadio = false;
