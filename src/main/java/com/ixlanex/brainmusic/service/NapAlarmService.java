@@ -249,6 +249,9 @@ public class NapAlarmService extends BaseAlarmService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
         if (coPlayer != null) {
             coPlayer.release();
         }
@@ -261,6 +264,10 @@ public class NapAlarmService extends BaseAlarmService {
     private void resetDefaultMusic(AudioBean audioBean) {
         audioBean.setId(0);
         audioBean.setmPath("alarm_duopule.mp3");
+        audioBean.setId2(0);
+        audioBean.setmPath2(null);
+        audioBean.setId3(0);
+        audioBean.setmPath3(null);
         coPlayer.prepare(audioBean);
         coPlayer.setVolume(1, 1, 1);
         coPlayer.play();
