@@ -177,6 +177,17 @@ public class RadioPlayService extends Service {
         initRadioPlayer();
     }
 
+    @Override
+    public void onDestroy() {
+        if (radioPlayerTimer != null)
+            radioPlayerTimer.cancel();
+        if (playerRadio != null) {
+            playerRadio.release();
+            playerRadio = null;
+        }
+        super.onDestroy();
+    }
+
     private void toggleRadioPlayMode() {
         switch (currentRadioPlayMode) {
             case RADIO_MODE_SINGLE_PLAY:
