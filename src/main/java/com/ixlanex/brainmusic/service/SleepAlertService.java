@@ -100,6 +100,19 @@ public class SleepAlertService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (playerAlert != null) {
+            playerAlert.release();
+            playerAlert = null;
+        }
+        if (playerBreathe != null) {
+            playerBreathe.release();
+            playerBreathe = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent comes from a system restart of the service, so there is nothing to act on.
         if (intent == null){
@@ -189,9 +202,9 @@ public class SleepAlertService extends Service {
                 sleepType = TYPE_SLEEP_PREPARE;
             }
         } else {
+            sleepType = TYPE_SLEEP;
             if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
                 calendar.add(Calendar.DAY_OF_YEAR, 1);
-                sleepType = TYPE_SLEEP;
             }
         }
         if (alarmManager == null) {
@@ -224,6 +237,9 @@ public class SleepAlertService extends Service {
 
     private void cancelDelay(){
         hasDelay = false;
+        if (alarmManager == null) {
+            alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        }
         if (alarmManager!=null){
             alarmManager.cancel(getPendingIntent());
         }
