@@ -100,6 +100,9 @@ public class ToolsService extends Service {
                     SynPlayListUtils.startSync();
                 }
             });
+            if (realm == null || realm.isClosed()){
+                realm = Realm.getDefaultInstance();
+            }
             syncSleepReport();
         }
     }
