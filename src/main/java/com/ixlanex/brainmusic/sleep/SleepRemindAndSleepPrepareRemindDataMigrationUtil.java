@@ -21,6 +21,9 @@ public class SleepRemindAndSleepPrepareRemindDataMigrationUtil {
 
     private static final MigrationTarget mMigrationTargetImpl;
 
+    private static final String KEY_SLEEP_REMIND_DONE = "sleep.prepare.remind.is.migration.complete.sleep_remind";
+    private static final String KEY_SLEEP_PREPARE_REMIND_DONE = "sleep.prepare.remind.is.migration.complete.sleep_prepare_remind";
+
     static {
         mMigrationTargetImpl = new NewDbMigrationTarget();
     }
@@ -31,8 +34,8 @@ public class SleepRemindAndSleepPrepareRemindDataMigrationUtil {
         mMigrationTargetImpl.onInitClockOrRemindData(new ResultCallback<Void>() {
             @Override
             public void onResult(boolean success, Void result) {
-                // One flag covers both migrations and either success sets it. Once either side
-                // succeeds, neither is tried again on a later start.
+                // The shared flag is set once both migrations have succeeded; each side also keeps
+                // its own flag, so only a side that failed is tried again on a later start.
                 if (isMigrationDataComplete()) {
                     CoLogger.d("就寝提醒和睡前仪式数据，已迁移完毕，无需进行");
                     return;
@@ -48,7 +51,7 @@ public class SleepRemindAndSleepPrepareRemindDataMigrationUtil {
                             // The old reminder is switched off only after its data reached the new
                             // store, so a failed migration leaves it running.
                             closeOldSleepRemind(context);
-                            makeMigrationDataComplete();
+                            makeStepComplete(KEY_SLEEP_REMIND_DONE);
                             CoLogger.d("就寝提醒-数据，迁移结果 => 完成");
                         } else {
                             CoLogger.d("就寝提醒-数据，迁移结果 => 失败！！！");
@@ -60,7 +63,7 @@ public class SleepRemindAndSleepPrepareRemindDataMigrationUtil {
                     public void onResult(boolean success, Void result) {
                         if (success) {
                             cancelOldSleepPrepareRemindConnect(context);
-                            makeMigrationDataComplete();
+                            makeStepComplete(KEY_SLEEP_PREPARE_REMIND_DONE);
                             CoLogger.d("睡前仪式-数据，迁移结果 => 完成");
                         } else {
                             CoLogger.d("睡前仪式-数据，迁移结果 => 失败！！！");
@@ -72,6 +75,7 @@ public class SleepRemindAndSleepPrepareRemindDataMigrationUtil {
     }
 
     private static void migrationSleepRemindData(ResultCallback<Void> callback) {
+        if (isStepComplete(KEY_SLEEP_REMIND_DONE)) return;
         boolean sleepAlertEnable = SleepPrepareHelper.isSleepAlertEnable();
         int[] sleepAlertTime = SleepPrepareHelper.getSleepAlertTime();
         boolean sleepAlertHandMode = SleepPrepareHelper.isSleepAlertHandMode();
@@ -83,6 +87,7 @@ public class SleepRemindAndSleepPrepareRemindDataMigrationUtil {
     }
 
     private static void migrationSleepPrepareRemindData(ResultCallback<Void> callback) {
+        if (isStepComplete(KEY_SLEEP_PREPARE_REMIND_DONE)) return;
         int[] sleepAlertTime = SleepPrepareHelper.getSleepAlertTime();
         // The prepare reminder goes 45 minutes before the bedtime reminder, e.g. 7:30 gives 6:45.
         int[] sleepPrepareTime = getSleepPrepareTime(sleepAlertTime);
@@ -118,6 +123,17 @@ public class SleepRemindAndSleepPrepareRemindDataMigrationUtil {
 
     private static boolean isMigrationDataComplete() {
         return BaseApplicationLike.getInstance().sp.getBoolean("sleep.prepare.remind.is.migration.complete", false);
+    }
+
+    private static boolean isStepComplete(String key) {
+        return BaseApplicationLike.getInstance().sp.getBoolean(key, false);
+    }
+
+    private static void makeStepComplete(String key) {
+        BaseApplicationLike.getInstance().sp.edit().putBoolean(key, true).commit();
+        if (isStepComplete(KEY_SLEEP_REMIND_DONE) && isStepComplete(KEY_SLEEP_PREPARE_REMIND_DONE)) {
+            makeMigrationDataComplete();
+        }
     }
 
     private static void makeMigrationDataComplete() {
