@@ -81,9 +81,14 @@ public class SoberPageUtil {
             public void onResult(boolean success, AlarmClockOrRemindModel model) {
                 if (success && model != null) {
                     long curTime = System.currentTimeMillis();
-                    // Measured from today's clock time, so delta is negative when that time is
-                    // still ahead. For example, a 07:00 clock opened at 07:03:30 gives 210000 ms.
+                    // Measured from the nearest clock time (yesterday's when today's is more than half
+                    // a day ahead), so delta is negative when that time is still ahead.
+                    // For example, a 07:00 clock opened at 07:03:30 gives 210000 ms.
                     long delta = curTime - SoberPageUtil.getTodayClockTime(model.getClockTimeHour(), model.getClockTimeMinute());
+                    long dayMillis = 24L * 60 * 60 * 1000;
+                    if (-delta > dayMillis / 2) {
+                        delta += dayMillis;
+                    }
                     // 闹钟时间之后一分钟之内算作没赖床
                     boolean firstClockCount = delta <= 60000;
 
