@@ -227,8 +227,8 @@ public class SoberPageActivity extends BaseHandlerFragmentActivity {
             }
         });
 
-        // Opens lazy mode with scene.type 2 and a fade-in, then closes this page. finish() below
-        // supplies the exit animation.
+        // Opens lazy mode with scene.type 2 and a fade-in, then closes this page. The exit
+        // animation is set together with the fade-in after closing.
         vTakeMusic.setOnClickListener(new DelayOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,8 @@ public class SoberPageActivity extends BaseHandlerFragmentActivity {
                         .withInt("scene.type", 2)
                         .withTransition(R.anim.anim_tag_list_activity_fade_in, R.anim.anim_activity_no_anim)
                         .navigation(SoberPageActivity.this);
-                SoberPageActivity.this.finish();
+                SoberPageActivity.super.finish();
+                overridePendingTransition(R.anim.anim_tag_list_activity_fade_in, R.anim.anim_activity_fade_out);
             }
         }));
 
@@ -346,7 +347,7 @@ public class SoberPageActivity extends BaseHandlerFragmentActivity {
     }
 
     /**
-     * Every exit, whether from close, take-music or the sleep tab jump, goes through here. So the
+     * Every exit, whether from close or the sleep tab jump, goes through here. So the
      * page always fades out with no enter animation for the next screen.
      */
     @Override
