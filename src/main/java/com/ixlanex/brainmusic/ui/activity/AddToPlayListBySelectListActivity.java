@@ -136,7 +136,6 @@ public class AddToPlayListBySelectListActivity extends BaseHandlerActivity {
                     return;
                 }
                 createPlayListOnline(editString);
-                OttoBus.getInstance().post("likeBrainListUpdate");
                 dialog.dismiss();
             }
 
@@ -212,6 +211,7 @@ public class AddToPlayListBySelectListActivity extends BaseHandlerActivity {
                 // Reloads the list so the new playlist appears, subject to the same full or
                 // already-contains filtering.
                 loadPlayList();
+                OttoBus.getInstance().post("likeBrainListUpdate");
             }
         }, new Realm.Transaction.OnError() {
             @Override
@@ -303,6 +303,7 @@ public class AddToPlayListBySelectListActivity extends BaseHandlerActivity {
                     }
                 }
                 adapter.notifyDataSetChanged();
+                setCheckChange();
                 break;
             case R.id.tv_select_finish:
                 addToPlayList();
