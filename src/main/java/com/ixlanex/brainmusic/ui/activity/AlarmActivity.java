@@ -602,6 +602,14 @@ public class AlarmActivity extends BaseHandlerActivity
             // -2 marks "nothing selected"
             final int collectRealmId = collect==null?-2:collect.getId();
             final int musicRealmId = musicRealm==null?-2:musicRealm.getId();
+            final boolean[] days = {weekSelectView.isDay1Check(), weekSelectView.isDay2Check(), weekSelectView.isDay3Check(),
+                    weekSelectView.isDay4Check(), weekSelectView.isDay5Check(), weekSelectView.isDay6Check(), weekSelectView.isDay7Check()};
+            final int saveHour = hour;
+            final int saveMinute = minute;
+            final int saveNoPainWakeTime = currentNoPainWakeTime;
+            final int saveAlarmTimerMode = currentAlarmTimerMode;
+            final String saveUserTag = etAlarmTag.getText().toString();
+            final boolean saveIsEdit = isEdit;
 
             // isEdit goes onto this activity's own launch intent, not onto the result intent.
             getIntent().putExtra("isEdit",isEdit);
@@ -611,24 +619,24 @@ public class AlarmActivity extends BaseHandlerActivity
                 public void execute( Realm realm )
                 {
                     AlarmRealm news = realm.where(AlarmRealm.class).equalTo("id",id).findFirst();
-                    news.setDay1Enable(weekSelectView.isDay1Check());
-                    news.setDay2Enable(weekSelectView.isDay2Check());
-                    news.setDay3Enable(weekSelectView.isDay3Check());
-                    news.setDay4Enable(weekSelectView.isDay4Check());
-                    news.setDay5Enable(weekSelectView.isDay5Check());
-                    news.setDay6Enable(weekSelectView.isDay6Check());
-                    news.setDay7Enable(weekSelectView.isDay7Check());
-                    news.setAlarmHour(hour);
-                    news.setAlarmMinute(minute);
-                    news.setNoPainWakeTime(currentNoPainWakeTime);
-                    news.setAlarmTimerType(currentAlarmTimerMode);
-                    news.setUserTag(etAlarmTag.getText().toString());
+                    news.setDay1Enable(days[0]);
+                    news.setDay2Enable(days[1]);
+                    news.setDay3Enable(days[2]);
+                    news.setDay4Enable(days[3]);
+                    news.setDay5Enable(days[4]);
+                    news.setDay6Enable(days[5]);
+                    news.setDay7Enable(days[6]);
+                    news.setAlarmHour(saveHour);
+                    news.setAlarmMinute(saveMinute);
+                    news.setNoPainWakeTime(saveNoPainWakeTime);
+                    news.setAlarmTimerType(saveAlarmTimerMode);
+                    news.setUserTag(saveUserTag);
                     // The timer type is written to every alarm, so it works as one shared setting.
                     for (AlarmRealm everyAlarm:realm.where(AlarmRealm.class).findAll())
-                        everyAlarm.setAlarmTimerType(currentAlarmTimerMode);
+                        everyAlarm.setAlarmTimerType(saveAlarmTimerMode);
                     // Only an edited alarm is switched on. Otherwise its enable flag stays as
                     // stored.
-                    if(isEdit){
+                    if(saveIsEdit){
                         news.setEnable(true);
                     }
                     // A music row matching musicRealmId wins over a collect. When neither matches,
@@ -638,6 +646,7 @@ public class AlarmActivity extends BaseHandlerActivity
                         news.setMusicRealm(realm.where(AlarmMusicRealm.class).equalTo("id",musicRealmId).findAll().first());
                     }else if(realm.where(BrainMusicCollect.class).equalTo("id",collectRealmId).findAll().size()>0){
                         news.setMusicCollect(realm.where(BrainMusicCollect.class).equalTo("id",collectRealmId).findAll().first());
+                        news.setMusicRealm(null);
                     }
                     // Captured inside the transaction so the callbacks can return it after the
                     // commit.
