@@ -638,7 +638,7 @@ public class AlarmMainActivity extends BaseHandlerActivity {
             if (oneKeyAlarmPlayingMusic.isExist() && oneKeyAlarmPlayingMusic.isDefaultPlay()) {
                 try {
                     serviceAlarm.playTimerMusic(type, oneKeyAlarmPlayingMusic.getRealPath());
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
@@ -698,6 +698,7 @@ public class AlarmMainActivity extends BaseHandlerActivity {
                 }
             }
         });
+        realm.close();
     }
 
     /**
@@ -770,7 +771,7 @@ public class AlarmMainActivity extends BaseHandlerActivity {
                                         // -1 marks the refresh-only fetch made from getList. Other
                                         // values start that timer once data exists.
                                         if (type != -1) {
-                                            if (realm.where(OneKeyAlarmPlayingMusic.class).findAll().size() > 0) {
+                                            if (realm.where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", type).findAll().size() > 0) {
                                                 startTimer(type);
                                             } else {
                                                 Utils.showToast(AlarmMainActivity.this, getResources().getString(R.string.str_load_one_key_alarm_bg_music_fail));
