@@ -321,9 +321,10 @@ public class AlarmSelectMusicActivity extends BaseHandlerFragmentActivity {
                 e.printStackTrace();
             }
         try {
-            // If no music was ever checked, currentCheck is null. That exception skips both the
-            // result and the save, but super.onBackPressed still runs.
-            setResult(RESULT_OK, getIntent().putExtra("resultSelectAlarmMusicType", currentCheck.getListType()).putExtra("resultSelectAlarmMusicId", currentCheck.getId()));
+            // If no music was ever checked, currentCheck is null. The result is then not set, but
+            // the volume is still saved and super.onBackPressed still runs.
+            if (currentCheck != null)
+                setResult(RESULT_OK, getIntent().putExtra("resultSelectAlarmMusicType", currentCheck.getListType()).putExtra("resultSelectAlarmMusicId", currentCheck.getId()));
             int id=isTypeAlarm()?alarmRealm.getId():timerMusic.getId();
             realm.beginTransaction();
             if (isTypeTimer()) {
@@ -331,7 +332,7 @@ public class AlarmSelectMusicActivity extends BaseHandlerFragmentActivity {
                 // Setting one reference clears the other, so only one of music or collect is kept.
                 // A collect only matches when its state is 0. Any other list type leaves both
                 // references unchanged, but the volume is still saved.
-                switch (currentCheck.getListType()) {
+                switch (currentCheck == null ? -1 : currentCheck.getListType()) {
                     case 0:
                         model.setMusicRealm(realm.where(AlarmMusicRealm.class).equalTo("id", currentCheck.getId()).findFirst());
                         model.setCollect(null);
@@ -344,7 +345,7 @@ public class AlarmSelectMusicActivity extends BaseHandlerFragmentActivity {
                 model.setVolume(seekBarVolume.getProgress() / 100f);
             }else{
                 AlarmRealm alarmRealmModel = realm.where(AlarmRealm.class).equalTo("id", id).findFirst();
-                switch (currentCheck.getListType()) {
+                switch (currentCheck == null ? -1 : currentCheck.getListType()) {
                     case 0:
                         alarmRealmModel.setMusicRealm(realm.where(AlarmMusicRealm.class).equalTo("id", currentCheck.getId()).findFirst());
                         alarmRealmModel.setMusicCollect(null);
