@@ -66,8 +66,8 @@ public class AlarmShowActivity extends BaseHandlerActivity {
     private Runnable runnableTime = new Runnable() {
         @Override
         public void run() {
-            // Posted once from onResume with a one-second delay, so the clock text is refreshed
-            // once per resume.
+            // Posted once from onResume with a one-second delay, so this runnable refreshes the
+            // clock text once per resume.
             tvTime.setText(simpleDateFormat.format(System.currentTimeMillis()));
         }
     };
@@ -140,6 +140,7 @@ public class AlarmShowActivity extends BaseHandlerActivity {
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
+        registerReceiver(timeReceiver, intentFilter);
 
         // The label is built from AlarmHelper's snooze minutes, e.g. 10 gives "再睡10分钟".
         tvDelayTime.setText("再睡" + AlarmHelper.getAlarmDelayTime() + "分钟");
@@ -233,7 +234,11 @@ public class AlarmShowActivity extends BaseHandlerActivity {
                         sendBroadcast(new Intent().setAction("ACTION_TIMER_FLING_UNLOCK"));
                         Utils.showToast(AlarmShowActivity.this, R.string.str_alarm_has_finished_tips);
                         LittleSleepRingService.stopRing(AlarmShowActivity.this);
-                        serviceAlarm.completeTimer();
+                        if (serviceAlarm != null) {
+                            serviceAlarm.completeTimer();
+                        } else {
+                            callAlarmServiceWhenBound(0);
+                        }
                         // Mirrors the timer stop to the watch. It sends status 101 with both times
                         // zeroed, forced out as a NAP_TASK message.
                         NapModel model = OppoWearMessager.getInstance(AlarmShowActivity.this).getNapModel();
@@ -242,7 +247,9 @@ public class AlarmShowActivity extends BaseHandlerActivity {
                         model.setSumTime(0L);
                         OppoWearMessager.getInstance(AlarmShowActivity.this).forceMessage("NAP_TASK",model.toBytes());
                     }
-                    serviceAlarm.stopAll();
+                    if (serviceAlarm != null) {
+                        serviceAlarm.stopAll();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -276,7 +283,11 @@ public class AlarmShowActivity extends BaseHandlerActivity {
                 // the same 5 × 60 × 1000.
                 Utils.showToast(this, getResources().getString(R.string.str_alarm_delay_minute, String.valueOf(5)));
                 LittleSleepRingService.stopRing(AlarmShowActivity.this);
-                serviceAlarm.delayTimer(5);
+                if (serviceAlarm != null) {
+                    serviceAlarm.delayTimer(5);
+                } else {
+                    callAlarmServiceWhenBound(5);
+                }
                 NapModel model = OppoWearMessager.getInstance(this).getNapModel();
                 model.setStatus(103);
                 model.setSumTime(300000L);
@@ -294,6 +305,35 @@ public class AlarmShowActivity extends BaseHandlerActivity {
         finish();
     }
 
+    /**
+     * Binds AlarmService once and runs the timer call there. delayMinutes above 0 delays the
+     * timer; 0 completes it and stops all.
+     */
+    private void callAlarmServiceWhenBound(final int delayMinutes) {
+        final Context app = getApplicationContext();
+        app.bindService(new Intent(app, AlarmService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                AIDL_ALARM alarm = AIDL_ALARM.Stub.asInterface(service);
+                try {
+                    if (delayMinutes > 0) {
+                        alarm.delayTimer(delayMinutes);
+                    } else {
+                        alarm.completeTimer();
+                        alarm.stopAll();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                app.unbindService(this);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, BIND_AUTO_CREATE);
+    }
+
     @Override
     protected void handler(int i) {
 
@@ -309,6 +349,13 @@ public class AlarmShowActivity extends BaseHandlerActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    private final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            tvTime.setText(simpleDateFormat.format(System.currentTimeMillis()));
+        }
+    };
 
     private final BroadcastReceiver localReceiver = new BroadcastReceiver() {
         @Override
@@ -332,6 +379,7 @@ public class AlarmShowActivity extends BaseHandlerActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(localReceiver);
+        unregisterReceiver(timeReceiver);
         OttoBus.getInstance().unregister(this);
     }
 
