@@ -238,6 +238,9 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
     public void startOrFinish() {
         // Starting needs serviceAlarm, which is only set in onServiceConnected.
         if (!isStart) {
+            if (serviceAlarm == null) {
+                return;
+            }
             try {
                 OppoWearMessager.getInstance(this).setTaskType(this.id);
                 napBuriedPoint(mTitleTextView.getText().toString());
@@ -346,9 +349,11 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
         mNapSettingConfig = NapSettingConfig.getLatestInstance();
         // copyFromRealm returns a detached copy. Its setters need no transaction, but changes only
         // persist through insertOrUpdate.
-        if (Realm.getDefaultInstance().where(RestTalkNapType.class).equalTo("mNapType", mRealType).findFirst() != null) {
-            restTalkNapType = Realm.getDefaultInstance().copyFromRealm(Realm.getDefaultInstance().where(RestTalkNapType.class).equalTo("mNapType", mRealType).findFirst());
+        Realm napRealm = Realm.getDefaultInstance();
+        if (napRealm.where(RestTalkNapType.class).equalTo("mNapType", mRealType).findFirst() != null) {
+            restTalkNapType = napRealm.copyFromRealm(napRealm.where(RestTalkNapType.class).equalTo("mNapType", mRealType).findFirst());
         }
+        napRealm.close();
         // Defaults when nothing is stored: type 1 gets 15 minutes, 2 gets 10, 3 gets 24, 4 gets
         // 40, and any other type gets 90 minutes as type 5.
         if (restTalkNapType == null) {
@@ -562,7 +567,9 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
                             // Any main playback pauses the guide track, so only one source plays
                             // at a time.
                             try {
-                                serviceAlarm.pauseTimerMusic();
+                                if (serviceAlarm != null) {
+                                    serviceAlarm.pauseTimerMusic();
+                                }
                             } catch (RemoteException e) {
                                 e.printStackTrace();
                             }
@@ -732,6 +739,7 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
         currentMinute = restTalkNapType.getNapTime();
         // Entries run "01" to "90". Position i - 1 holds i minutes, which matches
         // moveTo(currentMinute - 1).
+        listItemMinute.clear();
         for (int i = 1; i <= 90; i++) {
             String minute;
             if (i < 10) {
@@ -852,8 +860,8 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
 
     public void changePlayStatus() {
         if (timerConfigModel == null) return;
-        // Taps are ignored while a download is in flight. isLoadingMusic is cleared only once
-        // every downloaded file exists.
+        // Taps are ignored while a download is in flight. isLoadingMusic is cleared once every
+        // downloaded file exists or the download fails its tag check.
         if (isLoadingMusic) return;
         Realm realm = Realm.getDefaultInstance();
         OneKeyAlarmPlayingMusic config = realm.where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", timerConfigModel.getId()).findFirst();
@@ -988,6 +996,7 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
         if (timerConfigModel == null) return;
         Realm realm = Realm.getDefaultInstance();
         OneKeyAlarmPlayingMusic config = realm.where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", timerConfigModel.getId()).findFirst();
+        realm.close();
         if (config == null) {
             startTimer(timerConfigModel.getId());
         } else {
@@ -1295,6 +1304,7 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
             // not call startTimer again.
             checkGuideStatus();
         }
+        realm.close();
     }
 
     /**
@@ -1348,7 +1358,7 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
                                     if (type == -1) {
                                         return;
                                     }
-                                    if (Realm.getDefaultInstance().where(OneKeyAlarmPlayingMusic.class).findAll().size() > 0) {
+                                    if (Realm.getDefaultInstance().where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", type).findAll().size() > 0) {
                                         startTimer(type);
                                     } else {
                                         Utils.showToast(AlarmTimerActivity.this, AlarmTimerActivity.this.getResources().
@@ -1404,7 +1414,7 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
 
     private void downloadMusic(OneKeyAlarmPlayingMusic musics) {
         // Set before the download starts, so changePlayStatus ignores taps until the file is
-        // complete.
+        // complete or the download fails.
         isLoadingMusic = true;
         mGuideMusicStatusImageView.setImageResource(R.mipmap.ic_nap_loading_music);
         List<DownLoadModel> models = new ArrayList<>();
@@ -1469,12 +1479,20 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
             @Override
             public void onDownloadEtagNotEquals(BaseDownloadTask task) {
                 dismissLoadingDialog();
+                mRotateAnimation.reset();
+                mRotateAnimation.cancel();
+                mGuideMusicStatusImageView.setImageResource(R.mipmap.ic_nap_music_play);
+                isLoadingMusic = false;
                 Utils.showToast(AlarmTimerActivity.this, getStringRes(R.string.str_tips_download_fail));
             }
 
             @Override
             public void checkEtagError(BaseDownloadTask task) {
                 dismissLoadingDialog();
+                mRotateAnimation.reset();
+                mRotateAnimation.cancel();
+                mGuideMusicStatusImageView.setImageResource(R.mipmap.ic_nap_music_play);
+                isLoadingMusic = false;
                 Utils.showToast(AlarmTimerActivity.this, getStringRes(R.string.str_tips_download_file_etag_fail));
             }
 
@@ -1591,15 +1609,17 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
         autoStart = intent.getBooleanExtra("Auto_start", false);
         id = intent.getIntExtra("nap_id", 0);
         mRealType = getRealType(id);
-        if (getIntent().getBooleanExtra("nap_quick", false)) {
+        if (intent.getBooleanExtra("nap_quick", false)) {
             NapSettingConfig napSettingConfig = NapSettingConfig.getLatestInstance();
             mRealType = napSettingConfig.getQuickNapType();
             id = getIDByRealType(mRealType);
         }
         mTitleTextView.setText(getTitle(mRealType));
         mNapSettingConfig = NapSettingConfig.getLatestInstance();
-        RestTalkNapType savedType = Realm.getDefaultInstance().where(RestTalkNapType.class).equalTo("mNapType", mRealType).findFirst();
-        restTalkNapType = savedType != null ? Realm.getDefaultInstance().copyFromRealm(savedType) : null;
+        Realm napRealm = Realm.getDefaultInstance();
+        RestTalkNapType savedType = napRealm.where(RestTalkNapType.class).equalTo("mNapType", mRealType).findFirst();
+        restTalkNapType = savedType != null ? napRealm.copyFromRealm(savedType) : null;
+        napRealm.close();
         if (restTalkNapType == null) {
             restTalkNapType = new RestTalkNapType();
             switch (mRealType) {
