@@ -366,6 +366,7 @@ public class ArticleHotListActivity extends BaseHandlerActivity{
       System.out.println("connectionMusic绑定成功");
       serviceMusic = AIDL_MUSIC2.Stub.asInterface(service);
       // Starts the 50 ms polling loop; run() reposts itself at its end every time.
+      handler.removeCallbacks(runnablePlayerState);
       handler.postDelayed(runnablePlayerState, 50);
     }
   };
@@ -466,6 +467,7 @@ public class ArticleHotListActivity extends BaseHandlerActivity{
   @Override
   protected void onStop() {
     super.onStop();
+    handler.removeCallbacks(runnablePlayerState);
     try {
       // unbindService throws if this connection is not registered; that exception is ignored here.
       unbindService(connectionMusic);
