@@ -509,8 +509,9 @@ public class ArticleInfoActivity extends MusicActivity implements UMShareListene
         stressRefreshLayout.setPtrHandler(new XinChaoRefreshHandler() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The page is reset before loadList checks isLoadingList. If a request is already
-                // running, the reset still happens but this refresh request is skipped.
+                // The page is only reset when no request is running. If a request is already
+                // running, this refresh request is skipped.
+                if (isLoadingList) return;
                 page = 0;
                 loadList(articleListBean.getArticle_id());
             }
