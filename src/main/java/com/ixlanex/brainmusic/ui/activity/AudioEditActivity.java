@@ -258,7 +258,7 @@ public class AudioEditActivity extends BaseActivity {
                 }
                 // Loudness is taken from the peak absolute sample, not from the averages: a peak
                 // of 32767 gives 20 × 4.515 ≈ 90 dB after truncation to int.
-                int dB = (int) (20 * Math.log10(maxValue));
+                int dB = maxValue > 0 ? (int) (20 * Math.log10(maxValue)) : 0;
                 emitter.onSuccess(new WaveResult(waveData, maxAverageValue, dB));
             }
         })
@@ -269,6 +269,11 @@ public class AudioEditActivity extends BaseActivity {
                     public void accept(WaveResult waveResult) throws Throwable {
                         waveView.setWaveData(waveResult.data, waveResult.maxValue);
                         audioEditParams.setdB(waveResult.dB);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        throwable.printStackTrace();
                     }
                 });
     }
