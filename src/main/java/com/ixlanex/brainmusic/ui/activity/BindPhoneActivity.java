@@ -127,13 +127,13 @@ public class BindPhoneActivity extends BaseHandlerActivity {
     }
 
     /**
-     * Only a successful login result is handled. A cancelled login leaves this screen open.
+     * A successful login reloads the member. A cancelled or failed login closes this screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == LOGIN_REQUEST && resultCode == Activity.RESULT_OK){
-            if(FenroRenUtils.isLogin()){
+        if (requestCode == LOGIN_REQUEST){
+            if(resultCode == Activity.RESULT_OK && FenroRenUtils.isLogin()){
                 loadBindInfo();
             }else{
                 finish();
@@ -246,6 +246,8 @@ public class BindPhoneActivity extends BaseHandlerActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 dismissLoadingDialog();
+                tvVerification.setClickable(true);
+                tvVerification.setEnabled(true);
             }
 
             @Override
