@@ -151,9 +151,9 @@ public class BottomMenuManageActivity extends BaseHandlerActivity implements OnS
         menuList.addAll(list);
         // placeholder entries with id -1, skipped when saving the order
         menuList.add(0, new MainMenuModelRaw(-1, 0));
-        // Position 9 exists only when at least eight menus were loaded. With fewer, add throws
-        // IndexOutOfBoundsException.
-        menuList.add(9, new MainMenuModelRaw(-1, 1));
+        // Position 9 exists only when at least eight menus were loaded. With fewer, the second
+        // placeholder goes at the end of the list.
+        menuList.add(Math.min(9, menuList.size()), new MainMenuModelRaw(-1, 1));
         adapter.notifyDataSetChanged();
     }
 
