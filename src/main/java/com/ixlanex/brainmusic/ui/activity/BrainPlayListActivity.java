@@ -265,6 +265,7 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnableCheckState);
         OttoBus.getInstance().unregister(this);
     }
 
@@ -277,6 +278,7 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
         switch (message) {
             case "PlayListHasChange":
                 loadPlayListInfo();
+                currentPosition = -1;
                 try {
                     if (serviceMusic.getBrainPlayListId() == playListId) {
                         serviceMusic.reloadPlayList();
@@ -520,6 +522,7 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
             System.out.println("connectionMusic绑定成功");
             serviceMusic = AIDL_MUSIC2.Stub.asInterface(service);
             // Starts the polling loop, which reposts itself from then on.
+            handler.removeCallbacks(runnableCheckState);
             handler.postDelayed(runnableCheckState, 50);
         }
 
@@ -591,6 +594,7 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
                     // The service is on another list or none. The exit button is hidden and the
                     // screen resets to the neutral grey without animation.
                     tvExitPlayList.setVisibility(View.GONE);
+                    currentPosition = -1;
                     tvPlayCollectTitle.setText("-------");
                     imgDisc.clearAnimation();
                     imgDisc.setVisibility(View.INVISIBLE);
@@ -720,6 +724,7 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             switch (view.getId()) {
                 case R.id.icon_previous:
