@@ -250,7 +250,8 @@ public class BrainTagActivity extends BaseHandlerActivity implements OnStartDrag
 
     @OnClick(R.id.tv_empty_view_add_new)
     public void onClickReload() {
-        doSearch();
+        handler.removeCallbacks(searchRunnable);
+        searchRunnable.run();
     }
 
     /**
@@ -272,7 +273,11 @@ public class BrainTagActivity extends BaseHandlerActivity implements OnStartDrag
                         .findAll();
                 RealmList<MusicPlusBrainListModel> tempList = new RealmList<>();
                 tempList.addAll(resultsBegin);
-                tempList.addAll(resultsMiddle);
+                for (MusicPlusBrainListModel model : resultsMiddle) {
+                    if (!tempList.contains(model)) {
+                        tempList.add(model);
+                    }
+                }
                 if (!tempList.isEmpty()) {
                     searchList.addAll(tempList);
                 }
