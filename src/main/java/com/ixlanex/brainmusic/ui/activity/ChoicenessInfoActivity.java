@@ -95,7 +95,7 @@ public class ChoicenessInfoActivity extends MusicActivity implements UMShareList
     private boolean isLoadingList = false;
     private boolean darkMode;
     /**
-     * Pull-to-refresh reloads from the current page counter and replaces the list contents rather
+     * Pull-to-refresh reloads from the first page and replaces the list contents rather
      * than appending.
      */
     private XinChaoRefreshHandler refreshHandler = new XinChaoRefreshHandler() {
@@ -318,11 +318,20 @@ public class ChoicenessInfoActivity extends MusicActivity implements UMShareList
         // Drops calls while a request is in flight, so pull-to-refresh and load-more cannot
         // overlap.
         if (isLoadingList) {
+            if (isRefresh) {
+                refreshCommunityList.refreshComplete();
+            }
             return;
         }
         if (!NetUtils.isConnected(this)) {
             Utils.showToast(this, R.string.str_tips_disconnect);
+            if (isRefresh) {
+                refreshCommunityList.refreshComplete();
+            }
             return;
+        }
+        if (isRefresh) {
+            page = 0;
         }
         String url = FenroRenConfig.getReleaseServer(this) + "forum/editor/choice/article";
         Map<String, String> data = new HashMap<>();
