@@ -112,6 +112,9 @@ public class ChoicenessListActivity extends MusicActivity {
         public void onRefresh(RefreshLayout refreshLayout) {
             // Resetting to 0 makes the next non-empty response replace the list instead of
             // appending to it.
+            if (isLoadingList) {
+                return;
+            }
             page = 0;
             loadList();
         }
