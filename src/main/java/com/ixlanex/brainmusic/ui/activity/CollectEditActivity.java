@@ -102,11 +102,12 @@ public class CollectEditActivity extends BaseHandlerActivity {
     public void onClickSave() {
         // The transaction runs on a background thread with its own Realm, so the row is queried
         // again there instead of reusing the collect field.
+        final String desc = etSendContent.getText().toString();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 BrainMusicCollect collect=realm.where(BrainMusicCollect.class).equalTo("id",id).findFirst();
-                collect.setCollectDesc(etSendContent.getText().toString());
+                collect.setCollectDesc(desc);
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
