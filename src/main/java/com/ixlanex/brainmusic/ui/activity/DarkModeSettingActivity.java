@@ -205,7 +205,8 @@ public class DarkModeSettingActivity extends BaseHandlerActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context through AppLanguageUtils before the activity loads any resources.
-        String language = newBase.getString(R.string.app_language_pref_key);
+        String language = PreferenceManager.getDefaultSharedPreferences(newBase)
+                .getString(newBase.getString(R.string.app_language_pref_key), "system.auto");
         super.attachBaseContext(AppLanguageUtils.attachBaseContext(newBase, language));
     }
 
