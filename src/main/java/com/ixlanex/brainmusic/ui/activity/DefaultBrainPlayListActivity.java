@@ -127,18 +127,19 @@ public class DefaultBrainPlayListActivity extends MusicFragmentActivity {
             currentState = playStateCurrent;
             // Only playback that belongs to this playlist (module id equals list id) moves the
             // position, play flag and colors.
-            if (mDefaultPlayListInfo.getId() == playStateCurrent.getModuleId()) {
+            if (mDefaultPlayListInfo != null && mDefaultPlayListInfo.getId() == playStateCurrent.getModuleId()) {
                 mDefaultBrainPlayListAdapter.setAnyPlay(playStateCurrent.isAnyPlay());
                 isPlay = playStateCurrent.isAnyPlay();
                 currentPosition = playStateCurrent.getPosition();
                 triangleViewPlayList.setProgress2(playStateCurrent.getVolume2());
                 triangleViewPlayList.setProgress3(playStateCurrent.getVolume3());
                 if (mPlayListItemModels != null) {
-                    // Each combination must hold at least three sounds, because items 0 to 2 feed
-                    // the three color channels of the mix.
-                    int playColor = getPlayColor(mPlayListItemModels.get(currentPosition).getFavouriteBean().getItems().get(0),
-                            mPlayListItemModels.get(currentPosition).getFavouriteBean().getItems().get(1),
-                            mPlayListItemModels.get(currentPosition).getFavouriteBean().getItems().get(2),
+                    // Items 0 to 2 feed the three color channels of the mix. A missing item is
+                    // passed as null.
+                    List<FavouriteBean.Item> playItems = mPlayListItemModels.get(currentPosition).getFavouriteBean().getItems();
+                    int playColor = getPlayColor(playItems.size() > 0 ? playItems.get(0) : null,
+                            playItems.size() > 1 ? playItems.get(1) : null,
+                            playItems.size() > 2 ? playItems.get(2) : null,
                             playStateCurrent.isPlay1(), playStateCurrent.isPlay2(), playStateCurrent.isPlay3(),
                             playStateCurrent.getVolume1(), playStateCurrent.getVolume2(), playStateCurrent.getVolume3());
                     triangleViewPlayList.setCenterColor(playColor);
