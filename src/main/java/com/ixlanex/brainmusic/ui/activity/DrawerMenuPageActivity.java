@@ -139,8 +139,8 @@ public class DrawerMenuPageActivity extends BaseActivity {
             Color.parseColor("#2D2715")};
     private ValueAnimator valueAnimator;
     /**
-     * Start colour for the first header animation. After that it holds whatever colour the header
-     * last showed.
+     * Placeholder colour until initView sets it to page 0's colour. After that it holds whatever
+     * colour the header last showed.
      */
     private int currentColor = Color.parseColor("#666666");
 
@@ -181,6 +181,7 @@ public class DrawerMenuPageActivity extends BaseActivity {
         // animation.
         mTopBgView.setBackgroundColor(mDarkMode ? changeColorDarkArr[0] : changeColorArr[0]);
         mBackRoundCornerRelativeLayout.setBgColor(mDarkMode ? changeColorDarkArr[0] : changeColorArr[0]);
+        currentColor = mDarkMode ? changeColorDarkArr[0] : changeColorArr[0];
 
         mTitleTextView.setText(mTexts[0]);
         // Read before locIndexByCode uses it below.
