@@ -263,6 +263,7 @@ public class Effect3DSettingActivity extends BaseHandlerActivity {
                 if (isEnable != serviceMusic.isPresetReverbEnable()) {
                     isEnable = serviceMusic.isPresetReverbEnable();
                     setSwitchEnable(isEnable);
+                    layoutSiwtch.setChecked(isEnable);
                     if (!isEnable) {
                         level = 0;
                         setLevel(level);
