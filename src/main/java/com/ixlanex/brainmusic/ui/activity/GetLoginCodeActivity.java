@@ -240,6 +240,15 @@ public class GetLoginCodeActivity extends BaseHandlerFragmentActivity{
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
+    }
+
     private class TimeCount extends CountDownTimer {
         TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
