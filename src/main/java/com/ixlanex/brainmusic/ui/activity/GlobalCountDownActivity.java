@@ -110,6 +110,7 @@ public class GlobalCountDownActivity extends BaseActivity {
                 handler.removeCallbacks(secRunnable);
                 handler.post(secRunnable);
             } else {
+                handler.removeCallbacks(secRunnable);
                 spHelper.putLongCommit("digital.countdown.target.timestamp", 0);
                 spHelper.putLongCommit("digital.countdown.duration", 0);
             }
@@ -185,9 +186,11 @@ public class GlobalCountDownActivity extends BaseActivity {
 
     private void showDialog() {
         // A dialog restored under this tag is reused rather than stacked with a new one.
-        if (getSupportFragmentManager().findFragmentByTag(SELECT_TIME) == null) {
+        GlobalCountDownDialog fragmentByTag = (GlobalCountDownDialog) getSupportFragmentManager().findFragmentByTag(SELECT_TIME);
+        boolean isNewDialog = fragmentByTag == null;
+        if (isNewDialog) {
             int select_time = (int) spHelper.getLong("player.count.down.choose.time");
-            GlobalCountDownDialog fragmentByTag = new GlobalCountDownDialog();
+            fragmentByTag = new GlobalCountDownDialog();
 
             Bundle bundle = new Bundle();
             bundle.putBoolean("is.open.switch", spHelper.getBol("player.count.down.is.open", false));
@@ -203,6 +206,7 @@ public class GlobalCountDownActivity extends BaseActivity {
             }
             bundle.putInt("bottom.padding", bottomPaddingHeight);
             fragmentByTag.setArguments(bundle);
+        }
             fragmentByTag.setOnSetCountDownListener(new GlobalCountDownDialog.OnSetCountDownListener() {
                 //选择
                 @Override
@@ -254,8 +258,9 @@ public class GlobalCountDownActivity extends BaseActivity {
             // The activity finishes 300 ms after the dialog is dismissed. That post sits on the
             // same handler that onDestroy clears.
             fragmentByTag.setOnDismissListener((DialogInterface d) -> handler.postDelayed(this::finish, 300));
-            fragmentByTag.show(getSupportFragmentManager(), SELECT_TIME);
-        }
+            if (isNewDialog) {
+                fragmentByTag.show(getSupportFragmentManager(), SELECT_TIME);
+            }
     }
 
     @Override
