@@ -220,17 +220,19 @@ public class GoodDetailActivity extends BaseHandlerFragmentActivity {
                             // This matches rows by the member id that loadAddress stamps into hid.
                             // The row with is_choose == 1 wins; otherwise the first stored address
                             // is used. With no stored address the dialog opens without one.
-                            RealmResults<UserDelivery> userDeliveries = Realm.getDefaultInstance().where(UserDelivery.class).equalTo("hid", BaseApplicationLike.getInstance().getMember().getId()).findAll();
-                            if (userDeliveries.size() > 0) {
-                                int deliveryId = userDeliveries.get(0).getDelivery_id();
-                                for (UserDelivery userDelivery : userDeliveries) {
-                                    if (userDelivery.getIs_choose() == 1) {
-                                        deliveryId = userDelivery.getDelivery_id();
-                                        break;
+                            try (Realm realm = Realm.getDefaultInstance()) {
+                                RealmResults<UserDelivery> userDeliveries = realm.where(UserDelivery.class).equalTo("hid", BaseApplicationLike.getInstance().getMember().getId()).findAll();
+                                if (userDeliveries.size() > 0) {
+                                    int deliveryId = userDeliveries.get(0).getDelivery_id();
+                                    for (UserDelivery userDelivery : userDeliveries) {
+                                        if (userDelivery.getIs_choose() == 1) {
+                                            deliveryId = userDelivery.getDelivery_id();
+                                            break;
+                                        }
                                     }
+                                    mExchangeGoodDialog.show();
+                                    mExchangeGoodDialog.setAddress(deliveryId);
                                 }
-                                mExchangeGoodDialog.show();
-                                mExchangeGoodDialog.setAddress(deliveryId);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -259,17 +261,19 @@ public class GoodDetailActivity extends BaseHandlerFragmentActivity {
                         return;
                     }
                     mExchangeGoodDialog = new ExchangeGoodDialog(GoodDetailActivity.this, mGiftListBean.getGift_content().getTitle(), 1, BaseApplicationLike.getInstance().getMember().getPoint(), mGiftListBean.getGift_point(), gift_id, true, Utils.getNavigationBarHeight(this), Utils.checkHasNavigationBar(this));
-                    RealmResults<UserDelivery> userDeliveries = Realm.getDefaultInstance().where(UserDelivery.class).equalTo("hid", BaseApplicationLike.getInstance().getMember().getId()).findAll();
-                    if (userDeliveries.size() > 0) {
-                        int deliveryId = userDeliveries.get(0).getDelivery_id();
-                        for (UserDelivery userDelivery : userDeliveries) {
-                            if (userDelivery.getIs_choose() == 1) {
-                                deliveryId = userDelivery.getDelivery_id();
-                                break;
+                    try (Realm realm = Realm.getDefaultInstance()) {
+                        RealmResults<UserDelivery> userDeliveries = realm.where(UserDelivery.class).equalTo("hid", BaseApplicationLike.getInstance().getMember().getId()).findAll();
+                        if (userDeliveries.size() > 0) {
+                            int deliveryId = userDeliveries.get(0).getDelivery_id();
+                            for (UserDelivery userDelivery : userDeliveries) {
+                                if (userDelivery.getIs_choose() == 1) {
+                                    deliveryId = userDelivery.getDelivery_id();
+                                    break;
+                                }
                             }
+                            mExchangeGoodDialog.show();
+                            mExchangeGoodDialog.setAddress(deliveryId);
                         }
-                        mExchangeGoodDialog.show();
-                        mExchangeGoodDialog.setAddress(deliveryId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -379,9 +383,11 @@ public class GoodDetailActivity extends BaseHandlerFragmentActivity {
                         e.printStackTrace();
                     }
                 }
-                Realm.getDefaultInstance().executeTransaction(realm -> {
-                    realm.insertOrUpdate(response);
-                });
+                try (Realm db = Realm.getDefaultInstance()) {
+                    db.executeTransaction(realm -> {
+                        realm.insertOrUpdate(response);
+                    });
+                }
             }
 
             @Override
