@@ -588,12 +588,14 @@ public class HeartMessageActivity extends BaseHandlerFragmentActivity implements
             public void onError(Throwable e) {
                 super.onError(e);
                 isLoading = false;
+                refreshMessageList.finishLoadMore();
             }
 
             @Override
             public void onNext(JsonResult jsonResult) {
                 super.onNext(jsonResult);
                 isLoading = false;
+                refreshMessageList.finishLoadMore();
                 if (jsonResult.getStatus() != 1) {
                     return;
                 }
@@ -683,12 +685,14 @@ public class HeartMessageActivity extends BaseHandlerFragmentActivity implements
             public void onError(Throwable e) {
                 super.onError(e);
                 isLoadingMine = false;
+                refreshMessageListMine.finishLoadMore();
             }
 
             @Override
             public void onNext(JsonResult jsonResult) {
                 super.onNext(jsonResult);
                 isLoadingMine = false;
+                refreshMessageListMine.finishLoadMore();
                 if (jsonResult.getStatus() != 1) {
                     return;
                 }
@@ -760,7 +764,7 @@ public class HeartMessageActivity extends BaseHandlerFragmentActivity implements
             if (playStateCurrent != null && playStateCurrent.isAnyPlay()) {
                 try {
                     //  关闭心动时刻
-                    if (serviceLab.isPlay()) {
+                    if (serviceLab != null && serviceLab.isPlay()) {
                         serviceLab.pause();
                     }
                 } catch (RemoteException e) {
