@@ -121,13 +121,13 @@ public class HelpActivity extends BaseHandlerActivity {
             webViewUrlPostData = webViewUrlPostBodyOther6 + "&imei=" + FenroRenConfig.getAndroidId(this);
             Log.e("TAG", "loadWebView: " + webViewUrlPostData);
         } else {
-            String webViewUrlPostBodyOther = "nickname=" + member.getName() + "&openid=" + member.getId();
+            String webViewUrlPostBodyOther = "nickname=" + Uri.encode(member.getName()) + "&openid=" + member.getId();
             String webViewUrlPostBodyOther2;
             // An empty avatar would send a blank value, so the default logo URL is used instead.
             if (TextUtils.isEmpty(member.getAvatar())) {
                 webViewUrlPostBodyOther2 = webViewUrlPostBodyOther + "&avatar=https://tucao.qq.com/static/desktop/img/products/def-product-logo.png";
             } else {
-                webViewUrlPostBodyOther2 = webViewUrlPostBodyOther + "&avatar=" + member.getAvatar();
+                webViewUrlPostBodyOther2 = webViewUrlPostBodyOther + "&avatar=" + Uri.encode(member.getAvatar());
             }
             String webViewUrlPostBodyOther3 = webViewUrlPostBodyOther2 + "&clientInfo=" + android.os.Build.BRAND + " " + android.os.Build.MODEL;
             try {
