@@ -156,8 +156,8 @@ public class HumanSpecialActivity extends BaseHandlerActivity {
                 e.printStackTrace();
             }
             // Reposting sits in its own try, so a failure above, including serviceMusic still
-            // being null, does not end the loop. Only removeCallbacks in onStop or subHumanModel
-            // stops it.
+            // being null, does not end the loop. Only removeCallbacks in onStop, onDestroy or
+            // subHumanModel stops it.
             try {
                 handler.postDelayed(HumanSpecialActivity.this.runnable, 500);
             } catch (Exception e) {
@@ -173,7 +173,7 @@ public class HumanSpecialActivity extends BaseHandlerActivity {
     private Runnable runnableJumpPosition = new Runnable() {
         @Override
         public void run() {
-            if (!hasInitListPosition) {
+            if (!hasInitListPosition && list.size() > 0) {
                 hasInitListPosition = true;
                 try {
                     int playId = serviceMusic.playingId(4);
@@ -233,6 +233,8 @@ public class HumanSpecialActivity extends BaseHandlerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
+        handler.removeCallbacks(runnableJumpPosition);
         // unbindService throws IllegalArgumentException for a connection that is not bound, so the
         // call is wrapped.
         try {
@@ -752,6 +754,9 @@ public class HumanSpecialActivity extends BaseHandlerActivity {
                                                                                       View.GONE);
                                                                       adapter
                                                                               .notifyDataSetChanged2();
+                                                                      if (serviceMusic != null) {
+                                                                          loadMusic();
+                                                                      }
                                                                       try {
                                                                           getCurrentMusic();
                                                                       } catch (RemoteException e) {
@@ -765,6 +770,8 @@ public class HumanSpecialActivity extends BaseHandlerActivity {
                                                                       isLoading = false;
                                                                   }
                                                               });
+                                    } else {
+                                        isLoading = false;
                                     }
                                 }
                             }
@@ -980,13 +987,16 @@ public class HumanSpecialActivity extends BaseHandlerActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (serviceMusic != null) {
+            handler.removeCallbacks(runnable);
+            handler.post(runnable);
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops polling while hidden. onResume does not restart it; only a tap handled by
-        // subHumanModel posts it again.
+        // Stops polling while hidden. onResume restarts it once the service is connected.
         handler.removeCallbacks(runnable);
     }
 
