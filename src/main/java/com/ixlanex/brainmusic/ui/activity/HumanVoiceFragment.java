@@ -247,14 +247,19 @@ public class HumanVoiceFragment extends BaseFragment implements OnStartDragListe
             try {
                 if (currentModel == null || currentModel.getId() != playerService
                         .playingId(4)) {
-                    HumanListModel current = Realm.getDefaultInstance()
+                    Realm pollRealm = Realm.getDefaultInstance();
+                    try {
+                        HumanListModel current = pollRealm
                                                                        .where(HumanListModel.class)
                                                                        .equalTo("id", playerService
                                                                                .playingId(4))
                                                                        .findFirst();
-                    if (current != null) {
-                        currentModel = current;
-                        showCurrentModel();
+                        if (current != null) {
+                            currentModel = pollRealm.copyFromRealm(current);
+                            showCurrentModel();
+                        }
+                    } finally {
+                        pollRealm.close();
                     }
                 }
             } catch (Exception e) {
@@ -1073,7 +1078,6 @@ public class HumanVoiceFragment extends BaseFragment implements OnStartDragListe
                                        } else {
                                            humanAdapter.downLoadById(humanList.get(i).getId());
                                        }
-                                       humanAdapter.downLoadById(id);
                                        break;
                                    }
                                }
@@ -1279,6 +1283,11 @@ public class HumanVoiceFragment extends BaseFragment implements OnStartDragListe
                 humanList.clear();
                 humanAdapter = new HumanVoiceRecyclerAdapter(getContext(), humanList, this);
                 rvMusicList.setAdapter(humanAdapter);
+                if (!firstLoad && itemTouchHelper != null) {
+                    itemTouchHelper.attachToRecyclerView(null);
+                    firstLoad = true;
+                    showCurrentModel();
+                }
                 break;
             case "TOGGLE_SERVER_RELOAD":
                 refreshHumanList();
