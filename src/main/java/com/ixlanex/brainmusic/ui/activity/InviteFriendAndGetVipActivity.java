@@ -292,8 +292,18 @@ public class InviteFriendAndGetVipActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The carousel is halted on every pause, and only onStart queues it again.
+        // The carousel is halted on every pause, and onResume queues it again.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Clear anything queued by onStart so only one loop runs, then continue from currentNum.
+        handler.removeCallbacksAndMessages(null);
+        if(dynamicsList.size() > 0) {
+            handler.sendEmptyMessage(1);
+        }
     }
 
     @Override
