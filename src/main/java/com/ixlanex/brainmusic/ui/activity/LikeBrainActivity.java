@@ -232,7 +232,7 @@ public class LikeBrainActivity extends BaseHandlerActivity implements UMShareLis
                 @Override
                 public void onCommit(DialogInterface dialog, String name) {
                     if (TextUtils.isEmpty(name)) {
-                        TextUtils.isEmpty("请输入播单名");
+                        Utils.showToast(LikeBrainActivity.this, "请输入播单名");
                     } else {
                         createPlayListOnline(name);
                         dialog.dismiss();
@@ -534,12 +534,13 @@ public class LikeBrainActivity extends BaseHandlerActivity implements UMShareLis
             }
         }
         if (hasIndexPosition == -1) {//都是0
+            List<BrainMusicCollect> snapshot = new ArrayList<>(realmAll);
             realm.beginTransaction();
-            for (int i = 0; i < realmAll.size(); i++) {
+            for (int i = 0; i < snapshot.size(); i++) {
                 // Positions start at 1, not 0, so the next run of this check finds them set and
                 // changes nothing.
-                realmAll.get(i).setIndexFloat(i + 1);
-                realmAll.get(i).setNeedSync(true);
+                snapshot.get(i).setIndexFloat(i + 1);
+                snapshot.get(i).setNeedSync(true);
             }
             realm.commitTransaction();
             return;
@@ -636,6 +637,7 @@ public class LikeBrainActivity extends BaseHandlerActivity implements UMShareLis
     @Override
     protected void onStop() {
         super.onStop();
+        handler.removeCallbacks(runnable);
         // unbindService throws when the connection is not bound, so that failure is swallowed.
         try {
             unbindService(connectionMusic);
