@@ -142,6 +142,7 @@ public class LikeCoaxActivity extends BaseHandlerActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         OttoBus.getInstance().unregister(this);
     }
 
@@ -161,6 +162,8 @@ public class LikeCoaxActivity extends BaseHandlerActivity{
     @Override
     protected void onStop() {
         super.onStop();
+        // Polling stops with the binding; onServiceConnected starts it again after onResume rebinds.
+        handler.removeCallbacks(runnable);
         // unbindService throws IllegalArgumentException if nothing is bound, for example after a
         // failed bind. That exception is ignored.
         try {
