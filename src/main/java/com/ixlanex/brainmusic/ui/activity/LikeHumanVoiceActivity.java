@@ -98,6 +98,7 @@ public class LikeHumanVoiceActivity extends BaseHandlerActivity {
     protected void onDestroy() {
         super.onDestroy();
         OttoBus.getInstance().unregister(this);
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -118,6 +119,8 @@ public class LikeHumanVoiceActivity extends BaseHandlerActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        // Polling restarts from onServiceConnected once onResume binds again.
+        handler.removeCallbacks(runnable);
         try {
             // unbindService throws if the connection is not currently bound; the catch absorbs
             // that.
