@@ -97,6 +97,7 @@ public class LikeRadioActivity extends BaseHandlerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         OttoBus.getInstance().unregister(this);
     }
 
@@ -117,6 +118,8 @@ public class LikeRadioActivity extends BaseHandlerActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        // Polling restarts from onServiceConnected once onResume binds again.
+        handler.removeCallbacks(runnable);
         try {
             // unbindService throws when the connection is not bound; the catch absorbs that.
             unbindService(connectionMusic);
