@@ -99,7 +99,7 @@ public class LittleSleepSelectMusicActivity extends BaseHandlerFragmentActivity 
             }
             // When any music starts playing, the alarm preview is stopped so the two sounds do not
             // overlap.
-            if (playStateInfo.isAnyPlay()) {
+            if (playStateInfo.isAnyPlay() && serviceAlarm != null) {
                 try {
                     serviceAlarm.stopAll();
                 } catch (RemoteException e) {
@@ -380,7 +380,9 @@ public class LittleSleepSelectMusicActivity extends BaseHandlerFragmentActivity 
         if (msg.getValueName().equals("NAP_VOLUME_TASK")) {
             try {
                 this.seekBarVolume.setProgress((Integer) msg.getKey());
-                serviceAlarm.setVolume((Integer) msg.getKey() / 100f);
+                if (serviceAlarm != null) {
+                    serviceAlarm.setVolume((Integer) msg.getKey() / 100f);
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
