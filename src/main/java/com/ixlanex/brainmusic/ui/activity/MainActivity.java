@@ -1623,6 +1623,9 @@ public class MainActivity extends MusicFragmentActivity {
 
                         @Override
                         public void onLoadAdFailed(String failMsg) {
+                            if (splashIsClose) return;
+                            splashIsClose = true;
+                            handler.removeCallbacks(runnableSplash);
                             layoutDecor.removeView(splashView);
                             OttoBus.getInstance().post("SplashClear");
                             handle(683, 1000);
@@ -1908,7 +1911,7 @@ public class MainActivity extends MusicFragmentActivity {
                             break l;
                         }
                     }
-                } else if (alarmTimerMusicModel.getMusicRealm() != null) {
+                } else if (alarmTimerMusicModel.getMusicRealm() == null) {
                     RealmResults<BrainMusicCollect> brainMusicCollects = realm.where(BrainMusicCollect.class).findAllSorted("indexFloat");
                     if (brainMusicCollects.size() > 0) {
                         alarmTimerMusicModel.setCollect(brainMusicCollects.first());
@@ -1975,7 +1978,7 @@ public class MainActivity extends MusicFragmentActivity {
                     public void onSuccess() {
                         if (isDestroyed()) return;
                         if (id == -1) return;
-                        if (realm.where(OneKeyAlarmPlayingMusic.class).findAll().size() > 0) {
+                        if (realm.where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", id).findAll().size() > 0) {
                             startTimer(id);
                         } else {
                             Utils.showToast(MainActivity.this, getResources().getString(R.string.str_load_one_key_alarm_bg_music_fail));
