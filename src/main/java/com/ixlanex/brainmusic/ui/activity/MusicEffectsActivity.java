@@ -251,7 +251,8 @@ public class MusicEffectsActivity extends BaseActivity {
         mViewPager.setAdapter(simplePagerAdapter);
         // The pager starts on item 0 without calling onPageSelected, so the first card's colour
         // and status text are set here directly.
-        mBgImageView.setColorFilter(Color.parseColor(musicEffectModels.get(0).getBg_color()));
+        currentColor = Color.parseColor(musicEffectModels.get(0).getBg_color());
+        mBgImageView.setColorFilter(currentColor);
         if (musicEffectModels.get(0).getType() == 910) {
             boolean isSame = CoMusicServiceConnection.getInstance().getReverbEffect().getId() == musicEffectModels.get(mViewPager.getCurrentItem()).getId();
             mUseStatusTextView.setText(isSame ? "正在使用" : "使用");
