@@ -279,7 +279,7 @@ public class MusicMenuActivity extends BaseActivity implements IHomeView {
         presenter.loadHomeMenuAfterLoadBrainList(musicMenuType);
         // Overlay alpha 0x66 is 102/255, about 40% black. 0xAA is 170/255, about 67% white.
         coverView.setBackgroundColor(Color.parseColor(darkMode ? "#66000000" : "#AAFFFFFF"));
-        // Same blur as mHandler, but a failure here is dropped and nothing retries it.
+        // Same blur as mHandler. A failure here hands the retries over to mHandler.
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @SuppressLint("CheckResult")
             @Override
@@ -306,7 +306,7 @@ public class MusicMenuActivity extends BaseActivity implements IHomeView {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mHandler.sendEmptyMessageDelayed(1, 500);
                     }
 
                     @Override
