@@ -329,6 +329,7 @@ public class MusicQualityActivity extends BaseActivity {
     private void showHiResAnim(){
         lottieAnimationView.setVisibility(View.VISIBLE);
 
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
