@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -64,6 +66,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
     private List<FavouriteBean> mFavouriteBeans = new ArrayList<>();
     private List<Boolean> isAdds = new ArrayList<>();
     private static final int PLAY_LIST_MUSIC_COUNT_MAX = 200;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +104,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
                 .subscribe(new Observer<PlayListModel>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -125,6 +128,12 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
     @Override
     protected void handler(int what) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -159,7 +168,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
                 .subscribe(new Observer<List<PlayListItemModel>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -178,7 +187,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
                                 .subscribe(new Observer<List<FavouriteBean>>() {
                                     @Override
                                     public void onSubscribe(@NonNull Disposable d) {
-
+                                        compositeDisposable.add(d);
                                     }
 
                                     @Override
@@ -264,6 +273,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
         if (!canClick || adapter.getSelectItems().size() == 0 || adapter.getSelectItems().size() + playListHasMusicCount > PLAY_LIST_MUSIC_COUNT_MAX) {
             return;
         }
+        canClick = false;
 
         PlayListRepository.instance()
                 .queryAllByID(playListId)
@@ -272,7 +282,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
                 .subscribe(new Observer<List<PlayListItemModel>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -291,7 +301,8 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        canClick = true;
+                        Toast.makeText(NewAddCollectToPlayListActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -328,7 +339,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -338,7 +349,13 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (completeNum > 0) {
+                            SynPlayListUtils.startSync();
+                            setResult(-1);
+                        } else {
+                            canClick = true;
+                        }
+                        Toast.makeText(NewAddCollectToPlayListActivity.this, "添加失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
