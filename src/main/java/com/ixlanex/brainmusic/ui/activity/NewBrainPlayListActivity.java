@@ -623,7 +623,7 @@ public class NewBrainPlayListActivity extends MusicFragmentActivity implements U
                     triangleViewPlayList.setProgress1(stateCurrent.getVolume1());
                     triangleViewPlayList.setProgress2(stateCurrent.getVolume2());
                     triangleViewPlayList.setProgress3(stateCurrent.getVolume3());
-                    if (mPlayListItemModels != null) {
+                    if (mPlayListItemModels != null && mPlayListItemModels.get(currentPosition).getFavouriteBean() != null) {
                         // Reads the first three favourite items of the playing entry, so each
                         // favourite must hold at least three items. currentPosition comes from the
                         // service state.
@@ -719,9 +719,21 @@ public class NewBrainPlayListActivity extends MusicFragmentActivity implements U
     }
 
     private void loadPlayListInfo() {
-        // There is no observeOn here, so onNext runs on the io scheduler. Items whose favourite no
-        // longer exists are dropped before handle(1) runs in onComplete.
+        // Items whose favourite no longer exists are dropped on the io scheduler; onNext swaps the
+        // list on the main thread before handle(1) runs in onComplete.
         PlayListRepository.instance().queryAllNoDeleteByID(playListId).subscribeOn(Schedulers.io())
+                .map(playListItemModels -> {
+                    List<PlayListItemModel> foundItemModels = new ArrayList<>();
+                    for (PlayListItemModel playListItemModel : playListItemModels) {
+                        FavouriteBean favouriteBean = FavouriteRepository.getInstance().queryFavouriteBeanByFavouriteId(playListItemModel.getFav_id_server(), playListItemModel.getIs_old());
+                        if (favouriteBean != null) {
+                            foundItemModels.add(playListItemModel);
+
+                        }
+                    }
+                    return foundItemModels;
+                })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PlayListItemModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -731,13 +743,7 @@ public class NewBrainPlayListActivity extends MusicFragmentActivity implements U
                     @Override
                     public void onNext(List<PlayListItemModel> playListItemModels) {
                         mPlayListItemModels.clear();
-                        for (PlayListItemModel playListItemModel : playListItemModels) {
-                            FavouriteBean favouriteBean = FavouriteRepository.getInstance().queryFavouriteBeanByFavouriteId(playListItemModel.getFav_id_server(), playListItemModel.getIs_old());
-                            if (favouriteBean != null) {
-                                mPlayListItemModels.add(playListItemModel);
-
-                            }
-                        }
+                        mPlayListItemModels.addAll(playListItemModels);
                     }
 
                     @Override
@@ -1292,6 +1298,9 @@ public class NewBrainPlayListActivity extends MusicFragmentActivity implements U
                 if (mNewBrainPlayListAdapter.getPlayingInListPosition() == i) { //如果为正在播放移除
                     mNewBrainPlayListAdapter.resetStatus();
                     currentPosition = -1;
+                } else if (mNewBrainPlayListAdapter.getPlayingInListPosition() > i) {
+                    mNewBrainPlayListAdapter.setPlayingInListPosition(mNewBrainPlayListAdapter.getPlayingInListPosition() - 1);
+                    currentPosition = mNewBrainPlayListAdapter.getPlayingInListPosition();
                 }
                 // Items are soft-deleted with status 0 and marked need_sync 1 before leaving the
                 // in-memory list.
@@ -1375,16 +1384,17 @@ public class NewBrainPlayListActivity extends MusicFragmentActivity implements U
                     @Override
                     public void onNext(List<PlayListItemModel> playListItemModels) {
                         List<PlayListItemModel> playListItemModels2 = new ArrayList<>();
+                        boolean playingFound = false;
                         for (int i = 0; i < playListItemModels.size(); i++) {
                             FavouriteBean favouriteBean = FavouriteRepository.getInstance().queryFavouriteBeanByFavouriteId(playListItemModels.get(i).getFav_id_server(), playListItemModels.get(i).getIs_old());
                             if (favouriteBean != null) {
                                 playListItemModels2.add(playListItemModels.get(i));
                                 if (position == playListItemModels.get(i).getId()) {
-                                    mNewBrainPlayListAdapter.resetStatus();
-                                    currentPosition = -1;
+                                    playingFound = true;
                                 }
                             }
                         }
+                        final boolean playingRemoved = !playingFound;
                         // The list swap, handle(1) and the service update run in the delayLoad
                         // callback with delay 0, not directly in this io callback.
                         Utils.delayLoad(0, new rx.Observer<Long>() {
@@ -1402,6 +1412,10 @@ public class NewBrainPlayListActivity extends MusicFragmentActivity implements U
                             public void onNext(Long aLong) {
                                 mPlayListItemModels.clear();
                                 mPlayListItemModels.addAll(playListItemModels2);
+                                if (playingRemoved) {
+                                    mNewBrainPlayListAdapter.resetStatus();
+                                    currentPosition = -1;
+                                }
                                 handle(1);
                                 try {
                                     XinChaoMusicHelper.musicController.updateMusicList(playListModelsToAudioBeans(mPlayListItemModels));
