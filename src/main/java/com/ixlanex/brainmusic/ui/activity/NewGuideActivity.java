@@ -162,11 +162,13 @@ public class NewGuideActivity extends BaseActivity {
         mImg2 = findViewById(R.id.img_ref2);
         mImg3 = findViewById(R.id.img_ref3);
         mImg4 = findViewById(R.id.img_ref4);
-        // The first step's entrance starts 400 ms after creation, without the transition lock.
+        // The first step's entrance starts 400 ms after creation, with flings locked until it starts.
+        isAnimationRuning = true;
         mUIHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 enterStep1(false);
+                isAnimationRuning = false;
             }
         }, 400);
     }
