@@ -47,6 +47,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -80,6 +81,8 @@ public class NewHelpActivity extends BaseHandlerActivity {
     private int page = 0;
 
     private boolean darkMode;
+
+    private Subscription uploadSubscription;
 
     @OnClick(R.id.tv_send_sleep_report)
     public void sendReport(){
@@ -133,13 +136,13 @@ public class NewHelpActivity extends BaseHandlerActivity {
             postData += "&imei=" + FenroRenConfig.getAndroidId(this);
             Log.e("TAG", "loadWebView: "+postData );
         }else {
-            postData = "nickname=" + member.getName();
+            postData = "nickname=" + Uri.encode(member.getName());
             postData += "&openid="+ member.getId();
             // Members without an avatar get the same default image as guests.
             if (TextUtils.isEmpty(member.getAvatar())){
                 postData +=  "&avatar=https://tucao.qq.com/static/desktop/img/products/def-product-logo.png";
             }else {
-                postData += "&avatar=" + member.getAvatar();
+                postData += "&avatar=" + Uri.encode(member.getAvatar());
             }
             postData += "&clientInfo=" + Build.BRAND + " " + Build.MODEL;
             try {
@@ -193,7 +196,7 @@ public class NewHelpActivity extends BaseHandlerActivity {
         showLoadingDialog();
         // The zip is built on the io scheduler and handled on the main thread, where the dialog
         // and chooser run.
-        Observable.create(new Observable.OnSubscribe<File>() {
+        uploadSubscription = Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 File monitorFile = FenroRenFileUtils.generateMonitorLogZip();
@@ -215,6 +218,12 @@ public class NewHelpActivity extends BaseHandlerActivity {
                     Utils.showToast(mContext, "无异常日志数据");
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                throwable.printStackTrace();
+                dismissLoadingDialog();
+            }
         });
     }
 
@@ -228,6 +237,14 @@ public class NewHelpActivity extends BaseHandlerActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
