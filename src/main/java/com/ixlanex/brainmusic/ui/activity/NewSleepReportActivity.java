@@ -309,6 +309,11 @@ public class NewSleepReportActivity extends BaseHandlerActivity {
     protected void onDestroy() {
         super.onDestroy();
         OttoBus.getInstance().unregister(this);
+        handler.removeCallbacks(checkPlayStateRunnable);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @Override
@@ -537,6 +542,8 @@ public class NewSleepReportActivity extends BaseHandlerActivity {
             mMediaPlayer.setDataSource(recordAudioCurrentPath);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.removeCallbacks(checkPlayStateRunnable);
+            return;
         }
         // Playback and the state poll begin only once asynchronous preparation finishes.
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1377,8 +1384,8 @@ public class NewSleepReportActivity extends BaseHandlerActivity {
     }
 
     /**
-     * Reads recommendations 0, 1 and 2 unconditionally. The caller only checks that the list is
-     * non-empty, so fewer than three entries throw here.
+     * Shows recommendations 0, 1 and 2. A slot past the end of the list gets the same
+     * placeholders as an unused slot of the recorded items.
      */
     private void showSleepPrepareRecommend() {
         tvSleepPrepareIconCover1.setVisibility(View.VISIBLE);
@@ -1387,17 +1394,9 @@ public class NewSleepReportActivity extends BaseHandlerActivity {
         tvSleepPrepareTotalTimeHead.setVisibility(View.GONE);
         tvSleepPrepareTotalTime.setVisibility(View.GONE);
         tvSleepPrepareTitle1.setText(sleepReportText.getPrepare().getRecommend().get(0).getPrepare_title());
-        tvSleepPrepareTitle2.setText(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_title());
-        tvSleepPrepareTitle3.setText(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_title());
         Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(0).getPrepare_icon())
                 .transition(new DrawableTransitionOptions().crossFade()).into(tvSleepPrepareIcon1);
-        Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_icon())
-                .transition(new DrawableTransitionOptions().crossFade()).into(tvSleepPrepareIcon2);
-        Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_icon())
-                .transition(new DrawableTransitionOptions().crossFade()).into(tvSleepPrepareIcon3);
         tvSleepPrepareTime1.setText(sleepReportText.getPrepare().getRecommend().get(0).getDuration() + "min");
-        tvSleepPrepareTime2.setText(sleepReportText.getPrepare().getRecommend().get(1).getDuration() + "min");
-        tvSleepPrepareTime3.setText(sleepReportText.getPrepare().getRecommend().get(2).getDuration() + "min");
         pre1_cotainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1406,18 +1405,38 @@ public class NewSleepReportActivity extends BaseHandlerActivity {
                 jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(0).getPrepare_id()));
             }
         });
-        pre2_cotainer.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_id()));
-            }
-        });
-        pre3_cotainer.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_id()));
-            }
-        });
+        if (sleepReportText.getPrepare().getRecommend().size() >= 2) {
+            tvSleepPrepareTitle2.setText(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_title());
+            Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_icon())
+                    .transition(new DrawableTransitionOptions().crossFade()).into(tvSleepPrepareIcon2);
+            tvSleepPrepareTime2.setText(sleepReportText.getPrepare().getRecommend().get(1).getDuration() + "min");
+            pre2_cotainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_id()));
+                }
+            });
+        } else {
+            tvSleepPrepareTitle2.setText("------");
+            tvSleepPrepareTime2.setText("0min");
+            tvSleepPrepareIcon2.setImageResource(R.color.transparent);
+        }
+        if (sleepReportText.getPrepare().getRecommend().size() >= 3) {
+            tvSleepPrepareTitle3.setText(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_title());
+            Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_icon())
+                    .transition(new DrawableTransitionOptions().crossFade()).into(tvSleepPrepareIcon3);
+            tvSleepPrepareTime3.setText(sleepReportText.getPrepare().getRecommend().get(2).getDuration() + "min");
+            pre3_cotainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_id()));
+                }
+            });
+        } else {
+            tvSleepPrepareTitle3.setText("------");
+            tvSleepPrepareTime3.setText("0min");
+            tvSleepPrepareIcon3.setImageResource(R.color.transparent);
+        }
     }
 
     private void jumpSleepPrepareItem(int jumpId) {
