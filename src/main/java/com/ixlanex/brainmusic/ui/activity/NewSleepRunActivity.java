@@ -509,7 +509,7 @@ public class NewSleepRunActivity extends MusicActivity {
                 }
 
 
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     handler.removeCallbacks(unlockRunnable);
                     handler.removeCallbacks(runnableTouchFinish);
                     // After a successful unlock the progress bar is left full instead of animating
@@ -965,6 +965,8 @@ public class NewSleepRunActivity extends MusicActivity {
 
                 @Override
                 public void onError(Throwable error) {
+                    finish();
+                    Utils.showToast(NewSleepRunActivity.this, "睡眠报告保存失败");
                 }
             });
         } catch (Exception e) {
