@@ -241,6 +241,12 @@ public class NewUserInfoActivity extends CameraActivity {
         OttoBus.getInstance().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        OttoBus.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
     private AreaPickerDialog mAreaPickerDialog;
 
     @Override
@@ -677,6 +683,9 @@ public class NewUserInfoActivity extends CameraActivity {
                         // A null token ends the upload here, with no request made.
                         if (model != null) {
                             upLoadQiniu(path, model);
+                        } else {
+                            dismissLoadingDialog();
+                            ToastUtils.showCenterMsg("上传图片错误");
                         }
                     }
 
@@ -687,6 +696,8 @@ public class NewUserInfoActivity extends CameraActivity {
 
                     @Override
                     public void onError(CoApiError e) {
+                        dismissLoadingDialog();
+                        ToastUtils.showCenterMsg("上传图片错误");
                     }
 
                     @Override
@@ -710,6 +721,7 @@ public class NewUserInfoActivity extends CameraActivity {
                     map.put("avatar", imgToken.getUrl() + "/" + key);
                     updateInfo(map, 5);
                 } else {
+                    dismissLoadingDialog();
                     ToastUtils.showCenterMsg("上传图片错误");
                 }
             }
