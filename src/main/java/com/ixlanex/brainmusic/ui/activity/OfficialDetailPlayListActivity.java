@@ -322,7 +322,7 @@ public class OfficialDetailPlayListActivity extends MusicFragmentActivity implem
         });
         //设置标题左右padding
         int padding = (int) getResources().getDimension(R.dimen._600_margin_80);
-        mCancelOrOkRelativeLayout.setPadding(padding, mCancelOrOkRelativeLayout.getPaddingTop(), padding, mCancelOrOkRelativeLayout.getBottom());
+        mCancelOrOkRelativeLayout.setPadding(padding, mCancelOrOkRelativeLayout.getPaddingTop(), padding, mCancelOrOkRelativeLayout.getPaddingBottom());
         //初始化各个View夜间模式数据
         setViewsDarkMode();
         if (type != 2001) {
@@ -604,7 +604,7 @@ public class OfficialDetailPlayListActivity extends MusicFragmentActivity implem
 
                     @Override
                     public void onError(CoApiError coApiError) {
-
+                        ToastManager.show(new VerticalImgTextToast(R.mipmap.img_warn_toast, "移除失败，请检查网络后重试"));
                     }
 
                     @Override
@@ -788,7 +788,7 @@ public class OfficialDetailPlayListActivity extends MusicFragmentActivity implem
         // Leaving manage mode: drag reordering is detached, the selection is cleared, and the
         // count and total time are recomputed from the presenter's list.
         List<MixPlayListModel> mixPlayListModels = mBasePlayListPresenter.getMixPlayListModels();
-        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableRefresh(true);
         mMixPlayListAdapter.setMode(10001);
         mFullListItemTouchHelper.attachToRecyclerView(null);
         mMixPlayListAdapter.noSelectAll();
@@ -1048,8 +1048,9 @@ public class OfficialDetailPlayListActivity extends MusicFragmentActivity implem
                         if (mMixPlayListAdapter.getSelectPosition() == -1) {
                             return;
                         }
+                        MixPlayListModel selectedModel = mixPlayListModels.get(mMixPlayListAdapter.getSelectPosition());
                         CoHttp.api(PlayListApi.class)
-                                .updatePlaylistItems(mixPlayListModels.get(mMixPlayListAdapter.getSelectPosition()).getPlaylist_item_id(), time)
+                                .updatePlaylistItems(selectedModel.getPlaylist_item_id(), time)
                                 .call(OfficialDetailPlayListActivity.this, new CoCallBack<CoInfo>() {
                                     @Override
                                     public void onStart() {
@@ -1065,9 +1066,8 @@ public class OfficialDetailPlayListActivity extends MusicFragmentActivity implem
                                     public void onSuccess(CoInfo coInfo) {
                                         // The picked minutes are stored back as seconds, so 5
                                         // becomes 300, and the header total is recomputed. The row
-                                        // is looked up again by the current selection when the
-                                        // response arrives.
-                                        mixPlayListModels.get(mMixPlayListAdapter.getSelectPosition()).setPlayTime(time * 60);
+                                        // is the one that was selected when the request was sent.
+                                        selectedModel.setPlayTime(time * 60);
                                         int sum = 0;
                                         for (MixPlayListModel playListModel :
                                                 mixPlayListModels) {
@@ -1392,7 +1392,7 @@ public class OfficialDetailPlayListActivity extends MusicFragmentActivity implem
 
                                                         @Override
                                                         public void onError(CoApiError coApiError) {
-                                                            ToastManager.show(new VerticalImgTextToast(R.mipmap.img_warn_toast, "取消收藏失败，请检查网络后重试"));
+                                                            ToastManager.show(new VerticalImgTextToast(R.mipmap.img_warn_toast, "收藏失败，请检查网络后重试"));
                                                         }
 
                                                         @Override
