@@ -85,12 +85,17 @@ public class PermissionDetailActivity extends BaseHandlerActivity {
      */
     private void requestWriteSettings() {
         // Below Android P this type only closes the screen, which matches the "got it" label set
-        // in initView. On P and later, nothing is started when the app can already write settings.
+        // in initView. On P and later, the timeout is written directly when the app can already
+        // write settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (!Settings.System.canWrite(this)) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, REQUEST_CODE_WRITE_SETTINGS);
+            } else {
+                Settings.System.putInt(getContentResolver(),
+                        Settings.System.SCREEN_OFF_TIMEOUT, Integer.MAX_VALUE);
+                finish();
             }
         }else {
             finish();
@@ -103,9 +108,9 @@ public class PermissionDetailActivity extends BaseHandlerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return for this request code writes the timeout. Integer.MAX_VALUE is
-        // the longest timeout the int setting can express.
-        if (requestCode == REQUEST_CODE_WRITE_SETTINGS && resultCode == RESULT_OK) {
+        // Only a return for this request code with write permission granted writes the timeout.
+        // Integer.MAX_VALUE is the longest timeout the int setting can express.
+        if (requestCode == REQUEST_CODE_WRITE_SETTINGS && Settings.System.canWrite(this)) {
             Settings.System.putInt(getContentResolver(),
                     Settings.System.SCREEN_OFF_TIMEOUT, Integer.MAX_VALUE);
             finish();
@@ -136,6 +141,7 @@ public class PermissionDetailActivity extends BaseHandlerActivity {
         RomPermissionModel str = JSON.parseObject(json, RomPermissionModel.class);
         if (str == null) {
             finish();
+            return;
         }
         //构造actions
         whiteListMatters(str);
