@@ -168,6 +168,16 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         realm.store.observed.add(this);
     }
 
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        listeners.remove(listener);
+        if (listeners.isEmpty()) {
+            realm.store.observed.removeIf(r -> r == this);
+        }
+    }
+
     /** An asynchronous query: the looper evaluates it later and then calls the listeners. */
     void loadAsync() {
         Looper looper = Looper.myLooper();

@@ -49,6 +49,8 @@ public class PlayHistoryActivity extends BaseHandlerActivity {
     private PlayHistoryListAdapter adapter;
     private RealmList<PlayHistory> list = new RealmList<>();
     private boolean darkMode;
+    private RealmResults<PlayHistory> historyResults;
+    private RealmChangeListener<RealmResults<PlayHistory>> historyListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +82,8 @@ public class PlayHistoryActivity extends BaseHandlerActivity {
         rvPlayHistory.setLayoutManager(new LinearLayoutManager(this));
         // Asynchronous query; the listener runs when results arrive and again on every later
         // change, including after the clear.
-        realm.where(PlayHistory.class).findAllSortedAsync("updateTime", Sort.DESCENDING).addChangeListener(new RealmChangeListener<RealmResults<PlayHistory>>() {
+        historyResults = realm.where(PlayHistory.class).findAllSortedAsync("updateTime", Sort.DESCENDING);
+        historyResults.addChangeListener(historyListener = new RealmChangeListener<RealmResults<PlayHistory>>() {
             @Override
             public void onChange(RealmResults<PlayHistory> element) {
                 list.clear();
@@ -100,6 +103,14 @@ public class PlayHistoryActivity extends BaseHandlerActivity {
     @OnClick(R.id.tv_title_back)
     public void onClickBack() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historyResults != null && historyListener != null) {
+            historyResults.removeChangeListener(historyListener);
+        }
+        super.onDestroy();
     }
 
     /**
