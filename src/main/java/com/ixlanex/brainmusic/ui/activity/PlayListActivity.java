@@ -250,7 +250,7 @@ public class PlayListActivity extends BaseHandlerActivity implements OnStartDrag
                         isPlay = serviceMusic.isBrainAnyPlay();
                         // The disc rotation changes only when the overall play state flips.
                         imgDiscFloat.rotate(serviceMusic.isBrainAnyPlay() ? 3000 : -1);
-                        imgDiscFloat.setVisibility(View.INVISIBLE);
+                        imgDiscFloat.setVisibility(View.VISIBLE);
                     }
 
 
