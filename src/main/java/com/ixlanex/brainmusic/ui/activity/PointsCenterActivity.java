@@ -373,6 +373,8 @@ public class PointsCenterActivity extends BaseHandlerActivity {
             // After a login started with LOGIN_REQUEST, all lists and the member are reloaded, and
             // the stored listener opens the gift dialog the user tapped before logging in.
             case LOGIN_REQUEST:
+                LoginUtils.OnLoginListener pendingListener = onLoginListener;
+                onLoginListener = null;
                 if (resultCode == RESULT_OK) {
                     loadData();
                     // On success the member is cached under "member" and the header is refreshed.
@@ -394,8 +396,8 @@ public class PointsCenterActivity extends BaseHandlerActivity {
 
                         }
                     });
-                    if (onLoginListener != null) {
-                        onLoginListener.loginSuccess();
+                    if (pendingListener != null) {
+                        pendingListener.loginSuccess();
                     }
                 }
                 break;
@@ -808,6 +810,7 @@ public class PointsCenterActivity extends BaseHandlerActivity {
      * is empty.
      */
     private void loginRequest() {
+        onLoginListener = null;
         LoginUtils.doLogin(PointsCenterActivity.this, new LoginUtils.OnLoginListener() {
             @Override
             public void needShowLoadingDialog() {
