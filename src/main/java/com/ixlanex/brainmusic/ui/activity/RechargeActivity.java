@@ -559,7 +559,7 @@ public class RechargeActivity extends BaseHandlerActivity {
 
                     @Override
                     public void onLoginFail() {
-
+                        dismissLoadingDialog();
                     }
                 }, member.getId());
             } catch (Exception e) {
