@@ -73,6 +73,8 @@ public class RechargeOrderListActivity extends BaseHandlerActivity {
         }
     };
     private int page = 0;
+    private int requestId = 0;
+    private boolean loading;
     private List<OrderDetail> list = new ArrayList<>();
     private boolean darkMode;
 
@@ -121,6 +123,9 @@ public class RechargeOrderListActivity extends BaseHandlerActivity {
         rvOrderList.setOnLoadMoreListener(new MyRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (loading) {
+                    return;
+                }
                 loadList();
             }
         });
@@ -135,6 +140,8 @@ public class RechargeOrderListActivity extends BaseHandlerActivity {
         // 2 and the next request asks for the third.
         content.put("p", String.valueOf(page));
         header.put("ver", "1");
+        final int id = ++requestId;
+        loading = true;
         HttpUtils.getByMap(this, url, content, header, new JsonResultSubscriber(this) {
             @Override
             public void onCompleted() {
@@ -144,6 +151,10 @@ public class RechargeOrderListActivity extends BaseHandlerActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (id != requestId) {
+                    return;
+                }
+                loading = false;
                 // The refresh indicator stops on failure too. Page stays the same, so the next
                 // load retries the same page.
                 refreshOrderList.refreshComplete();
@@ -152,6 +163,10 @@ public class RechargeOrderListActivity extends BaseHandlerActivity {
             @Override
             public void onNext(JsonResult jsonResult) {
                 super.onNext(jsonResult);
+                if (id != requestId) {
+                    return;
+                }
+                loading = false;
                 // Stops the refresh indicator for every response, whatever its status.
                 refreshOrderList.refreshComplete();
                 // Any status other than 1 leaves both the list and page unchanged.
