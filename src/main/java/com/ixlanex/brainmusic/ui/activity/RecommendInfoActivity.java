@@ -774,6 +774,7 @@ public class RecommendInfoActivity extends BaseHandlerActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        handler.removeCallbacks(runnable);
         try {
             // unbindService throws if the connection is not currently bound, so the call is
             // wrapped.
