@@ -98,14 +98,16 @@ public class RecommendSetActivity extends BaseHandlerFragmentActivity {
         public void onServiceConnected(ComponentName name, IBinder service) {
             System.out.println("connectionMusic绑定成功");
             serviceMusic = AIDL_MUSIC2.Stub.asInterface(service);
-            // The jump is posted only once the service connects. Because onStop unbinds and
-            // onResume rebinds, it is posted again after each return to the screen. recommendPage
+            // The jump is posted only once the service connects, and only on the first connect;
+            // later rebinds from onResume leave the pager where it is. recommendPage
             // must already be set by setListener when this runs, or only the tag jump can fire.
             if (jumpTagId > -1) {
                 OttoBus.getInstance().post(new RecommendTagId(jumpTagId));
             } else if (recommendPage > 0) {
                 OttoBus.getInstance().post(new RecommendPage(recommendPage));
             }
+            jumpTagId = -1;
+            recommendPage = -2;
         }
 
         @Override
@@ -187,8 +189,9 @@ public class RecommendSetActivity extends BaseHandlerFragmentActivity {
         // Null models and empty text are dropped.
         if (toastModel == null || TextUtils.isEmpty(toastModel.getToastString())) return;
         if (toastModel.isAlways()) {
-            // Persistent tips leave lastShowTips unchanged, so a pending hide from an earlier
-            // short tip can still hide them.
+            // Persistent tips update lastShowTips, so a pending hide from an earlier
+            // short tip skips them.
+            lastShowTips = System.currentTimeMillis();
             showTipsAlways(toastModel.getToastString());
         } else {
             showTipsShort(toastModel.getToastString());
@@ -201,8 +204,8 @@ public class RecommendSetActivity extends BaseHandlerFragmentActivity {
         Intent intentMusic = new Intent(this, MusicPlusBrainService.class);
 
         ContextCompat.startForegroundService(this, intentMusic);
-        // Rebinds on every resume to pair with the unbind in onStop, which also re-fires the jump
-        // post.
+        // Rebinds on every resume to pair with the unbind in onStop; the jump post fires only
+        // once.
         bindService(intentMusic, connectionMusic, BIND_AUTO_CREATE);
     }
 
