@@ -88,6 +88,10 @@ public class SchemeActivity extends MusicActivity {
             case 1026:
                 try {
                     metaData.setTag_id(Integer.parseInt(uri.getQueryParameter("tag_id")));
+                } catch (Exception e) {
+
+                }
+                try {
                     metaData.setId(Integer.parseInt(uri.getQueryParameter("id")));
                     metaData.setBrain_id(Integer.parseInt(uri.getQueryParameter("id")));
                 } catch (Exception e) {
