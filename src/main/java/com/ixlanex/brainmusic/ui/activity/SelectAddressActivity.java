@@ -170,6 +170,9 @@ public class SelectAddressActivity extends BaseHandlerActivity {
                 // An empty page neither grows the list nor advances pageIndex. Only a load-more
                 // tells the user there is no more data.
                 if (ListUtils.isEmpty(userDeliveries)) {
+                    if (mUserDeliveries.size() == 0) {
+                        setResult(RESULT_CANCELED);
+                    }
                     mAddressListSelectAdapter.notifyDataSetChanged();
                     mEmptyLinearLayout.setVisibility(mUserDeliveries.size() == 0 ? View.VISIBLE : View.GONE);
                     if (!isRefresh) {
@@ -194,7 +197,9 @@ public class SelectAddressActivity extends BaseHandlerActivity {
                 }
                 // Persists the whole accumulated list, not just the new page, as an
                 // insert-or-update keyed per item.
-                Realm.getDefaultInstance().executeTransactionAsync(r -> r.insertOrUpdate(mUserDeliveries));
+                Realm realm = Realm.getDefaultInstance();
+                List<UserDelivery> deliveriesToSave = new ArrayList<>(mUserDeliveries);
+                realm.executeTransactionAsync(r -> r.insertOrUpdate(deliveriesToSave), realm::close, error -> realm.close());
                 int addAddressPosition = -1;
                 // The first address is the default result. Any address with is_choose == 1
                 // replaces it, and the last such address wins.
