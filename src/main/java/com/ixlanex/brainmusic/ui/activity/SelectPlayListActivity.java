@@ -63,7 +63,8 @@ public class SelectPlayListActivity extends BaseHandlerFragmentActivity {
     private static final int PLAY_LIST_VIP_MAX_COUNT_LIMIT = 50;
 
     /**
-     * True only while at least one playlist is ticked; the add button ignores taps otherwise.
+     * True only while at least one playlist is ticked and no add has started; the add button
+     * ignores taps otherwise.
      */
     public boolean canClick = false;
 
@@ -222,6 +223,7 @@ public class SelectPlayListActivity extends BaseHandlerFragmentActivity {
                 if (!canClick) {
                     return;
                 }
+                canClick = false;
                 // The counter is reset so the chain starts with the first selected playlist. The
                 // result is set and the exit starts without waiting for the saves.
                 playListCompleteNum = 0;
