@@ -101,7 +101,6 @@ public class SleepDetectSettingActivity extends BaseHandlerActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (alarmRealm == null) {
             super.onBackPressed();
             return;
