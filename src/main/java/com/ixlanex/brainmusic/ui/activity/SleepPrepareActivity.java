@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -86,6 +87,7 @@ public class SleepPrepareActivity extends BaseHandlerActivity implements OnStart
     private boolean clearCheck = false;
     private boolean darkMode;
     private int page = 0;
+    private int iconDoneCount = 0;
     private static final String DEFAULT_STRING = "[{\"img\":\"https://res.example/sleep/prepare/pre_001-I92ckYf1F4RzqdhnFMcR.png\",\"name\":\"睡前洗漱\",\"prepare_id\":1,\"time\":15},{\"img\":\"https://res.example/sleep/prepare/pre_003-H57Mhlr9moytoEgKkmmC.png\",\"name\":\"整理行程\",\"prepare_id\":24,\"time\":15},{\"img\":\"https://res.example/sleep/prepare/pre_002-Bi3BkDKfDA0M7V2dReNF.png\",\"name\":\"轻度阅读\",\"prepare_id\":22,\"time\":15}]";
 
     public void onClickBack() {
@@ -368,8 +370,10 @@ public class SleepPrepareActivity extends BaseHandlerActivity implements OnStart
         // loads nothing. Only when the cache is empty does the setting's own img get used.
         for (final SleepPrepareSettingModel model : prepareSettingList) {
             if (results.size() > 0) {
+                boolean found = false;
                 for (SleepPrepareModel item : results) {
                     if (item.getPrepare_id() == model.getPrepare_id()) {
+                        found = true;
                         Glide.with(this).asBitmap().load(item.getPrepare_icon()).apply(new RequestOptions()
                                 .placeholder(R.mipmap.fenroren_common_img_pic_defult).error(R.mipmap.fenroren_common_img_pic_defult)).into(new SimpleTarget<Bitmap>() {
                             @Override
@@ -380,15 +384,20 @@ public class SleepPrepareActivity extends BaseHandlerActivity implements OnStart
                                 sleepModel.setDrawBitmap(resource);
                                 sleepModelList.add(sleepModel);
                                 // Bitmaps arrive in any order. handle(1) is posted only once every
-                                // entry has delivered a bitmap, meaning sleepModelList and
-                                // prepareSettingList have the same size.
-                                if (sleepModelList.size() == prepareSettingList.size()) {
-                                    handle(1);
-                                }
+                                // entry has either delivered a bitmap or finished without one.
+                                onIconDone();
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                onIconDone();
                             }
                         });
                         break;
                     }
+                }
+                if (!found) {
+                    onIconDone();
                 }
             } else {
                 Glide.with(this).asBitmap().load(model.getImg()).apply(new RequestOptions()
@@ -400,9 +409,12 @@ public class SleepPrepareActivity extends BaseHandlerActivity implements OnStart
                         sleepModel.setMinute(model.getTime());
                         sleepModel.setDrawBitmap(resource);
                         sleepModelList.add(sleepModel);
-                        if (sleepModelList.size() == prepareSettingList.size()) {
-                            handle(1);
-                        }
+                        onIconDone();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onIconDone();
                     }
                 });
             }
@@ -418,6 +430,13 @@ public class SleepPrepareActivity extends BaseHandlerActivity implements OnStart
         // With nothing checked, the button is disabled and drawn at half opacity.
         tvNext.setEnabled(adapter.getCheckCount() != 0);
         tvNext.setAlpha((adapter.getCheckCount() == 0 ? 0.5f : 1.0f));
+    }
+
+    private void onIconDone() {
+        iconDoneCount++;
+        if (iconDoneCount == prepareSettingList.size()) {
+            handle(1);
+        }
     }
 
     @Override
@@ -507,6 +526,7 @@ public class SleepPrepareActivity extends BaseHandlerActivity implements OnStart
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                layoutRefresh.refreshComplete();
             }
 
             @Override
