@@ -75,8 +75,9 @@ public class SleepPrepareAlertMusicActivity extends BaseHandlerFragmentActivity 
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // forceDark chooses the dark theme without reading the AppDarkMode preference. darkMode is
-        // assigned only on the else branch.
+        // set to true on both dark branches.
         if( getIntent().getBooleanExtra("forceDark",false) ){
+            darkMode = true;
             setTheme(R.style.AppTheme_Dark);
         }
         else if (darkMode = BaseApplicationLike.getInstance().sp.getBoolean("AppDarkMode", false)) {
