@@ -291,7 +291,8 @@ public class SleepPrepareRunActivity extends BaseHandlerActivity {
         if (!isPrepareType() || darkMode) {
             StatusBarUtils.statusBarLightMode(this, true);
         }
-        // title and time are sized to items, not to the matched list.
+        // title and time are sized to items here; starReal sizes them again once it has dropped
+        // the items that have no stored model.
         items = JSON.parseArray(data, SleepPrepareItem.class);
 
         initTextSwitcher();
@@ -310,7 +311,8 @@ public class SleepPrepareRunActivity extends BaseHandlerActivity {
 
                     @Override
                     public void onError(Throwable error) {
-
+                        Utils.showToast(SleepPrepareRunActivity.this, "数据加载失败，请稍后再试");
+                        finish();
                     }
                 });
             }
@@ -323,11 +325,25 @@ public class SleepPrepareRunActivity extends BaseHandlerActivity {
      * nothing to fetch it starts at once; otherwise it starts from the download callback.
      */
     private void starReal(){
+        // Items whose id has no stored model are dropped first, so items, list, title and time
+        // share one index.
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (realm.where(SleepPrepareModel.class).equalTo("prepare_id", Integer.valueOf(items.get(i).getID())).findAll().size() == 0) {
+                items.remove(i);
+            }
+        }
+        // With none left there is nothing to run, so the screen closes.
+        if (items.isEmpty()) {
+            finish();
+            return;
+        }
+        title = new String[items.size()];
+        time = new int[items.size()];
         for (int i = 0; i < items.size(); i++) {
             if (realm.where(SleepPrepareModel.class).equalTo("prepare_id", Integer.valueOf(items.get(i).getID())).findAll().size() > 0) {
                 SleepPrepareModel model = realm.where(SleepPrepareModel.class).equalTo("prepare_id", Integer.valueOf(items.get(i).getID())).findFirst();
                 list.add(model);
-                title[i] = list.get(i).getPrepare_title();
+                title[i] = model.getPrepare_title();
                 time[i] = items.get(i).getSettingTime();
                 items.get(i).setPrepareType(model.getPrepare_type());
             }
@@ -452,8 +468,7 @@ public class SleepPrepareRunActivity extends BaseHandlerActivity {
     private void loadItem(int stage) {
         // Logged before the range check, so an out-of-range stage is still recorded.
         clickBuriedPoint("下一项_" + (stage + 1));
-        // list holds only the items whose ids were found in the database, so it can be shorter
-        // than title.
+        // list and title hold one entry per item, so past the last item there is nothing to load.
         if (stage >= list.size()) {
             return;
         }
@@ -510,7 +525,7 @@ public class SleepPrepareRunActivity extends BaseHandlerActivity {
             imgBg.setImageResource(R.color.transparent);
             listBreatheStep.clear();
             List<BreatheRunModel> listBreatheSteps = JSON.parseArray(this.list.get(stage).getPrepare_breath(), BreatheRunModel.class);
-            listBreatheStep.addAll(listBreatheSteps);
+            if (listBreatheSteps != null) listBreatheStep.addAll(listBreatheSteps);
             if (ListUtils.isEmpty(listBreatheStep)) {
                 nextItem();
                 return;
@@ -773,7 +788,8 @@ public class SleepPrepareRunActivity extends BaseHandlerActivity {
             } else {
                 tvBreatheTotalTime.setText("00:00");
                 tvTimeSet.setText("00:00");
-                finish();
+                nextItem();
+                return;
             }
             // Hold (0) shows a full ring, inhale (1, 3) fills it as time passes, and exhale (2, 4)
             // drains it. Other types leave the ring and the digits as they are.
