@@ -1048,6 +1048,9 @@ public class SleepReportDayActivity extends BaseHandlerActivity implements UMSha
 			mMediaPlayer.setDataSource(currentPath);
 		} catch (IOException e) {
 			e.printStackTrace();
+			handler.removeCallbacks(runnable);
+			currentPath = null;
+			return;
 		}
 		mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
@@ -1091,6 +1094,11 @@ public class SleepReportDayActivity extends BaseHandlerActivity implements UMSha
 	protected void onDestroy() {
 		super.onDestroy();
 		OttoBus.getInstance().unregister(this);
+		handler.removeCallbacks(runnable);
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+			mMediaPlayer = null;
+		}
 	}
 
 	@Subscribe
