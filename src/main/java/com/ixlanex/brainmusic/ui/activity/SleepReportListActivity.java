@@ -296,6 +296,12 @@ public class SleepReportListActivity extends BaseHandlerFragmentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        OttoBus.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * The selected tab gets full opacity and its underline. The others get 0.4 with the underline
      * INVISIBLE, which keeps its space so the tab row doesn't shift. A pos outside 0..2 dims all
