@@ -2561,7 +2561,9 @@ public class SleepRunActivity extends BaseHandlerActivity {
      */
     private void deleteWavFile(int index) {
         if (FenroRenConfig.isRelease(SleepRunActivity.this)) {
-            File file = new File(Constants.MY_WAV_MUSIC_PATH + index +  ".wav");
+            String voice = tempVoices.get(index);
+            String[] temp = voice.substring(0, voice.length() - 4).split("_");
+            File file = new File(Constants.MY_WAV_MUSIC_PATH + temp[7] +  ".wav");
             if (file.exists()) {
                 file.delete();
             }
