@@ -91,7 +91,7 @@ public class SleepSettingActivity extends BaseHandlerActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.statusBarLightMode(this, !DarkThemeUtils.isDark());
+        StatusBarUtils.statusBarLightMode(this, !(foreDark || DarkThemeUtils.isDark()));
         StatusBarUtil.setTranslucent(this, 0);
         tvTitleTitle.setText("睡眠设置");
         tvWebviewShare.setVisibility(View.INVISIBLE);
