@@ -169,7 +169,12 @@ public class SoundLabFinishActivity extends MusicFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OttoBus.getInstance().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (labFinishModel != null) {
+            OttoBus.getInstance().unregister(this);
+        }
     }
 
     /**
