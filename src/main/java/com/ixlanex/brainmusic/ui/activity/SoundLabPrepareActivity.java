@@ -231,6 +231,10 @@ public class SoundLabPrepareActivity extends BaseHandlerActivity {
     private void startDetect(final int type) {
         if (isStart)
             return;
+        if (!NetUtils.isConnected(SoundLabPrepareActivity.this)) {
+            Utils.showToast(SoundLabPrepareActivity.this, R.string.str_detect_step_net_fail2);
+            return;
+        }
         isStart = true;
         hideView(layoutLabPrepareAll, 300);
         Utils.delayLoad(290, new Observer<Long>() {
