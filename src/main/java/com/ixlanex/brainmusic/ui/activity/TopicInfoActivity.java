@@ -574,7 +574,7 @@ public class TopicInfoActivity extends MusicActivity implements UMShareListener 
         }
         CommunityListAdapter adapter;
         List<CommunityModel.ArticleListBean> sourceList;
-        if (CommonUtils.isNotEmpty(this.articleList)) {
+        if (currentTag == TAG_HOT) {
             adapter = adapterHot;
             sourceList = this.articleList;
         } else {
@@ -730,7 +730,7 @@ public class TopicInfoActivity extends MusicActivity implements UMShareListener 
             if (!TextUtils.isEmpty(item.getArticle_music())) {
                 List<CommunityModel.MusicModel> articleMusic = JSON.parseArray(item.getArticle_music(), CommunityModel.MusicModel.class);
                 if (ListUtils.isEmpty(articleMusic)) {
-                    return;
+                    continue;
                 } else {
                     item.setRawMusic(articleMusic);
                 }
