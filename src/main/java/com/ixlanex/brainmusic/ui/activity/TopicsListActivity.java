@@ -82,6 +82,10 @@ public class TopicsListActivity extends MusicActivity {
     private XinChaoRefreshHandler refreshHandler = new XinChaoRefreshHandler() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
+            if (isLoadingList) {
+                refreshTopics.refreshComplete();
+                return;
+            }
             // Going back to page 0 makes onNext clear the old topics before it adds the new ones.
             page = 0;
             loadList();
