@@ -117,6 +117,7 @@ public class TransactionRecordV2Activity extends BaseActivity {
                             Utils.showToast(TransactionRecordV2Activity.this, R.string.str_no_more_data);
                             if (ListUtils.isEmpty(list)) {
                                 mEmptyView.setVisibility(View.VISIBLE);
+                                adapter.setData(list);
                             }
                             return;
                         }
@@ -130,6 +131,11 @@ public class TransactionRecordV2Activity extends BaseActivity {
 
                     @Override
                     public void onError(CoApiError e) {
+                        stressRefreshLayout.refreshComplete();
+                        if (ListUtils.isEmpty(list)) {
+                            mEmptyView.setVisibility(View.VISIBLE);
+                        }
+                        adapter.setData(list);
                     }
 
                     @Override
