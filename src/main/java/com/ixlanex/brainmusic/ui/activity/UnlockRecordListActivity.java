@@ -97,10 +97,13 @@ public class UnlockRecordListActivity extends BaseHandlerActivity {
             list.clear();
             adapter.notifyDataSetChanged();
             page = 0;
+            loadGeneration++;
             loadList();
         }
     };
     private int page = 0;
+    // Bumped on each refresh so replies to requests sent before it are ignored.
+    private int loadGeneration = 0;
 
     @Override
     protected void initView() {
@@ -135,6 +138,7 @@ public class UnlockRecordListActivity extends BaseHandlerActivity {
         // Zero-based page number sent as "p". Example: after one non-empty page, page is 1 and the
         // next request asks for the second.
         content.put("p", String.valueOf(page));
+        final int generation = loadGeneration;
         header.put("ver", "1");
         HttpUtils.getByMap(this, url, content, header, new JsonResultSubscriber(this) {
             @Override
@@ -155,6 +159,9 @@ public class UnlockRecordListActivity extends BaseHandlerActivity {
                 super.onNext(jsonResult);
                 // Stops the refresh indicator for any response before the status is checked.
                 refreshOrderList.refreshComplete();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Only status 1 touches the list or page.
                 if (jsonResult.getStatus() == 1) {
                     // The data payload is serialized back to JSON and parsed as a list of
