@@ -825,17 +825,22 @@ public class UserInfoActivity extends CameraActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                dismissLoadingDialog();
                 toastFail();
             }
 
             @Override
             public void onNext(JsonResult jsonResult) {
                 if (jsonResult == null) {
+                    dismissLoadingDialog();
                     toastFail();
                 } else {
-                    imgToken = JSON.parseObject(JSON.toJSONString(jsonResult.getData()), FileUploadToken.class);
+                    super.onNext(jsonResult);
+                    imgToken = jsonResult.getStatus() == 1 ? JSON.parseObject(JSON.toJSONString(jsonResult.getData()), FileUploadToken.class) : null;
                     if (imgToken != null) {
                         upLoadQiniu(path);
+                    } else {
+                        dismissLoadingDialog();
                     }
                 }
             }
@@ -858,6 +863,7 @@ public class UserInfoActivity extends CameraActivity {
                     content.put("avatar", imgToken.getUrl() + "/" + key);
                     updateInfo(content, -2);
                 } else {
+                    dismissLoadingDialog();
                     Utils.showToast(UserInfoActivity.this, "上传图片错误");
                 }
             }
