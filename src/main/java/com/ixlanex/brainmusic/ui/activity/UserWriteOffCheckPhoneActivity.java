@@ -222,6 +222,14 @@ public class UserWriteOffCheckPhoneActivity extends BaseHandlerActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The dialog only informs; its button just closes it.
      */
