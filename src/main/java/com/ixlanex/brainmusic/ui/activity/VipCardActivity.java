@@ -310,6 +310,9 @@ public class VipCardActivity extends BaseHandlerFragmentActivity {
             Utils.showToast(this, "请输入正确的手机号");
             return;
         }
+        if (cardCoverList.isEmpty()) {
+            return;
+        }
         VipPrice vipPrice = vipPrices.get(adapter.getCurrentCheckPosition());
         // Quantity is always 1; the cover is the real index behind the pager's current page.
         PayVipCardDialog payLessonDialog = new PayVipCardDialog(this, this, vipPrice, 1,
@@ -580,8 +583,10 @@ public class VipCardActivity extends BaseHandlerFragmentActivity {
                     }
                 }
                 // Reloads the pager for whichever plan is checked now, which may differ from
-                // goods_id if the user switched plans during the request.
-                loadLocalSelectCard(adapter.getCurrentCheckPosition());
+                // goods_id if the user switched plans during the request. A checked plan whose
+                // covers are still loading is left to its own request.
+                if (!ListUtils.isEmpty(vipPrices.get(adapter.getCurrentCheckPosition()).getCover_list()))
+                    loadLocalSelectCard(adapter.getCurrentCheckPosition());
             }
         });
     }
