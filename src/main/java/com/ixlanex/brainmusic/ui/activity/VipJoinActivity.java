@@ -204,7 +204,7 @@ public class VipJoinActivity extends BaseHandlerActivity {
         });
         // Text size runs from 10 up to the dimen64px value, in steps of 2. The last argument, 2,
         // is TypedValue.COMPLEX_UNIT_SP and applies to all three sizes.
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvVipTitle, 10, getResources().getDimensionPixelSize(R.dimen.dimen64px), 2, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvVipTitle, 10, (int) (getResources().getDimensionPixelSize(R.dimen.dimen64px) / getResources().getDisplayMetrics().scaledDensity), 2, 2);
         // The two link spans below are placed by counting back from the end of this text. The last
         // 6 characters are the second bracketed title, and the 8 before the single space are the
         // first. Any edit to the tail must keep those counts, or the links will cover the wrong
@@ -610,22 +610,25 @@ public class VipJoinActivity extends BaseHandlerActivity {
 
                         @Override
                         public void onCancel() {
-
+                            dismissLoadingDialog();
+                            Utils.showToast(VipJoinActivity.this, "支付取消");
                         }
 
                         @Override
                         public void onFail() {
-
+                            dismissLoadingDialog();
+                            Utils.showToast(VipJoinActivity.this, "支付失败");
                         }
 
                         @Override
                         public void onWait() {
-
+                            dismissLoadingDialog();
+                            Utils.showToast(VipJoinActivity.this, "等待支付结果中");
                         }
 
                         @Override
                         public void onNoTipsBack() {
-
+                            dismissLoadingDialog();
                         }
                     });
                     return;
