@@ -57,6 +57,7 @@ public class VipOrderListActivity extends BaseHandlerActivity {
     private XinChaoRefreshHandler refreshHandler = new XinChaoRefreshHandler() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
+            loadGeneration++;
             list.clear();
             adapter.notifyDataSetChanged();
             page = 0;
@@ -69,6 +70,10 @@ public class VipOrderListActivity extends BaseHandlerActivity {
      * request sends p=2.
      */
     private int page = 0;
+    /**
+     * Bumped on every refresh, so replies to requests sent before it are ignored.
+     */
+    private int loadGeneration = 0;
     /**
      * The adapter holds this same list, so any change here shows up only after
      * notifyDataSetChanged.
@@ -130,6 +135,7 @@ public class VipOrderListActivity extends BaseHandlerActivity {
         Map<String, String> pMap = new HashMap<>();
         Map<String, String> noEncryptMap = new HashMap<>();
         pMap.put("p", String.valueOf(page));
+        final int generation = loadGeneration;
         // The version goes in the map kept apart from the paged parameters.
         noEncryptMap.put("ver", "1");
         HttpUtils.getByMap(this, url, pMap, noEncryptMap, new JsonResultSubscriber(this) {
@@ -141,6 +147,9 @@ public class VipOrderListActivity extends BaseHandlerActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Stops the refresh or load-more indicator on failure too; otherwise it would keep
                 // spinning.
                 refreshOrderList.refreshComplete();
@@ -149,6 +158,9 @@ public class VipOrderListActivity extends BaseHandlerActivity {
             @Override
             public void onNext(JsonResult jsonResult) {
                 super.onNext(jsonResult);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 refreshOrderList.refreshComplete();
                 // Only status 1 changes the list. Any other status leaves the rows and the page
                 // index as they were.
