@@ -192,18 +192,18 @@ public class SelectSoundQualityDialog extends FullScreenDialog {
     }
 
     /**
-     * Reads cells 0, 1 and 2, so the now-playing item must have at least three cells. For any
-     * other item no row is ever made visible.
+     * Reads cells 0, 1 and 2 of a white-noise mix or a three-cell item; a mix of two cells reads
+     * its second cell again in the third place. For any other item no row is ever made visible.
      */
     private void setCanSelectItems() {
         final MediaMetadata current = CoMusicServiceConnection.getInstance().getNowPlaying();
         if (current.isWhiteNoise() || current.getCellMetadataList().size() == 3) {
             WhiteNoiseQualityStorage storage = new WhiteNoiseQualityStorage(getContext());
-
+            final int last = current.getCellMetadataList().size() - 1;
             storage.queryByIds(
                     current.getCellMetadataList().get(0).getId(),
-                    current.getCellMetadataList().get(1).getId(),
-                    current.getCellMetadataList().get(2).getId()
+                    current.getCellMetadataList().get(Math.min(1, last)).getId(),
+                    current.getCellMetadataList().get(Math.min(2, last)).getId()
             ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(qualities -> {
