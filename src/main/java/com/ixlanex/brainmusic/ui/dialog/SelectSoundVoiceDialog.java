@@ -140,10 +140,12 @@ public class SelectSoundVoiceDialog extends FullScreenDialog {
 
             }
 
-            // On error setData is never called, so the list shows no entries.
+            // On error the entries loaded so far, including the default entry, are shown.
             @Override
             public void onError(CoApiError error) {
-
+                if (isShowing()) {
+                    initVoicesRecyclerView();
+                }
             }
 
             @Override
