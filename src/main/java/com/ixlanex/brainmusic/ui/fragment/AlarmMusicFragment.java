@@ -50,6 +50,14 @@ public class AlarmMusicFragment extends MusicBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     public void reloadData() {
         getList("2");
     }
@@ -96,6 +104,10 @@ public class AlarmMusicFragment extends MusicBaseFragment {
             queryMusicListRealm();
         }
         if (!NetUtils.isConnected(getContext())) {
+            if (smartRefreshLayout != null) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+            }
             return;
         }
         String url = FenroRenConfig.getReleaseServer(getContext()) + "clock";
@@ -116,6 +128,10 @@ public class AlarmMusicFragment extends MusicBaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -135,6 +151,9 @@ public class AlarmMusicFragment extends MusicBaseFragment {
                     // An empty list from the server leaves the cache untouched, so the older rows
                     // stay visible.
                     if (ListUtils.isEmpty(alarmMusicModel.getMusic_list())) {
+                        return;
+                    }
+                    if (realm == null || realm.isClosed()) {
                         return;
                     }
                     // The write runs off the UI thread. The list is read again only after the
@@ -162,7 +181,9 @@ public class AlarmMusicFragment extends MusicBaseFragment {
                     }, new Realm.Transaction.OnSuccess() {
                         @Override
                         public void onSuccess() {
-                            queryMusicListRealm();
+                            if (!realm.isClosed()) {
+                                queryMusicListRealm();
+                            }
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
