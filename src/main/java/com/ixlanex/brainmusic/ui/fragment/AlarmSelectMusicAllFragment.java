@@ -236,7 +236,7 @@ public class AlarmSelectMusicAllFragment extends BaseHandlerFragment {
                 super.onNext(value);
                 // Only status 1 counts as success. Any other status, or an empty music_list,
                 // leaves the cache untouched.
-                if (value.getStatus() != 1) {
+                if (value.getStatus() != 1 || realm.isClosed()) {
                     return;
                 }
                 // The round trip through a JSON string turns the untyped data into an
@@ -261,7 +261,9 @@ public class AlarmSelectMusicAllFragment extends BaseHandlerFragment {
                 }, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        queryMusicListRealm();
+                        if (!realm.isClosed()) {
+                            queryMusicListRealm();
+                        }
                     }
                 }, new Realm.Transaction.OnError() {
                     // Write failures are dropped, and the list keeps what queryMusicListRealm last
