@@ -98,7 +98,9 @@ public class AlarmSelectMusicFragment extends BaseHandlerFragment {
     @Override
     protected void initView() {
         // Opened before the switch because tabs 0 and 1 read Realm at once.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         // pagePosition must be 0, 1 or 2, since only these branches create the adapter.
         switch (pagePosition) {
             case 1:
@@ -111,6 +113,7 @@ public class AlarmSelectMusicFragment extends BaseHandlerFragment {
                 adapter = new AlarmMusicAdapter(getActivity(), this, collectList);
                 rvAlarmSelectMusicAll.setAdapter(adapter);
                 rvAlarmSelectMusicAll.setLayoutManager(new LinearLayoutManager(getContext()));
+                collectList.clear();
                 queryCollectListRealm();
                 break;
             case 0:
@@ -316,6 +319,9 @@ public class AlarmSelectMusicFragment extends BaseHandlerFragment {
                 if (ListUtils.isEmpty(alarmMusicModel.getMusic_list())) {
                     return;
                 }
+                if (realm == null || realm.isClosed()) {
+                    return;
+                }
                 // The transaction's realm parameter shadows the field, so the writes go through
                 // the background instance.
                 realm.executeTransactionAsync(new Realm.Transaction() {
@@ -332,6 +338,9 @@ public class AlarmSelectMusicFragment extends BaseHandlerFragment {
                 }, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
+                        if (realm.isClosed()) {
+                            return;
+                        }
                         queryMusicListRealm();
                     }
                 }, new Realm.Transaction.OnError() {
