@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -244,7 +243,7 @@ public class AlarmTimerSettingFragment extends BaseHandlerFragment {
     private void startTimer(final int type) {
         realm.beginTransaction();
         // Seeds the model only when the table is empty. Music is the first AlarmMusicRealm by
-        // "index" whose isExist() is true, so the model is stored with no music when none exists.
+        // "index" whose isExist() is true; with no alarm music stored, the first favourite.
         if (realm.where(AlarmTimerMusicModel.class).findAll().isEmpty()) {
             AlarmTimerMusicModel model = new AlarmTimerMusicModel();
             model.setId(0);
@@ -256,7 +255,7 @@ public class AlarmTimerSettingFragment extends BaseHandlerFragment {
                         break;
                     }
                 }
-            } else if (model.getMusicRealm() != null) {
+            } else if (model.getMusicRealm() == null) {
                 RealmResults<BrainMusicCollect> realmResults = realm.where(BrainMusicCollect.class).findAllSorted("indexFloat");
                 if (realmResults.size() > 0) {
                     model.setCollect(realmResults.first());
@@ -312,7 +311,7 @@ public class AlarmTimerSettingFragment extends BaseHandlerFragment {
             if (oneKey.isExist() && oneKey.isDefaultPlay()) {
                 try {
                     serviceAlarm.playTimerMusic(type, oneKey.getRealPath());
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
@@ -410,7 +409,7 @@ public class AlarmTimerSettingFragment extends BaseHandlerFragment {
                         if (getView() == null || type == -1) {
                             return;
                         }
-                        if (realm.where(OneKeyAlarmPlayingMusic.class).findAll().size() > 0) {
+                        if (realm.where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", type).findAll().size() > 0) {
                             startTimer(type);
                         } else {
                             Utils.showToast(getContext(), getResources().getString(R.string.str_load_one_key_alarm_bg_music_fail));
@@ -542,7 +541,7 @@ public class AlarmTimerSettingFragment extends BaseHandlerFragment {
                     serviceAlarm.setCountDownTimerMinute(currentMinute);
                     Intent intent = new Intent(getContext(), AlarmTimerActivity.class);
                     startActivity(intent);
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
