@@ -179,6 +179,7 @@ public class ArticleChoicenessListFragment extends BaseHandlerFragment {
     private XinChaoRefreshHandler refreshHandler=new XinChaoRefreshHandler() {
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
+            if(isLoadingList) return;
             page=0;
             loadList();
         }
