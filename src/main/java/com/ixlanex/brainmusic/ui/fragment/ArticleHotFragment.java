@@ -294,11 +294,15 @@ public class ArticleHotFragment extends MusicFragment {
     private void loadList() {
         if (!NetUtils.isConnected(getContext())) {
             Utils.showToast(getContext(), R.string.str_tips_disconnect);
+            refreshCommunityList.refreshComplete();
             return;
         }
         // The timestamp is set before the request, so a call that fails or returns nothing still
         // blocks calls for 500 ms.
-        if ((System.currentTimeMillis() - lastLoadListTime) < 500) return;
+        if ((System.currentTimeMillis() - lastLoadListTime) < 500) {
+            refreshCommunityList.refreshComplete();
+            return;
+        }
         lastLoadListTime = System.currentTimeMillis();
         String url = FenroRenConfig.getReleaseServer(getContext()) + "forum/article/hot";
         Map content = new HashMap<>();
@@ -339,6 +343,8 @@ public class ArticleHotFragment extends MusicFragment {
                     return;
                 }
                 refreshCommunityList.refreshComplete();
+                if (!String.valueOf(sortType).equals(content.get("scope_type"))
+                        || (sortType == TYPE_TODAY_NEW && !String.valueOf(page).equals(content.get("p")))) return;
                 if (jsonResult.getStatus() != 1) return;
                 List<CommunityModel.ArticleListBean> re = JSON.parseArray(JSON.toJSONString(jsonResult.getData()), CommunityModel.ArticleListBean.class);
                 if (ListUtils.isEmpty(re)) {
@@ -367,17 +373,20 @@ public class ArticleHotFragment extends MusicFragment {
 
     /**
      * Turns each article's article_music JSON string into rawMusic, then replaces or appends the
-     * batch.
+     * batch. An article whose music parses to nothing is left out, as the rows read its rawMusic.
      */
     private void processData(List<CommunityModel.ArticleListBean> re, boolean isFirstPage) {
         if (ListUtils.isEmpty(re)) {
             Utils.showToast(getContext(), R.string.str_no_more_data);
             return;
         }
-        for (CommunityModel.ArticleListBean article : re) {
+        for (CommunityModel.ArticleListBean article : new ArrayList<>(re)) {
             if (!TextUtils.isEmpty(article.getArticle_music())) {
                 List<CommunityModel.MusicModel> musicModels = JSON.parseArray(article.getArticle_music(), CommunityModel.MusicModel.class);
-                if (ListUtils.isEmpty(musicModels)) return;
+                if (ListUtils.isEmpty(musicModels)) {
+                    re.remove(article);
+                    continue;
+                }
                 article.setRawMusic(musicModels);
             }
 
@@ -555,6 +564,7 @@ public class ArticleHotFragment extends MusicFragment {
         articleList.clear();
         adapter.notifyDataSetChanged();
         page = 0;
+        lastLoadListTime = 0;
         loadList();
     }
 }
