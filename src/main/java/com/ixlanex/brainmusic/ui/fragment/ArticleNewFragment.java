@@ -354,9 +354,13 @@ public class ArticleNewFragment extends MusicFragment {
      * queued. The flag is cleared again in onCompleted and on each onNext exit.
      */
     private void loadList(final boolean isRefresh, int idTop, int idBottom) {
-        if (isLoadingList) return;
+        if (isLoadingList) {
+            refreshCommunityList.refreshComplete();
+            return;
+        }
         if (!NetUtils.isConnected(getContext())) {
             Utils.showToast(getContext(), R.string.str_tips_disconnect);
+            refreshCommunityList.refreshComplete();
             return;
         }
         String url = FenroRenConfig.getReleaseServer(getContext()) + "forum/article";
@@ -386,8 +390,8 @@ public class ArticleNewFragment extends MusicFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (getView() == null) return;
                 isLoadingList = false;
+                if (getView() == null) return;
                 refreshCommunityList.refreshComplete();
                 if (ListUtils.isEmpty(articleList)) {
                     layoutDisconnect.setVisibility(View.VISIBLE);
