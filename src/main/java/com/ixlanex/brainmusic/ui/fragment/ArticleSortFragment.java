@@ -116,6 +116,7 @@ public class ArticleSortFragment extends BaseFragment {
                 // Clearing the list and resetting to page 0 before loading keeps a refresh from
                 // appending a duplicate first page.
                 articleList.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 loadData(sort_type);
             }
