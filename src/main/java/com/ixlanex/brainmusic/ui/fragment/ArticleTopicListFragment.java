@@ -67,6 +67,7 @@ public class ArticleTopicListFragment extends BaseHandlerFragment {
 		if (isLoadingList) {
 			return;
 		}
+		isLoadingList = true;
 		// The page index and the page size are sent as strings; the page size is fixed at ten.
 		CoHttp.api(ArticleApi.class).getTopicList(String.valueOf(page), "10").call(this, new CoCallBack<List<TopicModel>>() {
 			@Override
@@ -125,6 +126,7 @@ public class ArticleTopicListFragment extends BaseHandlerFragment {
 		public void onRefresh(RefreshLayout refreshlayout) {
 			// Resetting to 0 makes the next success clear the old list before adding the first
 			// page.
+			if (isLoadingList) return;
 			page=0;
 			loadList();
 		}
@@ -133,6 +135,8 @@ public class ArticleTopicListFragment extends BaseHandlerFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The pending request is disposed with the view and never completes.
+		isLoadingList = false;
 		ButterKnife.unbind(this);
 	}
 
