@@ -102,13 +102,14 @@ public class BabyRecordTabFragment extends BaseListFragment<VoiceOrderModel, Bab
             holder.mRecordDiscountTextView.setVisibility(View.GONE);
         }
 
-        // order_price arrives as text. If it cannot be parsed, the pay line is not updated for
+        // order_price arrives as text. If it cannot be parsed, the pay line is cleared for
         // this row.
         try {
             // Example: "12.50" parses to 12.5 and shows as "实付款 ¥ 12.5".
             float  orderPrice = Float.parseFloat(model.getOrder_price());
             holder.mRecordPayTextView.setText("实付款 ¥ " + dt.format(orderPrice));
         } catch (NumberFormatException e) {
+            holder.mRecordPayTextView.setText("");
             e.printStackTrace();
         }
 
