@@ -680,7 +680,7 @@ public class BabyTabFragment extends BasePayFragment {
                 }
 
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }
