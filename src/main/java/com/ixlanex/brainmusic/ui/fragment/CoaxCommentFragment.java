@@ -159,7 +159,8 @@ public class CoaxCommentFragment extends BaseHandlerFragment {
 
     /**
      * A new star clears any reply target and typed text, then reloads from page 0. Null events are
-     * ignored. If a load is still running, the isLoadingComment guard drops this reload.
+     * ignored. If a load is still running, its response is discarded and this reload starts when
+     * it returns.
      */
     @Subscribe
     public void onSubStarInfo(CoaxStarInfo starInfo) {
@@ -450,7 +451,7 @@ public class CoaxCommentFragment extends BaseHandlerFragment {
                         }
                         // On success the text box is cleared. The new comment is then either
                         // reloaded from the server or inserted locally.
-                        if (1 == jsonResult.getStatus()) {
+                        if (1 == jsonResult.getStatus() && getView() != null) {
                             Utils.showToast(getContext(), R.string.str_tips_comment_post_success);
                             etUserComment.setText("");
                             tvCommentSend.setEnabled(false);
@@ -677,7 +678,7 @@ public class CoaxCommentFragment extends BaseHandlerFragment {
         if (starInfo == null) {
             return;
         }
-        int star_id = starInfo.getStar_info().getStar_id();
+        final int star_id = starInfo.getStar_info().getStar_id();
         if (isLoadingComment) {
             return;
         }
@@ -709,6 +710,10 @@ public class CoaxCommentFragment extends BaseHandlerFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         isLoadingComment = false;
+                        if (starInfo.getStar_info().getStar_id() != star_id) {
+                            loadCommentList();
+                            return;
+                        }
                         // The response can arrive after onDestroyView, when bound views are null,
                         // so the view is only touched while it exists.
                         if (getView() != null) {
@@ -722,6 +727,10 @@ public class CoaxCommentFragment extends BaseHandlerFragment {
                         // Reset before the view check so a late response still unlocks later
                         // loads.
                         isLoadingComment = false;
+                        if (starInfo.getStar_info().getStar_id() != star_id) {
+                            loadCommentList();
+                            return;
+                        }
                         if (getView() != null) {
                             refreshCoaxComment.refreshComplete();
                             if (jsonResult.getStatus() == 3 || jsonResult.getStatus() == 4) {
