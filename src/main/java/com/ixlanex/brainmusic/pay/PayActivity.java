@@ -353,6 +353,7 @@ public class PayActivity extends BaseHandlerActivity {
                     @Override
                     public void onFail(String failReason) {
                         Utils.showToast(PayActivity.this,failReason);
+                        OttoBus.getInstance().post(new PayResult("-1000"));
                         finish();
                     }
                 });
