@@ -434,7 +434,8 @@ public class HalfPayActivity extends BaseActivity {
 
                 coPayPresenter.goSubscribe(this, takePrice, mSummryPayPresenter.getPayType(), CODE_SUBSCRIBE_PAY_REQUEST);
             } else {
-                showPayDialog(mVipPriceSelected, true, mSummryPayPresenter.getPayType(), mSummryPayPresenter.getCoupon());
+                mVipPriceSelected = takePrice;
+                showPayDialog(takePrice, true, mSummryPayPresenter.getPayType(), mSummryPayPresenter.getCoupon());
             }
         } else {
             return;
