@@ -714,6 +714,7 @@ public class PayGoodsDialog extends FullScreenDialog {
                 biggestCouponsPosition = i;
             }
         }
+        if (biggestCouponsPosition < 0) return;
         currentSelectCouponPosition = biggestCouponsPosition;
         adapter.setCurrentSelectPosition(biggestCouponsPosition);
         priceNumber = priceNumberOrigin - couponList.get(biggestCouponsPosition).getTicket_coupon();
