@@ -432,6 +432,7 @@ public class PayVipDialog extends FullScreenDialog {
                 i = j;
             }
         }
+        if (i < 0) return;
         currentSelectCouponPosition = i;
         adapter.setCurrentSelectPosition(i);
         priceNumber = priceNumberOrigin - couponList.get(i).getTicket_coupon();
