@@ -601,6 +601,9 @@ public class PayVipCardDialogOrigin extends FullScreenDialog {
                 index = i;
             }
         }
+        if (index < 0) {
+            return;
+        }
         currentSelectCouponPosition = index;
         adapter.setCurrentSelectPosition(currentSelectCouponPosition);
         priceNumber = priceNumberOrigin - couponList.get(index).getTicket_coupon();
