@@ -154,7 +154,7 @@ public class PayVipDialog extends FullScreenDialog {
     }
 
     /**
-     * Needs the bus registration made in onCreate. Order number "-1000" counts as a failed
+     * Needs the bus registration made on show. Order number "-1000" counts as a failed
      * payment. Any other result calls buy() again, which re-checks the balance and orders with it
      * once the top-up has landed.
      */
@@ -170,11 +170,29 @@ public class PayVipDialog extends FullScreenDialog {
         }
     }
 
+    private boolean mBusRegistered;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerBus();
+    }
+
+    private void registerBus() {
+        if (!mBusRegistered) {
+            OttoBus.getInstance().register(this);
+            mBusRegistered = true;
+        }
+    }
+
     @Override
     public void dismiss() {
-        // Pairs with the register call in onCreate, so events stop arriving once the dialog is
+        // Pairs with the register call on show, so events stop arriving once the dialog is
         // closed.
-        OttoBus.getInstance().unregister(this);
+        if (mBusRegistered) {
+            OttoBus.getInstance().unregister(this);
+            mBusRegistered = false;
+        }
         super.dismiss();
     }
 
@@ -190,7 +208,7 @@ public class PayVipDialog extends FullScreenDialog {
         // Must run after setContentView, because the binder looks the views up in the dialog's
         // content.
         ButterKnife.bind(this);
-        OttoBus.getInstance().register(this);
+        registerBus();
         SpannableString spannableString = new SpannableString("(不足支付，前往充值>)");
         ClickableSpanNoUnderLine spanNoUnderLine = new ClickableSpanNoUnderLine() {
             @Override
