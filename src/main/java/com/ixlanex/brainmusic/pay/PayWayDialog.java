@@ -79,14 +79,32 @@ public class PayWayDialog extends FullScreenDialog {
         this.rechargeListener = rechargeListener;
     }
 
+    private boolean mBusRegistered;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerBus();
+    }
+
+    private void registerBus() {
+        if (!mBusRegistered) {
+            OttoBus.getInstance().register(this);
+            mBusRegistered = true;
+        }
+    }
+
     /**
      * The close icon, back and a pay result all pass through here, so bus registration stays
-     * paired with onCreate. Otto throws when unregistering an object it never registered, so this
-     * must not run before onCreate.
+     * paired with show. Otto throws when unregistering an object it never registered, so a dialog
+     * never shown, or already dismissed, skips the unregister.
      */
     @Override
     public void dismiss() {
-        OttoBus.getInstance().unregister(this);
+        if (mBusRegistered) {
+            OttoBus.getInstance().unregister(this);
+            mBusRegistered = false;
+        }
         super.dismiss();
     }
 
@@ -115,7 +133,7 @@ public class PayWayDialog extends FullScreenDialog {
         // Must follow setContentView, since the views are looked up in the dialog's content.
         ButterKnife.bind(this);
 
-        OttoBus.getInstance().register(this);
+        registerBus();
 
         setCanceledOnTouchOutside(false);
         // goods_price must be a decimal string. Null or non-numeric text throws, and the dialog
