@@ -60,7 +60,7 @@ import java.util.Map;
 /**
  * Full-screen dialog that buys one function, or a list of them, with the user's in-app balance,
  * optionally reduced by one coupon. When the balance falls short, it asks the server for a top-up
- * order and opens PayActivity. The dialog is on OttoBus from onCreate until dismiss.
+ * order and opens PayActivity. The dialog is on OttoBus from show until dismiss.
  */
 public class PayGoodsDialog extends FullScreenDialog {
 
@@ -259,7 +259,7 @@ public class PayGoodsDialog extends FullScreenDialog {
     }
 
     /**
-     * Delivered only while registered, between onCreate and dismiss. Order number "-1000" closes
+     * Delivered only while registered, between show and dismiss. Order number "-1000" closes
      * the dialog. Any other result retries buy(), which re-reads the balance before ordering.
      */
     @Subscribe
@@ -271,9 +271,27 @@ public class PayGoodsDialog extends FullScreenDialog {
         }
     }
 
+    private boolean mBusRegistered;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerBus();
+    }
+
+    private void registerBus() {
+        if (!mBusRegistered) {
+            OttoBus.getInstance().register(this);
+            mBusRegistered = true;
+        }
+    }
+
     @Override
     public void dismiss() {
-        OttoBus.getInstance().unregister(this);
+        if (mBusRegistered) {
+            OttoBus.getInstance().unregister(this);
+            mBusRegistered = false;
+        }
         super.dismiss();
     }
 
@@ -295,7 +313,7 @@ public class PayGoodsDialog extends FullScreenDialog {
         window.setWindowAnimations(R.style.loading_dialog_animation_bottom);
         setContentView(dialogView);
         ButterKnife.bind(this);
-        OttoBus.getInstance().register(this);
+        registerBus();
         // Only func_type "32" changes the VIP tip title.
         if ("32".equals(func_type)) {
             tvVipDisCountTipsTitle.setText("会员每月赠1张免费测评券");
