@@ -61,7 +61,7 @@ import java.util.Map;
 /**
  * Checkout dialog for count copies of one VipPrice good. It is paid from the member's shell
  * balance, with an optional coupon. When the balance falls short, it asks the server for a top-up
- * order and starts PayActivity. It registers on OttoBus in onCreate and unregisters in dismiss, so
+ * order and starts PayActivity. It registers on OttoBus on show and unregisters in dismiss, so
  * every close path has to go through dismiss.
  */
 public class PayVipCardDialogOrigin extends FullScreenDialog {
@@ -185,7 +185,7 @@ public class PayVipCardDialogOrigin extends FullScreenDialog {
     }
 
     /**
-     * Delivered over OttoBus only while registered, which is between onCreate and dismiss. The
+     * Delivered over OttoBus only while registered, which is between show and dismiss. The
      * order number "-1000" ends the purchase as failed. Any other result calls buy() again, which
      * re-checks the balance before posting the card order.
      */
@@ -201,10 +201,28 @@ public class PayVipCardDialogOrigin extends FullScreenDialog {
         buy();
     }
 
+    private boolean mBusRegistered;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerBus();
+    }
+
+    private void registerBus() {
+        if (!mBusRegistered) {
+            OttoBus.getInstance().register(this);
+            mBusRegistered = true;
+        }
+    }
+
     @Override
     public void dismiss() {
         // Unregister first so that no PayResult reaches a dialog that is closing.
-        OttoBus.getInstance().unregister(this);
+        if (mBusRegistered) {
+            OttoBus.getInstance().unregister(this);
+            mBusRegistered = false;
+        }
         super.dismiss();
     }
 
@@ -222,7 +240,7 @@ public class PayVipCardDialogOrigin extends FullScreenDialog {
         // and fails on a missing view.
         ButterKnife.bind(this);
         // Registered after binding, so onSubPay never sees unbound views.
-        OttoBus.getInstance().register(this);
+        registerBus();
 
         // The text is 12 characters long, so the span runs from 6 to 11. It covers the part after
         // the comma and leaves the closing parenthesis unclickable.
