@@ -205,7 +205,7 @@ public class PayVipCardDialog extends FullScreenDialog {
     }
 
     /**
-     * Receives PayResult from the bus only between the register in onCreate and dismiss(). An
+     * Receives PayResult from the bus only between the register on show and dismiss(). An
      * order number of "-1000" ends the purchase as failed; any other result retries the order
      * through buy().
      */
@@ -221,13 +221,31 @@ public class PayVipCardDialog extends FullScreenDialog {
 
     }
 
+    private boolean mBusRegistered;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerBus();
+    }
+
+    private void registerBus() {
+        if (!mBusRegistered) {
+            OttoBus.getInstance().register(this);
+            mBusRegistered = true;
+        }
+    }
+
     /**
-     * This pairs with the register in onCreate, so every exit path that goes through dismiss stops
+     * This pairs with the register on show, so every exit path that goes through dismiss stops
      * bus delivery to onSubPay.
      */
     @Override
     public void dismiss() {
-        OttoBus.getInstance().unregister(this);
+        if (mBusRegistered) {
+            OttoBus.getInstance().unregister(this);
+            mBusRegistered = false;
+        }
         super.dismiss();
 
     }
@@ -243,7 +261,7 @@ public class PayVipCardDialog extends FullScreenDialog {
         window.setWindowAnimations(R.style.loading_dialog_animation_bottom);
         setContentView(view);
         ButterKnife.bind(this);
-        OttoBus.getInstance().register(this);
+        registerBus();
         SpannableString ss = new SpannableString("(不足支付，前往充值>)");
         ClickableSpanNoUnderLine clickableSpanNoUnderLine = new ClickableSpanNoUnderLine() {
             @Override
