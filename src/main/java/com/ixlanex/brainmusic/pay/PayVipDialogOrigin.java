@@ -158,7 +158,7 @@ public class PayVipDialogOrigin extends FullScreenDialog {
     }
 
     /**
-     * Delivered over OttoBus only between register in onCreate and unregister in dismiss. An order
+     * Delivered over OttoBus only between register on show and unregister in dismiss. An order
      * number of "-1000" counts as failure. Any other number reruns buy(), which checks the balance
      * again before placing the order.
      */
@@ -174,11 +174,29 @@ public class PayVipDialogOrigin extends FullScreenDialog {
         }
     }
 
+    private boolean mBusRegistered;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerBus();
+    }
+
+    private void registerBus() {
+        if (!mBusRegistered) {
+            OttoBus.getInstance().register(this);
+            mBusRegistered = true;
+        }
+    }
+
     @Override
     public void dismiss() {
         // Unregistering here means every close path (close icon, back, login redirect, finished
         // order) stops further PayResult delivery to this dialog.
-        OttoBus.getInstance().unregister(this);
+        if (mBusRegistered) {
+            OttoBus.getInstance().unregister(this);
+            mBusRegistered = false;
+        }
         super.dismiss();
     }
 
@@ -194,7 +212,7 @@ public class PayVipDialogOrigin extends FullScreenDialog {
         ButterKnife.bind(this);
         // Registering happens after ButterKnife.bind, so onSubPay can never run against unbound
         // views.
-        OttoBus.getInstance().register(this);
+        registerBus();
         // The span from 6 to 11 covers only the part after the full-width comma, so tapping that
         // part opens recharge and the rest of the text stays inert.
         SpannableString spannableString = new SpannableString("(不足支付，前往充值>)");
