@@ -75,10 +75,28 @@ public class PayWayDialogOrigin extends FullScreenDialog {
     }
 
 
+    private boolean mBusRegistered;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerBus();
+    }
+
+    private void registerBus() {
+        if (!mBusRegistered) {
+            OttoBus.getInstance().register(this);
+            mBusRegistered = true;
+        }
+    }
+
     @Override
     public void dismiss() {
-        // Every close path passes here, which undoes the register done in onCreate.
-        OttoBus.getInstance().unregister(this);
+        // Every close path passes here, which undoes the register done on show.
+        if (mBusRegistered) {
+            OttoBus.getInstance().unregister(this);
+            mBusRegistered = false;
+        }
         super.dismiss();
     }
 
@@ -110,7 +128,7 @@ public class PayWayDialogOrigin extends FullScreenDialog {
         setContentView(inflate);
         // bind must follow setContentView, because the binder looks the views up in the content.
         ButterKnife.bind(this);
-        OttoBus.getInstance().register(this);
+        registerBus();
         // Outside taps cannot close the dialog. Exits go through the close icon, the back key or a
         // pay result, and each of these reports to the listener.
         setCanceledOnTouchOutside(false);
