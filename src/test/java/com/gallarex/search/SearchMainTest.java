@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.gallarex.search.viewmodel.SearchMainViewModel;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import stubs.server.StubServer;
 
 /** Search (/searchNew/main) against the stand-in server: start page, suggestions, results, no results. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +167,27 @@ public class SearchMainTest {
         Intent sound = ListsTestSupport.routed();
         assertEquals("com.fenroren.guidegoodsleep.ui.GuideGoodSleepItemDetailActivity", sound.getComponent().getClassName());
         assertEquals(101L, sound.getLongExtra("voice_id", 0));
+    }
+
+    // ... a scenario's compilation card with no subtitle of its own shows the compilation's intro under its title
+    @Test
+    public void aCompilationCardWithoutASubtitleShowsItsIntro() throws Exception {
+        JsonObject card = StubServer.data("search").getAsJsonObject().getAsJsonObject("scenario_rec")
+                .getAsJsonArray("1").get(1).getAsJsonObject();
+        card.remove("subtitle");
+        JsonObject compilation = new JsonObject();
+        compilation.addProperty("id", 7);
+        compilation.addProperty("intro", "七首助眠曲");
+        card.add("compilation", compilation);
+        SearchMainActivity screen = open();
+        submit(screen, "没有这个");
+        List<RecyclerView> cards = new ArrayList<>();
+        ListsTestSupport.waitFor(screen, () -> {
+            cards.clear();
+            lists(screen.findViewById(R.id.id_viewpage), cards);
+            return !cards.isEmpty() && rows(cards.get(0)).size() == 2;
+        });
+        assertEquals("七首助眠曲", ((TextView) cards.get(0).getChildAt(1).findViewById(R.id.id_title_detail)).getText().toString());
     }
 
     private static void submit(Activity screen, String text) {
