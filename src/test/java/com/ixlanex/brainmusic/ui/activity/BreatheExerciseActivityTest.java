@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,6 +132,18 @@ public class BreatheExerciseActivityTest {
         ListsTestSupport.layout(screen);
         assertEquals("4-7-8 呼吸", ((TextView) screen.findViewById(R.id.tv_breathe_name)).getText().toString());
         assertEquals(1080, ((android.view.View) screen.findViewById(R.id.tv_breathe_name).getParent()).getWidth());
+        controller.pause().stop().destroy();
+    }
+
+    /** An exercise the server does not give (gone, or no network) closes its screen with a message instead of staying blank. */
+    @Test
+    public void anExerciseThatFailsToLoadClosesWithAMessage() throws Exception {
+        ARouter.getInstance().build("/activity/BreatheExerciseActivity").withInt("sleep.prepare.id", 999).navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<BreatheExerciseActivity> controller =
+                Robolectric.buildActivity(BreatheExerciseActivity.class, started).setup();
+        waitFor(() -> controller.get().isFinishing(), 15);
+        assertEquals("练习加载失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 
