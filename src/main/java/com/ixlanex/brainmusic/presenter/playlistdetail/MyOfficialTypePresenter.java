@@ -62,10 +62,14 @@ public class MyOfficialTypePresenter extends BaseTypePresenter {
 
                     @Override
                     public void onError(CoApiError error) {
-                        // Status 3 shows a re-login toast; other errors show nothing, and the
-                        // accumulated list is not pushed to the view.
+                        // Status 3 shows a re-login toast; on any error the playlists gathered so
+                        // far are pushed to the view.
                         if (error.status == 3) {
                             ToastManager.show(new VerticalImgTextToast(R.mipmap.img_warn_toast, "请重新登录"));
+                        }
+                        mPlayListDetailView.setListData(list);
+                        if (ListUtils.isNotEmpty(list)) {
+                            checkShowCompleteLayout();
                         }
                     }
 
