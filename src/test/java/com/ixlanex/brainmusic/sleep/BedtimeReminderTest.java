@@ -93,6 +93,30 @@ public class BedtimeReminderTest {
     }
 
     @Test
+    public void aReminderSetAgainWithoutTheRitualRingsAsTheBedtimeReminder() {
+        SleepPrepareHelper.setSleepAlertEnable(true);
+        // first with the ritual's reminder on: midnight has passed, so tomorrow's ritual reminder is set
+        ServiceController<SleepAlertService> service = Robolectric.buildService(SleepAlertService.class,
+                setTime(0, 0, true)).create().startCommand(0, 1);
+        // then the ritual is switched off and bedtime is set for half an hour from now
+        Calendar soon = Calendar.getInstance();
+        soon.add(Calendar.MINUTE, 30);
+        service.withIntent(setTime(soon.get(Calendar.HOUR_OF_DAY), soon.get(Calendar.MINUTE), false)).startCommand(0, 2);
+        shadowOf(app).clearStartedServices();
+
+        service.withIntent(new Intent(app, SleepAlertService.class).setAction("ACTION_SLEEP_ALERT_SHOW")).startCommand(0, 3);
+
+        assertEquals(0, nextService(SleepAlertRingService.class).getIntExtra("type", -1));
+    }
+
+    private Intent setTime(int hour, int minute, boolean ritual) {
+        return new Intent(app, SleepAlertService.class).setAction(SleepAlertService.ACTION_SET_SLEEP_TIME)
+                .putExtra(SleepAlertService.SET_SLEEP_TIME_HOUR, hour)
+                .putExtra(SleepAlertService.SET_SLEEP_TIME_MINUTE, minute)
+                .putExtra(SleepAlertService.SET_SLEEP_PREPARE_ENABLE, ritual);
+    }
+
+    @Test
     public void theRitualReminderDialogStartsTheRitual() {
         // the reminder's sound is playing (the dialog closes itself when it is not)
         ActivityManager.RunningServiceInfo ringing = new ActivityManager.RunningServiceInfo();
