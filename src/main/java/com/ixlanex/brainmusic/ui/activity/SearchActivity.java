@@ -761,8 +761,8 @@ public class SearchActivity extends BaseHandlerActivity {
                     Utils.showToast(SearchActivity.this, R.string.str_no_more_data);
                 }
                 // Group order is the function group (for -1 and -2), then server groups (for -1
-                // and categories), then collections (for -1, 26 and -3). -2 and -3 add no server
-                // results.
+                // and categories), then collections (for -1, the first page of 26, and -3). -2 and
+                // -3 add no server results.
                 if(funcType == -2){
                     searchFunction(key);
                 }
@@ -771,7 +771,7 @@ public class SearchActivity extends BaseHandlerActivity {
                         searchFunction(key);
                     }
                     searchList.addAll(listData);
-                    if(funcType == -1 || funcType == 26){
+                    if(funcType == -1 || (funcType == 26 && !isLoadMore)){
                         searchCollect(key);
                     }
                 }
