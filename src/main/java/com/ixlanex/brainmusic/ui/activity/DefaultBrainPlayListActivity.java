@@ -161,7 +161,7 @@ public class DefaultBrainPlayListActivity extends MusicFragmentActivity {
         if (progress == null)
             return;
         // Progress from another playlist is ignored.
-        if (currentState != null && mDefaultPlayListInfo.getId() == currentState.getModuleId()) {
+        if (currentState != null && mDefaultPlayListInfo != null && mDefaultPlayListInfo.getId() == currentState.getModuleId()) {
             long step = 0;
             // sum the timing (in minutes) of all items before the current one
             for (int i = 0; i < mPlayListItemModels.size(); i++) {
