@@ -225,7 +225,12 @@ public class ExchangeGoodDialog extends FullScreenDialog {
                 // The Realm key is "memberId_deliveryId", for example member 12 and delivery 34
                 // give "12_34".
                 String key = BaseApplicationLike.getInstance().getMember().getId() + "_" +userDeliveryId+"";
-                userDelivery = Realm.getDefaultInstance().where(UserDelivery.class).equalTo("key",key).findFirst();
+                try (Realm realm = Realm.getDefaultInstance()) {
+                    userDelivery = realm.where(UserDelivery.class).equalTo("key",key).findFirst();
+                    if (userDelivery != null) {
+                        userDelivery = realm.copyFromRealm(userDelivery);
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
