@@ -126,6 +126,7 @@ public class ArticleCollectActivity extends BaseHandlerActivity {
         public void onServiceConnected(ComponentName name, IBinder service) {
             System.out.println("connectionMusic绑定成功");
             serviceMusic = AIDL_MUSIC2.Stub.asInterface(service);
+            handler.removeCallbacks(runnablePlayerState);
             handler.postDelayed(runnablePlayerState, 50);
         }
 
@@ -258,6 +259,7 @@ public class ArticleCollectActivity extends BaseHandlerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnablePlayerState);
         OttoBus.getInstance().unregister(this);
     }
 
