@@ -102,11 +102,12 @@ public class ArticleCollectActivity extends BaseHandlerActivity {
 
     /**
      * Resets the page before loading with isRefresh true, so processData replaces the list instead
-     * of appending to it.
+     * of appending to it. While a request runs, the refresh is skipped and the page kept.
      */
     private XinChaoRefreshHandler refreshHandler = new XinChaoRefreshHandler() {
         @Override
         public void onRefresh(@NonNull RefreshLayout refresh) {
+            if (isLoadingList) return;
             page = 0;
             loadList(true);
         }
