@@ -303,7 +303,9 @@ public class CommunityMemberPostedFragment extends BaseHandlerFragment {
     private XinChaoRefreshHandler refreshHandler = new XinChaoRefreshHandler() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            // Reset before loading so a refresh always fetches the first page.
+            // Reset before loading so a refresh fetches the first page. While a request runs, the
+            // refresh is skipped and the page kept.
+            if (isLoadingList) return;
             page = 0;
             loadList(true);
         }
