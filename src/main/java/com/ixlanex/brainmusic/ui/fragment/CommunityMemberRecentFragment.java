@@ -266,7 +266,9 @@ public class CommunityMemberRecentFragment extends BaseHandlerFragment {
     private XinChaoRefreshHandler refreshHandler = new XinChaoRefreshHandler() {
         @Override
         public void onRefresh(RefreshLayout refreshLayout) {
-            // A refresh always restarts from page 0. processData then replaces the old items.
+            // A refresh restarts from page 0. processData then replaces the old items. While a
+            // request runs, the refresh is skipped and the page kept.
+            if (isLoadingList) return;
             page = 0;
             loadList(true);
         }
