@@ -78,6 +78,32 @@ public class AudioEditActivityTest {
         assertTrue(cut.getdB() > 70);
     }
 
+    /** A silent clip (every sample 0) goes on with 0 dB, not the log of 0 cast to an int. */
+    @Test
+    public void aSilentClipHasZeroDecibels() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File wav = wav(new File(app.getCacheDir(), "silence.wav"), 5, 0);
+        AudioEditParams params = new AudioEditParams();
+        params.setFilePath(wav.getPath());
+        params.setType(2);
+        params.setTotalDuration(5_000);
+        params.setDuration(3_100);
+        Intent intent = new Intent(app, AudioEditActivity.class).putExtra("EXTRA_AUDIO_PARAMS", params);
+        AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, intent).setup().get();
+        java.lang.reflect.Field bars = com.ixlanex.brainmusic.view.audio.PcmFileWaveView.class.getDeclaredField("waveData");
+        bars.setAccessible(true);
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 250 && bars.get(activity.findViewById(R.id.waveview)) == null; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            never.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull(bars.get(activity.findViewById(R.id.waveview)));
+        java.lang.reflect.Field f = AudioEditActivity.class.getDeclaredField("audioEditParams");
+        f.setAccessible(true);
+        assertEquals(0, ((AudioEditParams) f.get(activity)).getdB());
+    }
+
     private static boolean waveLoaded(AudioEditActivity activity) throws Exception {
         java.lang.reflect.Field f = AudioEditActivity.class.getDeclaredField("audioEditParams");
         f.setAccessible(true);
@@ -86,6 +112,11 @@ public class AudioEditActivityTest {
 
     /** 8 kHz mono 16-bit WAV: a loud 440 Hz tone. */
     private static File wav(File file, int seconds) throws Exception {
+        return wav(file, seconds, 8000);
+    }
+
+    /** 8 kHz mono 16-bit WAV: a 440 Hz tone of the given amplitude (0: silence). */
+    private static File wav(File file, int seconds, int amplitude) throws Exception {
         int samples = 8000 * seconds;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write("RIFF".getBytes("US-ASCII"));
@@ -101,7 +132,7 @@ public class AudioEditActivityTest {
         out.write("data".getBytes("US-ASCII"));
         le(out, samples * 2, 4);
         for (int i = 0; i < samples; i++) {
-            le(out, (int) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000.0)), 2);
+            le(out, (int) (amplitude * Math.sin(2 * Math.PI * 440 * i / 8000.0)), 2);
         }
         try (FileOutputStream f = new FileOutputStream(file)) {
             out.writeTo(f);
