@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.model.ChoicenessListModel;
 import com.ixlanex.brainmusic.ui.activity.ArticleInfoActivity;
 import com.ixlanex.brainmusic.ui.activity.ArticleListV2Activity;
 import com.ixlanex.brainmusic.ui.activity.ChoicenessInfoActivity;
@@ -36,6 +37,7 @@ import com.ixlanex.brainmusic.ui.activity.TopicInfoActivity;
 import com.ixlanex.brainmusic.ui.fragment.ArticleChoicenessListFragment;
 import com.ixlanex.brainmusic.ui.fragment.ArticleSortFragment;
 import com.ixlanex.brainmusic.ui.fragment.CommunityMemberPostedFragment;
+import com.priteza.fenroren.library.base.OttoBus;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.fenroren.library.utils.HttpUtils;
 import com.priteza.libmusic.core.MusicService;
@@ -122,6 +124,20 @@ public class ArticleScreensTest {
         ChoicenessInfoActivity pick = Robolectric.buildActivity(ChoicenessInfoActivity.class, opened).setup().get();
         RecyclerView articles = pick.findViewById(R.id.rv_article_list);
         waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
+    }
+
+    /** Job 43: a pick refreshed after its first page reads that page again, with an article added since. */
+    @Test
+    public void aRefreshedPickReadsItsFirstPageAgain() throws Exception {
+        JsonObject choice = forum("choices").get(0);
+        Intent intent = new Intent(app, ChoicenessInfoActivity.class).putExtra("article.choiceness.model",
+                JSON.parseObject(choice.toString(), ChoicenessListModel.class));
+        ChoicenessInfoActivity pick = Robolectric.buildActivity(ChoicenessInfoActivity.class, intent).setup().get();
+        RecyclerView articles = pick.findViewById(R.id.rv_article_list);
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
+        choice.getAsJsonArray("article_ids").add(2);
+        OttoBus.getInstance().post("ArticleListRefresh");
+        waitFor(() -> articles.getAdapter().getItemCount() == 3);
     }
 
     /** Job 43: a topic's page opens with its articles. */
