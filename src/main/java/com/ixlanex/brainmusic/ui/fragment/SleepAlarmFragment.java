@@ -420,7 +420,7 @@ public class SleepAlarmFragment extends BaseHandlerFragment {
                         break;
                     }
                 }
-            } else if (alarmTimerMusicModel.getMusicRealm() != null) {
+            } else if (alarmTimerMusicModel.getMusicRealm() == null) {
                 RealmResults<BrainMusicCollect> collects = realm.where(BrainMusicCollect.class).findAllSorted("indexFloat");
                 if (collects.size() > 0) {
                     alarmTimerMusicModel.setCollect(collects.first());
@@ -819,7 +819,7 @@ public class SleepAlarmFragment extends BaseHandlerFragment {
                         if (id == -1) {
                             return;
                         }
-                        if (Realm.getDefaultInstance().where(OneKeyAlarmPlayingMusic.class).findAll().size() > 0) {
+                        if (Realm.getDefaultInstance().where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", id).findAll().size() > 0) {
                             startTimer(id);
                         } else {
                             Utils.showToast(getContext(), getResources().getString(R.string.str_load_one_key_alarm_bg_music_fail));
