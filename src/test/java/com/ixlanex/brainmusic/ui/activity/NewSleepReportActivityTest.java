@@ -22,6 +22,7 @@ import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.config.StressConfig;
+import com.ixlanex.brainmusic.model.ReportSaveDataModel;
 import com.ixlanex.brainmusic.model.SleepRecordRealm;
 import com.ixlanex.brainmusic.model.sleep.report.SleepReportDeleteRecordAudio;
 import com.ixlanex.vocalrecognitionlibrary.bean.VoiceItem;
@@ -120,6 +121,41 @@ public class NewSleepReportActivityTest {
         assertEquals("com.ixlanex.brainmusic.TTFileProvider", shared.getAuthority());
         Bitmap picture = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(shared));
         assertEquals(report.getHeight(), picture.getHeight());
+    }
+
+    @Test
+    public void aNightWithoutRitualShowsTheTwoStepsItsReportSuggests() throws Exception {
+        Member member = new Member();
+        member.setId(7);
+        member.setToken("t-7");
+        BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
+        long start = 1_765_750_000_000L;
+        SleepRecordRealm record = new SleepRecordRealm();
+        record.setLocalID(4);
+        record.setUserId(7);
+        record.setStartTime(start);
+        record.setEndTime(start + 7 * 3_600_000L);
+        record.setDuration(7 * 3_600_000L);
+        record.setVoiceAnalyzeItemJSON("{\"sleepTime\":" + (start / 1000 + 600) + ",\"sleepScore\":82,\"starCount\":8}");
+        // the report text kept with the night suggests two ritual steps
+        ReportSaveDataModel saved = new ReportSaveDataModel();
+        saved.setJson("{\"prepare\":{\"adv\":\"早点放松\",\"recommend\":["
+                + "{\"prepare_id\":\"1\",\"prepare_title\":\"冥想\",\"duration\":5},"
+                + "{\"prepare_id\":\"2\",\"prepare_title\":\"拉伸\",\"duration\":10}]}}");
+        record.setReportSaveData(JSON.toJSONString(saved));
+        Realm store = Realm.getDefaultInstance();
+        store.beginTransaction();
+        store.insertOrUpdate(record);
+        store.commitTransaction();
+        store.close();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSleepReportActivity.class).putExtra("id", 4);
+        NewSleepReportActivity activity = Robolectric.buildActivity(NewSleepReportActivity.class, intent)
+                .create().start().postCreate(null).resume().get();
+        assertEquals("冥想", ((TextView) activity.findViewById(R.id.tv_sleep_prepare_title_1)).getText().toString());
+        assertEquals("拉伸", ((TextView) activity.findViewById(R.id.tv_sleep_prepare_title_2)).getText().toString());
+        assertEquals("10min", ((TextView) activity.findViewById(R.id.tv_sleep_prepare_time_2)).getText().toString());
+        assertEquals("------", ((TextView) activity.findViewById(R.id.tv_sleep_prepare_title_3)).getText().toString());
     }
 
     private static VoiceItem clip(long at, int type, String path) {
