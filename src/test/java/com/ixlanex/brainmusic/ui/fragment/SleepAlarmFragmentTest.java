@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.google.gson.JsonArray;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.model.OneKeyAlarmPlayingMusic;
 import com.ixlanex.brainmusic.ui.activity.AlarmTimerActivity;
@@ -28,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import io.realm.Realm;
+import stubs.server.StubServer;
 
 /** Job 35: the sleep tab shows the two sleep cards and the five nap cards; the custom nap and a preset nap open the nap timer. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +105,25 @@ public class SleepAlarmFragmentTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals("细雨", realm.where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", 1).findFirst().getQuick_name());
         realm.close();
+    }
+
+    @Test
+    public void aPresetNapWhoseMusicTheServerLacksSaysSoOnce() throws Exception {
+        // the server's nap music list has no entry for the first preset nap
+        JsonArray naps = StubServer.data("nap_quick").getAsJsonArray();
+        for (int i = naps.size() - 1; i >= 0; i--) {
+            if (naps.get(i).getAsJsonObject().get("quick_id").getAsInt() == 1) {
+                naps.remove(i);
+            }
+        }
+        RecyclerView cards = sleep.findViewById(R.id.rv_nap);
+        cards.scrollToPosition(1);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 600);
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ListsTestSupport.waitFor(activity, () -> "加载背景音乐失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
