@@ -177,8 +177,9 @@ public class RankListActivity extends BaseHandlerFragmentActivity {
         // Null models and empty text are dropped without touching the tip view.
         if (toastModel == null || TextUtils.isEmpty(toastModel.getToastString())) return;
         if (toastModel.isAlways()) {
-            // Persistent tips never update lastShowTips, so a hide check left over from an earlier
-            // short tip can still hide them.
+            // Persistent tips update lastShowTips, so a hide check left over from an earlier
+            // short tip skips them.
+            lastShowTips = System.currentTimeMillis();
             showTipsAlways(toastModel.getToastString());
         } else {
             showTipsShort(toastModel.getToastString());
