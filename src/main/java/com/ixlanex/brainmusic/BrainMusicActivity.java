@@ -139,8 +139,8 @@ public class BrainMusicActivity extends BaseHandlerFragmentActivity implements V
     public static final int MODE_SLEEP = 1;
     boolean darkMode = false;
     /**
-     * Wall-clock time of the latest showTipsShort call; MSG_HIDE_LOOP_TIPS compares against it so
-     * only the newest tip's hide message takes effect.
+     * Wall-clock time of the latest tip shown; MSG_HIDE_LOOP_TIPS compares against it so only the
+     * newest tip's hide message takes effect.
      */
     long lastShowTips;
     private long mExitTime;
@@ -884,7 +884,7 @@ public class BrainMusicActivity extends BaseHandlerFragmentActivity implements V
     }
 
     /**
-     * Goes through the same 1999 ms check, so within two seconds of the latest short tip this does
+     * Goes through the same 1999 ms check, so within two seconds of the latest tip this does
      * nothing.
      */
     private void dismissTips() {
@@ -915,10 +915,11 @@ public class BrainMusicActivity extends BaseHandlerFragmentActivity implements V
     }
 
     /**
-     * No hide is queued here, but a hide message still pending from an earlier showTipsShort can
-     * remove this text once two seconds have passed since that tip.
+     * No hide is queued here, and the stamp makes a hide message still pending from an earlier
+     * showTipsShort skip this text.
      */
     private void showTipsAlways(String toastString) {
+        lastShowTips = System.currentTimeMillis();
         tvTips.setText(toastString);
         tvTips.setVisibility(View.VISIBLE);
     }
