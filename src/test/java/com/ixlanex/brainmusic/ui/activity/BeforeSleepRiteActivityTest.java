@@ -164,6 +164,20 @@ public class BeforeSleepRiteActivityTest {
     }
 
     @Test
+    public void aStepNoLongerStoredIsLeftOutAndTheNextKeepsItsTitle() throws Exception {
+        steps("[{\"prepare_id\":61,\"prepare_title\":\"泡脚\",\"prepare_type\":2},"
+                + "{\"prepare_id\":62,\"prepare_title\":\"整理行程\",\"prepare_type\":2}]");
+        Intent run = new Intent(app, SleepPrepareRunActivity.class).putExtra("sleep.prepare.ids", JSON.toJSONString(Arrays.asList(
+                new SleepPrepareItem(61, 15, null), new SleepPrepareItem(69, 15, null), new SleepPrepareItem(62, 15, null))));
+        SleepPrepareRunActivity steps = Robolectric.buildActivity(SleepPrepareRunActivity.class, run).setup().get();
+        TextView title = steps.findViewById(R.id.tv_title_title);
+        ListsTestSupport.waitFor(steps, () -> "泡脚".equals(title.getText().toString()));
+
+        steps.findViewById(R.id.tv_sleep_prepare_next).performClick();
+        assertEquals("整理行程", title.getText().toString());
+    }
+
+    @Test
     public void aPaidStepNotBoughtSendsTheFreeUserBackToTheChoice() {
         steps("[{\"prepare_id\":5,\"prepare_title\":\"冥想\",\"needcoin\":1,\"single_auth\":0}]");
         BaseApplicationLike.getInstance().sp.edit().putString("user.save.sleep.prepare.setting",
