@@ -1775,7 +1775,8 @@ public class MainActivity extends MusicFragmentActivity {
     @Override
     protected void attachBaseContext(Context base) {
         // MUST call method to appLanguage
-        super.attachBaseContext(AppLanguageUtils.attachBaseContext(base, base.getString(R.string.app_language_pref_key)));
+        super.attachBaseContext(AppLanguageUtils.attachBaseContext(base, PreferenceManager.getDefaultSharedPreferences(base)
+                .getString(base.getString(R.string.app_language_pref_key), "system.auto")));
     }
 
     private void darkModeTimer() {
