@@ -487,7 +487,7 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
                         break;
                     }
                 }
-            } else if (model.getMusicRealm() != null) {
+            } else if (model.getMusicRealm() == null) {
                 RealmResults<BrainMusicCollect> collects = realm.where(BrainMusicCollect.class).findAllSorted("index");
                 if (collects.size() > 0) {
                     model.setCollect(collects.first());
@@ -1274,7 +1274,7 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
                         break;
                     }
                 }
-            } else if (model.getMusicRealm() != null) {
+            } else if (model.getMusicRealm() == null) {
                 RealmResults<BrainMusicCollect> collects = realm.where(BrainMusicCollect.class).findAllSorted("indexFloat");
                 if (collects.size() > 0) {
                     model.setCollect(collects.first());
