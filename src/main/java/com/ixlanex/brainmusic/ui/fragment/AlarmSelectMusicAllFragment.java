@@ -82,7 +82,9 @@ public class AlarmSelectMusicAllFragment extends BaseHandlerFragment {
     @Override
     protected void initView() {
         // Opened before the switch because every branch reads Realm straight away.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         // pagePosition must be 0, 1 or 2, since only these branches create the adapter. Tab 0 asks
         // for server category "1" and tab 1 for "2".
         switch (pagePosition) {
