@@ -46,6 +46,14 @@ public class IdolMusicFragment extends MusicBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     public void reloadData() {
         getList("1");
     }
@@ -117,7 +125,7 @@ public class IdolMusicFragment extends MusicBaseFragment {
 
                 } else {
                     AlarmMusicModel alarmMusicModel = JSON.parseObject(JSON.toJSONString(jsonResult.getData()), AlarmMusicModel.class);
-                    if (ListUtils.isEmpty(alarmMusicModel.getMusic_list())) {
+                    if (ListUtils.isEmpty(alarmMusicModel.getMusic_list()) || realm.isClosed()) {
                         return;
                     }
                     realm.executeTransactionAsync(new Realm.Transaction() {
@@ -143,7 +151,9 @@ public class IdolMusicFragment extends MusicBaseFragment {
                     }, new Realm.Transaction.OnSuccess() {
                         @Override
                         public void onSuccess() {
-                            queryMusicListRealm();
+                            if (!realm.isClosed()) {
+                                queryMusicListRealm();
+                            }
                         }
                     }, new Realm.Transaction.OnError() {
                         @Override
