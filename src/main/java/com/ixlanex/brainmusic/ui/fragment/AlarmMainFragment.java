@@ -13,7 +13,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
-import android.os.RemoteException;
 import android.support.v4.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.TypedValue;
@@ -633,8 +632,8 @@ public class AlarmMainFragment extends BaseHandlerFragment {
      * Makes sure an AlarmTimerMusicModel with id 0 exists, using a synchronous write on the
      * fragment's main-thread Realm. If no OneKeyAlarmPlayingMusic row has quick_id == type, it
      * fetches the list from the server, and that success path calls startTimer(type) again when
-     * any rows exist. Otherwise it sets the countdown, plays the tile's music if it exists and is
-     * marked default, counts the play and opens AlarmTimerActivity.
+     * a row for the type exists. Otherwise it sets the countdown, plays the tile's music if it
+     * exists and is marked default, counts the play and opens AlarmTimerActivity.
      */
     private void startTimer(final int type) {
         // The commit sits outside the if, so it runs even when the model already exists and closes
@@ -651,7 +650,7 @@ public class AlarmMainFragment extends BaseHandlerFragment {
                         break;
                     }
                 }
-            } else if (timerMusicModel.getMusicRealm() != null) {
+            } else if (timerMusicModel.getMusicRealm() == null) {
                 RealmResults<BrainMusicCollect> collects = realm.where(BrainMusicCollect.class).findAllSorted("indexFloat");
                 if (collects.size() > 0) {
                     timerMusicModel.setCollect(collects.first());
@@ -703,7 +702,7 @@ public class AlarmMainFragment extends BaseHandlerFragment {
             if (playingMusic.isExist() && playingMusic.isDefaultPlay()) {
                 try {
                     serviceAlarm.playTimerMusic(type, playingMusic.getRealPath());
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // A failed play-count update is only logged and does not stop the timer screen
@@ -853,9 +852,7 @@ public class AlarmMainFragment extends BaseHandlerFragment {
                                                               if (getView() != null) {
                                                                   getLocalList();
                                                                   if (type != -1) {
-                                                                      // Checks that any rows exist, not a row for this
-                                                                      // type; startTimer repeats its own quick_id lookup.
-                                                                      if (realm.where(OneKeyAlarmPlayingMusic.class).findAll().size() > 0) {
+                                                                      if (realm.where(OneKeyAlarmPlayingMusic.class).equalTo("quick_id", type).findAll().size() > 0) {
                                                                           startTimer(type);
                                                                       } else {
                                                                           Utils.showToast(getContext(), getResources().getString(R.string.str_load_one_key_alarm_bg_music_fail));
