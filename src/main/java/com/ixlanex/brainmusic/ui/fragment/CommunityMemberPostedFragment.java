@@ -254,7 +254,7 @@ public class CommunityMemberPostedFragment extends BaseHandlerFragment {
             Utils.showToast(getContext(), R.string.str_no_more_data);
             return;
         }
-        for (CommunityModel.ArticleListBean bean : list) {
+        for (CommunityModel.ArticleListBean bean : new ArrayList<>(list)) {
             if (bean.getArticle_author_info() == null && member != null) {
                 ArticleAuthorInfoBean authorInfoBean = new ArticleAuthorInfoBean();
                 authorInfoBean.setAvatar(member.getAvatar());
@@ -265,8 +265,10 @@ public class CommunityMemberPostedFragment extends BaseHandlerFragment {
             if (!TextUtils.isEmpty(bean.getArticle_music())) {
                 // article_music holds a JSON array string that is parsed into rawMusic.
                 List<CommunityModel.MusicModel> musicModelList = JSON.parseArray(bean.getArticle_music(), CommunityModel.MusicModel.class);
-                if (ListUtils.isEmpty(musicModelList))
-                    return;
+                if (ListUtils.isEmpty(musicModelList)) {
+                    list.remove(bean);
+                    continue;
+                }
                 bean.setRawMusic(musicModelList);
             }
         }
