@@ -235,7 +235,7 @@ public class CommunityMemberRecentFragment extends BaseHandlerFragment {
             // the adapter reads.
             if (!TextUtils.isEmpty(bean.getTimeline_detail().getArticle_detail().getArticle_music())) {
                 List<CommunityModel.MusicModel> list = JSON.parseArray(bean.getTimeline_detail().getArticle_detail().getArticle_music(), CommunityModel.MusicModel.class);
-                if (ListUtils.isEmpty(list)) return;
+                if (ListUtils.isEmpty(list)) continue;
                 bean.getTimeline_detail().getArticle_detail().setRawMusic(list);
             }
 
