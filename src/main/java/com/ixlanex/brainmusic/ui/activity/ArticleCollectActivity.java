@@ -482,7 +482,7 @@ public class ArticleCollectActivity extends BaseHandlerActivity {
             return;
         }
 
-        for (CommunityModel.ArticleListBean article : articleListBeen) {
+        for (CommunityModel.ArticleListBean article : new ArrayList<>(articleListBeen)) {
             // Only done when a member is known, using the member's avatar, id and name.
             if (article.getArticle_author_info() == null&&member!=null) {
                 ArticleAuthorInfoBean myAuthor = new ArticleAuthorInfoBean();
@@ -496,7 +496,7 @@ public class ArticleCollectActivity extends BaseHandlerActivity {
             if (!TextUtils.isEmpty(article.getArticle_music())) {
                 List<CommunityModel.MusicModel> musics = JSON.parseArray(article.getArticle_music(), CommunityModel.MusicModel.class);
                 if (ListUtils.isEmpty(musics)) {
-                    return;
+                    articleListBeen.remove(article);
                 } else {
                     // Every music of the article has to exist locally, and there must be three of them
                     RealmList<MusicPlusBrainListModel> realmMusicList = new RealmList<>();
