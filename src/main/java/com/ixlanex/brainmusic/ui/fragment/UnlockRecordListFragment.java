@@ -65,6 +65,7 @@ public class UnlockRecordListFragment extends BaseHandlerFragment {
             list.clear();
             adapter.notifyDataSetChanged();
             page = 0;
+            loadGeneration++;
             loadList();
         }
     };
@@ -78,6 +79,8 @@ public class UnlockRecordListFragment extends BaseHandlerFragment {
      * failed, empty or non-success response makes the next load-more ask for the same page again.
      */
     private int page = 0;
+    // Bumped on each refresh so replies to requests sent before it are ignored.
+    private int loadGeneration = 0;
 
     public static UnlockRecordListFragment newInstance() {
         UnlockRecordListFragment f = new UnlockRecordListFragment();
@@ -121,6 +124,7 @@ public class UnlockRecordListFragment extends BaseHandlerFragment {
         // p carries the page counter. For example, after two non-empty pages the third request
         // sends p=2.
         params.put("p", String.valueOf(page));
+        final int generation = loadGeneration;
         headers.put("ver", "1");
         HttpUtils.getByMap(UnlockRecordListFragment.this, url, params, headers, new JsonResultSubscriber(UnlockRecordListFragment.this) {
             @Override
@@ -141,6 +145,9 @@ public class UnlockRecordListFragment extends BaseHandlerFragment {
                 // The refresh or load-more indicator ends whatever the status. A status other than
                 // 1 leaves the list and page untouched.
                 refreshOrderList.refreshComplete();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (jsonResult.getStatus() == 1) {
                     // Serializing the data and parsing it again turns the untyped data into
                     // OrderUnlockList objects.
