@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -154,6 +155,24 @@ public class VipCardTest {
         assertEquals(12, ((VipPrice) topUp.getSerializableExtra("vipPrice")).getGoods_id());
         assertEquals(17, account.get("shell_count").getAsInt());
         assertEquals(4, records.size());
+    }
+
+    /** Pay tapped while the plan just chosen still loads its covers opens no checkout; the covers then show. */
+    @Test
+    public void payWhileTheChosenPlansCoversLoadOpensNoCheckout() throws Exception {
+        coinMember(30);
+        VipCardActivity activity = screens.open(VipCardActivity.class);
+        TextView pay = activity.findViewById(R.id.tv_go_join_vip);
+        ViewPager covers = activity.findViewById(R.id.vp_cards);
+        LoginFlowTest.waitFor(() -> covers.getAdapter() != null && covers.getAdapter().getCount() > 0
+                && activity.getString(R.string.str_vip_join_price, "18").equals(pay.getText().toString()));
+        activity.findViewById(R.id.tv_switch_share_count).performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
+        ZenSceneTest.row(activity.findViewById(R.id.rv_vip_price), 1).performClick();
+        assertEquals(0, covers.getAdapter().getCount());
+        pay.performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        LoginFlowTest.waitFor(() -> covers.getAdapter().getCount() > 0);
     }
 
     /** Pays for the chosen card in its checkout once the price (after the best coupon) and the button show. */
