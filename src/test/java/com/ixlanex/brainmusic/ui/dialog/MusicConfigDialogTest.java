@@ -135,6 +135,36 @@ public class MusicConfigDialogTest {
         UserInfoRepository.processUpdate(null, 0, false, false, false);
     }
 
+    /** The sound-quality picker opens over a white-noise mix of two sounds. */
+    @Test
+    public void theQualityPickerOpensOverATwoSoundMix() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaSessionBridge.reset();
+        ListsTestSupport.start();
+        service = Robolectric.buildService(CoMusicService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CoMusicService.class),
+                service.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        CoMusicServiceConnection.init(app, null);
+        CoMusicServiceConnection connection = CoMusicServiceConnection.getInstance();
+        connection.connect();
+        waitFor(() -> connection.getConnectStatus() == CoMusicServiceConnection.STATUS_CONNECTED);
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(new CoMediaItem.Builder().mediaId("2_1_2").title("雨声 壁炉").funcType(2)
+                .addItem(new CellMediaItem.Builder().setId(1).setType(2).setTitle("雨声").build())
+                .addItem(new CellMediaItem.Builder().setId(2).setType(2).setTitle("壁炉").build()).build());
+        connection.getController().play(new QueueInfo("queue.test", 2, 0), items, 0);
+        waitFor(() -> connection.getPlaybackState().getState() == PlaybackState.STATE_PLAYING);
+        assertEquals(2, connection.getNowPlaying().getCellMetadataList().size());
+
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+        screen.get().setTheme(R.style.FenroRenThemeLight);
+        AppCompatActivity host = screen.setup().get();
+        SelectSoundQualityDialog picker = new SelectSoundQualityDialog(host, 0);
+        picker.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isShowing());
+    }
+
     /** Runs the main looper (and the clock with it) until the condition holds. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
