@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -441,7 +440,7 @@ public class SleepAlarmFragment extends BaseHandlerFragment {
             if (item.isExist() && item.isDefaultPlay()) {
                 try {
                     serviceAlarm.playTimerMusic(id, item.getRealPath());
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The play count is bumped only when the track was started, and a failure there
