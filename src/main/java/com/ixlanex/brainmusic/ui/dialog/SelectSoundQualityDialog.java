@@ -316,6 +316,7 @@ public class SelectSoundQualityDialog extends FullScreenDialog {
     private void showHiResAnim(){
         lottieAnimationView.setVisibility(View.VISIBLE);
         // Dismissal waits for onAnimationEnd, and a cancelled animation does not dismiss.
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
