@@ -59,11 +59,6 @@ public class ToolsService extends Service {
                     cancelSyncSchedule();
                     break;
                 case "ACTION_SYNC_USER_SLEEP_MANUAL":
-                    // An earlier sync callback may have closed the realm, so a manual sync reopens
-                    // it.
-                    if (realm == null || realm.isClosed()){
-                        realm = Realm.getDefaultInstance();
-                    }
                     syncSleepReport();
                     break;
             }
@@ -100,14 +95,15 @@ public class ToolsService extends Service {
                     SynPlayListUtils.startSync();
                 }
             });
-            if (realm == null || realm.isClosed()){
-                realm = Realm.getDefaultInstance();
-            }
             syncSleepReport();
         }
     }
 
     private void syncSleepReport(){
+        // An earlier sync callback may have closed the realm, so each sync reopens it.
+        if (realm == null || realm.isClosed()){
+            realm = Realm.getDefaultInstance();
+        }
         SyncSleepReportUtils.startSync(this, new OnSyncListener() {
             @Override
             public void onSuccess() {
