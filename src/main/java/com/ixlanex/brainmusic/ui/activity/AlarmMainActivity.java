@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcelable;
-import android.os.RemoteException;
 import android.support.v4.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.TypedValue;

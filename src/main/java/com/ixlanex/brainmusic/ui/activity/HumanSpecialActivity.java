@@ -177,11 +177,9 @@ public class HumanSpecialActivity extends BaseHandlerActivity {
                 hasInitListPosition = true;
                 try {
                     int playId = serviceMusic.playingId(4);
-                    if (list.size() > 0) {
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).getId() == playId) {
-                                rvHumanList.smoothScrollToPosition(i);
-                            }
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getId() == playId) {
+                            rvHumanList.smoothScrollToPosition(i);
                         }
                     }
                 } catch (RemoteException e) {

@@ -340,13 +340,11 @@ public class SleepPrepareRunActivity extends BaseHandlerActivity {
         title = new String[items.size()];
         time = new int[items.size()];
         for (int i = 0; i < items.size(); i++) {
-            if (realm.where(SleepPrepareModel.class).equalTo("prepare_id", Integer.valueOf(items.get(i).getID())).findAll().size() > 0) {
-                SleepPrepareModel model = realm.where(SleepPrepareModel.class).equalTo("prepare_id", Integer.valueOf(items.get(i).getID())).findFirst();
-                list.add(model);
-                title[i] = model.getPrepare_title();
-                time[i] = items.get(i).getSettingTime();
-                items.get(i).setPrepareType(model.getPrepare_type());
-            }
+            SleepPrepareModel model = realm.where(SleepPrepareModel.class).equalTo("prepare_id", Integer.valueOf(items.get(i).getID())).findFirst();
+            list.add(model);
+            title[i] = model.getPrepare_title();
+            time[i] = items.get(i).getSettingTime();
+            items.get(i).setPrepareType(model.getPrepare_type());
         }
 
         for (SleepPrepareModel model : list) {
