@@ -1393,50 +1393,30 @@ public class NewSleepReportActivity extends BaseHandlerActivity {
         tvSleepPrepareIconCover3.setVisibility(View.VISIBLE);
         tvSleepPrepareTotalTimeHead.setVisibility(View.GONE);
         tvSleepPrepareTotalTime.setVisibility(View.GONE);
-        tvSleepPrepareTitle1.setText(sleepReportText.getPrepare().getRecommend().get(0).getPrepare_title());
-        Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(0).getPrepare_icon())
-                .transition(new DrawableTransitionOptions().crossFade()).into(tvSleepPrepareIcon1);
-        tvSleepPrepareTime1.setText(sleepReportText.getPrepare().getRecommend().get(0).getDuration() + "min");
-        pre1_cotainer.setOnClickListener(new View.OnClickListener() {
+        showSleepPrepareRecommend(0, tvSleepPrepareTitle1, tvSleepPrepareIcon1, tvSleepPrepareTime1, pre1_cotainer);
+        showSleepPrepareRecommend(1, tvSleepPrepareTitle2, tvSleepPrepareIcon2, tvSleepPrepareTime2, pre2_cotainer);
+        showSleepPrepareRecommend(2, tvSleepPrepareTitle3, tvSleepPrepareIcon3, tvSleepPrepareTime3, pre3_cotainer);
+    }
+
+    private void showSleepPrepareRecommend(final int index, TextView title, ImageView icon, TextView time, View container) {
+        if (index >= sleepReportText.getPrepare().getRecommend().size()) {
+            title.setText("------");
+            time.setText("0min");
+            icon.setImageResource(R.color.transparent);
+            return;
+        }
+        title.setText(sleepReportText.getPrepare().getRecommend().get(index).getPrepare_title());
+        Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(index).getPrepare_icon())
+                .transition(new DrawableTransitionOptions().crossFade()).into(icon);
+        time.setText(sleepReportText.getPrepare().getRecommend().get(index).getDuration() + "min");
+        container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The recommended prepare_id is a string and must parse as an int, or the click
                 // throws NumberFormatException.
-                jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(0).getPrepare_id()));
+                jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(index).getPrepare_id()));
             }
         });
-        if (sleepReportText.getPrepare().getRecommend().size() >= 2) {
-            tvSleepPrepareTitle2.setText(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_title());
-            Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_icon())
-                    .transition(new DrawableTransitionOptions().crossFade()).into(tvSleepPrepareIcon2);
-            tvSleepPrepareTime2.setText(sleepReportText.getPrepare().getRecommend().get(1).getDuration() + "min");
-            pre2_cotainer.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(1).getPrepare_id()));
-                }
-            });
-        } else {
-            tvSleepPrepareTitle2.setText("------");
-            tvSleepPrepareTime2.setText("0min");
-            tvSleepPrepareIcon2.setImageResource(R.color.transparent);
-        }
-        if (sleepReportText.getPrepare().getRecommend().size() >= 3) {
-            tvSleepPrepareTitle3.setText(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_title());
-            Glide.with(NewSleepReportActivity.this).load(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_icon())
-                    .transition(new DrawableTransitionOptions().crossFade()).into(tvSleepPrepareIcon3);
-            tvSleepPrepareTime3.setText(sleepReportText.getPrepare().getRecommend().get(2).getDuration() + "min");
-            pre3_cotainer.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    jumpSleepPrepareItem(Integer.parseInt(sleepReportText.getPrepare().getRecommend().get(2).getPrepare_id()));
-                }
-            });
-        } else {
-            tvSleepPrepareTitle3.setText("------");
-            tvSleepPrepareTime3.setText("0min");
-            tvSleepPrepareIcon3.setImageResource(R.color.transparent);
-        }
     }
 
     private void jumpSleepPrepareItem(int jumpId) {
