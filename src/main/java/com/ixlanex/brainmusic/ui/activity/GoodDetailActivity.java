@@ -220,20 +220,7 @@ public class GoodDetailActivity extends BaseHandlerFragmentActivity {
                             // This matches rows by the member id that loadAddress stamps into hid.
                             // The row with is_choose == 1 wins; otherwise the first stored address
                             // is used. With no stored address the dialog opens without one.
-                            try (Realm realm = Realm.getDefaultInstance()) {
-                                RealmResults<UserDelivery> userDeliveries = realm.where(UserDelivery.class).equalTo("hid", BaseApplicationLike.getInstance().getMember().getId()).findAll();
-                                if (userDeliveries.size() > 0) {
-                                    int deliveryId = userDeliveries.get(0).getDelivery_id();
-                                    for (UserDelivery userDelivery : userDeliveries) {
-                                        if (userDelivery.getIs_choose() == 1) {
-                                            deliveryId = userDelivery.getDelivery_id();
-                                            break;
-                                        }
-                                    }
-                                    mExchangeGoodDialog.show();
-                                    mExchangeGoodDialog.setAddress(deliveryId);
-                                }
-                            }
+                            showExchangeDialogWithStoredAddress();
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("TAG", "loginSuccess: " + e.getMessage());
@@ -261,20 +248,7 @@ public class GoodDetailActivity extends BaseHandlerFragmentActivity {
                         return;
                     }
                     mExchangeGoodDialog = new ExchangeGoodDialog(GoodDetailActivity.this, mGiftListBean.getGift_content().getTitle(), 1, BaseApplicationLike.getInstance().getMember().getPoint(), mGiftListBean.getGift_point(), gift_id, true, Utils.getNavigationBarHeight(this), Utils.checkHasNavigationBar(this));
-                    try (Realm realm = Realm.getDefaultInstance()) {
-                        RealmResults<UserDelivery> userDeliveries = realm.where(UserDelivery.class).equalTo("hid", BaseApplicationLike.getInstance().getMember().getId()).findAll();
-                        if (userDeliveries.size() > 0) {
-                            int deliveryId = userDeliveries.get(0).getDelivery_id();
-                            for (UserDelivery userDelivery : userDeliveries) {
-                                if (userDelivery.getIs_choose() == 1) {
-                                    deliveryId = userDelivery.getDelivery_id();
-                                    break;
-                                }
-                            }
-                            mExchangeGoodDialog.show();
-                            mExchangeGoodDialog.setAddress(deliveryId);
-                        }
-                    }
+                    showExchangeDialogWithStoredAddress();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -457,5 +431,23 @@ public class GoodDetailActivity extends BaseHandlerFragmentActivity {
                 "</head>";
         // The gift detail HTML is inserted into the body verbatim.
         return "<html>" + head + "<body>" + bodyHTML + "</body></html>";
+    }
+
+    /** The stored-address lookup of both exchange paths; its Realm instance is closed afterwards. */
+    private void showExchangeDialogWithStoredAddress() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmResults<UserDelivery> userDeliveries = realm.where(UserDelivery.class).equalTo("hid", BaseApplicationLike.getInstance().getMember().getId()).findAll();
+            if (userDeliveries.size() > 0) {
+                int deliveryId = userDeliveries.get(0).getDelivery_id();
+                for (UserDelivery userDelivery : userDeliveries) {
+                    if (userDelivery.getIs_choose() == 1) {
+                        deliveryId = userDelivery.getDelivery_id();
+                        break;
+                    }
+                }
+                mExchangeGoodDialog.show();
+                mExchangeGoodDialog.setAddress(deliveryId);
+            }
+        }
     }
 }
