@@ -276,10 +276,6 @@ public class PayGoodsDialog extends FullScreenDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        registerBus();
-    }
-
-    private void registerBus() {
         if (!mBusRegistered) {
             OttoBus.getInstance().register(this);
             mBusRegistered = true;
@@ -313,7 +309,6 @@ public class PayGoodsDialog extends FullScreenDialog {
         window.setWindowAnimations(R.style.loading_dialog_animation_bottom);
         setContentView(dialogView);
         ButterKnife.bind(this);
-        registerBus();
         // Only func_type "32" changes the VIP tip title.
         if ("32".equals(func_type)) {
             tvVipDisCountTipsTitle.setText("会员每月赠1张免费测评券");

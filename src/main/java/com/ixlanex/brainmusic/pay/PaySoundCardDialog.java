@@ -112,18 +112,12 @@ public class PaySoundCardDialog extends FullScreenDialog {
         });
         setupDialogAnimation();
         setupStatusBar();
-
-        // Registered last so a pay result cannot reach the UI before its view exists.
-        registerBus();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        registerBus();
-    }
-
-    private void registerBus() {
+        // Registered after onCreate, so a pay result cannot reach the UI before its view exists.
         if (!mBusRegistered) {
             OttoBus.getInstance().register(this);
             mBusRegistered = true;

@@ -226,10 +226,6 @@ public class PayVipCardDialog extends FullScreenDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        registerBus();
-    }
-
-    private void registerBus() {
         if (!mBusRegistered) {
             OttoBus.getInstance().register(this);
             mBusRegistered = true;
@@ -261,7 +257,6 @@ public class PayVipCardDialog extends FullScreenDialog {
         window.setWindowAnimations(R.style.loading_dialog_animation_bottom);
         setContentView(view);
         ButterKnife.bind(this);
-        registerBus();
         SpannableString ss = new SpannableString("(不足支付，前往充值>)");
         ClickableSpanNoUnderLine clickableSpanNoUnderLine = new ClickableSpanNoUnderLine() {
             @Override

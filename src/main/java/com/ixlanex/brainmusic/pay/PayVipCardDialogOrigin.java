@@ -206,10 +206,7 @@ public class PayVipCardDialogOrigin extends FullScreenDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        registerBus();
-    }
-
-    private void registerBus() {
+        // Registered after binding, so onSubPay never sees unbound views.
         if (!mBusRegistered) {
             OttoBus.getInstance().register(this);
             mBusRegistered = true;
@@ -239,8 +236,6 @@ public class PayVipCardDialogOrigin extends FullScreenDialog {
         // Must follow setContentView, because the binder looks every id up in the content just set
         // and fails on a missing view.
         ButterKnife.bind(this);
-        // Registered after binding, so onSubPay never sees unbound views.
-        registerBus();
 
         // The text is 12 characters long, so the span runs from 6 to 11. It covers the part after
         // the comma and leaves the closing parenthesis unclickable.

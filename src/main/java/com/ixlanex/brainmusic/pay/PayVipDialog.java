@@ -175,10 +175,6 @@ public class PayVipDialog extends FullScreenDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        registerBus();
-    }
-
-    private void registerBus() {
         if (!mBusRegistered) {
             OttoBus.getInstance().register(this);
             mBusRegistered = true;
@@ -208,7 +204,6 @@ public class PayVipDialog extends FullScreenDialog {
         // Must run after setContentView, because the binder looks the views up in the dialog's
         // content.
         ButterKnife.bind(this);
-        registerBus();
         SpannableString spannableString = new SpannableString("(不足支付，前往充值>)");
         ClickableSpanNoUnderLine spanNoUnderLine = new ClickableSpanNoUnderLine() {
             @Override

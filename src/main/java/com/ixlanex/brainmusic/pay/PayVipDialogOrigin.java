@@ -179,10 +179,8 @@ public class PayVipDialogOrigin extends FullScreenDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        registerBus();
-    }
-
-    private void registerBus() {
+        // Registering happens after ButterKnife.bind, so onSubPay can never run against unbound
+        // views.
         if (!mBusRegistered) {
             OttoBus.getInstance().register(this);
             mBusRegistered = true;
@@ -210,9 +208,6 @@ public class PayVipDialogOrigin extends FullScreenDialog {
         window.setWindowAnimations(R.style.loading_dialog_animation_bottom);
         setContentView(view);
         ButterKnife.bind(this);
-        // Registering happens after ButterKnife.bind, so onSubPay can never run against unbound
-        // views.
-        registerBus();
         // The span from 6 to 11 covers only the part after the full-width comma, so tapping that
         // part opens recharge and the rest of the text stays inert.
         SpannableString spannableString = new SpannableString("(不足支付，前往充值>)");

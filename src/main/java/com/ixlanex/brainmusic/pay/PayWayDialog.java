@@ -84,10 +84,6 @@ public class PayWayDialog extends FullScreenDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        registerBus();
-    }
-
-    private void registerBus() {
         if (!mBusRegistered) {
             OttoBus.getInstance().register(this);
             mBusRegistered = true;
@@ -132,8 +128,6 @@ public class PayWayDialog extends FullScreenDialog {
         setContentView(view);
         // Must follow setContentView, since the views are looked up in the dialog's content.
         ButterKnife.bind(this);
-
-        registerBus();
 
         setCanceledOnTouchOutside(false);
         // goods_price must be a decimal string. Null or non-numeric text throws, and the dialog

@@ -80,10 +80,6 @@ public class PayWayDialogOrigin extends FullScreenDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        registerBus();
-    }
-
-    private void registerBus() {
         if (!mBusRegistered) {
             OttoBus.getInstance().register(this);
             mBusRegistered = true;
@@ -128,7 +124,6 @@ public class PayWayDialogOrigin extends FullScreenDialog {
         setContentView(inflate);
         // bind must follow setContentView, because the binder looks the views up in the content.
         ButterKnife.bind(this);
-        registerBus();
         // Outside taps cannot close the dialog. Exits go through the close icon, the back key or a
         // pay result, and each of these reports to the listener.
         setCanceledOnTouchOutside(false);
