@@ -353,7 +353,7 @@ public class AlarmShowActivity extends BaseHandlerActivity {
     private final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            tvTime.setText(simpleDateFormat.format(System.currentTimeMillis()));
+            runnableTime.run();
         }
     };
 

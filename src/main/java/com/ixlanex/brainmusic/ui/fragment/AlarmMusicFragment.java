@@ -95,6 +95,13 @@ public class AlarmMusicFragment extends MusicBaseFragment {
         getList(music_star, true);
     }
 
+    private void finishRefreshing() {
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
+    }
+
     /**
      * Shows the cached rows first so the list fills without network. When offline, nothing more
      * happens.
@@ -104,10 +111,7 @@ public class AlarmMusicFragment extends MusicBaseFragment {
             queryMusicListRealm();
         }
         if (!NetUtils.isConnected(getContext())) {
-            if (smartRefreshLayout != null) {
-                smartRefreshLayout.finishRefresh();
-                smartRefreshLayout.finishLoadMore();
-            }
+            finishRefreshing();
             return;
         }
         String url = FenroRenConfig.getReleaseServer(getContext()) + "clock";
@@ -128,20 +132,14 @@ public class AlarmMusicFragment extends MusicBaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (smartRefreshLayout != null) {
-                    smartRefreshLayout.finishRefresh();
-                    smartRefreshLayout.finishLoadMore();
-                }
+                finishRefreshing();
             }
 
             @Override
             public void onNext(JsonResult jsonResult) {
                 super.onNext(jsonResult);
                 // Ends the refresh spinner as soon as any response arrives, whatever its status.
-                if (smartRefreshLayout != null) {
-                    smartRefreshLayout.finishRefresh();
-                    smartRefreshLayout.finishLoadMore();
-                }
+                finishRefreshing();
 
                 // Any status other than 1 leaves the cached list unchanged.
                 if (jsonResult.getStatus() != 1) {
@@ -150,10 +148,7 @@ public class AlarmMusicFragment extends MusicBaseFragment {
                     AlarmMusicModel alarmMusicModel = JSON.parseObject(JSON.toJSONString(jsonResult.getData()), AlarmMusicModel.class);
                     // An empty list from the server leaves the cache untouched, so the older rows
                     // stay visible.
-                    if (ListUtils.isEmpty(alarmMusicModel.getMusic_list())) {
-                        return;
-                    }
-                    if (realm == null || realm.isClosed()) {
+                    if (ListUtils.isEmpty(alarmMusicModel.getMusic_list()) || realm.isClosed()) {
                         return;
                     }
                     // The write runs off the UI thread. The list is read again only after the

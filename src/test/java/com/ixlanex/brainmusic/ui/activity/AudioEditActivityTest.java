@@ -99,15 +99,17 @@ public class AudioEditActivityTest {
             never.await(20, TimeUnit.MILLISECONDS);
         }
         assertNotNull(bars.get(activity.findViewById(R.id.waveview)));
-        java.lang.reflect.Field f = AudioEditActivity.class.getDeclaredField("audioEditParams");
-        f.setAccessible(true);
-        assertEquals(0, ((AudioEditParams) f.get(activity)).getdB());
+        assertEquals(0, dB(activity));
     }
 
     private static boolean waveLoaded(AudioEditActivity activity) throws Exception {
+        return dB(activity) != 0;
+    }
+
+    private static int dB(AudioEditActivity activity) throws Exception {
         java.lang.reflect.Field f = AudioEditActivity.class.getDeclaredField("audioEditParams");
         f.setAccessible(true);
-        return ((AudioEditParams) f.get(activity)).getdB() != 0;
+        return ((AudioEditParams) f.get(activity)).getdB();
     }
 
     /** 8 kHz mono 16-bit WAV: a loud 440 Hz tone. */
