@@ -202,7 +202,7 @@ public class VipJoinActivity extends BaseHandlerActivity {
             public void reloadFail() {
             }
         });
-        // Text size runs from 10 up to the dimen64px value, in steps of 2. The last argument, 2,
+        // Text size runs from 10 up to dimen64px converted to sp, in steps of 2. The last argument, 2,
         // is TypedValue.COMPLEX_UNIT_SP and applies to all three sizes.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvVipTitle, 10, (int) (getResources().getDimensionPixelSize(R.dimen.dimen64px) / getResources().getDisplayMetrics().scaledDensity), 2, 2);
         // The two link spans below are placed by counting back from the end of this text. The last

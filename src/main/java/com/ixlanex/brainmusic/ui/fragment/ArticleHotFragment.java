@@ -351,8 +351,8 @@ public class ArticleHotFragment extends MusicFragment {
                     Utils.showToast(ArticleHotFragment.this.getContext(), R.string.str_no_more_data);
                     return;
                 }
-                // The sort is read from this request's own map, so it reflects the sort at send
-                // time even if the user switched since.
+                // The guard above dropped replies for another sort or page, so this map's sort is
+                // the current one.
                 if ("0".equals(content.get("scope_type"))) {
                     page += 1;
                 }
