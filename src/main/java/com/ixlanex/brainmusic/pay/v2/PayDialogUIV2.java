@@ -548,16 +548,6 @@ public class PayDialogUIV2 extends PayDialogUI {
                 }
             }
         }));
-
-        // The insufficient-balance tip applies only to logged-in users; for logged-out users it
-        // was hidden above.
-        if (UserInfoRepository.instance().isLogin()) {
-            if (mPayPresenter.isEnoughBuyGoods(mPayPresenter.getMyShellNum(), getPrice())) {
-                vShellInsufficientTip.setVisibility(View.GONE);
-            } else {
-                vShellInsufficientTip.setVisibility(View.VISIBLE);
-            }
-        }
     }
 
     private void setupPayWay(int mCurrentPayType) {
