@@ -1412,6 +1412,16 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
         });
     }
 
+    /** A failed guide-music download: the loading state ends and the play icon comes back. */
+    private void onGuideMusicDownloadFailed(int tipRes) {
+        dismissLoadingDialog();
+        mRotateAnimation.reset();
+        mRotateAnimation.cancel();
+        mGuideMusicStatusImageView.setImageResource(R.mipmap.ic_nap_music_play);
+        isLoadingMusic = false;
+        Utils.showToast(AlarmTimerActivity.this, getStringRes(tipRes));
+    }
+
     private void downloadMusic(OneKeyAlarmPlayingMusic musics) {
         // Set before the download starts, so changePlayStatus ignores taps until the file is
         // complete or the download fails.
@@ -1478,22 +1488,12 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
 
             @Override
             public void onDownloadEtagNotEquals(BaseDownloadTask task) {
-                dismissLoadingDialog();
-                mRotateAnimation.reset();
-                mRotateAnimation.cancel();
-                mGuideMusicStatusImageView.setImageResource(R.mipmap.ic_nap_music_play);
-                isLoadingMusic = false;
-                Utils.showToast(AlarmTimerActivity.this, getStringRes(R.string.str_tips_download_fail));
+                onGuideMusicDownloadFailed(R.string.str_tips_download_fail);
             }
 
             @Override
             public void checkEtagError(BaseDownloadTask task) {
-                dismissLoadingDialog();
-                mRotateAnimation.reset();
-                mRotateAnimation.cancel();
-                mGuideMusicStatusImageView.setImageResource(R.mipmap.ic_nap_music_play);
-                isLoadingMusic = false;
-                Utils.showToast(AlarmTimerActivity.this, getStringRes(R.string.str_tips_download_file_etag_fail));
+                onGuideMusicDownloadFailed(R.string.str_tips_download_file_etag_fail);
             }
 
             @Override
