@@ -179,9 +179,9 @@ public class DrawerMenuPageActivity extends BaseActivity {
 
         // Sets page 0's colour directly so the header is tinted before any page selection or
         // animation.
-        mTopBgView.setBackgroundColor(mDarkMode ? changeColorDarkArr[0] : changeColorArr[0]);
-        mBackRoundCornerRelativeLayout.setBgColor(mDarkMode ? changeColorDarkArr[0] : changeColorArr[0]);
         currentColor = mDarkMode ? changeColorDarkArr[0] : changeColorArr[0];
+        mTopBgView.setBackgroundColor(currentColor);
+        mBackRoundCornerRelativeLayout.setBgColor(currentColor);
 
         mTitleTextView.setText(mTexts[0]);
         // Read before locIndexByCode uses it below.
