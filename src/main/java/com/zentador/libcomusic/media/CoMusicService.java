@@ -452,8 +452,7 @@ public class CoMusicService extends MediaBrowserServiceCompat {
             // The current index must be valid for mQueue here. Nothing in this method handles an
             // empty queue.
             CoMediaItem item = mQueue.get(mCurrentMediaItemIndex);
-            //先序列化，再写入品质和AI
-            String itemJson = mGson.toJson(item);
+            //先写入品质和AI，再序列化
             if (item.isWhiteNoises()) {
                 for (CellMediaItem cellMediaItem : item.getCellMediaItems()) {
                     cellMediaItem.setQuality(qualityAndAiMapper.get((int) cellMediaItem.getId()));
@@ -462,6 +461,7 @@ public class CoMusicService extends MediaBrowserServiceCompat {
                 CellMediaItem cellMediaItem = item.getCellMediaItems().get(0);
                 cellMediaItem.setAiId(qualityAndAiMapper.getAi((int) cellMediaItem.getId(), cellMediaItem.getType()));
             }
+            String itemJson = mGson.toJson(item);
             builder.putString("metadata_key_coitems", itemJson);
             builder.putString("METADATA_KEY_EXTRAID", item.getExtraId());
             builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, item.getMediaId());
