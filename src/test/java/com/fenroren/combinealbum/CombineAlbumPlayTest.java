@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -91,10 +92,10 @@ public class CombineAlbumPlayTest {
         waitFor(screen, () -> music.getConnectStatus() == CoMusicServiceConnection.STATUS_CONNECTED
                 && playButton(screen) != null);
 
+        List<Integer> states = ListsTestSupport.playStates(music);
         playButton(screen).performClick();
 
-        waitFor(screen, () -> music.getPlaybackState() != null
-                && music.getPlaybackState().getState() == PlaybackState.STATE_PLAYING);
+        waitFor(screen, () -> states.contains(PlaybackState.STATE_PLAYING));
         assertEquals("潮汐", music.getNowPlaying().getTitle());
         assertEquals(1, music.getNowPlaying().getFuncType());
         assertEquals(501L, music.getNowPlaying().getCellMetadataList().get(0).getId());

@@ -27,6 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.zentador.libcomusic.common.CoMusicServiceConnection;
+import com.zentador.libcomusic.media.MediaMetadata;
+import com.zentador.libcomusic.media.PlaybackCallback;
+import com.zentador.libcomusic.media.PlaybackState;
+
 import stubs.server.StubServer;
 
 /** What the list screens' tests share: the app's start, the stand-in server and the screen's layout pass. */
@@ -55,6 +60,25 @@ public final class ListsTestSupport {
             custom.setAccessible(true);
             custom.set(null, Typeface.DEFAULT);
         }
+    }
+
+    /**
+     * The playback states that the music service reports from now on, in order: a sound of the stand-in server is a
+     * second long and can start and end between two looks at the current state.
+     */
+    public static List<Integer> playStates(CoMusicServiceConnection music) {
+        List<Integer> states = new ArrayList<>();
+        music.addListener(new PlaybackCallback() {
+            @Override
+            public void onPlaybackStateChanged(PlaybackState playbackState) {
+                states.add(playbackState.getState());
+            }
+
+            @Override
+            public void onMetadataChanged(MediaMetadata mediaMetadata) {
+            }
+        });
+        return states;
     }
 
     /** Runs the main looper (and lays the screen out, as the window would) until the condition holds. */

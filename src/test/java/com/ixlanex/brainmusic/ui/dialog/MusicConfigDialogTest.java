@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Job 19: the now-playing "more" sheet shows what plays and the server's extra entries, and leads on to the countdown, the share sheet (jobs 18, 19) and the AI voices (job 15). */
@@ -78,11 +79,12 @@ public class MusicConfigDialogTest {
         CoMusicServiceConnection connection = CoMusicServiceConnection.getInstance();
         connection.connect();
         waitFor(() -> connection.getConnectStatus() == CoMusicServiceConnection.STATUS_CONNECTED);
+        List<Integer> states = ListsTestSupport.playStates(connection);
         ArrayList<CoMediaItem> items = new ArrayList<>();
         items.add(new CoMediaItem.Builder().mediaId("1_501").title("潮汐").funcType(1)
                 .addItem(new CellMediaItem.Builder().setId(501).setType(1).setTitle("潮汐").build()).build());
         connection.getController().play(new QueueInfo("queue.test", 1, 0), items, 0);
-        waitFor(() -> connection.getPlaybackState().getState() == PlaybackState.STATE_PLAYING);
+        waitFor(() -> states.contains(PlaybackState.STATE_PLAYING));
 
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
         screen.get().setTheme(R.style.FenroRenThemeLight);
@@ -129,9 +131,10 @@ public class MusicConfigDialogTest {
             return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.findViewHolderForAdapterPosition(1) != null;
         });
         assertEquals("晚风", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
+        states.clear();
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_use).performClick();
         waitFor(() -> connection.getNowPlaying().getCellMetadataList().get(0).getAiId() == 3
-                && connection.getPlaybackState().getState() == PlaybackState.STATE_PLAYING);
+                && states.contains(PlaybackState.STATE_PLAYING));
         UserInfoRepository.processUpdate(null, 0, false, false, false);
     }
 
