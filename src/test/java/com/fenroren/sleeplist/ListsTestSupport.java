@@ -19,6 +19,10 @@ import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.fenroren.commonlib.view.FontCustom;
 import com.fenroren.commonlib.view.IconFontTextView;
+import com.zentador.libcomusic.common.CoMusicServiceConnection;
+import com.zentador.libcomusic.media.MediaMetadata;
+import com.zentador.libcomusic.media.PlaybackCallback;
+import com.zentador.libcomusic.media.PlaybackState;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,11 +30,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import com.zentador.libcomusic.common.CoMusicServiceConnection;
-import com.zentador.libcomusic.media.MediaMetadata;
-import com.zentador.libcomusic.media.PlaybackCallback;
-import com.zentador.libcomusic.media.PlaybackState;
 
 import stubs.server.StubServer;
 
