@@ -428,6 +428,7 @@ public class CoaxInfoFragment extends BaseHandlerFragment implements UMShareList
             isInit = false;
             starId = listModel.getStar_id();
             handler.removeCallbacks(runnableCheckPlayState);
+            handler.postDelayed(runnableCheckPlayState, 100);
             loadStarAllData(true);
         }
     }
@@ -493,9 +494,11 @@ public class CoaxInfoFragment extends BaseHandlerFragment implements UMShareList
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int animatorValueScaleX = (int) animation.getAnimatedValue("number");
-                layoutParams.height = animatorValueScaleX;
-                layoutBottomList.setLayoutParams(layoutParams);
+                if (getView() != null) {
+                    int animatorValueScaleX = (int) animation.getAnimatedValue("number");
+                    layoutParams.height = animatorValueScaleX;
+                    layoutBottomList.setLayoutParams(layoutParams);
+                }
             }
         });
         mAnimator.setDuration(300);
@@ -985,19 +988,29 @@ public class CoaxInfoFragment extends BaseHandlerFragment implements UMShareList
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
         FileInputStream fis = new FileInputStream(from);
+        try {
         FileOutputStream fos = new FileOutputStream(to, true);
+        try {
         // 1024 * 512 + 16 = 524304 bytes, which is 512 KiB plus one 16-byte AES block. Each read
         // writes only `offset` bytes, so a short final chunk is handled. The padding is stripped
         // by the CipherInputStream at end of stream.
         byte[] buffer = new byte[1024 * 512 + 16];
         CipherInputStream cipherInputStream = new CipherInputStream(fis, cipher);
-        int offset;
-        while ((offset = cipherInputStream.read(buffer)) != -1) {
-            fos.write(buffer, 0, offset);
-            fos.flush();
+        try {
+            int offset;
+            while ((offset = cipherInputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, offset);
+                fos.flush();
+            }
+        } finally {
+            cipherInputStream.close();
         }
-        fos.close();
-        fis.close();
+        } finally {
+            fos.close();
+        }
+        } finally {
+            fis.close();
+        }
     }
 
     /**
@@ -1128,7 +1141,7 @@ public class CoaxInfoFragment extends BaseHandlerFragment implements UMShareList
 
                 }
             }, LOGIN_REQUEST);
-        } else {
+        } else if (coaxStarInfo != null) {
             new CoaxLightenStarDialog(getContext(), coaxStarInfo.getStar_info(), lightenTotalCount, lightenHaveCount, new CoaxLightenStarDialog.OnShareListener() {
                 @Override
                 public void onShare(CoaxStarInfo.StarInfoBean starInfo) {
