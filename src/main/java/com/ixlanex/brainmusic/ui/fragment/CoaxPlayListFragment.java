@@ -51,6 +51,10 @@ public class CoaxPlayListFragment extends MusicFragment {
 	private XinChaoRefreshHandler refreshHandler = new XinChaoRefreshHandler() {
 		@Override
 		public void onRefresh(RefreshLayout refreshlayout) {
+			if (isLoading) {
+				refreshLayout.refreshComplete();
+				return;
+			}
 			page = 0;
 			loadList();
 		}
