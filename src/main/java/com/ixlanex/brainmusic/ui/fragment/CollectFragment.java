@@ -389,6 +389,12 @@ public class CollectFragment extends BaseHandlerFragment implements OnStartDragL
                 // Puts a fresh adapter over the emptied list in place of the old one.
                 collectAdapter = new MusicPlusBrainCollectRecyclerAdapter(getActivity(), collectList, this);
                 rvCollect.setAdapter(collectAdapter);
+                collectAdapter.setLayoutManager(layoutManager);
+                int cleanMode = getActivity().getIntent().getIntExtra("mode", 0);
+                if (cleanMode == 0 || cleanMode == 1) collectAdapter.setDragEnable(cleanMode == 0);
+                mItemTouchHelperCollect.attachToRecyclerView(null);
+                mItemTouchHelperCollect = new ItemTouchHelper(new SimpleItemTouchHelperCallback(collectAdapter));
+                mItemTouchHelperCollect.attachToRecyclerView(rvCollect);
                 break;
             case "ListCollectHasSelectTop":
                 layoutFullListDelete.setAlpha(1f);
