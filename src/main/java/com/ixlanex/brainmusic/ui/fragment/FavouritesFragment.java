@@ -817,6 +817,7 @@ public class FavouritesFragment extends BaseListFragment<FavouriteItem, Favourit
                         @Override
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
+                            callBack.onComplete();
                         }
 
                         @Override
