@@ -76,6 +76,7 @@ public class HomeRecommendFragment extends BaseHandlerFragment {
     private List<RecommendItemModel> itemList = new ArrayList<>();
     private HomeRecommendListAdapter adapter;
     private boolean isLoading = false;
+    private int requestId = 0;
 
     @Override
     protected void handler(int msg) {
@@ -223,6 +224,8 @@ public class HomeRecommendFragment extends BaseHandlerFragment {
         refreshLayout.setPtrHandler(new XinChaoRefreshHandler() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                requestId++;
+                isLoading = false;
                 itemList.clear();
                 adapter.notifyDataSetChanged();
                 page = 0;
@@ -259,10 +262,12 @@ public class HomeRecommendFragment extends BaseHandlerFragment {
 
     private void loadList() {
         // Only one request runs at a time, so a pull-to-refresh and a load-more that overlap do
-        // not both fetch the same page. Every exit path of the callback below clears this flag
+        // not both fetch the same page. A refresh replaces a request still in flight, whose
+        // callback is then ignored. Every exit path of the current callback clears this flag
         // again.
         if (isLoading) return;
         isLoading = true;
+        final int id = requestId;
         String url = FenroRenConfig.getUrl(this, "music/recommend/category");
         Map<String, String> content = new HashMap<>();
         Map<String, String> header = new HashMap<>();
@@ -278,6 +283,7 @@ public class HomeRecommendFragment extends BaseHandlerFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (id != requestId) return;
                 isLoading = false;
                 if (getView() == null) return;
                 refreshLayout.refreshComplete();
@@ -287,6 +293,7 @@ public class HomeRecommendFragment extends BaseHandlerFragment {
             @Override
             public void onNext(JsonResult jsonResult) {
                 super.onNext(jsonResult);
+                if (id != requestId) return;
                 // The request can finish after the view is gone. In that case the loading flag is
                 // still cleared, but the views are left alone.
                 if (getView() == null) {
