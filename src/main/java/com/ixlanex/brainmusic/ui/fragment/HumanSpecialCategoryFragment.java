@@ -286,14 +286,21 @@ public class HumanSpecialCategoryFragment extends BaseHandlerFragment {
                                         if(getView()!=null){
                                             RealmList<HumanTagModel> list = new RealmList<>();
                                             // This reads every stored tag, not just this
-                                            // response's, ordered by category_index. The list must
-                                            // be empty beforehand or rows are duplicated.
-                                            list.addAll(realm.where(HumanTagModel.class).findAllSorted("category_index"));
+                                            // response's, ordered by category_index. The shown
+                                            // rows are replaced by them rather than appended to.
+                                            list.addAll(realm.copyFromRealm(realm.where(HumanTagModel.class).findAllSorted("category_index")));
+                                            humanSpecialList.clear();
                                             for(HumanTagModel temp:list){
                                                 humanSpecialList.add(new HomeHumanSpecialModel(temp));
                                             }
                                             adapter.notifyDataSetChanged();
                                         }
+                                        realm.close();
+                                    }
+                                }, new Realm.Transaction.OnError() {
+                                    @Override
+                                    public void onError(Throwable error) {
+                                        realm.close();
                                     }
                                 });
                             }
