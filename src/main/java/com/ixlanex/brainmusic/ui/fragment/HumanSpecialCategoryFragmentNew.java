@@ -97,7 +97,9 @@ public class HumanSpecialCategoryFragmentNew extends BaseHandlerFragment {
     @Subscribe
     public void subDarkMode(DarkMode darkMode) {
         this.darkMode = darkMode.isDarkMode();
-        toggleThemeSetting();
+        if (getView() != null) {
+            toggleThemeSetting();
+        }
     }
 
     @Subscribe
