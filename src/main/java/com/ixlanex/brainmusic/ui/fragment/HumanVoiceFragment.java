@@ -476,7 +476,7 @@ public class HumanVoiceFragment extends BaseHandlerFragment implements OnStartDr
                 @Override
                 public void onNext(final JsonResult jsonResult) {
                     super.onNext(jsonResult);
-                    if (jsonResult.getStatus() == 1) {
+                    if (jsonResult.getStatus() == 1 && !realm.isClosed()) {
                         realm.executeTransactionAsync(new Realm.Transaction() {
                             public void execute(Realm realm) {
                                 realm.createOrUpdateObjectFromJson(HumanListModel.class, JSON.toJSONString(jsonResult.getData()));
@@ -1332,7 +1332,14 @@ public class HumanVoiceFragment extends BaseHandlerFragment implements OnStartDr
                                 e.printStackTrace();
                             }
                         }
+                    }, new Realm.Transaction.OnError() {
+                        @Override
+                        public void onError(Throwable error) {
+                            isLoading = false;
+                        }
                     });
+                } else {
+                    isLoading = false;
                 }
             }
         });
@@ -1369,7 +1376,7 @@ public class HumanVoiceFragment extends BaseHandlerFragment implements OnStartDr
             @Override
             public void onNext(final JsonResult jsonResult) {
                 super.onNext(jsonResult);
-                if (jsonResult.getStatus() == 1) {
+                if (jsonResult.getStatus() == 1 && !realm.isClosed()) {
                     realm.executeTransactionAsync(new Realm.Transaction() {
                         public void execute(Realm realm) {
                             realm.createOrUpdateObjectFromJson(HumanListModel.class, JSON.toJSONString(jsonResult.getData()));
@@ -1614,6 +1621,12 @@ public class HumanVoiceFragment extends BaseHandlerFragment implements OnStartDr
             e.printStackTrace();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
 
     /**
