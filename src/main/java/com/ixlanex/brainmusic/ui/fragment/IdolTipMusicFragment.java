@@ -61,6 +61,14 @@ public class IdolTipMusicFragment extends MusicBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     public void reloadData() {
         // Resets paging and the list, then fetches page 0 again. Category 2 entries are added
         // again so they stay first.
