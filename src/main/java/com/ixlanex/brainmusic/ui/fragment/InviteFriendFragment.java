@@ -144,7 +144,7 @@ public class InviteFriendFragment extends BaseFragment implements OprCallBack {
 
     /**
      * Writes the share area to a file through the view's drawing cache and returns its path.
-     * Returns "" if the views were never created.
+     * Returns "" if the views were never created or the file could not be written.
      */
     @Override
     public String savePic(boolean isSaveToLocal) {
@@ -167,6 +167,9 @@ public class InviteFriendFragment extends BaseFragment implements OprCallBack {
 
         bmp.recycle();
         mShareContentRelativeLayout.setDrawingCacheEnabled(false);
+        if(!screenShotFile.exists()){
+            return "";
+        }
 
         if(isSaveToLocal){
             //通知系统更新相册
@@ -189,7 +192,7 @@ public class InviteFriendFragment extends BaseFragment implements OprCallBack {
     private String getScreenShotName(){
         // The name is a millisecond timestamp, so two saves within the same millisecond write to
         // the same file.
-        return getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()+System.currentTimeMillis()+".png";
+        return getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()+File.separator+System.currentTimeMillis()+".png";
     }
 
     private String getLocalScreenShotName(){
@@ -206,11 +209,12 @@ public class InviteFriendFragment extends BaseFragment implements OprCallBack {
             screenShotFile.getParentFile().mkdirs();
         }
         try (FileOutputStream fos = new FileOutputStream(screenShotFile)) {
-            // Write errors are only logged. The caller still receives the path.
+            // Write errors are logged and the partial file is removed.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            screenShotFile.delete();
         }
     }
 
