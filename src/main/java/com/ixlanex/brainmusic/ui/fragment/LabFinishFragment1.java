@@ -52,7 +52,7 @@ public class LabFinishFragment1 extends BaseHandlerFragment {
 
 
     /**
-     * Volumes of the first three lab entries. They are set in processData and saved with a
+     * Volumes of the first three entries of musicList. They are set in processData and saved with a
      * collect.
      */
     float volume;
@@ -205,8 +205,8 @@ public class LabFinishFragment1 extends BaseHandlerFragment {
     }
 
     /**
-     * The volumes are read by position from the first three input entries, whether or not those
-     * entries exist locally. musicList keeps the input order but skips ids missing from the local
+     * Each volume is taken from the input entry that fills the same position in musicList, so the
+     * volumes follow the songs that exist locally. musicList keeps the input order but skips ids missing from the local
      * library, so it can end up shorter than the input. initView checks for at least three entries
      * both before and after this call.
      */
@@ -218,6 +218,13 @@ public class LabFinishFragment1 extends BaseHandlerFragment {
             // only music that exists in the local library is shown
             if (realm.where(MusicPlusBrainListModel.class).equalTo("id", bean.getId()).findAll().size() > 0) {
                 musicList.add(realm.where(MusicPlusBrainListModel.class).equalTo("id", bean.getId()).findFirst());
+                if (musicList.size() == 1) {
+                    volume = bean.getMusic_volume();
+                } else if (musicList.size() == 2) {
+                    volume2 = bean.getMusic_volume();
+                } else if (musicList.size() == 3) {
+                    volume3 = bean.getMusic_volume();
+                }
             }
 
         }
@@ -333,6 +340,7 @@ public class LabFinishFragment1 extends BaseHandlerFragment {
     }
 
     private void saveCollectToLocal(MusicPlusBrainListModel model1, MusicPlusBrainListModel model2, MusicPlusBrainListModel model3, float volume1, float volume2, float volume3, boolean isPlay1, boolean isPlay2, boolean isPlay3, String desc) {
+        checkCollects();
         int collectId = getCollectId(model1, model2, model3, isPlay1, isPlay2, isPlay3, volume1, volume2, volume3);
         // Any id other than -1 means an equal collect exists, so nothing is written.
         if (collectId != -1) {
@@ -567,6 +575,9 @@ public class LabFinishFragment1 extends BaseHandlerFragment {
 
     @OnClick({R.id.layout_dw_music_brain_icon, R.id.layout_dw_music_brain_icon2, R.id.layout_dw_music_brain_icon3})
     public void onViewClickedBrain(View view) {
+        if (serviceMusic == null) {
+            return;
+        }
         switch (view.getId()) {
             // The unsuffixed views show musicList[1], as set in initView.
             case R.id.layout_dw_music_brain_icon:
