@@ -445,9 +445,8 @@ public class LoginCNMainLandFragment extends BaseHandlerFragment {
                 //处理结果
                 if (jsonResult != null && jsonResult.getStatus() == 1) {   //获取验证码平台成功
                     List<VerifyCodePlatform> platformsArray = JSON.parseArray(JSON.toJSONString(jsonResult.getData()), VerifyCodePlatform.class);
-                    // A list with exactly one entry is ignored, the same as an empty one, so
-                    // useAliDayu keeps its current value.
-                    if (!ListUtils.isEmpty(platformsArray) && platformsArray.size() != 1) {
+                    // An empty list is ignored, so useAliDayu keeps its current value.
+                    if (!ListUtils.isEmpty(platformsArray)) {
                         // Sorts ascending by platform_index, so the entry with the lowest index
                         // decides the platform.
                         Collections.sort(platformsArray, new Comparator<VerifyCodePlatform>() {
@@ -563,7 +562,7 @@ public class LoginCNMainLandFragment extends BaseHandlerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(getContext());
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
