@@ -273,6 +273,7 @@ public class MainCoaxSleepHomeFragment extends BaseHandlerFragment {
         String url = FenroRenConfig.getUrl(this, "sleep/star/tag");
         Map<String, String> content = new HashMap<>();
         Map<String, String> header = new HashMap<>();
+        final int requestTagId = tagId;
         content.put("tag_id", String.valueOf(tagId));
         content.put("p", String.valueOf(page));
         header.put("ver", "1");
@@ -297,8 +298,9 @@ public class MainCoaxSleepHomeFragment extends BaseHandlerFragment {
                 super.onNext(jsonResult);
                 if (getView() != null) {
                     refreshLayout.refreshComplete();
-                    // Only status 1 is applied. Any other status just ends the refresh.
-                    if (jsonResult.getStatus() == 1) {
+                    // Only status 1 for the still-selected tag is applied. Anything else just ends
+                    // the refresh.
+                    if (jsonResult.getStatus() == 1 && requestTagId == tagId) {
                         // The untyped data is re-serialized to JSON so fastjson can map it onto
                         // CoaxWithTagsModel.
                         CoaxWithTagsModel coaxWithTagsModel = JSON.parseObject(JSON.toJSONString(jsonResult.getData()), CoaxWithTagsModel.class);
