@@ -244,9 +244,9 @@ public class MainSleepAidFragment extends BaseHandlerFragment {
         mRootRelativeLayout.setBackgroundColor(Color.parseColor(darkMode ? "#0F0E11" : "#FFFFFF"));
         mLoadErrorLinearLayout.setBackgroundColor(Color.parseColor(darkMode ? "#0F0E11" : "#FFFFFF"));
         mLoadErrorImageView.setImageResource(darkMode ? R.mipmap.ic_radio_empty_default_dark : R.mipmap.ic_radio_empty_default_light);
-        // Builds the entries for positions 0 to 4. This order decides which constant the explore
+        // Builds the entries for positions 0 to 5. This order decides which constant the explore
         // click handler sees for each tile.
-        for (int i = 0 ; i < 5; i++ ){
+        for (int i = 0 ; i <= ENCYCLOPEDIA; i++ ){
             ImageTextModel emoji = new ImageTextModel();
             emoji.setBgColor(getResources().getColor(darkMode ? R.color.BD2 : R.color.BL2));
             switch (i){
