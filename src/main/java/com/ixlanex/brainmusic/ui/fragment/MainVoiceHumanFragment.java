@@ -55,6 +55,7 @@ public class MainVoiceHumanFragment extends BaseHandlerFragment {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             list.clear();
+            adapter.notifyDataSetChanged();
             loadList();
         }
     };
