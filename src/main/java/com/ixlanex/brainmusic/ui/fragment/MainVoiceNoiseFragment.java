@@ -146,7 +146,7 @@ public class MainVoiceNoiseFragment extends BaseHandlerFragment {
                 RoundCornerRelativeLayout bgTop = (RoundCornerRelativeLayout) layoutItem.findViewById(R.id.layout_bg);
                 bgTop.setBgColor(ContextCompat.getColor(getContext(),colorCommunityTop.resourceId));
                 ImageView imgIcon = (ImageView) layoutItem.findViewById(R.id.img_noise);
-                imgIcon.setColorFilter(ContextCompat.getColor(getContext(),colorMenuText.resourceId));
+                imgIcon.setColorFilter(ContextCompat.getColor(getContext(),colorIconMainListTint.resourceId));
                 TextView tvTitle = (TextView) layoutItem.findViewById(R.id.tv_noise_type_title);
                 tvTitle.setTextColor(ContextCompat.getColor(getContext(),colorMenuText.resourceId));
                 TextView tvNoiseType = (TextView) layoutItem.findViewById(R.id.tv_noise_type_count);
