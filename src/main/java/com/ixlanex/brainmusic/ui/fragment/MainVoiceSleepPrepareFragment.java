@@ -106,6 +106,7 @@ public class MainVoiceSleepPrepareFragment extends BaseHandlerFragment {
                 // Restarts from the first page without a spinner.
                 page = 0;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 loadList();
                 break;
             case "loginSuccess":
