@@ -239,7 +239,7 @@ public class MainVoiceTypeFragment extends BaseHandlerFragment {
         }
         tvTags = new TextView[]{tvTag1, tvTag2, tvTag3, tvTag4, tvTag5};
         lineTags = new View[]{lineTag1, lineTag2, lineTag3, lineTag4, lineTag5};
-        adapter = new MainVoicePagerAdapter(getFragmentManager());
+        adapter = new MainVoicePagerAdapter(getChildFragmentManager());
         vpVoiceType.setAdapter(adapter);
         // Keeps pages up to five positions away alive, so all five tab pages stay created while
         // switching tabs.
