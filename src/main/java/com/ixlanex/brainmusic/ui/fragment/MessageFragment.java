@@ -270,12 +270,16 @@ public class MessageFragment extends BaseHandlerFragment {
                         processSystemMessageData(model.getMessage_list());
                         listMessage.addAll(model.getMessage_list());
                         adapter.notifyDataSetChanged();
+                        layoutEmptyView.setVisibility(View.GONE);
                         page++;
                     } else {
-                        // For an empty result, the toast appears only when loading more. The empty
-                        // view shows only if nothing has been loaded at all.
+                        // For an empty result, the toast appears only when loading more. An empty
+                        // first page clears the list, and the empty view shows if the list is empty.
                         if (page > 0) {
                             Utils.showToast(getContext(), R.string.str_no_more_data);
+                        } else {
+                            listMessage.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         if (ListUtils.isEmpty(listMessage)) {
                             layoutEmptyView.setVisibility(View.VISIBLE);
