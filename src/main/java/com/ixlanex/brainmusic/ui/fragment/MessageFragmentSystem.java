@@ -276,14 +276,18 @@ public class MessageFragmentSystem extends BaseHandlerFragment {
                         }
                         listMessage.addAll(model.getMessage_list());
                         adapter.notifyDataSetChanged();
+                        layoutEmptyView.setVisibility(View.GONE);
                         // Advanced only when items arrived, so an empty page is asked for again
                         // next time.
                         page++;
                     } else {
-                        // For an empty result, the toast appears only when loading more. The empty
-                        // view shows only if nothing has been loaded.
+                        // For an empty result, the toast appears only when loading more. An empty
+                        // first page clears the list, and the empty view shows if the list is empty.
                         if (page > 0) {
                             Utils.showToast(getContext(), R.string.str_no_more_data);
+                        } else {
+                            listMessage.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         if (ListUtils.isEmpty(listMessage)) {
                             layoutEmptyView.setVisibility(View.VISIBLE);
