@@ -210,6 +210,7 @@ public class MineFragment extends BaseHandlerFragment {
             @Override
             public void onNext(JsonResult jsonResult) {
                 super.onNext(jsonResult);
+                if (getView() == null) return;
                 // The ad view becomes visible only for status 1 with parsed data; any other
                 // response leaves it as it was.
                 if (jsonResult.getStatus() == 1) {
@@ -465,15 +466,15 @@ public class MineFragment extends BaseHandlerFragment {
                 // A missing config hides the clear-ad icon. have_auth 1 shows the icon and records
                 // ad-free for a logged-in member; any other value hides it and clears the flag.
                 if (adFreeInfo == null) {
-                    imgClearAd.setVisibility(View.GONE);
+                    if (imgClearAd != null) imgClearAd.setVisibility(View.GONE);
                 } else {
                     reloadAdFreeHideOrShow();
 
                     if (adFreeInfo.getHave_auth() == 1) {
-                        imgClearAd.setVisibility(View.VISIBLE);
+                        if (imgClearAd != null) imgClearAd.setVisibility(View.VISIBLE);
                         seMemberAdFreeEnable(true);
                     } else {
-                        imgClearAd.setVisibility(View.GONE);
+                        if (imgClearAd != null) imgClearAd.setVisibility(View.GONE);
                         seMemberAdFreeEnable(false);
                     }
                 }
