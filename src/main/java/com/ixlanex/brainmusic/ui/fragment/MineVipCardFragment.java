@@ -64,6 +64,7 @@ public class MineVipCardFragment extends BaseHandlerFragment {
     private int page = 0;
     private List<CardRecordModel> listMessage = new ArrayList<>();
     private int category;
+    private int requestSeq = 0;
 
     @Subscribe
     public void onSubscribeString(String s) {
@@ -214,6 +215,7 @@ public class MineVipCardFragment extends BaseHandlerFragment {
         String url = FenroRenConfig.getReleaseServer(getContext()) + "vip/card/record";
         Map<String, String> param = new HashMap<>();
         param.put("p", String.valueOf(page));
+        final int seq = ++requestSeq;
         param.put("category", String.valueOf(category));
         Map<String, String> header = new HashMap<>();
         header.put("ver", "1");
@@ -237,6 +239,7 @@ public class MineVipCardFragment extends BaseHandlerFragment {
                 super.onNext(jsonResult);
                 // Same guard as in onError: skip all UI work once the view is gone.
                 if (MineVipCardFragment.this.getView() == null) return;
+                if (seq != requestSeq) return;
                 layoutDisconnect.setVisibility(View.GONE);
                 refreshView.refreshComplete();
                 if (jsonResult.getStatus() == 3 || jsonResult.getStatus() == 4) {
