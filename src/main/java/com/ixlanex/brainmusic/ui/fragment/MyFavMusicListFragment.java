@@ -180,12 +180,14 @@ public class MyFavMusicListFragment extends MusicBaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            smartRefreshLayout.finishRefresh(false);
+                            smartRefreshLayout.finishLoadMore(false);
                         }
 
                         @Override
                         public void onComplete() {
-                            // finishRefresh and finishLoadMore run only in onComplete, not in
-                            // onError.
+                            // finishRefresh and finishLoadMore run here on success, and in
+                            // onError as failed.
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                         }
