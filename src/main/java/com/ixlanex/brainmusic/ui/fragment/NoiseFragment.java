@@ -671,7 +671,7 @@ public class NoiseFragment extends BaseHandlerFragment implements UMShareListene
                                     articleList.get(i).setArticle_collect(collectOrUnCollect.getArticle_collect());
                                     articleList.get(i).setHas_collected(collectOrUnCollect.getHas_collected());
                                     adapterArticle.notifyItemChanged(i);
-                                    if (collectOrUnCollect.getHas_collected() == 1) {
+                                    if (collectOrUnCollect.getHas_collected() == 1 && articleList.get(i).getRealmList() != null && articleList.get(i).getRawMusic() != null) {
                                         // The saved collect uses realmList and rawMusic indices 0
                                         // to 2. processArticleData sets both only when exactly
                                         // three tracks resolved.
@@ -910,7 +910,7 @@ public class NoiseFragment extends BaseHandlerFragment implements UMShareListene
         adapterDream = new HomeDreamListAdapter(getActivity(), dreamList);
         rvHumanDream.setAdapter(adapterDream);
         rvHumanDream.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ((SimpleItemAnimator) rvHumanVoice.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) rvHumanDream.getItemAnimator()).setSupportsChangeAnimations(false);
 
         loadSearchConfig();
         loadSignData();
@@ -1802,7 +1802,7 @@ public class NoiseFragment extends BaseHandlerFragment implements UMShareListene
             bannerCenter.update(imagesCenter);
 
             baikeCardList.clear();
-            if (!ListUtils.isEmpty(dataModel.getCyclopedic().getCard_list())) {
+            if (dataModel.getCyclopedic() != null && !ListUtils.isEmpty(dataModel.getCyclopedic().getCard_list())) {
                 baikeCardList.addAll(dataModel.getCyclopedic().getCard_list());
             }
             baikeAdapter.notifyDataSetChanged();
@@ -2006,6 +2006,7 @@ public class NoiseFragment extends BaseHandlerFragment implements UMShareListene
         // The search rotation resumes only after the splash cleared and a config with an input
         // list loaded.
         if (isSplashClear && config != null && !ListUtils.isEmpty(config.getInput_list())) {
+            handler.removeCallbacks(runnableSearchText);
             tvSearchText.setText(getRollingSearchText());
             handler.postDelayed(runnableSearchText, 3000);
         }
