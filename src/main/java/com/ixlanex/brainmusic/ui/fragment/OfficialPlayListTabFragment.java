@@ -92,6 +92,7 @@ public class OfficialPlayListTabFragment extends BaseFragment implements IOnNewB
                             OfficialTagInfo tagInfo = new OfficialTagInfo();
                             tagInfo.setTag_id(0);
                             tagInfo.setTag_name("全部");
+                            mTabData = new ArrayList<>();
                             mTabData.add(tagInfo);
                         } else {
                             mTabData = officialTagInfos;
