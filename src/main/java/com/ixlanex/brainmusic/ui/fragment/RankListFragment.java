@@ -307,6 +307,7 @@ public class RankListFragment extends BaseHandlerFragment {
      */
     private void getList() {
 
+        final int tabState = rankTabState;
         String url = FenroRenConfig.getReleaseServer(getContext()) + "music/rank";
         Map<String, String> content = new HashMap<>();
         Map<String, String> header = new HashMap<>();
@@ -350,8 +351,8 @@ public class RankListFragment extends BaseHandlerFragment {
                 if (refreshViewSum != null) {
                     refreshViewSum.refreshComplete();
                 }
-                // The tab is read again when the response arrives, so results go to whichever tab
-                // is active at that moment.
+                // The tab is captured when the request is made, so results go to the tab that
+                // asked for them.
                 if (jsonResult.getStatus() == 1) {
                     List<RankListModel> rankList = JSON.parseArray(JSON.toJSONString(jsonResult.getData()), RankListModel.class);
                     // An empty page shows the no-more-data toast and leaves the list and page
@@ -360,7 +361,7 @@ public class RankListFragment extends BaseHandlerFragment {
                         Utils.showToast(RankListFragment.this.getContext(), R.string.str_no_more_data);
                         return;
                     } else {
-                        if (rankTabState == 1) {
+                        if (tabState == 1) {
                             // Page 0 replaces the list and later pages append. The top slots are
                             // refreshed only on page 0, and the counter advances after every
                             // non-empty page.
@@ -380,7 +381,7 @@ public class RankListFragment extends BaseHandlerFragment {
                                 // fewer items than the server returned.
                                 MusicPlusBrainListModel model = realm.where(MusicPlusBrainListModel.class).equalTo("id", Integer.valueOf(rankModel.getId())).findFirst();
                                 model.setMusic_play_count(rankModel.getMusic_play_count());
-                                if (rankTabState == 1) {
+                                if (tabState == 1) {
                                     listModelsWeek.add(model);
                                 } else {
                                     listModelsSum.add(model);
@@ -388,13 +389,13 @@ public class RankListFragment extends BaseHandlerFragment {
                             } catch (Exception e) {
                             }
                         }
-                        if (rankTabState == 1) {
-                            if (pageWeek == 0) {
+                        if (tabState == 1) {
+                            if (pageWeek == 0 && tabState == rankTabState) {
                                 setRankData();
                             }
                             pageWeek++;
                         } else {
-                            if (pageSum == 0) {
+                            if (pageSum == 0 && tabState == rankTabState) {
                                 setRankData();
                             }
                             pageSum++;
@@ -416,18 +417,18 @@ public class RankListFragment extends BaseHandlerFragment {
 
 
     /**
-     * Expects the active list to hold at least three entries. The first three become the
-     * highlighted slots above the list, and setRank then redraws them.
+     * The first three entries of the active list become the highlighted slots above the list, and
+     * setRank then redraws them. A slot with no entry is left null.
      */
     private void setRankData() {
         if (rankTabState == 1) {
-            model1 = listModelsWeek.get(0);
-            model2 = listModelsWeek.get(1);
-            model3 = listModelsWeek.get(2);
+            model1 = listModelsWeek.size() > 0 ? listModelsWeek.get(0) : null;
+            model2 = listModelsWeek.size() > 1 ? listModelsWeek.get(1) : null;
+            model3 = listModelsWeek.size() > 2 ? listModelsWeek.get(2) : null;
         } else {
-            model1 = listModelsSum.get(0);
-            model2 = listModelsSum.get(1);
-            model3 = listModelsSum.get(2);
+            model1 = listModelsSum.size() > 0 ? listModelsSum.get(0) : null;
+            model2 = listModelsSum.size() > 1 ? listModelsSum.get(1) : null;
+            model3 = listModelsSum.size() > 2 ? listModelsSum.get(2) : null;
         }
         setRank();
     }
