@@ -579,6 +579,7 @@ public class RecommendFragment extends BaseHandlerFragment {
         if (temptagId != -1 && !ListUtils.isEmpty(recommendTags)) {
             for (int i = 0; i < recommendTags.size(); i++) {
                 if (recommendTags.get(i).getTag_id() == id.getTagId()) {
+                    temptagId = -1;
                     onClickTag(recommendTags.get(i));
                     recommendTagPage = -1;
                     return;
@@ -674,7 +675,10 @@ public class RecommendFragment extends BaseHandlerFragment {
             RealmList<MusicPlusBrainListModel> brainList = new RealmList();
             for (MusicRecommend.RecommendMusicBean tempmodel : listRecommend.get(i).getRecommend_music()) {
                 try {
-                    brainList.add(realm.where(MusicPlusBrainListModel.class).equalTo("id", tempmodel.getId()).findFirst());
+                    MusicPlusBrainListModel found = realm.where(MusicPlusBrainListModel.class).equalTo("id", tempmodel.getId()).findFirst();
+                    if (found != null) {
+                        brainList.add(found);
+                    }
                 } catch (Exception ex) {
 
                 }
