@@ -380,7 +380,7 @@ public class SleepFragment extends BaseHandlerFragment {
     private void loadSleepPrepareItem() {
         if (!TextUtils.isEmpty(BaseApplicationLike.getInstance().sp.getString("user.save.sleep.prepare.setting", ""))) {
             List<SleepPrepareSettingModel> prepareSettingList = JSON.parseArray(BaseApplicationLike.getInstance().sp.getString("user.save.sleep.prepare.setting", ""), SleepPrepareSettingModel.class);
-            if (!ListUtils.isEmpty(prepareSettingList)) {
+            if (prepareSettingList != null) {
                 if (prepareSettingList.size() == 0) {
                     imgPrepare1.setImageResource(R.color.transparent);
                     imgPreparePlus1.setImageResource(R.color.transparent);
@@ -396,7 +396,7 @@ public class SleepFragment extends BaseHandlerFragment {
                     layoutNone.setVisibility(View.VISIBLE);
                 }
                 // The "none" placeholder is hidden whenever the parsed list has entries.
-                layoutNone.setVisibility(View.GONE);
+                layoutNone.setVisibility(prepareSettingList.size() == 0 ? View.VISIBLE : View.GONE);
                 if (prepareSettingList.size() == 1) {
                     Glide.with(this).load(prepareSettingList.get(0).getImg())
                             .into(imgPrepare1);
