@@ -239,7 +239,7 @@ public class SleepReportFragment extends BaseHandlerFragment {
         // below the status bar.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             layoutRoot.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
-        adapter = new SleepReportPagerAdapter(getFragmentManager());
+        adapter = new SleepReportPagerAdapter(getChildFragmentManager());
         vpSleepReportList.setAdapter(adapter);
         // With a limit of 3 and three pages, no page is destroyed when switching.
         vpSleepReportList.setOffscreenPageLimit(3);
