@@ -201,7 +201,10 @@ public class SleepReportListDayFragment extends BaseHandlerFragment {
     private void queryList(long startTime){
         // startTime is 0 for the first page; otherwise it is the start time of the last loaded
         // record.
-        if (member==null) return;
+        if (member==null) {
+            refreshView.refreshComplete();
+            return;
+        }
         RealmList<SleepRecordRealm> realmResults1 = sleepReportDao.queryLessThanStartTime(startTime,member.getId());
         if (realmResults1.size()==0){
             refreshView.refreshComplete();
