@@ -415,7 +415,9 @@ public class SleepReportListDayV2Fragment extends BaseHandlerFragment {
                     e.printStackTrace();
                 }
                 mListItems.clear();
-                queryList(0, true);
+                if (null != getView()) {
+                    queryList(0, true);
+                }
                 break;
             case "user.clear.all.list":
                 // With member null, later queries show the empty layout until a reload event
