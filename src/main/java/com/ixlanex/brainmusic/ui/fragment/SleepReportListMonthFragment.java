@@ -291,6 +291,7 @@ public class SleepReportListMonthFragment extends BaseHandlerFragment {
                 }
                 // Restarts from the newest month, the same way initView does.
                 currentPosition = 0;
+                monthList.clear();
                 loadSingleMonth(0);
                 if (!ListUtils.isEmpty(monthList)) {
                     imgLastWeek.setVisibility(monthList.size() == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -300,6 +301,7 @@ public class SleepReportListMonthFragment extends BaseHandlerFragment {
             case "user.clear.all.list":
                 // With member null, loadSingleMonth returns at once until a reload sets it again.
                 member = null;
+                currentPosition = 0;
                 monthList.clear();
                 monthDays.clear();
                 // The adapter's list is emptied in place, so the grid shows no days.
@@ -677,12 +679,24 @@ public class SleepReportListMonthFragment extends BaseHandlerFragment {
                     tvStartCompareYesterday.setText("----");
                     tvDurationCompareYesterday.setText("----");
                     tvEndCompareYesterday.setText("----");
+                    tvStartCompareYesterday.setTextColor(Color.parseColor("#4B90E2"));
+                    tvDurationCompareYesterday.setTextColor(Color.parseColor("#FF5F5F"));
+                    tvEndCompareYesterday.setTextColor(Color.parseColor("#FF8CBA"));
+                    mStartCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+                    mDurationCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+                    mEndCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
                     tvSleepReportDayCompareLastWeekDivider.setText(R.string.str_sleep_report_day_compare_last_month_divider_empty);
                 }
             } else {
                 tvStartCompareYesterday.setText("----");
                 tvDurationCompareYesterday.setText("----");
                 tvEndCompareYesterday.setText("----");
+                tvStartCompareYesterday.setTextColor(Color.parseColor("#4B90E2"));
+                tvDurationCompareYesterday.setTextColor(Color.parseColor("#FF5F5F"));
+                tvEndCompareYesterday.setTextColor(Color.parseColor("#FF8CBA"));
+                mStartCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+                mDurationCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+                mEndCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
                 tvSleepReportDayCompareLastWeekDivider.setText(R.string.str_sleep_report_day_compare_last_month_divider_empty);
             }
             tvSleepTips.setText(model.getReportModel().getAdv());
