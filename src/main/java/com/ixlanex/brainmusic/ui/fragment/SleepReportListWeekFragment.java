@@ -271,6 +271,7 @@ public class SleepReportListWeekFragment extends BaseHandlerFragment {
                     e.printStackTrace();
                 }
                 currentPosition = 0;
+                weekList.clear();
                 loadSingleWeek(0);
                 if (!ListUtils.isEmpty(weekList)) {
                     imgLastWeek.setVisibility(weekList.size() == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -281,6 +282,7 @@ public class SleepReportListWeekFragment extends BaseHandlerFragment {
                 // With member null, every later loadSingleWeek returns early until a reload event
                 // sets it again.
                 member = null;
+                currentPosition = 0;
                 weekList.clear();
                 weekDays.clear();
                 adapter.notifyDataSetChanged();
