@@ -458,6 +458,12 @@ public class SleepSettingFragment extends BaseHandlerFragment {
     }
 
     @Override
+    public void onPause() {
+        getContext().unbindService(connection);
+        super.onPause();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -478,6 +484,8 @@ public class SleepSettingFragment extends BaseHandlerFragment {
         // Realm objects stay on the thread that loaded them, so only the primitive id is carried
         // into the background transaction, which looks the row up again. A stored alarm must
         // already have been loaded in onResume.
+        if (alarmRealm == null)
+            return;
         final long id = alarmRealm.getId();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -614,6 +622,8 @@ public class SleepSettingFragment extends BaseHandlerFragment {
         switch (view.getId()) {
             case R.id.layout_edit_music:
                 // Needs a stored alarm; the choice comes back through onActivityResult.
+                if (alarmRealm == null)
+                    break;
                 startActivityForResult(new Intent(getContext(),
                         AlarmSelectMusicActivity.class).putExtra("alarmId", alarmRealm
                         .getId()).putExtra("selectAlarmMusicMode", 0), REQUEST_SELECT_MUSIC);
