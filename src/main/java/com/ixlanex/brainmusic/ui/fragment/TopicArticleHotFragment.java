@@ -298,10 +298,13 @@ public class TopicArticleHotFragment extends MusicFragment {
                         articleList.get(j).setArticle_collect(collectOrUncollect.getArticle_collect());
                         articleList.get(j).setHas_collected(collectOrUncollect.getHas_collected());
                         adapter.notifyItemChanged(j);
-                        if (collectOrUncollect.getHas_collected() == 1) {
-                            // Requires at least three entries in both getRealmList() and
-                            // getRawMusic(); with fewer, the get calls throw
-                            // IndexOutOfBoundsException.
+                        if (collectOrUncollect.getHas_collected() == 1
+                                && articleList.get(j).getRawMusic() != null
+                                && articleList.get(j).getRawMusic().size() >= 3
+                                && articleList.get(j).getRealmList() != null
+                                && articleList.get(j).getRealmList().size() >= 3) {
+                            // Saved only when both getRealmList() and getRawMusic() hold at
+                            // least three entries.
                             saveCollectToLocal(articleList.get(j).getRealmList().get(0),
                                     articleList.get(j).getRealmList().get(1),
                                     articleList.get(j).getRealmList().get(2),
@@ -330,12 +333,13 @@ public class TopicArticleHotFragment extends MusicFragment {
     }
 
     /**
-     * Reachable from pull-to-refresh and setSort. With no network it only shows a toast, so a
-     * pending refresh indicator is not completed here.
+     * Reachable from pull-to-refresh and setSort. With no network it shows a toast and completes
+     * a pending refresh indicator.
      */
     private void loadList() {
         if (!NetUtils.isConnected(getContext())) {
             Utils.showToast(getContext(), R.string.str_tips_disconnect);
+            refreshCommunityList.refreshComplete();
             return;
         }
         String baseUrl = FenroRenConfig.getReleaseServer(getContext());
@@ -375,9 +379,13 @@ public class TopicArticleHotFragment extends MusicFragment {
                 if (jsonResult.getStatus() != 1) return;
                 List<CommunityModel.ArticleListBean> communityModelList = JSON.parseArray(JSON.toJSONString(jsonResult.getData()),
                         CommunityModel.ArticleListBean.class);
-                // An empty result returns before processData, leaving the previous list and
-                // empty-view state as they were.
-                if (ListUtils.isEmpty(communityModelList)) return;
+                // An empty result clears the previous list and shows the empty layout.
+                if (ListUtils.isEmpty(communityModelList)) {
+                    articleList.clear();
+                    adapter.notifyDataSetChanged();
+                    layoutEmpty.setVisibility(View.VISIBLE);
+                    return;
+                }
                 processData(communityModelList);
             }
         });
@@ -393,9 +401,9 @@ public class TopicArticleHotFragment extends MusicFragment {
             // Articles without a music string are kept but get no raw music list.
             if (TextUtils.isEmpty(bean.getArticle_music())) continue;
             List<CommunityModel.MusicModel> musicModelList = JSON.parseArray(bean.getArticle_music(), CommunityModel.MusicModel.class);
-            // One article whose music string parses to an empty list stops the whole batch. The
-            // existing list is then not replaced.
-            if (ListUtils.isEmpty(musicModelList)) return;
+            // An article whose music string parses to an empty list is kept without a raw music
+            // list.
+            if (ListUtils.isEmpty(musicModelList)) continue;
             bean.setRawMusic(musicModelList);
         }
         // Replaces the whole list rather than appending: the hot list is loaded in one page.
