@@ -296,8 +296,14 @@ public class TopicArticleNewFragment extends MusicFragment {
                             // Runs only when the reply says the article is now collected; an
                             // uncollect only updates the row.
                             if (collectOrUncollect.getHas_collected() == 1) {
-                                // Indexes 0 to 2 of both getRealmList() and getRawMusic(), so this
-                                // path expects at least three tracks in each.
+                                // Indexes 0 to 2 of both getRealmList() and getRawMusic() are read
+                                // only when each holds at least three tracks; otherwise the cached
+                                // collects are just reloaded.
+                                if (articleList.get(i).getRealmList() == null
+                                        || articleList.get(i).getRealmList().size() < 3
+                                        || articleList.get(i).getRawMusic().size() < 3) {
+                                    checkCollects();
+                                } else
                                 saveCollectToLocal(articleList.get(i).getRealmList().get(0),
                                         articleList.get(i).getRealmList().get(1),
                                         articleList.get(i).getRealmList().get(2),
@@ -381,6 +387,7 @@ public class TopicArticleNewFragment extends MusicFragment {
     private void loadList(final boolean isRefresh, int id_top, int id_bottom) {
         if (!NetUtils.isConnected(getContext())) {
             Utils.showToast(getContext(), R.string.str_tips_disconnect);
+            refreshCommunityList.refreshComplete();
             return;
         }
 
