@@ -278,6 +278,7 @@ public class VoiceTabFragment extends BasePayFragment {
 
     private void initVipOtherListItems() {
         HelpModel helpModel;
+        mHelpModelList.clear();
         // Six help rows; index 5 falls to default. The ids are handed to jumpByID on click.
         for (int i = 0; i < 6; i++) {
             switch (i) {
