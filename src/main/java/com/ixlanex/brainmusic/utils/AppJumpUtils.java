@@ -893,12 +893,14 @@ public class AppJumpUtils {
                                 context.startActivity(new Intent(context, SleepPrepareRunActivity.class).putExtra("sleep.prepare.ids", JSON.toJSONString(sleepPrepareItems)).putExtra("type", 1).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
                         }
+                        realm.close();
 
                     }
                 }, new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
+                        realm.close();
                     }
                 });
             }
