@@ -120,6 +120,7 @@ public class IntentUtils {
                 intent = new Intent(context, AlarmSelectMusicActivity.class)
                         .putExtra("alarmId", alarm.getId())
                         .putExtra("selectAlarmMusicMode", 0);
+                realm.close();
                 break;
             }
             case 1024:
@@ -240,6 +241,7 @@ public class IntentUtils {
                 initAlarm(realm);
                 intent = new Intent(context, AlarmSelectMusicAllActivity.class)
                         .putExtra("jumpPage", 0);
+                realm.close();
                 break;
             }
             case 1047: //选择闹钟铃声-本地音乐
