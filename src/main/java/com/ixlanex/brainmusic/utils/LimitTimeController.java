@@ -223,9 +223,9 @@ public class LimitTimeController {
                             CouponActivityRepository.getInstance().updateCouponActivityInfo(couponActivityInfo);
                         }
                     }
-                    // Strictly greater, so a record whose count equals coupon_total_count can
-                    // still pass to the frequency check.
-                    if (couponActivityInfo.getHas_show_coupon_total_count() > couponInfo.getCoupon_total_count()) {
+                    // Greater or equal, so a record whose count has reached coupon_total_count
+                    // is not shown again.
+                    if (couponActivityInfo.getHas_show_coupon_total_count() >= couponInfo.getCoupon_total_count()) {
                         if (onRequestListener != null){
                             onRequestListener.onNoShowData();
                         }
