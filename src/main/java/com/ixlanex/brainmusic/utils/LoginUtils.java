@@ -487,6 +487,7 @@ public class LoginUtils {
                     Toast toast = new Toast(context);
                     toast.setView(inflate);
                     toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtils.dp2px(context, 113) + Utils.getNavigationBarHeight(context) / 2);
+                    toast.show();
                     break;
                 case 1011:
                     if(loginListener!=null) {
@@ -535,6 +536,7 @@ public class LoginUtils {
                     Toast toast = new Toast(fragment.getContext());
                     toast.setView(inflate);
                     toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, DensityUtils.dp2px(fragment.getContext(), 113) + Utils.getNavigationBarHeight((Activity) fragment.getContext()) / 2);
+                    toast.show();
                     break;
                 case 1011:
                     if(loginListener!=null) {
