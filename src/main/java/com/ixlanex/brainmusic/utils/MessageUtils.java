@@ -211,7 +211,8 @@ public class MessageUtils {
     private static void readRequest(final int messageId, int messageType,int from,final Context context) {
         // The local read flag is written asynchronously before the server call and does not depend
         // on its result. copyToRealmOrUpdate overwrites an existing record for this message.
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(new SystemMessageRealm(messageId, true));
@@ -219,7 +220,12 @@ public class MessageUtils {
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
-
+                defaultRealm.close();
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                defaultRealm.close();
             }
         });
         String url = FenroRenConfig.getReleaseServer(context) + "message/read";
