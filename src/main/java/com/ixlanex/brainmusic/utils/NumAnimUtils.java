@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.fenroren.commonlib.view.NumView;
 
 import java.util.LinkedList;
+import java.util.Locale;
 import java.util.Random;
 
 public class NumAnimUtils {
@@ -115,7 +116,7 @@ public class NumAnimUtils {
             next=NumberFormatFloat(r.nextFloat() * num * 2 / pers,2);
             System.out.println("next:"+next);
              rest-=next;
-            if(rest>=0){
+            if(rest>=0 && next!=0){
                 i=NumberFormatFloat(i+next,2);
                 val.add(i);
             }else{
@@ -129,6 +130,6 @@ public class NumAnimUtils {
         return String.format("%."+length+"f",then);
     }
     private static float NumberFormatFloat(float then,int length){
-        return Float.parseFloat(NumberFormat(then,length));
+        return Float.parseFloat(String.format(Locale.US,"%."+length+"f",then));
     }
 }
