@@ -49,8 +49,11 @@ public final class ZipUtils {
             if (zos != null) {
                 // finish writes the central directory, so the archive stays readable after an
                 // early return or an exception.
-                zos.finish();
-                zos.close();
+                try {
+                    zos.finish();
+                } finally {
+                    zos.close();
+                }
             }
         }
     }
@@ -87,8 +90,11 @@ public final class ZipUtils {
             return true;
         } finally {
             if (zos != null) {
-                zos.finish();
-                zos.close();
+                try {
+                    zos.finish();
+                } finally {
+                    zos.close();
+                }
             }
         }
     }
