@@ -86,7 +86,7 @@ public class SyncLikeCoaxUtils {
      * Requests details for one star id, writes them into the matching local row, then scans again
      * for the next incomplete entry.
      */
-    private static void loadStartInfo(final Context context, final Realm realm, int starId, final OnSyncListener listener) {
+    private static void loadStartInfo(final Context context, final Realm realm, final int starId, final OnSyncListener listener) {
         String url = FenroRenConfig.getUrl(context, "sleep/star/detail");
         Map<String, String> params = new HashMap<>();
         Map<String, String> header = new HashMap<>();
@@ -101,6 +101,9 @@ public class SyncLikeCoaxUtils {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (listener != null) {
+                    listener.onError();
+                }
             }
 
             @Override
@@ -136,6 +139,13 @@ public class SyncLikeCoaxUtils {
                 LikeCoaxRealmModel likeCoaxRealmModel = realm.where(LikeCoaxRealmModel.class)
                         .equalTo("id", starInfo.getStar_info().getStar_id())
                         .findFirst();
+                if (likeCoaxRealmModel == null) {
+                    realm.cancelTransaction();
+                    if (listener != null) {
+                        listener.onError();
+                    }
+                    return;
+                }
                 likeCoaxRealmModel.setDecryptionPath(starInfo.getStar_info().getDecryptionPath());
                 likeCoaxRealmModel.setSecret(starInfo.getStar_info().getStar_audio_secret());
                 likeCoaxRealmModel.setPath(starInfo.getStar_info().getRealPath());
@@ -144,6 +154,20 @@ public class SyncLikeCoaxUtils {
                 likeCoaxRealmModel.setMusicUrl(starInfo.getStar_info().getStar_audio());
                 likeCoaxRealmModel.setImgUrl(starInfo.getStar_info().getStar_avatar());
                 realm.commitTransaction();
+                // A requested row that is still incomplete would be requested again; stop the chain.
+                if (realm.where(LikeCoaxRealmModel.class)
+                        .equalTo("id", starId)
+                        .beginGroup()
+                        .isNull("star")
+                        .or().isNull("desc")
+                        .or().isNull("musicUrl")
+                        .endGroup()
+                        .count() > 0) {
+                    if (listener != null) {
+                        listener.onError();
+                    }
+                    return;
+                }
 
                 // If the response filled star, desc and musicUrl, this row drops out of the next
                 // query, and each pass handles one fewer entry.
