@@ -121,12 +121,25 @@ public class SyncLikeRadioUtils {
                 // The payload is round-tripped through a JSON string to map it onto
                 // RadioListModel.
                 RadioListModel model = JSON.parseObject(JSON.toJSONString(jsonResult.getData()), RadioListModel.class);
+                if (model == null) {
+                    if (listener != null) {
+                        listener.onError();
+                    }
+                    return;
+                }
                 realm.beginTransaction();
                 // The row is matched by the broadcast_id in the response. All fields are updated
                 // in one transaction.
                 LikeRadioRealmModel likeRadioRealmModel = realm.where(LikeRadioRealmModel.class)
                         .equalTo("id", model.getBroadcast_id())
                         .findFirst();
+                if (likeRadioRealmModel == null) {
+                    realm.cancelTransaction();
+                    if (listener != null) {
+                        listener.onError();
+                    }
+                    return;
+                }
                 likeRadioRealmModel.setDecryptionPath(model.getDecryptionPath());
                 likeRadioRealmModel.setSecret(model.getMusic_secret());
                 likeRadioRealmModel.setPath(model.getRealPath());
@@ -134,6 +147,19 @@ public class SyncLikeRadioUtils {
                 likeRadioRealmModel.setVol(model.getBroadcast_period());
                 likeRadioRealmModel.setMusicUrl(model.getBroadcast_audio_link());
                 realm.commitTransaction();
+                if (realm.where(LikeRadioRealmModel.class)
+                        .equalTo("id", model.getBroadcast_id())
+                        .beginGroup()
+                        .isNull("name")
+                        .or().isNull("vol")
+                        .or().isNull("musicUrl")
+                        .endGroup()
+                        .count() > 0) {
+                    if (listener != null) {
+                        listener.onError();
+                    }
+                    return;
+                }
 
                 // Rescans the table, so once this row is complete the next incomplete one is
                 // loaded.
