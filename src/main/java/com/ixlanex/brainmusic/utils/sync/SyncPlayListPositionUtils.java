@@ -27,8 +27,10 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class SyncPlayListPositionUtils {
     //登录成功后的同步
@@ -141,6 +143,9 @@ public class SyncPlayListPositionUtils {
             @Override
             public void execute(Realm bgRealm) {
                 for (UserSyncPlayListMusic radio : list) {
+                    if (bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findAll().size() == 0) {
+                        continue;
+                    }
                     // Cloud items whose favorite is not known locally by idOnline are ignored.
                     if (bgRealm.where(BrainMusicCollect.class).equalTo("idOnline", radio.getFav_id_server()).findAll().size() == 0) {
                         continue;
@@ -310,8 +315,12 @@ public class SyncPlayListPositionUtils {
             final Map<String, String> content = new HashMap<>();
             final Map<String, String> header = new HashMap<>();
             // Restricts the JSON for each item to the five fields the server expects.
-            SimplePropertyPreFilter filter = new SimplePropertyPreFilter(UserSyncPlayListMusic.class, "playlist_id", "fav_id_server", "status", "timing", "index");
+            final SimplePropertyPreFilter filter = new SimplePropertyPreFilter(UserSyncPlayListMusic.class, "playlist_id", "fav_id_server", "status", "timing", "index");
             content.put("item_list", JSON.toJSONString(userBrainPlayListMusics, filter));
+            final Set<String> uploadedItems = new HashSet<>();
+            for (UserSyncPlayListMusic item : userBrainPlayListMusics) {
+                uploadedItems.add(JSON.toJSONString(item, filter));
+            }
             header.put("ver", "1");
             try {
                 header.put("token", BaseApplicationLike.getInstance().getMember().getToken());
@@ -375,7 +384,8 @@ public class SyncPlayListPositionUtils {
                                                     playlist) {
                                                 RealmResults<BrainPlayListPosition> list = playlistItem.getPlayListPositions().where().equalTo("needSync", true).findAll();
                                                 for (BrainPlayListPosition position:list){
-                                                    if(realm.where(BrainMusicCollect.class).equalTo("id",position.getCollectId()).greaterThan("idOnline",0).findAll().size() > 0) {
+                                                    if(realm.where(BrainMusicCollect.class).equalTo("id",position.getCollectId()).greaterThan("idOnline",0).findAll().size() > 0
+                                                            && uploadedItems.contains(JSON.toJSONString(new UserSyncPlayListMusic(playlistItem.getOnlineId(), realm.where(BrainMusicCollect.class).equalTo("id",position.getCollectId()).greaterThan("idOnline",0).findFirst().getIdOnline(), position.getMinute(), position.getItemState() == 0 ? 1 : 0, position.getIndex()), filter))) {
                                                         position.setNeedSync(false);
                                                         position.setUpdateTime(syncResult.getUpdated_at());
                                                     }
