@@ -135,17 +135,19 @@ public class SyncSleepReportUtils {
      */
     public static void uploadUnSyncData(final Context context, final OnSyncListener onSleepSyncListener, final Realm realm) {
         try {
-            // Selects either the current member's records over 10 minutes with record_id 0 (never
-            // uploaded), or any record flagged needSync. Because of the grouping, needSync records
-            // match whatever their userId or duration.
+            // Selects the current member's records that are either over 10 minutes with record_id 0
+            // (never uploaded), or flagged needSync. Because of the grouping, needSync records
+            // match whatever their duration.
             RealmResults<SleepRecordRealm> realmResults = realm.where(SleepRecordRealm.class)
-                    .beginGroup()
                     .equalTo("userId", BaseApplicationLike.getInstance().getMember().getId())
+                    .beginGroup()
+                    .beginGroup()
                     .greaterThan("duration", 600000l)
                     .equalTo("record_id", 0)
                     .endGroup()
                     .or()
                     .equalTo("needSync", true)
+                    .endGroup()
                     .findAll();
 
             // Having nothing to upload counts as a successful sync.
@@ -258,6 +260,9 @@ public class SyncSleepReportUtils {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (onSleepSyncListener != null) {
+                        onSleepSyncListener.onError();
+                    }
                 }
 
                 @Override
