@@ -224,7 +224,7 @@ public abstract class BasePurchaseListFragment<K extends BaseViewHolder> extends
                                         audio.setVolume2(musicList.get(1).getMusic_volume());
                                         audio.setVip2(musicList.get(1).getNeedcoin() > 0);
                                         audio.setPrice2(musicList.get(1).getPrice());
-                                        audio.setBrainColor2(musicList.get(0).getColor_music_plus());
+                                        audio.setBrainColor2(musicList.get(1).getColor_music_plus());
                                         audio.setPlay2(true);
                                         audio.setId3(musicList.get(2).getId());
                                         audio.setBrainName3(musicList.get(2).getMusicdesc());
@@ -232,7 +232,7 @@ public abstract class BasePurchaseListFragment<K extends BaseViewHolder> extends
                                         audio.setVolume3(musicList.get(2).getMusic_volume());
                                         audio.setVip3(musicList.get(2).getNeedcoin() > 0);
                                         audio.setPrice3(musicList.get(2).getPrice());
-                                        audio.setBrainColor3(musicList.get(0).getColor_music_plus());
+                                        audio.setBrainColor3(musicList.get(2).getColor_music_plus());
                                         audio.setPlay3(true);
                                         // Uses the order id, not the func id, as module id,
                                         // matching the other paths in this class.
