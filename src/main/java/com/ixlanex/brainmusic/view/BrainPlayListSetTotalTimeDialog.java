@@ -71,12 +71,15 @@ public class BrainPlayListSetTotalTimeDialog extends FullScreenDialog {
                             .getString(R.string.str_play_default_time_hour, minute / 60, minute % 60)
             );
         }
+        if (minute == 0) {
+            tvDefaultTime.setText("关闭定时");
+        }
         switch (type) {
             case TYPE_TOTAL_TIME:
                 tvTimerMin.setText("0");
                 tvTimerMax.setText("120");
-                seekDefaultTime.setProgress(minute);
                 seekDefaultTime.setMax(120);
+                seekDefaultTime.setProgress(minute);
                 break;
             case TYPE_SINGLE_TIME:
                 tvTimerMin.setText("1");
