@@ -151,6 +151,7 @@ public class CircleDiffusionV2View extends View {
         super.onDetachedFromWindow();
         if (mObjectAnimator != null) {
             mObjectAnimator.cancel();
+            isPause = true;
         }
     }
 
