@@ -57,6 +57,7 @@ public class CoBreathParticlesView extends View {
         // A particle reaches this distance from the centre at progress 1.
         vRadius = Math.max(w, h) / 2.0f;
         // Particles are built here because their increment depends on vRadius.
+        coPointList.clear();
         coPointList.addAll(buildCoPoints(buildNum));
     }
 
