@@ -186,6 +186,9 @@ public class HalfCountDownBanner extends FrameLayout {
             advCardFragment.setArguments(bundle);
             mAdvCardFragments.add(advCardFragment);
         }
+        if (mADViewPager == null) {
+            initViewLayout();
+        }
         mADViewPager.setPageTransformer(false, mScalePageTransformer);
         mSimplePagerAdapter = new SimpleStatePagerAdapter(fragmentManager, mAdvCardFragments);
         mADViewPager.setAdapter(mSimplePagerAdapter);
@@ -205,6 +208,8 @@ public class HalfCountDownBanner extends FrameLayout {
             initCountDownIndicatorView(list.size());
             mADViewPager.setCurrentItem(index);
         } else {
+            mCountDownIndicatorView.stop();
+            mBgRoundCornerRelativeLayout.setBgColor(Color.parseColor(DarkThemeUtils.isDark() ? "#9BA2BD" : "#DBE0FF"));
             mCountDownIndicatorView.setVisibility(INVISIBLE);
         }
     }
