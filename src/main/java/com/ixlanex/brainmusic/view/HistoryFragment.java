@@ -314,7 +314,7 @@ public class HistoryFragment extends BaseListFragment<FavouriteItem, HistoryFrag
 
                         @Override
                         public void onError(Throwable e) {
-
+                            callBack.onComplete();
                         }
 
                         @Override
