@@ -52,7 +52,7 @@ public class MaxLengthWatcher implements TextWatcher {
         if (morelen > maxLen) {
             // Cursor end is read before setText, which replaces the text and resets the selection.
             int selEndIndex = Selection.getSelectionEnd(editable);
-            String newStr = cutString(editable.toString(), 30);
+            String newStr = cutString(editable.toString(), maxLen);
             editText.setText(newStr);
             Editable table = editText.getText();
             // Clamped because the old cursor end can lie past the shortened text.
