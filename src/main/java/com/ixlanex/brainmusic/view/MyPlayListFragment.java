@@ -345,6 +345,9 @@ public class MyPlayListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(MyCreatedPlaylist model) {
+                        if (page != MyPlayListFragment.this.page) {
+                            return;
+                        }
                         // An empty page ends the chain. The accumulated list is handed to the
                         // adapter through the main-thread handler, and the pull-to-refresh
                         // indicator is finished here.
@@ -363,6 +366,7 @@ public class MyPlayListFragment extends BaseFragment {
                     public void onError(CoApiError error) {
                         // 请求数据失败
                         mHandler.sendEmptyMessage(INIT_PLAYLIST);
+                        smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -371,8 +375,11 @@ public class MyPlayListFragment extends BaseFragment {
 
                     @Override
                     public void onCache(MyCreatedPlaylist model) {
-                        // Cached responses continue the chain just like network ones, so one page
-                        // can be counted from both paths.
+                        // Cached responses continue the chain just like network ones. A page that
+                        // was already counted from the other path is skipped.
+                        if (page != MyPlayListFragment.this.page) {
+                            return;
+                        }
                         if (ListUtils.isEmpty(model.getList())) {
                             mHandler.sendEmptyMessage(INIT_PLAYLIST);
                         } else {
