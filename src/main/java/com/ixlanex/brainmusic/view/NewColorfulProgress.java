@@ -199,20 +199,21 @@ public class NewColorfulProgress extends View {
             for (int i = 0; i < favouriteBean.size(); i++) {
                 // Entries without a favourite bean or items are skipped and add no minutes.
                 if (favouriteBean.get(i).getFavouriteBean() != null&& favouriteBean.get(i).getFavouriteBean().getItems() != null) {
+                    // A missing item (fewer than three) is passed as null, which getPlayColor draws gray.
+                    List<FavouriteBean.Item> items = favouriteBean.get(i).getFavouriteBean().getItems();
+                    FavouriteBean.Item item1 = items.size() > 0 ? items.get(0) : null;
+                    FavouriteBean.Item item2 = items.size() > 1 ? items.get(1) : null;
+                    FavouriteBean.Item item3 = items.size() > 2 ? items.get(2) : null;
                     // Without a play state, all three colours get full weight.
                     if (playStateCurrent != null) {
                         progressList.add(new ProgressList(getPlayColor(
-                                favouriteBean.get(i).getFavouriteBean().getItems().get(0),
-                                favouriteBean.get(i).getFavouriteBean().getItems().get(1),
-                                favouriteBean.get(i).getFavouriteBean().getItems().get(2),
+                                item1, item2, item3,
                                 true, true, true, playStateCurrent.getVolume1(),
                                 playStateCurrent.getVolume2(), playStateCurrent.getVolume3()),
                                 favouriteBean.get(i).getTiming()));
                     } else {
                         progressList.add(new ProgressList(getPlayColor(
-                                favouriteBean.get(i).getFavouriteBean().getItems().get(0),
-                                favouriteBean.get(i).getFavouriteBean().getItems().get(1),
-                                favouriteBean.get(i).getFavouriteBean().getItems().get(2),
+                                item1, item2, item3,
                                 true, true, true, 1f, 1f, 1f),
                                 favouriteBean.get(i).getTiming()));
                     }
