@@ -360,7 +360,7 @@ public class NoisePlayListFragment extends BaseFragment {
                             // Item loading continues off the main thread, and the adapter is
                             // attached later from mHandler.
                             mRecyclerView.setVisibility(View.VISIBLE);
-                            initPlayListModelItem(mPlayListModels, 0);
+                            initPlayListModelItem(new ArrayList<>(mPlayListModels), 0);
                         }
                     }
                 });
