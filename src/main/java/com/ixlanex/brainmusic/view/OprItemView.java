@@ -28,6 +28,7 @@ public class OprItemView extends RelativeLayout {
 
     public OprItemView(Context context) {
         super(context);
+        mIcon = R.string.iconf_clean;
         init(context);
     }
 
