@@ -35,6 +35,7 @@ import com.ixlanex.brainmusic.utils.IntentWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen dialog listing the permission steps for the device brand, read from the assets file,
@@ -113,7 +114,7 @@ public class OptimalUseDialog extends FullScreenDialog {
         Log.d("TAG", "initActions: " + Build.BRAND.toLowerCase());
         // The brand is lowercased before matching. Honor shares the Huawei list, realme shares the
         // Oppo list, and any other brand gets the default list.
-        switch (Build.BRAND.toLowerCase()) {
+        switch (Build.BRAND.toLowerCase(Locale.ROOT)) {
             case "huawei":
             case "honor":
                 actions.addAll(romPermissionModel.getHuawei());
