@@ -107,6 +107,7 @@ public class PlayMusicView extends View {
         rate1 = 0.4f;
         rate2 = 0.6f;
         rate3 = 0.8f;
+        invalidate();
     }
 
     /**
