@@ -46,9 +46,12 @@ public class PurchasePlayerListFragment extends BasePurchaseListFragment<Purchas
         PurchaseInfo.OrderFuncInfoBean orderFuncInfo = bean.getOrder_func_info();
         // Rows are numbered from 1, so position 0 shows "1".
         holder.tvPosition.setText(String.valueOf(position +1));
-        // With no function info only the number is set. The lottie view and the text colors are
+        // With no function info the number is shown and the lottie view hidden. The text colors are
         // not touched here and keep whatever an earlier bind of this recycled holder set.
         if (orderFuncInfo == null) {
+            holder.tvPosition.setVisibility(View.VISIBLE);
+            holder.lottieAnimationView.setVisibility(View.GONE);
+            holder.lottieAnimationView.pauseAnimation();
             holder.tv_title.setText("");
             holder.tv_desc.setVisibility(View.GONE);
             holder.item_cons.setVisibility(View.GONE);
