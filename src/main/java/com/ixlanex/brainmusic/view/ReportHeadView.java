@@ -165,9 +165,22 @@ public class ReportHeadView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (night_icon != null && night_icon.isRecycled()) {
+            night_icon = BitmapUtil.getBitmap(mCtx, ICON_LEFT, 40, 40);
+            sun_icon = BitmapUtil.getBitmap(mCtx, ICON_RIGHT, 40, 40);
+            int starSizePx = DensityUtils.dp2px(mCtx, START_IMG_SIZE);
+            start_icon = BitmapUtil.getBitmap(mCtx, START_DEFAULT, starSizePx, starSizePx);
+            start_half_icon = BitmapUtil.getBitmap(mCtx, START_HALF, starSizePx, starSizePx);
+            start_active_icon = BitmapUtil.getBitmap(mCtx, START_FULL, starSizePx, starSizePx);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // The bitmaps are created only in init, so recycling them here frees their memory once the
-        // view leaves the window.
+        // The bitmaps are recreated in onAttachedToWindow, so recycling them here frees their
+        // memory once the view leaves the window.
         if (night_icon != null) {
             night_icon.recycle();
         }
