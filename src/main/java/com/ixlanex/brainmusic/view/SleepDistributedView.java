@@ -33,7 +33,7 @@ public class SleepDistributedView extends View {
     //睡意梦境底Rect的高度
     private static int BOTTOM_RECT_HEIGHT = 0;
     //深睡浅睡的画柱的区域height
-    private static int DRAWPILLARAREAHEIGHT = 0;
+    private int DRAWPILLARAREAHEIGHT = 0;
 
     private int bottomRectLength;
     private int[] drawData;//所有数据的数组值
@@ -116,8 +116,7 @@ public class SleepDistributedView extends View {
         height = h;
         width = w;
         bottomRectLength = w - BOTTOM_RECT_MARGIN * 2;
-        // DRAWPILLARAREAHEIGHT is static, so it holds the value from whichever instance was sized
-        // last.
+        // DRAWPILLARAREAHEIGHT belongs to this instance and follows its own height.
         DRAWPILLARAREAHEIGHT = h - BOTTOM_MARGIN - TOP_MARGIN;
     }
 
@@ -125,11 +124,13 @@ public class SleepDistributedView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (drawData != null) {
-            // unit_width is computed only while it is still 0, so later size changes or a new hour
-            // count do not change it. For example, a 1080px width at density 3 over 8 hours gives
+            // unit_width is recomputed on every draw, so size changes and a new hour count take
+            // effect. For example, a 1080px width at density 3 over 8 hours gives
             // (1080-75)/480 ≈ 2.09 px per minute.
-            if (unit_width == 0) {
+            if (hour > 0) {
                 unit_width = ((width * 1.0f - dip2px(25)) / (hour * 60));
+            } else {
+                unit_width = 0;
             }
             //画出时间,背景和画柱
             drawBackGroundLine(canvas);
