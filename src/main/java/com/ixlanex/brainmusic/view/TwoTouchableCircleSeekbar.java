@@ -78,7 +78,8 @@ public class TwoTouchableCircleSeekbar extends View {
         }
 
         //如果宽和高是最多也就是wrap_content模式
-        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
+        if (widthMode != MeasureSpec.EXACTLY || heightMode != MeasureSpec.EXACTLY) {
+            radius = Math.min(widthSize, heightSize) / 2;
             centreX = radius;
             centreY = radius;
             width = radius * 2;
@@ -217,26 +218,26 @@ public class TwoTouchableCircleSeekbar extends View {
      * gives 25. Java % keeps the sign, so startAngle below -90 gives a negative value.
      */
     private void callbackListener(boolean fromUser) {
-        if (changeListener != null) {
-            float startValue = ((startAngle + 90) % 360) / 360.0f * maxProgress;
-            // Moving the start handle across the top (above 90 to below 10, or the reverse) flips
-            // AM/PM.
-            if (!isSecond) {
-                if (startProgress > 90 && startValue < 10) {
-                    isAM = !isAM;
-                } else if (startProgress < 10 && startValue > 90) {
-                    //从00---1030
-                    isAM = !isAM;
-                }
+        float startValue = ((startAngle + 90) % 360) / 360.0f * maxProgress;
+        // Moving the start handle across the top (above 90 to below 10, or the reverse) flips
+        // AM/PM.
+        if (!isSecond) {
+            if (startProgress > 90 && startValue < 10) {
+                isAM = !isAM;
+            } else if (startProgress < 10 && startValue > 90) {
+                //从00---1030
+                isAM = !isAM;
             }
-            startProgress = startValue;
-            // Not wrapped, unlike getTimeText, so it can exceed maxProgress. calcHourAndMinute
-            // folds it back with % 60.
-            float endValue = (startValue + sweepAngle / 360.0f * maxProgress);
-            changeListener.onProgressChange(startValue, endValue, isAM, fromUser);
-
-            calcHourAndMinute(startProgress, endValue, isAM);
         }
+        startProgress = startValue;
+        // Not wrapped, unlike getTimeText, so it can exceed maxProgress. calcHourAndMinute
+        // folds it back with % 60.
+        float endValue = (startValue + sweepAngle / 360.0f * maxProgress);
+        if (changeListener != null) {
+            changeListener.onProgressChange(startValue, endValue, isAM, fromUser);
+        }
+
+        calcHourAndMinute(startProgress, endValue, isAM);
     }
 
     /**
@@ -309,7 +310,7 @@ public class TwoTouchableCircleSeekbar extends View {
         if (!isAM) {
             hour -= 12;
         }
-        float startProgress = (hour / 12.0f) * 100;
+        startProgress = (hour / 12.0f) * 100;
         float endProgress = (minute / 60.0f) * 100;
         startAngle = (((startProgress / 100) * 360) - 90);
         // Sweep runs from the hour mark to the minute mark, wrapped into [0, 360). Example: 3:00
@@ -322,13 +323,13 @@ public class TwoTouchableCircleSeekbar extends View {
         } else {
             sweepAngle = sweep;
         }
-        // hour and minute are only recomputed when a listener is set, so the snap on release reads
-        // stale values without one.
+        // hour and minute are recomputed whether or not a listener is set, so the snap on release
+        // reads current values.
         if (changeListener != null) {
             changeListener.onProgressChange(startProgress, endProgress, isAM, false);
-
-            calcHourAndMinute(startProgress, endProgress, isAM);
         }
+
+        calcHourAndMinute(startProgress, endProgress, isAM);
         invalidate();
     }
 
