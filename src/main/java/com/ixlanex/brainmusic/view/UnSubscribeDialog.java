@@ -110,7 +110,7 @@ public class UnSubscribeDialog extends FullScreenDialog {
                 break;
             case 4:
                 tvTitle.setText("取消包天");
-                tvDesc.setText("是否取消包年自动续费功能？");
+                tvDesc.setText("是否取消包天自动续费功能？");
                 break;
             default:
                 break;
