@@ -165,6 +165,7 @@ public class ArticleDetailRecommendLayout extends FrameLayout {
                         // appending to them.
                         mListItems.clear();
                         mListItems.addAll(listLocal);
+                        mListAdapter.notifyDataSetChanged();
 
                         // Ads are only loaded when at least one article came back. An empty or
                         // unparseable response counts as an ad failure.
