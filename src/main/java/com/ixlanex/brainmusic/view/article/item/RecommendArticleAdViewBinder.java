@@ -98,7 +98,8 @@ public class RecommendArticleAdViewBinder extends ItemViewBinder<RecommendArticl
             // Applied in both render branches so a reused holder picks up the current theme.
             holder.vFakeBrowseCount.setTextColor(DarkThemeUtils.isDark() ? resources.getColor(R.color.c_a20_FFFFFF) : resources.getColor(R.color.c_a34_161823));
         } else {
-            // The count row is left as it is here.
+            // No ad view here, so the count row is hidden as well.
+            holder.vFakeBrowseCountLayout.setVisibility(View.GONE);
             holder.vFlowAdItemView.setVisibility(View.GONE);
         }
     }
