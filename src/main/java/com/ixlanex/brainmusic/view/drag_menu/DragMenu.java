@@ -77,6 +77,7 @@ public class DragMenu extends RelativeLayout implements View.OnTouchListener {
     private RoundCornerRelativeLayout roundCornerRelativeLayout;
     private TextView test;
     private int closeMarginMin;
+    private ValueAnimator valueAnimator;
 
     public void setOnMenuShowOrHideListener(OnMenuShowOrHideListener onMenuShowOrHideListener) {
         this.onMenuShowOrHideListener = onMenuShowOrHideListener;
@@ -177,6 +178,9 @@ public class DragMenu extends RelativeLayout implements View.OnTouchListener {
                 } else {
                     callbackOnDrag();
                     isMoved = true;
+                    if (valueAnimator != null) {
+                        valueAnimator.cancel();
+                    }
                     // The distance is measured from the down point, so the margin follows the
                     // finger without drift. The result is clamped to [openMargin, closeMargin].
                     int offsetY = (int) event.getRawY() - lastY;
@@ -354,7 +358,10 @@ public class DragMenu extends RelativeLayout implements View.OnTouchListener {
             layoutParams.topMargin = screenHeight;
             setLayoutParams(layoutParams);
         }
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(current, end).setDuration(duration);
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        valueAnimator = ValueAnimator.ofInt(current, end).setDuration(duration);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
