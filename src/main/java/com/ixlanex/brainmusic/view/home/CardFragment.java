@@ -565,7 +565,10 @@ public class CardFragment extends BaseHandlerFragment {
         if ("#ffffff".equalsIgnoreCase(bigCard.getColor())) {
             layoutTop.setBgColor(Color.parseColor("#B4B9C8"));
         } else {
-            layoutTop.setBgColor(Color.parseColor(bigCard.getColor()));
+            try {
+                layoutTop.setBgColor(Color.parseColor(bigCard.getColor()));
+            } catch (Exception e) {
+            }
         }
         rvBrainIconList.setVisibility(View.VISIBLE);
         tvArticleContent.setText(bigCard.getArticle().getArticle_content());
