@@ -176,6 +176,10 @@ public class HomePagerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         OttoBus.getInstance().unregister(this);
+        if (mProcessObserver != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(mProcessObserver);
+            mProcessObserver = null;
+        }
     }
 
     private void findView(View view) {
@@ -756,13 +760,18 @@ public class HomePagerFragment extends BaseFragment {
         bigCountDownDialog.show();
     }
 
+    private LifecycleEventObserver mProcessObserver;
+
     /**
      * ProcessLifecycleOwner reports the whole app going to the background (ON_STOP) and returning
      * (ON_START), not this fragment alone.
      */
     private void onListenActivityStatus() {
+        if (mProcessObserver != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(mProcessObserver);
+        }
         ProcessLifecycleOwner.get().getLifecycle()
-                .addObserver(new LifecycleEventObserver() {
+                .addObserver(mProcessObserver = new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                         if (Lifecycle.Event.ON_START == event) {
@@ -803,12 +812,16 @@ public class HomePagerFragment extends BaseFragment {
     }
 
     /**
-     * This goes through getFragments, so it can create fresh page instances and overwrite the two
-     * page fields when a page is not yet registered under its adapter tag.
+     * This reads the pages the adapter holds, so it never creates page instances or touches the
+     * two page fields.
      */
     private List<IHomeTabOwner> getHomeTabOwners() {
         List<IHomeTabOwner> tabOwnerList = new ArrayList<>();
-        for (Fragment fragment : getFragments(mPagerAdapter)) {
+        if (mPagerAdapter == null) {
+            return tabOwnerList;
+        }
+        for (int i = 0; i < mPagerAdapter.getCount(); i++) {
+            Fragment fragment = mPagerAdapter.getItem(i);
             if (fragment instanceof IHomeTabOwner) {
                 tabOwnerList.add(((IHomeTabOwner) fragment));
             }
