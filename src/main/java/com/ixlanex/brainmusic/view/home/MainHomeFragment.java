@@ -578,7 +578,7 @@ public class MainHomeFragment extends MusicFragment implements IHomeView {
                                     emitter.onNext(mainLayoutRoot == null ? null : BlurKit.getInstance().fastBlur(mainLayoutRoot, 10, 0.12f));
                                     emitter.onComplete();
                                 }
-                            }).subscribeOn(Schedulers.io())
+                            }).subscribeOn(AndroidSchedulers.mainThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<Bitmap>() {
                                         @Override
