@@ -349,7 +349,7 @@ public class SceneFragment extends BaseHandlerFragment {
                 mSceneCategoryItem.setFunc_id(mBigCard.getStar().getStar_id());
                 mSceneCategoryItem.setFunc_type(mBigCard.getStar().getFunc_type());
                 mSceneCategoryItem.setImgUrl(mBigCard.getCover());
-                mSceneCategoryItem.setSubTitle(Math.round(mBigCard.getBroadcast().getBroadcast_audio_duration() / (float) 60) + "分钟");
+                mSceneCategoryItem.setSubTitle(Math.round(mBigCard.getStar().getStar_audio_duration() / (float) 60) + "分钟");
                 mSceneCategoryItem.setTitle(mBigCard.getTitle());
                 mSceneCategoryItem.setMetaBean(mBigCard.getMeta());
                 mSceneCategoryItems.add(mSceneCategoryItem);
