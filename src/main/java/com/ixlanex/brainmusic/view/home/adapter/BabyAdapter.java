@@ -78,6 +78,7 @@ public class BabyAdapter extends RecyclerView.Adapter<BabyAdapter.BabyViewHolder
         layoutParams.bottomMargin = ConverUtils.dp2px(mBottomHeight);
         holder.mSubTitleTextView.setLayoutParams(layoutParams);
 
+        holder.itemView.setOnClickListener(null);
         // 标签
         if (babyActivityModel.getMeta() != null) {
             loadTag(holder.tagTextView, babyActivityModel.getMeta().getOnline_tag());
@@ -103,6 +104,8 @@ public class BabyAdapter extends RecyclerView.Adapter<BabyAdapter.BabyViewHolder
                     holder.itemView.setOnClickListener(view -> ARouter.getInstance().build("/zen/BabyZenModeActivity").withInt("id", funcId).navigation());
                     break;
             }
+        } else {
+            holder.tagTextView.setVisibility(View.GONE);
         }
     }
 
