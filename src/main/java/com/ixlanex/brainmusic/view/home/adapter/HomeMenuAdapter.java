@@ -343,7 +343,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
 
-                sceneViewHolder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (sceneViewHolder.mPageChangeListener != null) {
+                    sceneViewHolder.mViewPager.removeOnPageChangeListener(sceneViewHolder.mPageChangeListener);
+                }
+                sceneViewHolder.mPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -362,7 +365,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                sceneViewHolder.mViewPager.addOnPageChangeListener(sceneViewHolder.mPageChangeListener);
 
                 // Binds the indicator and pager only after both have their adapters.
                 ViewPagerHelper.bind(sceneViewHolder.mMagicIndicator, sceneViewHolder.mViewPager);
@@ -460,6 +464,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 ((HomeTopChildMenuAdapter) topViewHolder.topRecyclerView.getAdapter()).setDarkMode(darkMode);
                 ((HomeTopChildMenuAdapter) topViewHolder.topRecyclerView.getAdapter()).setSignDay(signDay);
+                ((HomeTopChildMenuAdapter) topViewHolder.topRecyclerView.getAdapter()).setData(data.get(i).getHomeTopMenuItems());
                 topViewHolder.topRecyclerView.getAdapter().notifyDataSetChanged();
 
             }
@@ -540,6 +545,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class SceneViewHolder extends RecyclerView.ViewHolder {
         MagicIndicator mMagicIndicator;
         DecoratorViewPager mViewPager;
+        ViewPager.OnPageChangeListener mPageChangeListener;
 
         public SceneViewHolder(View itemView) {
             super(itemView);
