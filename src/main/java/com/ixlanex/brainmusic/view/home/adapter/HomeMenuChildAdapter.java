@@ -182,8 +182,8 @@ public class HomeMenuChildAdapter extends RecyclerView.Adapter<HomeMenuChildAdap
                             .navigation(context);
                     return;
                 }
-                // Without a music list or an article there is nothing to play or authorize.
-                if (ListUtils.isEmpty(bigCard.getMusic_list()) && bigCard.getArticle() == null) {
+                // Without a simple entry, a music list or an article there is nothing to play or authorize.
+                if (bigCard.getSimple() == null && ListUtils.isEmpty(bigCard.getMusic_list()) && bigCard.getArticle() == null) {
                     return;
                 }
                 // VIP users play at once. Others go through authAudio, which plays only when
@@ -203,9 +203,9 @@ public class HomeMenuChildAdapter extends RecyclerView.Adapter<HomeMenuChildAdap
             holder.layoutMusicControl.setVisibility(View.VISIBLE);
             loadBrainMode(holder, bigCard);
             holder.itemView.setOnClickListener(playClick);
-            // Playable small cards must carry meta. The play state shows only when both func type
+            // Playable small cards may lack meta. The play state shows only when both func type
             // and func id match the values from setPlayState.
-            if (currentModuleType == bigCard.getMeta().getFunc_type() && currentModuleId == bigCard.getMeta().getFunc_id()) {
+            if (bigCard.getMeta() != null && currentModuleType == bigCard.getMeta().getFunc_type() && currentModuleId == bigCard.getMeta().getFunc_id()) {
                 holder.iconMusicControl.setCurrentState(isPlay, isAuthOrDownloading);
             } else {
                 holder.iconMusicControl.setCurrentState(false, false);
