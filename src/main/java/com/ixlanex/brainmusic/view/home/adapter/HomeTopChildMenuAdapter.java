@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of home shortcuts. Icons follow each item's type, but the click target follows the adapter
- * position, so reordering data changes where an item leads.
+ * Grid of home shortcuts. Icons and click targets both follow each item's type, so reordering
+ * data does not change where an item leads.
  */
 public class HomeTopChildMenuAdapter extends RecyclerView.Adapter<HomeTopChildMenuAdapter.MyViewHolder> {
 
@@ -94,8 +94,10 @@ public class HomeTopChildMenuAdapter extends RecyclerView.Adapter<HomeTopChildMe
         holder.mTextView.setText(data.get(position).getText());
         // The title color is set on every bind, so a dark-mode switch repaints recycled rows too.
         holder.mTextView.setTextColor(Color.parseColor(isDarkMode?"#ffffff":"#161731"));
+        int type = data.get(position).getType();
         holder.itemView.setOnClickListener(v -> {
-            switch (position){
+            // Cases are the item type minus one.
+            switch (type - 1){
                 case 0:
                     ARouter.getInstance().build("/sleeplist/guides").navigation();
                     break;
@@ -126,7 +128,7 @@ public class HomeTopChildMenuAdapter extends RecyclerView.Adapter<HomeTopChildMe
                     holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(),WebViewActivity.class).putExtra("webViewUrl", BaseApplicationLike.getInstance().isApiRelease()?"https://www.app.example/common/wenjuan/#/list":"https://website-debug.app.example/professional-assessment/index.html#/list"));
                     break;
                 default:
-                    // Position 9 and every later position open the points page.
+                    // Type 10 and every other type open the points page.
                     ARouter.getInstance().build("/user/point").navigation();
                     break;
             }
