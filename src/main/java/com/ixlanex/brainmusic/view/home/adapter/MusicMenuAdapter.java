@@ -393,7 +393,8 @@ public class MusicMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
                 // Reports an analytics event with the category name each time a scene page is
                 // selected. A missing category sends nothing.
-                sceneViewHolder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                sceneViewHolder.mViewPager.removeOnPageChangeListener(sceneViewHolder.mPageChangeListener);
+                sceneViewHolder.mPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -421,7 +422,8 @@ public class MusicMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                sceneViewHolder.mViewPager.addOnPageChangeListener(sceneViewHolder.mPageChangeListener);
                 net.lucode.hackware.magicindicator.ViewPagerHelper.bind(sceneViewHolder.mMagicIndicator, sceneViewHolder.mViewPager);
                 // The flag is shared by all scene rows and cleared after the first rebuild, so any
                 // later scene row bound before the next dataIsChange takes the refresh path.
@@ -635,6 +637,7 @@ public class MusicMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class SceneViewHolder extends RecyclerView.ViewHolder {
         DecoratorViewPager mViewPager;
         MagicIndicator mMagicIndicator;
+        ViewPager.OnPageChangeListener mPageChangeListener;
 
         public SceneViewHolder(View itemView) {
             super(itemView);
