@@ -236,6 +236,8 @@ public class HomePresenter implements IHomePresenter {
         } catch (JSONException e) {
             return modelList;
         }
+        if (reportSaveDataModel == null)
+            return modelList;
         String textJson = reportSaveDataModel.getJson();
         if (StringUtils.isEmpty(textJson))
             return modelList;
