@@ -58,9 +58,9 @@ class QuickFuncEntryViewBinder(
             holder.vFuncIconBg.setGone()
             val bgColor = context.getResColor(R.color.c_F6F7FC)
             holder.vLottieAnimationView.apply {
-                // Holders are recycled, so pause any animation left running by the previous item
-                // before this one decides its own state.
-                if (this.isAnimating) {
+                // Holders are recycled, so pause any animation left running by the previous item;
+                // the clock entry decides its own state below.
+                if (item.type != 7 && this.isAnimating) {
                     this.pauseAnimation()
                 }
             }
