@@ -174,6 +174,7 @@ class QuickFuncEntryList @JvmOverloads constructor(
         // Pulling the footer opens the sort page
         vRefreshLayout.setOnLoadMoreListener {
             ARouter.getInstance().build("/quick/func/sort").navigation()
+            vRefreshLayout.finishLoadMore()
         }
         vQuickFuncList.layoutManager =
             LinearLayoutManager(vQuickFuncList.context, LinearLayoutManager.HORIZONTAL, false)
