@@ -32,7 +32,9 @@ import com.ixlanex.brainmusic.view.wiget.VerticalControlWrapper;
 import com.ixlanex.brainmusic.view.wiget.VerticalSeekBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Speed, volume and 3D effect controls, all acting on player 1.
@@ -339,7 +341,7 @@ public class AdjustMusicV2Activity extends MusicFragmentActivity {
         for (int i = 0; i < decimalPlace; ++i) {
             pattern.append("#");
         }
-        DecimalFormat f = new DecimalFormat(pattern.toString());
+        DecimalFormat f = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));
         StringBuilder deciValue = new StringBuilder(f.format(srcData));
         // whole numbers get an explicit zero fraction, e.g. "1" becomes "1.0"
         if (!deciValue.toString().contains(".")) {
