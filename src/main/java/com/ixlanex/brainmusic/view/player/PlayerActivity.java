@@ -348,16 +348,18 @@ public class PlayerActivity extends MusicFragmentActivity implements PlayerContr
         // otherwise. "speed" opens it at position 1.
         if ("3D".equals(getIntent().getStringExtra("jumpFunction"))) {
             try {
-                if (XinChaoMusicHelper.musicController.getCurrentAudioBean() == null) return;
-                adjust(XinChaoMusicHelper.musicController.getCurrentAudioBean().isBrain() ? 3 : 2);
+                if (XinChaoMusicHelper.musicController.getCurrentAudioBean() != null) {
+                    adjust(XinChaoMusicHelper.musicController.getCurrentAudioBean().isBrain() ? 3 : 2);
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         }
         if ("speed".equals(getIntent().getStringExtra("jumpFunction"))) {
             try {
-                if (XinChaoMusicHelper.musicController.getCurrentAudioBean() == null) return;
-                adjust(1);
+                if (XinChaoMusicHelper.musicController.getCurrentAudioBean() != null) {
+                    adjust(1);
+                }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
