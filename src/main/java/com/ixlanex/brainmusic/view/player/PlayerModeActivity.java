@@ -96,6 +96,8 @@ public class PlayerModeActivity extends BaseHandlerActivity {
             adapter = new PlayerPlayModeAdapter(this, isBrain);
         } catch (RemoteException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         rvPlayMode.setAdapter(adapter);
         rvPlayMode.setLayoutManager(new LinearLayoutManager(this));
