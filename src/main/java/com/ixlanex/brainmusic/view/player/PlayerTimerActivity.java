@@ -78,10 +78,11 @@ public class PlayerTimerActivity extends MusicActivity implements PlayerTimerAda
     @Override
     public void onClickTime(int time) {
         try {
-            // A failure here is only logged. The toast and finish below still run.
+            // A failure here is logged and the screen stays open without a toast.
             XinChaoMusicHelper.musicController.setTimerForce(time);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // Zero or a negative value means the timer is switched off.
         if (time > 0) {
