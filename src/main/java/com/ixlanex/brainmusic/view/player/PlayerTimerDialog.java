@@ -52,6 +52,7 @@ public class PlayerTimerDialog extends FullScreenDialog {
                     minute + hour * 60);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         ToastUtils.showSuccessToast(getContext(),

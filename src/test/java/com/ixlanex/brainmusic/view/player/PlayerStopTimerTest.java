@@ -44,18 +44,24 @@ public class PlayerStopTimerTest {
         return dialog;
     }
 
+    // (the timer is set on the music engine; without it the dialog stays open)
     @Test
-    public void theSavedCustomTimeIsCommittedAsHoursAndMinutes() {
+    public void theSavedCustomTimeIsCommittedAsHoursAndMinutes() throws Exception {
+        PlayerTestSupport.startEngine();
         BrainMusicConfigHelper.setUserCustomTimerMinute(135);
         PlayerTimerDialog dialog = open();
         assertEquals("02", ((PickerView) dialog.findViewById(R.id.pv_hour)).getSelectedText());
         assertEquals("15", ((PickerView) dialog.findViewById(R.id.pv_minute)).getSelectedText());
 
-        dialog.findViewById(R.id.tv_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            dialog.findViewById(R.id.tv_commit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(dialog.isShowing());
-        assertEquals(135, BrainMusicConfigHelper.getUserCustomTimerMinute());
+            assertFalse(dialog.isShowing());
+            assertEquals(135, BrainMusicConfigHelper.getUserCustomTimerMinute());
+        } finally {
+            PlayerTestSupport.pauseAll();
+        }
     }
 
     @Test
