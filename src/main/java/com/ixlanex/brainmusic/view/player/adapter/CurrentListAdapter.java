@@ -206,10 +206,14 @@ public class CurrentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
                 }
                 // There are only three slots, so more than three cell items throws
-                // ArrayIndexOutOfBoundsException. Slots past the list's size are not rebound.
+                // ArrayIndexOutOfBoundsException. Slots past the list's size are hidden.
                 for (int i = 0; i < cellMediaItemList.size(); i++) {
                     CellMediaItem cellMediaItem = cellMediaItemList.get(i);
                     vhWhiteNoise.itemViews[i].bind(cellMediaItem.getImg(), cellMediaItem.getTitle(), cellMediaItem.isVip(), cellMediaItem.isActive(), isDark);
+                    vhWhiteNoise.itemViews[i].setVisibility(View.VISIBLE);
+                }
+                for (int i = cellMediaItemList.size(); i < vhWhiteNoise.itemViews.length; i++) {
+                    vhWhiteNoise.itemViews[i].setVisibility(View.INVISIBLE);
                 }
 
                 if (isActive) {
