@@ -64,6 +64,8 @@ public class PlayerShareAdapter extends RecyclerView.Adapter<PlayerShareAdapter.
             if (data.get(position).isNeed_dark()) {
                 holder.mImageView.setColorFilter(DarkThemeUtils.isDark() ? Color.WHITE :
                         Color.parseColor(data.get(position).getIcon_color()));
+            } else {
+                holder.mImageView.clearColorFilter();
             }
         }else {
             holder.mImageView.setVisibility(View.GONE);
@@ -84,6 +86,8 @@ public class PlayerShareAdapter extends RecyclerView.Adapter<PlayerShareAdapter.
         // The last item gets 24dp of right padding, leaving space after the final entry.
         if (position==data.size()-1){
             holder.itemView.setPadding(0,0,DensityUtils.dp2px(context,24),0);
+        }else {
+            holder.itemView.setPadding(0,0,0,0);
         }
         //Item全局点击
         holder.itemView.setOnClickListener(new View.OnClickListener() {
