@@ -57,9 +57,11 @@ public class PlayerLikeListFragment extends MusicFragment {
         favouritesFragment.setArguments(bundle);
         // The child manager ties the embedded list to this fragment's lifecycle.
         FragmentManager fragmentManager=getChildFragmentManager();
-        FragmentTransaction transaction=fragmentManager.beginTransaction();
-        transaction.add(R.id.frame,favouritesFragment);
-        transaction.commit();
+        if(fragmentManager.findFragmentById(R.id.frame)==null){
+            FragmentTransaction transaction=fragmentManager.beginTransaction();
+            transaction.add(R.id.frame,favouritesFragment);
+            transaction.commit();
+        }
 
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
