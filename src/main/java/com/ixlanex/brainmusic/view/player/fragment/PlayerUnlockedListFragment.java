@@ -67,8 +67,10 @@ public class PlayerUnlockedListFragment extends BaseFragment {
         FragmentManager fragmentManager=getChildFragmentManager();
         FragmentTransaction transaction=fragmentManager.beginTransaction();
         // Added into frame2 through the child manager, so it follows this page's lifecycle.
-        transaction.add(R.id.frame2,fragment);
-        transaction.commit();
+        if (fragmentManager.findFragmentById(R.id.frame2)==null){
+            transaction.add(R.id.frame2,fragment);
+            transaction.commit();
+        }
 
     }
 
