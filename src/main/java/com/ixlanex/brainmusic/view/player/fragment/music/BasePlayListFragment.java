@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic.view.player.fragment.music;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
@@ -225,6 +226,7 @@ public abstract class BasePlayListFragment extends BaseFragment {
                         }
                         loadDataComplete(items);
                     }
+                }, throwable -> {
                 });
     }
 
@@ -267,6 +269,12 @@ public abstract class BasePlayListFragment extends BaseFragment {
                 }
             });
         }
+        if (mAdapter != null) {
+            mRecyclerView.setAdapter(mAdapter);
+        }
+        if (joinVipView != null) {
+            initJoinVipView();
+        }
     }
 
     protected void onUnlockNumCallBack(int unlockNum) {
@@ -282,19 +290,24 @@ public abstract class BasePlayListFragment extends BaseFragment {
     }
 
     /**
-     * Added once. The bar is 48dp tall and sits 30dp above the bottom, so its top is at 78dp. The
+     * Created once and added to the current list container. The bar is 48dp tall and sits 30dp above the bottom, so its top is at 78dp. The
      * 80dp list margin leaves a 2dp gap above it.
      */
     private void initJoinVipView() {
         if (joinVipView == null) {
             joinVipView = new JoinVipView(getContext());
+        }
+        if (joinVipView.getParent() != mRvRelativeLayout) {
+            if (joinVipView.getParent() != null) {
+                ((ViewGroup) joinVipView.getParent()).removeView(joinVipView);
+            }
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ConverUtils.dp2px(48));
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.leftMargin = ConverUtils.dp2px(14);
             layoutParams.rightMargin = ConverUtils.dp2px(14);
             layoutParams.bottomMargin = ConverUtils.dp2px(30);
             mRvRelativeLayout.addView(joinVipView, layoutParams);
-            setRefreshLayoutBottomMargin(80);
+            setRefreshLayoutBottomMargin(joinVipView.getVisibility() == View.GONE ? 20 : 80);
         }
     }
 
