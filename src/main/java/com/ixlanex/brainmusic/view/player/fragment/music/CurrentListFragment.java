@@ -276,23 +276,23 @@ public class CurrentListFragment extends BasePlayListFragment {
 
     @Override
     void onItemClick(int position, CoMediaItem coMediaItem) {
-        // This is set before authorisation, so the metadata change caused by the tap skips the
-        // auto-scroll in locItem.
-        isUserClick = true;
         CoMusicPlayHelper.authMusic(getContext(), coMediaItem.getTitle(), coMediaItem.getCover(), coMediaItem.getCellMediaItems(), new CoMusicPlayHelper.Listener() {
             @Override
             public void authSuccess() {
                 PlaybackState playbackState = CoMusicServiceConnection.getInstance().getPlaybackState();
-                // Only the media ID is compared here. Tapping the prepared current item toggles
-                // play and pause instead of restarting it.
-                if ((playbackState.isPrepared()) && (coMediaItem.getMediaId().equals(CoMusicServiceConnection.getInstance().getNowPlaying().getMediaId()))) {
+                // The media ID and funcType are compared here. Tapping the prepared current item
+                // toggles play and pause instead of restarting it.
+                if ((playbackState.isPrepared()) && (coMediaItem.getMediaId().equals(CoMusicServiceConnection.getInstance().getNowPlaying().getMediaId()))
+                        && coMediaItem.getFuncType() == CoMusicServiceConnection.getInstance().getNowPlaying().getFuncType()) {
                     if (playbackState.isPlaying()) {
                         CoMusicServiceConnection.getInstance().getController().pause();
                     } else {
                         CoMusicServiceConnection.getInstance().getController().play();
                     }
                 } else {
-                    // Any other item is started by media ID and funcType.
+                    // Any other item is started by media ID and funcType. The flag is set first, so
+                    // the metadata change caused by the tap skips the auto-scroll in locItem.
+                    isUserClick = true;
                     CoMusicServiceConnection.getInstance().getController().playFromMediaId(coMediaItem.getMediaId(), coMediaItem.getFuncType());
                 }
             }
