@@ -64,7 +64,13 @@ public class LatelyListFragment extends BasePlayListFragment {
                     @Override
                     public void accept(QueueInfo queueInfo) throws Throwable {
                         CoMusicServiceConnection.getInstance().getController().play(queueInfo, mData, position);
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
                     }
                 });
 
