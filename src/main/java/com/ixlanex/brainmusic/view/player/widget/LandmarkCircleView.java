@@ -55,10 +55,10 @@ public class LandmarkCircleView extends View {
                 progressColor = typedArray.getColor(6, Color.WHITE);  // 进度的圆环颜色
                 progressCircleColor = typedArray.getColor(4, Color.WHITE); // 进度圆的颜色
                 markCircleColor = typedArray.getColor(2, Color.parseColor("#4DFFFFFF")); // 几个定位点的颜色
-                markCircleR = typedArray.getDimensionPixelSize(3, 3); // 定位点的半径
-                mCr = typedArray.getDimensionPixelSize(7, 110); // 该控件的半径
-                progressCircleR = typedArray.getDimensionPixelSize(5, 6); // 进度圆的半径
-                mCircleRingW = typedArray.getDimensionPixelSize(1, 2); // 两个圆环的宽度
+                markCircleR = typedArray.getDimensionPixelSize(3, dp2px(3)); // 定位点的半径
+                mCr = typedArray.getDimensionPixelSize(7, dp2px(110)); // 该控件的半径
+                progressCircleR = typedArray.getDimensionPixelSize(5, dp2px(6)); // 进度圆的半径
+                mCircleRingW = typedArray.getDimensionPixelSize(1, dp2px(2)); // 两个圆环的宽度
             } finally {
                 typedArray.recycle();
             }
