@@ -195,6 +195,9 @@ public class PlayerAdSlotView extends FrameLayout {
         if (mShowAnimator != null && mShowAnimator.isRunning()) {
             return;
         }
+        if (mHideAnimator != null && mHideAnimator.isRunning()) {
+            mHideAnimator.cancel();
+        }
 
         if (vSlotRoot != null) {
             vSlotRoot.setAlpha(0f);
@@ -250,6 +253,10 @@ public class PlayerAdSlotView extends FrameLayout {
     public void hide() {
         if (mHideAnimator != null && mHideAnimator.isRunning()) {
             return;
+        }
+        if (mShowAnimator != null && mShowAnimator.isRunning()) {
+            mShowAnimator.removeAllListeners();
+            mShowAnimator.cancel();
         }
         mHideAnimator = ValueAnimator.ofFloat(1, 0);
         mHideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -330,6 +337,7 @@ public class PlayerAdSlotView extends FrameLayout {
             return;
         }
         vAnimIcon.setVisibility(VISIBLE);
+        vAnimIcon.removeAllAnimatorListeners();
         vAnimIcon.addAnimatorListener(new LottieAnimatorListenerAdapterWrapper(animatorListener) {
             @Override
             public void onAnimationEnd(Animator animation) {
