@@ -38,6 +38,7 @@ public class TitleIcon extends RelativeLayout {
         layoutParamsIcon1.setMargins(DensityUtils.dp2px(getContext(), 12), 0, 0, 0);
         icon.setLayoutParams(layoutParamsIcon1);
         icon.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 34);
+        icon.setText(iconText);
         addView(icon);
     }
 
