@@ -54,11 +54,11 @@ public class FoldCoverModeTransformer implements ViewPager.PageTransformer {
             page.setScaleY(MIN_SCALE);
         } else if (position <= -1) {
             if (position < -1) {    // [-2,-1)
-                // Grows linearly from the minimum at -2. For example, -1.5 gives scale 0.975 and
-                // alpha 0.6.
-                page.setScaleX(MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (2 + position));
-                page.setScaleY(MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (2 + position));
-                page.setAlpha(MIN_ALPHA + (MAX_ALPHA - MIN_ALPHA) * (2 + position));
+                // Grows linearly from the minimum at -2 to the middle values at -1. For example,
+                // -1.5 gives scale 0.9625 and alpha 0.4.
+                page.setScaleX(MIN_SCALE + (MID_SCALE - MIN_SCALE) * (2 + position));
+                page.setScaleY(MIN_SCALE + (MID_SCALE - MIN_SCALE) * (2 + position));
+                page.setAlpha(MIN_ALPHA + (MID_ALPHA - MIN_ALPHA) * (2 + position));
             } else {    // [-1,-1]
                 page.setAlpha(MID_ALPHA);
                 page.setScaleX(MID_SCALE);
@@ -102,9 +102,9 @@ public class FoldCoverModeTransformer implements ViewPager.PageTransformer {
             }
         } else if (position >= 1) { // [1,2]
             if (position > 1) {    // (1,2]
-                page.setScaleX(MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (2 - position));
-                page.setScaleY(MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (2 - position));
-                page.setAlpha(MIN_ALPHA + (MAX_ALPHA - MIN_ALPHA) * (2 - position));
+                page.setScaleX(MIN_SCALE + (MID_SCALE - MIN_SCALE) * (2 - position));
+                page.setScaleY(MIN_SCALE + (MID_SCALE - MIN_SCALE) * (2 - position));
+                page.setAlpha(MIN_ALPHA + (MID_ALPHA - MIN_ALPHA) * (2 - position));
             } else {    // [1,1]
                 page.setAlpha(MID_ALPHA);
                 page.setScaleX(MID_SCALE);
