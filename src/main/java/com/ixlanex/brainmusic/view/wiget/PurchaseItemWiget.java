@@ -43,6 +43,7 @@ public class PurchaseItemWiget extends LinearLayout {
     public void bind(String imgUrl, String title, boolean vip, boolean playing, boolean dark) {
         setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(imgUrl)) {
+            Glide.with(vCover).clear(vCover);
             vCover.setImageResource(R.drawable.widgets_placeholder);
         } else {
             Glide.with(vCover).load(imgUrl).placeholder(R.drawable.widgets_placeholder).into(vCover);
