@@ -59,7 +59,7 @@ public class VoiceAnalyzePresenter {
         this.context = context;
         changeNameIndex = new CopyOnWriteArrayList<>();
         realIndexArray = new CopyOnWriteArrayList<>();
-        noDistinguishList = new ArrayList<>();
+        noDistinguishList = Collections.synchronizedList(new ArrayList<String>());
     }
 
 
@@ -166,7 +166,7 @@ public class VoiceAnalyzePresenter {
                 }
 
                 if (voiceIndex[i]>=tempList.size()){
-                    return;
+                    break;
                 }
                 try {
                     String[] ss = tempList.get(voiceIndex[i]).split("\\.")[0].split("_");
@@ -234,14 +234,19 @@ public class VoiceAnalyzePresenter {
                     noDistinguishList.add(tempList.get(voiceIndex[i]));
                     Log.e("VoicePresenter", "timeout error");
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    Log.e("VoicePresenter", "analyze error");
+                    e.printStackTrace();
                 }
             }
             // The queue is copied before it is cleared, so the offline task never sees later
             // changes to it.
-            if (noDistinguishList.size()>0){
-                List<String> tempNoDistinguishList = new ArrayList<>(noDistinguishList);
-                startOffLineAnalyzeVoice(tempNoDistinguishList);
-                noDistinguishList.clear();
+            synchronized (noDistinguishList) {
+                if (noDistinguishList.size()>0){
+                    List<String> tempNoDistinguishList = new ArrayList<>(noDistinguishList);
+                    startOffLineAnalyzeVoice(tempNoDistinguishList);
+                    noDistinguishList.clear();
+                }
             }
         }
     }
@@ -384,6 +389,7 @@ public class VoiceAnalyzePresenter {
         }
 
         realIndexArray.clear();
+        changeNameIndex.clear();
         return showVoices;
     }
 
