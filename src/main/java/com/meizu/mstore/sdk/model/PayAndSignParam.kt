@@ -7,6 +7,8 @@ import com.meizu.mstore.sdk.payandsign.PayAndSignInfo
 import com.meizu.mstore.sdk.security.SecurityGuard
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 支付并签约调用参数
@@ -172,9 +174,9 @@ internal data class PayAndSignParam(
                 // 购买数量
                 "buy_amount" to "$buyAmount",
                 // 每件商品单价，保留两位小数
-                "product_per_price" to DecimalFormat("0.00").format(perPrice),
+                "product_per_price" to DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(perPrice),
                 // 总金额，保留两位小数
-                "total_fee" to DecimalFormat("0.00").format(totalFee),
+                "total_fee" to DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(totalFee),
                 // 支付通知回调地址
                 "notify_url" to encryptedNotifyUrl,
                 // 签约通知回调地址
