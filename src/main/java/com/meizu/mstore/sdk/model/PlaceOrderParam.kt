@@ -5,6 +5,8 @@ import android.text.TextUtils
 import com.meizu.mstore.sdk.pay.PayInfo
 import com.meizu.mstore.sdk.security.SecurityGuard
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 data class PlaceOrderParam(
     private val appId: String,
@@ -33,7 +35,7 @@ data class PlaceOrderParam(
         // computeSign, which reads this field.
         encryptedNotifyUrl = securityGuard.enc(notifyUrl)
 
-        // Prices are formatted with the default locale to two decimals, e.g. 3.5 becomes "3.50".
+        // Prices are formatted with a '.' separator to two decimals, e.g. 3.5 becomes "3.50".
         val params = mutableMapOf(
             "package_name" to appContext.packageName,
             "create_time" to "$createTime",
@@ -43,8 +45,8 @@ data class PlaceOrderParam(
             "product_body" to productBody,
             "product_unit" to productUnit,
             "buy_amount" to "$buyAmount",
-            "product_per_price" to DecimalFormat("0.00").format(perPrice),
-            "total_fee" to DecimalFormat("0.00").format(totalFee),
+            "product_per_price" to DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(perPrice),
+            "total_fee" to DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(totalFee),
             "access_token" to token,
             "notify_url" to encryptedNotifyUrl,
             "sign" to computeSign(appContext, securityGuard)
