@@ -41,6 +41,7 @@ internal class PayAndSignManager(private var token: String, private val appId: S
      */
     fun release() {
         token = ""
+        cyclePayInitialized = false
         try {
             CyclePay.getInstance().destroy()
         } catch (e: Exception) {
@@ -134,8 +135,8 @@ internal class PayAndSignManager(private var token: String, private val appId: S
 
     private fun placeOrder(info: PayAndSignInfo, listener: IPayAndSignResultListener) {
         val placeOrderParam = PayAndSignParam.create(appId, info)
-        // the order parameters are added to the cached basic parameters
-        val params = mBasicParams
+        // the order parameters are added to a copy of the cached basic parameters
+        val params = mBasicParams.toMutableMap()
         params.putAll(placeOrderParam.toParams(activity, token))
         Logger.verbose("PayAndSignPlaceOrderParam: =\n${params.toPrettyJson()}")
 
@@ -198,12 +199,18 @@ internal class PayAndSignManager(private var token: String, private val appId: S
         op.setReturnUrl("")
 
         // signScene is matched on getName() and periodType on the enum name. An unknown value
-        // throws from inside the Retrofit callback, so the listener never gets onFailed.
+        // is reported to the listener as -104.
         val signScene = SignScene.values().firstOrNull { TextUtils.equals(it.getName(), payAndSignPlaceOrderResp.signScene) }
-                ?: throw IllegalStateException("invalid signScene, Please contact ExampleVendor.")
+                ?: run {
+                    listener.onFailed(-104, "invalid signScene, Please contact ExampleVendor.")
+                    return
+                }
 
         val periodType = PeriodType.values().firstOrNull { TextUtils.equals(it.name, payAndSignPlaceOrderResp.periodType) }
-                ?: throw IllegalStateException("invalid periodType, Please contact ExampleVendor.")
+                ?: run {
+                    listener.onFailed(-104, "invalid periodType, Please contact ExampleVendor.")
+                    return
+                }
         CyclePay.getInstance().payAndSign(activity, payAndSignPlaceOrderResp.outTradeNo, payAndSignPlaceOrderResp.payAmount,
                 signScene, payAndSignPlaceOrderResp.subject, periodType, payAndSignPlaceOrderResp.period,
                 payAndSignPlaceOrderResp.executeTime, payAndSignPlaceOrderResp.singleAmount, payAndSignPlaceOrderResp.merchantName,
