@@ -14,10 +14,10 @@ public class FlymeDetector {
         try {
             Class<?> cls = Class.forName("android.os.BuildExt");
 
-            Method method = cls.getDeclaredMethod("isMzProduct", (Class<?>) null);
+            Method method = cls.getDeclaredMethod("isMzProduct");
             method.setAccessible(true);
 
-            Object result = method.invoke(null, new Object[]{null});
+            Object result = method.invoke(null);
             // A null result counts as not Flyme.
             isFlymeProduct = result != null ? (boolean)result : false;
         }catch (Exception e) {
