@@ -100,6 +100,8 @@ public class AuditionDownloader {
   }
 
   private void setTaskError(BaseDownloadTask task) {
+    if (mOnDownCompleteListener != null)
+      mOnDownCompleteListener.taskError(task.getUrl());
     if (ListUtils.isEmpty(downloadStates)) {
       return;
     }
