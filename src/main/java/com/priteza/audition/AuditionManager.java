@@ -276,6 +276,13 @@ public class AuditionManager {
      */
     public void initAuditionPlayers(List<AuditionBean> auditionBeanList, boolean isNoise) {
         this.isNoise = isNoise;
+        for (SimpleExoPlayer simpleExoPlayer : mSimpleExoPlayers) {
+            if (simpleExoPlayer != null) {
+                simpleExoPlayer.stop();
+                simpleExoPlayer.release();
+            }
+        }
+        mSimpleExoPlayers.clear();
         currentAuditionBeans = auditionBeanList;
         mDuration = 0;
         mProgress = 0;
