@@ -286,8 +286,11 @@ public class FenroRenADUtils {
                 }
             }, AD_TIME_OUT);
         }catch (Exception e){
-            // Reached when anything in the load above throws. It initialises the SDK but requests
-            // no ad, so the listener receives no callback for this call.
+            // Reached when anything in the load above throws. It reports the failure through onNoAD,
+            // then initialises the SDK but requests no ad.
+            if (splashListener != null){
+                splashListener.onNoAD(String.valueOf(e));
+            }
             TTAdSdk.init(activity, new TTAdConfig.Builder()
                     .appId("YOUR_TT_APP_ID")
                     .useTextureView(false) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
