@@ -1,6 +1,7 @@
 package com.priteza.fenroren.library.base;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -46,9 +47,9 @@ public abstract class BaseHandlerActivity extends BaseActivity {
 
     public void handle(final int what, int delay) {
         Observable.just(what)
-                .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                 .delay(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
@@ -57,6 +58,7 @@ public abstract class BaseHandlerActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        Log.e(getClass().getSimpleName(), "handler(" + what + ") failed", throwable);
                     }
                 });
     }
