@@ -61,14 +61,24 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
     public <E extends RealmObject>void createOrUpdateAllFromJsonObj(Class<E> clazz,Object jsonObject){
 
         realm.beginTransaction();
-        realm.createOrUpdateAllFromJson(clazz, JSON.toJSONString(jsonObject));
-        realm.commitTransaction();
+        try {
+            realm.createOrUpdateAllFromJson(clazz, JSON.toJSONString(jsonObject));
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        }
     }
     public <E extends RealmObject>void createOrUpdateAllFromJsonString(Class<E> clazz,String jsonString){
 
         realm.beginTransaction();
-        realm.createOrUpdateAllFromJson(clazz, jsonString);
-        realm.commitTransaction();
+        try {
+            realm.createOrUpdateAllFromJson(clazz, jsonString);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        }
     }
 
 
