@@ -90,10 +90,11 @@ public abstract class XinChaoFileDownloadListener extends FileDownloadListener {
             // A task whose URL matches no entry adds nothing. Entries that share a URL are all
             // updated.
             if (task.getUrl().equals(progressList.get(i).getUrl())) {
-                // With float division, totalBytes 0 gives NaN or Infinity rather than an
-                // exception.
-                progressList.get(i).setPercent((float) soFarBytes / totalBytes);
-                totalPercent += (float) soFarBytes / totalBytes;
+                // An unknown total (0 or less) keeps the previous percent for this entry.
+                if (totalBytes > 0) {
+                    progressList.get(i).setPercent((float) soFarBytes / totalBytes);
+                }
+                totalPercent += progressList.get(i).getPercent();
             } else {
                 totalPercent += progressList.get(i).getPercent();
             }
