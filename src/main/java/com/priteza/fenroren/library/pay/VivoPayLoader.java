@@ -76,6 +76,9 @@ public class VivoPayLoader extends PayLoader {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (result != null) {
+                    result.onFail();
+                }
             }
 
             @Override
