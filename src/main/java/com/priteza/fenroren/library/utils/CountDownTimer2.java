@@ -126,6 +126,7 @@ public abstract class CountDownTimer2 {
         // Rebuilds the deadline from the remaining time stored by pause.
         mStopTimeInFuture = mPauseTime + SystemClock.elapsedRealtime();
         mPaused = false;
+        mHandler.removeMessages(MSG);
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
         return mPauseTime;
     }
