@@ -81,7 +81,7 @@ public abstract class XinChaoFileDownloadListener extends FileDownloadListener {
                 //进度集合匹配成功之后更新进度
                 DownloadProgress downloadProgress=progressList.get(i);
                 //计算下当前文件的百分比
-                float newProgress=soFarBytes/(float)totalBytes;
+                float newProgress=totalBytes>0?soFarBytes/(float)totalBytes:downloadProgress.getPercent();
                 //更新集合
                 downloadProgress.setPercent(newProgress);
                 sumProgress=sumProgress+newProgress;
@@ -89,7 +89,7 @@ public abstract class XinChaoFileDownloadListener extends FileDownloadListener {
                 sumProgress=sumProgress+progressList.get(i).getPercent();
             }
         }
-        float speed = sumProgress/progressList.size();
+        float speed = progressList.isEmpty()?0f:sumProgress/progressList.size();
 
         totalProgress(speed);
     }
@@ -172,6 +172,8 @@ public abstract class XinChaoFileDownloadListener extends FileDownloadListener {
             fileEtag=Etag.file(task.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            checkNetWorkEtag(task);
+            return;
         }
 
         boolean isEqual=false;
