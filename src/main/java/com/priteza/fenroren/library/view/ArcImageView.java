@@ -86,10 +86,10 @@ public class ArcImageView extends View {
 	private void init() {
 		// 源图片属性
 		mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		mPaint.setColor(0);
+		mPaint.setColor(0xFF000000);
 		// 模板画笔
 		mTargetPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		mTargetPaint.setColor(0);
+		mTargetPaint.setColor(0xFF000000);
 		mTargetPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 	}
 
@@ -125,7 +125,7 @@ public class ArcImageView extends View {
 				getHeight());
 		// 创建和原图同样大小的位图，以便用Canvas在它身上作画
 		mTargetBitmap = Bitmap.createBitmap(mSourceBitmap.getWidth(),
-				mSourceBitmap.getHeight(), Bitmap.Config.RGB_565);
+				mSourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		// 创建画布
 		mTargetCanvas = new Canvas(mTargetBitmap);
 		//计算绘制路径
@@ -138,6 +138,7 @@ public class ArcImageView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (mTargetCanvas != null) {
+			mTargetCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 			// 绘制进度扇形区域
 			mTargetCanvas.drawArc(rectF, mStartAngle,
 					mProgressDegrees, true, mPaint);
