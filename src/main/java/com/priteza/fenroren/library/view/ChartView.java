@@ -25,7 +25,7 @@ public class ChartView extends View {
 
     private int color = Color.WHITE;
 
-    private int nthreadstate = 0;
+    private volatile int nthreadstate = 0;
 
     public ChartView(Context context) {
         super(context);
@@ -77,13 +77,13 @@ public class ChartView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        width = getWidth();
-        height = getHeight() ;
+        width = getMeasuredWidth();
+        height = getMeasuredHeight() ;
         
         
     }
     
-    Thread mThread = null;
+    volatile Thread mThread = null;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -114,7 +114,7 @@ public class ChartView extends View {
     class WaveThread implements Runnable {
       @Override
       public void run() {
-        while(nthreadstate == 1) {
+        while(nthreadstate == 1 && mThread == Thread.currentThread()) {
 
             // Refills before the shift so the buffer still covers the whole screen, width/2
             // samples.
