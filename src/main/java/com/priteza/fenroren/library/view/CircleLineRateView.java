@@ -156,6 +156,8 @@ public class CircleLineRateView extends View {
     }
 
     private void runAnim(final float[] ratePointsTemp) {
+        if (valueAnimator != null)
+            valueAnimator.cancel();
         valueAnimator = ValueAnimator.ofFloat(1f, 0f);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
