@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
  * A round seek bar: a full-circle track from 12 o'clock clockwise, the progress arc and a round
@@ -40,6 +41,8 @@ public class CircularSeekBar extends View {
     private boolean playing;
     private boolean tracking;
     private boolean downOnPointer;
+    private float downX;
+    private float downY;
     private float pointerRadius;
     private ValueAnimator animator;
     private OnSeekBarChangeListener onSeekBarChangeListener;
@@ -182,10 +185,15 @@ public class CircularSeekBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downOnPointer = onPointer(event.getX(), event.getY());
+                downX = event.getX();
+                downY = event.getY();
                 tracking = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!tracking) {
+                    if (Math.hypot(event.getX() - downX, event.getY() - downY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                        return true;
+                    }
                     tracking = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                     if (onSeekBarChangeListener instanceof OnCircularSeekBarChangeListener) {
