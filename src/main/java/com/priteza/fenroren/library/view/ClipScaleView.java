@@ -210,8 +210,10 @@ public class ClipScaleView extends View {
         if(canvas==null){
             return;
         }
-        // The bitmap is not cleared between calls. Both passes use mode2's transfer mode against
-        // the pixels already there, first a white full disc and then the coloured sector.
+        // The bitmap is cleared and the scale drawable redrawn on each call. Both passes use mode2's
+        // transfer mode against those pixels, first a white full disc and then the coloured sector.
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        mScaleDrawable.draw(canvas);
         scalePaint.setXfermode(porterDuffXfermode2);
         scalePaint.setColor(Color.WHITE);
         canvas.drawArc(scaleRectF, 0, 360, true, scalePaint);
