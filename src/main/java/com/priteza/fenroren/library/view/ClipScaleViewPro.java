@@ -56,7 +56,7 @@ public class ClipScaleViewPro extends View {
 
     private float maxSpeed = 100;
     private float progressSpeed = 50;
-    private float maxPitch;
+    private float maxPitch = 100;
     private float progressPitch;
 
     private int mode;
@@ -278,6 +278,8 @@ public class ClipScaleViewPro extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (w <= 0 || h <= 0)
+            return;
         mScaleDrawable.setBounds(0,0,getWidth(),getHeight());
         // Rebuilt on every size change so the scale image matches the new view size.
         bitmap = drawableToBitmap(mScaleDrawable,getWidth(),getHeight());
@@ -369,7 +371,7 @@ public class ClipScaleViewPro extends View {
         return progressSpeed == maxSpeed/2 ? 1f : 1f +((progressSpeed-maxSpeed/2)/(maxSpeed/2) * 0.3f);
     }
     public float getPitch(){
-        return progressPitch == maxSpeed/2 ? 0f : ( (- progressPitch-maxPitch/2) /(maxPitch/2) * 3 ) + 6f;
+        return progressPitch == maxPitch/2 ? 0f : ( (- progressPitch-maxPitch/2) /(maxPitch/2) * 3 ) + 6f;
     }
 
     public String getSpeedText(){
