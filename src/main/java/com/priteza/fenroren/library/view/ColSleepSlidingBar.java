@@ -250,7 +250,7 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
                 positionE1 = sleepModelList.get(0).getMinute() / 45f * (width - 2 * padding);
                 positionE2 = (45 - sleepModelList.get(2).getMinute()) / 45f * (width - 2 * padding);
             } else if (sleepModelList.size() == 2) {
-                positionE1 = sleepModelList.get(0).getMinute() / 45f * (width - 2 * padding) + padding;
+                positionE1 = sleepModelList.get(0).getMinute() / 45f * (width - 2 * padding);
             }
             isInitDrawBitmap = true;
         }
@@ -288,12 +288,13 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
                 // 绘制第一个虚线
                 mPaint.setColor(drawLineColor);
                 mPaint.setStrokeWidth(dip2px(STROKE_LINE_WITH));
-                // 6dp dashes with 4dp gaps. The path effect stays on the shared paint for the
-                // draws that follow.
+                // 6dp dashes with 4dp gaps. The path effect is cleared from the shared paint once
+                // the line is drawn.
                 mPaint.setPathEffect(new DashPathEffect(new float[]{dip2px(6), dip2px(4)}, 0));
                 // The divider runs from the top down to where the slider row starts, and its dot
                 // sits halfway down.
                 canvas.drawLine(positionE1 + padding, 0, positionE1 + padding, height - bottomHeight, mPaint);
+                mPaint.setPathEffect(null);
                 // 绘制第一个虚线下面的小圆点
                 mPaint.setColor(drawCircleColor);
                 canvas.drawCircle(positionE1 + padding, (height - bottomHeight) / 2f, dip2px(CIRCLE_RADIUS), mPaint);
@@ -308,6 +309,7 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
                 mPaint.setStrokeWidth(dip2px(STROKE_LINE_WITH));
                 mPaint.setPathEffect(new DashPathEffect(new float[]{dip2px(6), dip2px(4)}, 0));
                 canvas.drawLine(positionE1 + padding, 0, positionE1 + padding, height - bottomHeight, mPaint);
+                mPaint.setPathEffect(null);
                 // 绘制第一个虚线下面的小圆点
                 mPaint.setColor(drawCircleColor);
                 canvas.drawCircle(positionE1 + padding, (height - bottomHeight) / 2f, dip2px(CIRCLE_RADIUS), mPaint);
@@ -320,6 +322,7 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
                 mPaint.setStrokeWidth(dip2px(STROKE_LINE_WITH));
                 mPaint.setPathEffect(new DashPathEffect(new float[]{dip2px(6), dip2px(4)}, 0));
                 canvas.drawLine(positionE2 + padding, 0, positionE2 + padding, height - bottomHeight, mPaint);
+                mPaint.setPathEffect(null);
                 // 绘制第二个虚线下面的小圆点
                 mPaint.setColor(drawCircleColor);
                 canvas.drawCircle(positionE2 + padding, (height - bottomHeight) / 2f, dip2px(CIRCLE_RADIUS), mPaint);
@@ -445,8 +448,12 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
      */
     public void addSleepModel(SleepModel sleepModel) {
         // 将详情分别设置到时间线上的位置
-        sleepModel.setDrawBitmap(fixWH(sleepModel.getDrawBitmap(), 2 * topHeight / 3));
-        isInitDrawBitmap = true;
+        if (topHeight > 0) {
+            sleepModel.setDrawBitmap(fixWH(sleepModel.getDrawBitmap(), 2 * topHeight / 3));
+            isInitDrawBitmap = true;
+        } else {
+            isInitDrawBitmap = false;
+        }
 
         sleepModelList.add(sleepModel);
         // At most three items are kept; the oldest is dropped when a fourth arrives.
@@ -486,7 +493,7 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
         // comes first. With three or fewer, the caller's list itself is kept, so later add and
         // remove calls change it too.
         if (sleepModelList.size() > 3) {
-            this.sleepModelList.clear();
+            this.sleepModelList = new ArrayList<>();
             // list 当前最多展示3项
             // 取最后3项，倒序加入
             for (int i = sleepModelList.size() - 1; i >= sleepModelList.size() - 3; i--) {
@@ -513,7 +520,7 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
 
                 sleepModelList.get(1).setMinute(15);
 
-                positionE1 = width * 2 / 3f - padding * 2;
+                positionE1 = (width - 2 * padding) * 2 / 3f;
                 break;
 
             case 3:
@@ -521,8 +528,8 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
                 sleepModelList.get(1).setMinute(15);
                 sleepModelList.get(2).setMinute(15);
 
-                positionE1 = width / 3f - padding * 2;
-                positionE2 = 2 * width / 3f - padding * 2;
+                positionE1 = (width - 2 * padding) / 3f;
+                positionE2 = 2 * (width - 2 * padding) / 3f;
                 break;
         }
 
@@ -708,6 +715,14 @@ public class ColSleepSlidingBar extends View implements GestureDetector.OnGestur
      */
     public List<SleepModel> getSleepModelList() {
         return sleepModelList;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (nightBitmap != null && nightBitmap.isRecycled()) {
+            onSizeChanged(width, height, width, height);
+        }
     }
 
     @Override
