@@ -90,9 +90,10 @@ public class DragUnlockView extends RelativeLayout {
                 if (!mIsDragable) {
                     return true;
                 }
-                // Moving at or below the starting point zeroes the percent without redrawing.
+                // Moving at or below the starting point zeroes the percent and redraws.
                 if (downY - event.getY() <= 0) {
                     unLockPercent = 0;
+                    setImage();
                     return true;
                 }
                 // Upward distance over maxY; for example, down at 1500, now at 1260, maxY 480
@@ -118,6 +119,12 @@ public class DragUnlockView extends RelativeLayout {
                 }
                 // Always springs back to 0, after an unlock as well as after a short drag.
                 resetLock();
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                if (mIsDragable) {
+                    resetLock();
+                }
                 break;
             }
         }
