@@ -113,6 +113,7 @@ public class FlingDownBackRelativeLayout extends MyRelativeLayout {
         boolean intercept = false;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             interDownY = (int) event.getY();
+            moveY = event.getY();
             maxY = getHeight() / 5;
             // Recorded here because a child that consumes DOWN keeps it from onTouchEvent.
             downY = event.getY();
@@ -122,6 +123,9 @@ public class FlingDownBackRelativeLayout extends MyRelativeLayout {
             // vertically.
             if (Math.abs(interDownY - event.getY()) > 100 && downY < downYArea) {
                 intercept = true;
+                if (mTouchListener != null) {
+                    mTouchListener.onActionDown();
+                }
             }
         }
         return intercept;
