@@ -149,6 +149,8 @@ public class HomeJumpButton extends RelativeLayout implements View.OnTouchListen
                 }
                 setBackgroundResource(ResourceUtil.getMipMapId(getContext(), "background_sleep"));
                 iconColor = Color.parseColor("#8c96fc");
+                ((TextView)icon.getChildAt(0)).setTextColor(iconColor);
+                ((TextView)icon.getChildAt(1)).setTextColor(iconColor);
                 icon.setText(Html.fromHtml("&#xe6f8;"));
                 break;
             case TYPE_NAP:
@@ -171,6 +173,8 @@ public class HomeJumpButton extends RelativeLayout implements View.OnTouchListen
                 }
                 setBackgroundResource(ResourceUtil.getMipMapId(getContext(), "background_nap"));
                 iconColor = Color.parseColor("#8c96fc");
+                ((TextView)icon.getChildAt(0)).setTextColor(iconColor);
+                ((TextView)icon.getChildAt(1)).setTextColor(iconColor);
                 // Throws if napType is outside 0..4.
                 icon.setText(Html.fromHtml(nap[napType]));
                 break;
@@ -324,13 +328,18 @@ public class HomeJumpButton extends RelativeLayout implements View.OnTouchListen
                 break;
             case MotionEvent.ACTION_MOVE:
                 isMoved = true;
+                if (getParent() != null && Math.abs((int) event.getRawY() - lastY) > Math.abs((int) event.getRawX() - lastX)) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Up or cancel with under 20 px of horizontal travel counts as a tap. Returning
-                // false here lets the event continue.
+                // Up or cancel with under 20 px of horizontal and vertical travel counts as a tap.
+                // Returning false here lets the event continue.
                 if (Math.abs(lastX - (int) event.getRawX()) < 20) {
-                    performClick();
+                    if (Math.abs(lastY - (int) event.getRawY()) < 20) {
+                        performClick();
+                    }
                     isMoved = false;
                     return false;
                 }
