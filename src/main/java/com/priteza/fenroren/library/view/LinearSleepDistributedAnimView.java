@@ -69,7 +69,7 @@ public class LinearSleepDistributedAnimView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         mViewWidth = w;
-        // Computed only here, so start and end must be set before layout. Example: 1000 px over
+        // Computed here and again whenever start and end are set. Example: 1000 px over
         // 28800 s gives about 0.035 px per second.
         mPerSecondWidth =  (float) w * 1.f / (mEnd - mStart);
     }
@@ -129,6 +129,7 @@ public class LinearSleepDistributedAnimView extends View {
     public void setStartAndEndTime(long start, long end) {
         mStart = start;
         mEnd = end;
+        mPerSecondWidth = (float) mViewWidth * 1.f / (mEnd - mStart);
     }
 
     public float getProgress() {
