@@ -16,7 +16,8 @@ public class MyRelativeLayout extends RelativeLayout {
 
     public MyRelativeLayout(Context context) {
         super(context);
-
+        layoutRatio = -1;
+        layoutRatio2 = -1;
     }
 
     public MyRelativeLayout(Context context, AttributeSet attrs) {
