@@ -24,6 +24,6 @@ public class MyTextSwitcher extends TextSwitcher {
             return;
         }
         super.setText(text);
-        mText = text.toString();
+        mText = text == null ? null : text.toString();
     }
 }
