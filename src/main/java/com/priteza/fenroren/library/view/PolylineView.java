@@ -25,7 +25,7 @@ public class PolylineView extends View {
     private List<Integer> listTarget = new ArrayList<Integer>();
     private int max = 100;
     /**
-     * Both are 0 at construction; onMeasure fills in the real size.
+     * Both are 0 at construction; onSizeChanged fills in the real size.
      */
     float width = getWidth();
     float height = getHeight();
@@ -44,6 +44,9 @@ public class PolylineView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        width = w;
+        height = h;
+        claclPoint();
         postInvalidate();
     }
 
@@ -79,7 +82,7 @@ public class PolylineView extends View {
         for (int i = 0; i < list.size(); i++) {
             // x is spread evenly: 5 values over width 400 are 100 apart. y is inverted: with max
             // 100 and height 200, value 25 maps to 150 and value 100 to the top.
-            mPointFList.add(new PointF(i * (width / (list.size() - 1)), ((max - list.get(i)) / (float) max) * height));
+            mPointFList.add(new PointF(list.size() > 1 ? i * (width / (list.size() - 1)) : 0, ((max - list.get(i)) / (float) max) * height));
         }
 
         // The draw method is rebuilt on every recalculation, including each animation frame.
@@ -127,6 +130,9 @@ public class PolylineView extends View {
     private void runAnim(final List<Integer> ratePointsTemp) {
         // Runs 1 to 0, so value = target + diff × fraction. Example: old 80, target 20, diff 60;
         // at 0.5 this gives 50, and at 0 exactly the target.
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         valueAnimator = ValueAnimator.ofFloat(1, 0);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
@@ -145,6 +151,9 @@ public class PolylineView extends View {
 
     private void createRandomPoints() {
         List<Integer> ratePointsTemp = new ArrayList<Integer>();
+        while (list.size() < listTarget.size()) {
+            list.add(0);
+        }
         for (int i = 0; i < listTarget.size(); i++) {
             // Stored as old minus target for runAnim.
             ratePointsTemp.add(i, list.get(i) - listTarget.get(i));
