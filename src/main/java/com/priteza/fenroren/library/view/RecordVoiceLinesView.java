@@ -162,9 +162,9 @@ public class RecordVoiceLinesView extends View {
             // vertically from y = 55 to y = 145.
             float lineHeight = ratePercent * height;
             float lineStartHeight = (height - lineHeight) / 2;
-            float lineStartX = i * lineWidth + (i - 1) * linePadding;
+            float lineStartX = i * lineWidth + i * linePadding + lineWidth / 2;
             float lineStartY = lineStartHeight;
-            float lineEndX = i * lineWidth + (i - 1) * linePadding;
+            float lineEndX = i * lineWidth + i * linePadding + lineWidth / 2;
             float lineEndY = lineHeight + lineStartHeight;
             canvas.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, linePaint);
         }
