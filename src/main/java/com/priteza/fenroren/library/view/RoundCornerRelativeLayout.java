@@ -77,10 +77,14 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
 
 	public RoundCornerRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		init();
+		inflateHierarchy(context, attrs);
 	}
 
 	public RoundCornerRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
+		init();
+		inflateHierarchy(context, attrs);
 	}
 
 	private void init() {
@@ -163,6 +167,7 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
 		// from this solid colour.
 		paint.setShader(null);
 		startColor = null;
+		centerColor = null;
 		endColor = null;
 		postInvalidate();
 	}
@@ -171,6 +176,7 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
 		paint.setColor(ContextCompat.getColor(getContext(), resId));
 		paint.setShader(null);
 		startColor = null;
+		centerColor = null;
 		endColor = null;
 		postInvalidate();
 	}
