@@ -129,6 +129,8 @@ public class ScaleSeekBar extends View {
 
         // drawWheel must run before calcPoint, because calcPoint ends in calcProgressPath, which
         // tints canvasScale and returns early while that canvas is still null.
+        centerX = w / 2;
+        centerY = h / 2;
         drawWheel();
         calcPoint();
     }
@@ -139,10 +141,10 @@ public class ScaleSeekBar extends View {
 
         paintScale.setColor(Color.WHITE);
 
-        bitmapScaleBase = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);//下层
+        bitmapScaleBase = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);//下层
         canvasScaleBase = new Canvas(bitmapScaleBase);//新建一个canvas
 
-        bitmapScale = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.RGB_565);
+        bitmapScale = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         canvasScale = new Canvas(bitmapScale);//新建一个canvas
 
         // Each step draws one horizontal line to the right, then turns the canvas 0.1° clockwise,
@@ -330,6 +332,7 @@ public class ScaleSeekBar extends View {
                 (centerX + circleRadius - centerArcPadding), (centerY + circleRadius - centerArcPadding));
         // This adds a full circle that the outer, 45px-wide stroke of mCenterArcPaint draws as a
         // ring.
+        mCenterArcPath.reset();
         mCenterArcPath.addArc(mCenterArcRectF, 0, 360);
 
         calcPath();
@@ -515,10 +518,10 @@ public class ScaleSeekBar extends View {
     public void setDarkMode(boolean darkMode) {
         this.darkMode = darkMode;
 
-        // The new scaleColor reaches the ticks only on the next calcProgressPath call, for example
-        // the next setProgress.
+        // The new scaleColor reaches the ticks through the calcProgressPath call below.
         this.scaleColor = darkMode ? Color.parseColor("#C98C2E") : Color.BLACK;
 
+        calcProgressPath();
         calcColor();
     }
 
