@@ -321,6 +321,7 @@ public class ScaleSeekBarPro extends View {
                 centerX + circleRadius - centerArcPadding,
                 centerY + circleRadius - centerArcPadding);
         // The paint uses FILL style, so a full 360° arc renders as a solid centre disc.
+        mCenterArcPath.reset();
         mCenterArcPath.addArc(mCenterArcRectF, 0, 360);
         calcPath();
     }
