@@ -176,10 +176,13 @@ public class ScaleTimerView extends View {
 
         // Before the first size change there is no bitmap canvas, so only the degrees are updated.
         if(canvas == null)return;
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        mScaleDrawable.draw(canvas);
         scalePaint.setXfermode(porterDuffXfermode2);
         scalePaint.setColor(mBackgroundColor);
-        // The whole circle is repainted in the background colour to cover the previous sweep. Both
-        // arcs use porterDuffXfermode2, so that mode decides how they combine with the bitmap.
+        // The bitmap is reset to the graduation drawable, then the whole circle is painted in the
+        // background colour. Both arcs use porterDuffXfermode2, so that mode decides how they
+        // combine with the bitmap.
         canvas.drawArc(scaleRectF,0,360,true,scalePaint);//清除上一次
 
         scalePaint.setColor(mForegroundColor);
