@@ -165,7 +165,7 @@ public class ScaleTimerView2 extends View {
         // Out-of-range progress is clamped to 0..max. For example, 25 of 100 sweeps 89.975
         // degrees.
         float progress = this.progress < 0 ? 0 : this.progress > max ? max : this.progress;
-        mProgressDegrees = mTotalCircleDegrees * (progress / max);
+        mProgressDegrees = max > 0 ? mTotalCircleDegrees * (progress / max) : 0;
 
         // Nothing is drawn until onSizeChanged has created the canvas.
         if(canvas == null)return;
