@@ -36,6 +36,8 @@ public class ScrollDetectRecyclerView extends RecyclerView{
         // Other adapter types are still attached but get no scroll-state calls.
         if (adapter instanceof MyScrollingRecyclerAdapter){
             this.adapter = (MyScrollingRecyclerAdapter) adapter;
+        } else {
+            this.adapter = null;
         }
         super.setAdapter(adapter);
     }
