@@ -141,7 +141,7 @@ public class SleepDistributedStaticBackGroundView extends android.view.View {
             pts[index++] = dp2px(TOP_TEXT_MARGIN) + (i * 2) * mPerHeight + (mLineHeight / 2);
         }
 
-        canvas.drawLines(pts, mPaint);
+        canvas.drawLines(pts, 0, DRAW_LINE_NUM * 4, mPaint);
     }
 
     /**
@@ -273,8 +273,19 @@ public class SleepDistributedStaticBackGroundView extends android.view.View {
         return bitmap;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSunBitmap == null || mSunBitmap.isRecycled()) {
+            mSunBitmap = fixWH(BitmapFactory.decodeResource(getResources(), R.mipmap.sun_solid), dp2px(10));
+        }
+        if (mMoonBitmap == null || mMoonBitmap.isRecycled()) {
+            mMoonBitmap = fixWH(BitmapFactory.decodeResource(getResources(), R.mipmap.moon_solid), dp2px(10));
+        }
+    }
+
     /**
-     * The icons are decoded only in init and are recycled here.
+     * The icons are decoded in init, decoded again on attach if recycled, and are recycled here.
      */
     @Override
     protected void onDetachedFromWindow() {
