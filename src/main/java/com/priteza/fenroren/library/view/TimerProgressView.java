@@ -92,7 +92,9 @@ public class TimerProgressView extends View {
         mPath.close();
 
         canvas.clipPath(mPath);
-        canvas.drawBitmap(bitmap,0,0,scalePaint);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap,0,0,scalePaint);
+        }
 
     }
 
@@ -108,7 +110,7 @@ public class TimerProgressView extends View {
 
         mScaleDrawable.setBounds(0,0,getWidth(),getHeight());
         // The scale is rasterized once per size, so onDraw only clips and copies the bitmap.
-        bitmap = drawableToBitmap(mScaleDrawable, getWidth(), getHeight());
+        bitmap = w > 0 && h > 0 ? drawableToBitmap(mScaleDrawable, getWidth(), getHeight()) : null;
         scaleRectF.set(0, 0, getWidth(), getHeight());
     }
 
