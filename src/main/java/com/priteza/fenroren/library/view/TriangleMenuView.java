@@ -184,6 +184,10 @@ public class TriangleMenuView extends View {
         // Each triangle has its base on one side edge and its apex on the opposite edge, so the
         // four tile the strip in a zigzag and share their slanted edges. The order matches the
         // icons, so region 0 holds share.
+        path1.reset();
+        path2.reset();
+        path3.reset();
+        path4.reset();
         path1.moveTo(getWidth(), 0);
         path1.lineTo(0, eachHeight);
         path1.lineTo(getWidth(), 2 * eachHeight);
