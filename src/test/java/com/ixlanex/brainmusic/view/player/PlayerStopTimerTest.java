@@ -104,8 +104,10 @@ public class PlayerStopTimerTest {
                 slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider.getHeight() / 2f, 0));
             }
             PlayerTestSupport.waitFor(() -> shown.getText().toString().startsWith("00:5"));
+            // a second of clock a step, with time between the steps for the engine's thread to tick
             for (int second = 0; second < 70 && !"00:00".contentEquals(shown.getText()); second++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(20);
             }
             assertEquals("00:00", shown.getText().toString());
             assertEquals(0, XinChaoMusicHelper.musicController.getCurrentPlayProgress().getTimerSetMinute());

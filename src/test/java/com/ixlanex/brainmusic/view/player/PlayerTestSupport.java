@@ -17,6 +17,7 @@ import com.priteza.libmusic.app.XinChaoMusicHelper;
 import com.priteza.libmusic.core.MusicService;
 import com.priteza.libmusic.model.AudioBean;
 import com.priteza.libmusic.model.IMusicController;
+import com.priteza.libmusic.model.MusicPlayProgress;
 import com.priteza.libmusic.model.PlayStateCurrent;
 
 import org.robolectric.Robolectric;
@@ -79,7 +80,8 @@ public final class PlayerTestSupport {
                 return item;
             }
         }, 0);
-        waitFor(() -> state() != null && state().isPlay1());
+        // the screens opened from the player read the engine's last progress, which it has from its first tick on
+        waitFor(() -> state() != null && state().isPlay1() && progress() != null);
     }
 
     /** The queue 潮汐, 月光 of the server's tracks. */
@@ -162,6 +164,14 @@ public final class PlayerTestSupport {
             }
         }
         assertTrue("not in time", state() != null && state().getId1() == id && state().isPlay1());
+    }
+
+    private static MusicPlayProgress progress() {
+        try {
+            return XinChaoMusicHelper.musicController.getCurrentPlayProgress();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static PlayStateCurrent state() {
