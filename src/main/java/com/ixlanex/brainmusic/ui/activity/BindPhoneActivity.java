@@ -402,8 +402,8 @@ public class BindPhoneActivity extends BaseHandlerActivity {
                 if (result != null && result.getStatus() == 1) {
                   // The untyped data is round-tripped through a JSON string to get a typed list.
                   List<VerifyCodePlatform> list = JSON.parseArray(JSON.toJSONString(result.getData()),VerifyCodePlatform.class);
-                    // An empty or single-entry list leaves useAliDayu unchanged.
-                    if(ListUtils.isEmpty(list) || list.size() == 1)return;
+                    // An empty list leaves useAliDayu unchanged.
+                    if(ListUtils.isEmpty(list))return;
                     Collections.sort(list, new Comparator<VerifyCodePlatform>() {
                         @Override
                         public int compare(VerifyCodePlatform o1, VerifyCodePlatform o2) {
