@@ -455,9 +455,9 @@ public class BindPhoneDialog extends FullScreenDialog {
                     return;
                 }
                 List<VerifyCodePlatform> verifyCodePlatforms = JSON.parseArray(JSON.toJSONString(jsonResult.getData()), VerifyCodePlatform.class);
-                // The list is sorted only when it has two or more entries, lowest platform_index
-                // first. An empty or single-entry list leaves useAliDayu unchanged.
-                if (!ListUtils.isEmpty(verifyCodePlatforms) && verifyCodePlatforms.size() != 1) {
+                // The list is sorted lowest platform_index first. An empty list leaves useAliDayu
+                // unchanged.
+                if (!ListUtils.isEmpty(verifyCodePlatforms)) {
                     Collections.sort(verifyCodePlatforms, new Comparator<VerifyCodePlatform>() {
                         @Override
                         public int compare(VerifyCodePlatform verifyCodePlatform, VerifyCodePlatform t1) {
