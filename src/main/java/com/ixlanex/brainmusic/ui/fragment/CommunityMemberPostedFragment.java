@@ -222,6 +222,7 @@ public class CommunityMemberPostedFragment extends BaseHandlerFragment {
                             // items already shown.
                             if (page == 0) {
                                 articleList.clear();
+                                adapter.notifyDataSetChanged();
                                 layoutEmptyView.setVisibility(View.VISIBLE);
                             }
                         } else {
