@@ -663,8 +663,11 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
                     public void execute(Realm realm) {
                         // The write happens only when a row with this id exists. An id of -1, from
                         // an unset slot or a speedPlayer outside 1..3, therefore writes nothing.
-                        if (realm.where(MusicPlusBrainListModel.class).equalTo("id", finalSpeedId).findAll().size() > 0)
-                            realm.where(MusicPlusBrainListModel.class).equalTo("id", finalSpeedId).findFirst().setSpeed(scaleSeekBarSpeedAndPitch.getSpeed());
+                        if (realm.where(MusicPlusBrainListModel.class).equalTo("id", finalSpeedId).findAll().size() > 0) {
+                            MusicPlusBrainListModel brain = realm.where(MusicPlusBrainListModel.class).equalTo("id", finalSpeedId).findFirst();
+                            brain.setSpeed(scaleSeekBarSpeedAndPitch.getSpeed());
+                            brain.setNeedSync(true);
+                        }
                     }
                 });
             }
@@ -697,8 +700,8 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
     private boolean isPlay2 = false;
     private boolean isPlay3 = false;
     /**
-     * Guards initBrainList so only one request runs at a time. It is cleared in the callbacks only
-     * while the view is attached.
+     * Guards initBrainList so only one request runs at a time. It is cleared in the callbacks
+     * whether or not the view is attached.
      */
     private boolean isBrainListLoading = false;
     long lastClickVolume = 0;
@@ -1693,9 +1696,11 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
             //若是还未设置过定时器
             if (circleSeekBar.getProgress() == 0) {
                 // The default is 30 minutes. A stored 121 means unlimited and puts the dial at its
-                // maximum. The service still receives the raw minute value.
+                // maximum. The service then receives -1.
                 int minute = BaseApplicationLike.getInstance().sp.getInt("brainDefaultPlayTime", 30);
                 circleSeekBar.setProgress(minute == 121 ? circleSeekBar.getMax() : getRealTimeProgress(minute * 60 * 1000));
+                if (minute == 121)
+                    minute = -1;
                 try {
                     serviceMusic.setTimer(minute);
                 } catch (Exception e) {
@@ -1760,6 +1765,7 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
                 // If any of the three tracks has needcoin "1", the share goes to the community
                 // through the bus and the popup stays open. Otherwise the normal share runs and
                 // the popup closes.
+                if (mode1 == null || mode2 == null || mode3 == null) return;
                 if ("1".equals(mode1.getNeedcoin()) || "1".equals(mode2.getNeedcoin()) || "1".equals(mode3.getNeedcoin())) {
                     OttoBus.getInstance().post("shareBrainToCommunity");
                 } else {
@@ -3330,7 +3336,7 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
                         }, new Realm.Transaction.OnError() {
                             @Override
                             public void onError(Throwable error) {
-
+                                initBrainList(isReload);
                             }
                         });
                     } else {
@@ -3365,8 +3371,8 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
                     // On failure the list is rebuilt from what is already in Realm, so the screen
                     // still fills offline.
                     super.onError(e);
+                    isBrainListLoading = false;
                     if (getView() != null) {
-                        isBrainListLoading = false;
                         queryBrainList();
                         if (refreshLayout != null) {
                             if (refreshLayout.isRefreshing()) {
@@ -3379,8 +3385,8 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
                 @Override
                 public void onNext(JsonResult jsonResult) {
                     super.onNext(jsonResult);
+                    isBrainListLoading = false;
                     if (getView() != null) {
-                        isBrainListLoading = false;
                         if (refreshLayout != null) {
                             if (refreshLayout.isRefreshing()) {
                                 refreshLayout.refreshComplete();
