@@ -453,6 +453,7 @@ public class SleepAlarmFragment extends BaseHandlerFragment {
             }
             startActivity(new Intent(getContext(), AlarmTimerActivity.class).putExtra("nap_id", id));
         }
+        realm.close();
     }
 
     @Override
@@ -544,7 +545,8 @@ public class SleepAlarmFragment extends BaseHandlerFragment {
             mNapDao = new NapDao(getContext());
         }
         mRestTalkNapTypes.addAll(mNapDao.queryAll());
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm napRealm = Realm.getDefaultInstance();
+        napRealm.executeTransaction(realm -> {
             // An empty store, or any count other than five, is replaced by five defaults with rid
             // and index 0 to 4 and napType 1 to 5. Otherwise the stored order is kept and only
             // colours and icons are refreshed.
@@ -669,6 +671,7 @@ public class SleepAlarmFragment extends BaseHandlerFragment {
             // transaction.
             realm.insertOrUpdate(mRestTalkNapTypes);
         });
+        napRealm.close();
 
         mSleepTypeAdapter.notifyDataSetChanged();
         mNapTypeAdapter.notifyDataSetChanged();
