@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +23,7 @@ import com.ixlanex.vocalrecognitionlibrary.bean.VoiceItem;
 import com.ixlanex.brainmusic.ui.fragment.SleepReportListDayFragment;
 import com.ixlanex.brainmusic.ui.fragment.SleepReportListMonthFragment;
 import com.ixlanex.brainmusic.ui.fragment.SleepReportListWeekFragment;
+import com.priteza.fenroren.library.base.OttoBus;
 import com.priteza.fenroren.library.model.Member;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,6 +105,44 @@ public class SleepReportListActivityTest {
         List<String> clips = new ArrayList<>();
         find(list, R.id.tv_sum_snoring, clips);
         assertTrue(clips.toString(), clips.contains("已记录 1 段梦话，1 段鼾声"));
+    }
+
+    /** The history cleared while the week page shows an older week: next week finds no newer week to show. */
+    @Test
+    public void nextWeekAfterTheHistoryIsClearedSaysItIsTheNewest() throws Exception {
+        ScreenTestSupport.clicksReady();
+        Member member = new Member();
+        member.setId(7);
+        member.setToken("t-7");
+        BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
+        long start = 1_765_750_000_000L;
+        Realm store = Realm.getDefaultInstance();
+        store.beginTransaction();
+        // a night of this week and one a week before
+        for (int i = 0; i < 2; i++) {
+            SleepRecordRealm record = new SleepRecordRealm();
+            record.setLocalID(11 + i);
+            record.setUserId(7);
+            record.setStartTime(start - i * 7 * 86_400_000L);
+            record.setEndTime(start - i * 7 * 86_400_000L + 27_000_000L);
+            record.setDuration(27_000_000L);
+            store.insertOrUpdate(record);
+        }
+        store.commitTransaction();
+        store.close();
+
+        SleepReportListActivity activity = Robolectric.buildActivity(SleepReportListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View week = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SleepReportListWeekFragment) week = page.getView();
+        }
+        week.findViewById(R.id.img_last_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OttoBus.getInstance().post("user.clear.all.list");
+        week.findViewById(R.id.img_next_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.str_load_week_is_new_tips), ShadowToast.getTextOfLatestToast());
     }
 
     private static VoiceItem clip(int type) {
