@@ -319,11 +319,12 @@ public class VipTabFragment extends BasePayFragment {
     }
 
     /**
-     * Adds the optional youth row first, then six fixed rows. Rows are appended, not replaced, so
-     * this must run only once per list. Ids do not follow list order: the fifth row carries 1006
-     * and the last one 1005.
+     * Adds the optional youth row first, then six fixed rows, to a list cleared first, so a new view
+     * gets them once. Ids do not follow list order: the fifth row carries 1006 and the last one
+     * 1005.
      */
     private void initVipOtherListItems() {
+        mHelpModelList.clear();
         if (younthEntrance != null && !TextUtils.isEmpty(younthEntrance.getTitle())) {
             mHelpModelList.add(new HelpModel(1000, younthEntrance.getTitle(), ""));
         }
