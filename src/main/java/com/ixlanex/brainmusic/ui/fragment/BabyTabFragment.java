@@ -336,6 +336,7 @@ public class BabyTabFragment extends BasePayFragment {
      * Six fixed rows in display order. Each id is passed to jumpByID when its row is tapped.
      */
     private void initVipOtherListItems() {
+        mHelpModelList.clear();
         for (int i = 0; i < 6; i++) {
             HelpModel helpModel;
             switch (i) {
