@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
@@ -89,7 +90,7 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
     /**
      * Posts msg to handler on the main thread after delayMillis. Even with a delay of 0 the call
      * is asynchronous, so handler never runs inside this call. Nothing is delivered once the
-     * activity reaches DESTROY, and errors are dropped by the empty error callback.
+     * activity reaches DESTROY, and errors are logged.
      */
     public void handle(final int msg, final int delayMillis) {
         Observable.create(new Observable.OnSubscribe<Integer>() {
@@ -100,12 +101,13 @@ public abstract class BaseHandlerFragmentActivity extends BaseFragmentActivity {
             }
         })
 
-                .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                 .delay(delayMillis, TimeUnit.MILLISECONDS)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Integer>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(action1, throwable -> {
+                    Log.e(getClass().getSimpleName(), "handler(" + msg + ") failed", throwable);
                 });
     }
     /**
