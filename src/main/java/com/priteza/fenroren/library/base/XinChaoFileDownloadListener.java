@@ -101,7 +101,7 @@ public abstract class XinChaoFileDownloadListener extends FileDownloadListener {
         }
 
         // Example: two models, one at 0.5 and one not started, report 0.25.
-        totalProgress(totalPercent / progressList.size());
+        totalProgress(progressList.isEmpty() ? 0f : totalPercent / progressList.size());
     }
 
     @Override
@@ -169,11 +169,12 @@ public abstract class XinChaoFileDownloadListener extends FileDownloadListener {
         String localEtag = "";
         boolean etagIsTrue = false;
         try {
-            // A hashing failure is only logged. The list lookup still runs, and the server check
-            // follows if nothing matches.
+            // A hashing failure goes straight to the server check.
             localEtag = Etag.file(task.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            checkNetWorkEtag(task);
+            return;
         }
 
         for (DownLoadModel downLoadModel : downLoadModels) {
