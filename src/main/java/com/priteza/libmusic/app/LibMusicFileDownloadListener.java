@@ -50,14 +50,14 @@ public abstract class LibMusicFileDownloadListener extends FileDownloadListener 
         for (int i = 0; i < progressList.size(); i++) {
             if (task.getUrl().equals(progressList.get(i).getUrl())) {
                 DownloadProgress downloadProgress = progressList.get(i);
-                float percent = (float) soFarBytes / totalBytes;
+                float percent = totalBytes > 0 ? (float) soFarBytes / totalBytes : downloadProgress.getPercent();
                 downloadProgress.setPercent(percent);
                 totalProgress += percent;
             } else {
                 totalProgress += progressList.get(i).getPercent();
             }
         }
-        totalProgress(totalProgress / progressList.size());
+        totalProgress(progressList.isEmpty() ? 0f : totalProgress / progressList.size());
     }
 
     @Override
@@ -116,6 +116,8 @@ public abstract class LibMusicFileDownloadListener extends FileDownloadListener 
             etag = Etag.file(task.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            checkNetWorkEtag(task);
+            return;
         }
         // Accepts a match with any model's ETag, not only the model for this task's URL.
         for (DownLoadModel item : downLoadModels) {
