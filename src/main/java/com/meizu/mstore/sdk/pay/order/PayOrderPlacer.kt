@@ -55,7 +55,7 @@ internal class PayOrderPlacer(private val appId: String, private val activity: A
 
     private fun requestPrepay(token: String, payInfo: PayInfo, listener: IPayResultListener?) {
         val placeOrderParam = PlaceOrderParam.PlaceOrderParamFactory.create(appId, payInfo)
-        val params = mBasicParams
+        val params = mBasicParams.toMutableMap()
         params.putAll(placeOrderParam.buildParams(activity, token))
         Logger.verbose("PlaceOrderParam: =\n" + params.toPrettyJson())
 
