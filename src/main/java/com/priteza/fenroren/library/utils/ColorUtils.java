@@ -58,8 +58,8 @@ public class ColorUtils {
 
         //声音混合，根据音量的大小，颜色分别占比
         int finalColor = defaultColor;
-        // The volume test covers stopped tracks too, but only playing tracks enter the total.
-        if (volume1 > 0 || volume2 > 0 || volume3 > 0) {
+        // Only playing tracks enter the volume test and the total.
+        if ((isPlay1 && volume1 > 0) || (isPlay2 && volume2 > 0) || (isPlay3 && volume3 > 0)) {
             float totalVolume = 0;
             totalVolume += isPlay1 ? volume1 : 0;
             totalVolume += isPlay2 ? volume2 : 0;
