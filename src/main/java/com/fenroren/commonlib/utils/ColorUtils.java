@@ -84,7 +84,7 @@ public class ColorUtils {
                 return color3;
             }
         }
-        if (!(weight1 > 0) && !(weight2 > 0) && !(weight3 > 0)) {
+        if (!(hasColor1 && weight1 > 0) && !(hasColor2 && weight2 > 0) && !(hasColor3 && weight3 > 0)) {
             return defaultColor;
         }
 
