@@ -644,7 +644,7 @@ public class Utils {
                 if (pageIndex == (i + 1)) {
                     subList.add(list.get(j));
                 }
-                if ((j + 1) == ((j + 1) * pageSize)) {
+                if ((j + 1) == ((i + 1) * pageSize)) {
                     break;
                 }
             }
