@@ -171,6 +171,7 @@ public abstract class XinChaoTimer {
         // timer ends 30000 ms after resume.
         mStopTimeInFuture = mPauseTime + SystemClock.elapsedRealtime();
         mPaused = false;
+        mHandler.removeMessages(MSG);
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
 
         return mPauseTime;
