@@ -101,15 +101,15 @@ public class BaiduVoiceDistinguish {
                 // Offline, or an index already recognized, sends the file straight to the
                 // unrecognized list.
                 if (NetUtils.isConnected(context) && !realIndexArray.contains(analyzeArray[i])) {
-                    // An out-of-range index ends the run with return, so the callback below is
-                    // skipped for this batch.
+                    // An out-of-range index ends the loop; the files queued so far are still
+                    // reported below.
                     if (analyzeArray[i] >= tempList.size()) {
-                        return;
+                        break;
                     }
                     try {
                         // The name before the first "." needs at least eight "_" segments. For
-                        // "a_b_c_d_e_f_g_h.wav" this gives "a_b_c/d_e_f_g_h.amr". Only IOException
-                        // and JSONException are caught.
+                        // "a_b_c_d_e_f_g_h.wav" this gives "a_b_c/d_e_f_g_h.amr". A name with fewer
+                        // segments is logged and skipped.
                         String[] array = tempList.get(analyzeArray[i]).split("\\.")[0].split("_");
                         boolean mark = true;
                         String str = array[0] + "_" + array[1] + "_" + array[2] + "/" + array[3] + "_" + array[4] + "_" + array[5] + "_" + array[6] + "_" + array[7] + ".amr";
@@ -171,6 +171,8 @@ public class BaiduVoiceDistinguish {
                     } catch (IOException | JSONException e) {
                         noDistinguishList.add(tempList.get(analyzeArray[i]));
                         e.printStackTrace();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
                     }
                 } else if (analyzeArray[i] < tempList.size()) {
                     noDistinguishList.add(tempList.get(analyzeArray[i]));
@@ -197,7 +199,7 @@ public class BaiduVoiceDistinguish {
     public List<String> getShowVoices(List<String> voiceFiles) {
 
         // Every stored index must be valid in voiceFiles. The result is in index order with
-        // duplicates dropped. realIndexArray is cleared, while changeNameIndex is kept.
+        // duplicates dropped. realIndexArray and changeNameIndex are cleared.
         List<String> resultList = new ArrayList<>();
         synchronized (realIndexArray) {
             synchronized (changeNameIndex) {
@@ -218,6 +220,7 @@ public class BaiduVoiceDistinguish {
                     }
                 }
                 realIndexArray.clear();
+                changeNameIndex.clear();
             }
         }
         return resultList;
