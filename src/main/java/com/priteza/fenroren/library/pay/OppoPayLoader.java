@@ -49,6 +49,9 @@ public class OppoPayLoader extends PayAndSubscribeLoader {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(result != null){
+                    result.onFail();
+                }
             }
 
             @Override
@@ -128,6 +131,9 @@ public class OppoPayLoader extends PayAndSubscribeLoader {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if(result != null){
+                    result.onFail();
+                }
             }
 
             @Override
