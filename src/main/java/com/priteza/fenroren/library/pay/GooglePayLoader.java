@@ -79,6 +79,9 @@ public class GooglePayLoader extends PayLoader{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (payResultListener != null) {
+                    payResultListener.onFail();
+                }
             }
 
             @Override
