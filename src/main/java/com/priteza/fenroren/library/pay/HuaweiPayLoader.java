@@ -94,6 +94,9 @@ public class HuaweiPayLoader extends PayAndSubscribeLoader {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (result != null) {
+                    result.onFail();
+                }
             }
 
             @Override
@@ -389,6 +392,9 @@ public class HuaweiPayLoader extends PayAndSubscribeLoader {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (fResult != null) {
+                                    fResult.onFail();
+                                }
                             }
 
                             @Override
