@@ -147,6 +147,9 @@ public class MeizuPayLoader extends PayLoader {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (result != null) {
+                            result.onFail();
+                        }
                     }
 
                     @Override
