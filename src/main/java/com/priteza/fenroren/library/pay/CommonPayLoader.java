@@ -96,6 +96,9 @@ public class CommonPayLoader extends PayLoader{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (xinChaoPayResult != null) {
+                            xinChaoPayResult.onFail();
+                        }
 
                     }
 
@@ -161,6 +164,9 @@ public class CommonPayLoader extends PayLoader{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (xinChaoPayResult != null) {
+                            xinChaoPayResult.onFail();
+                        }
 
                     }
 
