@@ -26,6 +26,7 @@ import com.ixlanex.brainmusic.model.SystemMessageRealm;
 import com.ixlanex.brainmusic.ui.fragment.MessageFragmentSystem;
 import com.priteza.fenroren.library.model.Member;
 import com.priteza.fenroren.library.utils.HttpUtils;
+import com.priteza.fenroren.library.view.refresh.StressRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -91,14 +93,44 @@ public class MessageV2ActivityTest {
 
     /** The list of the tab at the position (0 system, 1 personal) inside the message centre. */
     private static RecyclerView tabList(MessageV2Activity activity, int position) {
+        return tab(activity, position).findViewById(R.id.rv_message);
+    }
+
+    /** The view of the tab at the position (0 system, 1 personal) inside the message centre. */
+    private static View tab(MessageV2Activity activity, int position) {
         Fragment tabs = activity.getSupportFragmentManager().findFragmentByTag("MessageV2Activity");
         assertNotNull(tabs);
         for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (f instanceof MessageFragmentSystem && f.getArguments().getInt("position") == position) {
-                return f.getView().findViewById(R.id.rv_message);
+                return f.getView();
             }
         }
         throw new AssertionError("no tab " + position);
+    }
+
+    @Test
+    public void noticesPulledInAfterAnEmptyFirstLoadAreNotCoveredByTheEmptyView() throws Exception {
+        // no system notice yet: the tab shows its empty view
+        JsonObject byCategory = StubServer.data("messages").getAsJsonObject();
+        JsonArray notices = byCategory.getAsJsonArray("1");
+        byCategory.add("1", new JsonArray());
+        MessageV2Activity activity = screens.open(MessageV2Activity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View system = tab(activity, 0);
+        View empty = system.findViewById(R.id.layout_empty_view);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        // the notices arrive; pulled down, the tab lists them and the empty view goes
+        byCategory.add("1", notices);
+        RecyclerView list = system.findViewById(R.id.rv_message);
+        ((StressRefreshLayout) system.findViewById(R.id.refresh_view)).autoRefresh();
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 250 && list.getAdapter().getItemCount() != 2; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            never.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
