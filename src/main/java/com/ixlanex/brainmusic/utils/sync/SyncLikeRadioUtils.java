@@ -79,7 +79,7 @@ public class SyncLikeRadioUtils {
         }
     }
 
-    private static void loadData(final Context context, final Realm realm, int broadcastId, final OnSyncListener listener) {
+    private static void loadData(final Context context, final Realm realm, final int broadcastId, final OnSyncListener listener) {
         // The URL is built from the release server base plus a fixed path, rather than through
         // FenroRenConfig.getUrl.
         String url = FenroRenConfig.getReleaseServer(context) + "broadcast/detail";
@@ -148,7 +148,7 @@ public class SyncLikeRadioUtils {
                 likeRadioRealmModel.setMusicUrl(model.getBroadcast_audio_link());
                 realm.commitTransaction();
                 if (realm.where(LikeRadioRealmModel.class)
-                        .equalTo("id", model.getBroadcast_id())
+                        .equalTo("id", broadcastId)
                         .beginGroup()
                         .isNull("name")
                         .or().isNull("vol")
