@@ -390,7 +390,7 @@ public class CommonUtils {
      */
     public static int getBrandId(Context context) {
         int brandId = 1;
-        switch (Build.BRAND.toLowerCase()) {
+        switch (Build.BRAND.toLowerCase(Locale.ROOT)) {
             case "xiaomi":
             case "redmi":
                 brandId = 4;
