@@ -71,6 +71,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Settings screen for theme, playback options, push switches, cache and per-brand permission
@@ -617,7 +618,7 @@ public class NewDarkModeSettingActivity extends BaseHandlerFragmentActivity {
      * before the adapter gets the list.
      */
     private void initActions(RomPermissionModel model) {
-        switch (Build.BRAND.toLowerCase()) {
+        switch (Build.BRAND.toLowerCase(Locale.ROOT)) {
             case "huawei":
             case "honor":
                 actions.addAll(model.getHuawei());
