@@ -38,6 +38,7 @@ import com.ixlanex.brainmusic.utils.FenroRenUtils;
 import com.ixlanex.brainmusic.utils.IntentWrapper;
 import com.fenroren.idolsleep.ui.ClickableSpanNoUnderLine;
 
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -172,7 +173,7 @@ public class OptimalActivity extends BaseHandlerFragmentActivity {
      * brand gets the default list.
      */
     private void initActions(RomPermissionModel romPermissionModel) {
-        switch (Build.BRAND.toLowerCase()) {
+        switch (Build.BRAND.toLowerCase(Locale.ROOT)) {
             case "xiaomi":
             case "redmi":
                 actions.addAll(romPermissionModel.getXiaomi());
