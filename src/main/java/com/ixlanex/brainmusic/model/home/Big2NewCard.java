@@ -217,7 +217,7 @@ public class Big2NewCard implements Serializable,IHolderCardInfo,IItemBean {
                 } else if (getBroadcast() != null) {
                     subtitleSub = Math.round(getBroadcast().getBroadcast_audio_duration() / (60F)) + "分钟";
                 } else if (getStar() != null) {
-                    subtitleSub = Math.round(getBroadcast().getBroadcast_audio_duration() / (60F)) + "分钟";
+                    subtitleSub = Math.round(getStar().getStar_audio_duration() / (60F)) + "分钟";
                 } else if (getMusic_list() != null || getSimple() != null) {
                     // play_minute is already in minutes and is shown as is. The same holds for the
                     // playlist duration below.
