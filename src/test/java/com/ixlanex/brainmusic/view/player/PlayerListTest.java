@@ -6,7 +6,10 @@ import static com.ixlanex.brainmusic.view.player.PlayerTestSupport.waitPlaying;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.view.player.fragment.PlayerCurrentListFragment;
+import com.ixlanex.brainmusic.view.player.fragment.PlayerLikeListFragment;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +66,34 @@ public class PlayerListTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitPlaying(502);
         assertEquals("月光", state().getName());
+    }
+
+    // the list screen is built again (the device turned, or the app restored after the system ended it): its liked page holds one list
+    @Test
+    public void theLikedPageShowsOneListAfterTheScreenIsRebuilt() throws Exception {
+        PlayerTestSupport.startEngine();
+        ScreenTestSupport.clicksReady();
+        XinChaoMusicHelper.musicController.setLoopPlayModel(1);
+        XinChaoMusicHelper.musicController.playMusicByPositionInFunction(PlayerTestSupport.queue(), 0,
+                PlayerCurrentListFragment.FP_ID_RECOMMEND, 0, 0, null, false);
+        waitPlaying(501);
+        ActivityController<PlayerListActivity> controller = Robolectric.buildActivity(PlayerListActivity.class,
+                new android.content.Intent().putExtra("aid.status", 0)).setup();
+        ListsTestSupport.layout(controller.get());
+        assertEquals(1, likedLists(controller.get()));
+
+        controller.recreate();
+        ListsTestSupport.layout(controller.get());
+        assertEquals(1, likedLists(controller.get()));
+    }
+
+    private static int likedLists(PlayerListActivity screen) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PlayerLikeListFragment && page.getView() != null) {
+                return ((ViewGroup) page.getView().findViewById(R.id.frame)).getChildCount();
+            }
+        }
+        return -1;
     }
 
     private static List<String> names(PlayerListActivity screen) {
