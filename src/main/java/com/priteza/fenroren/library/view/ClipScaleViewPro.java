@@ -262,9 +262,11 @@ public class ClipScaleViewPro extends View {
         if(canvas == null)
             return;
         // 扣掉当前进度属性-----begin
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        mScaleDrawable.draw(canvas);
         scalePaint.setXfermode(porterDuffXfermode2);
-        // Each call first repaints the whole disc with xfermode mode2. This resets the previous
-        // wedges before the current progress wedges are drawn.
+        // Each call first resets the bitmap to the scale drawable, then paints the whole disc with
+        // xfermode mode2, before the current progress wedges are drawn.
         scalePaint.setColor(Color.WHITE);
         canvas.drawArc(scaleRectF,0, 360,true, scalePaint);
 
