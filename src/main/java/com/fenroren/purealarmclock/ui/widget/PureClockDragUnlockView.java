@@ -112,6 +112,11 @@ public class PureClockDragUnlockView extends RelativeLayout {
                 //回弹
                 resetLock();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mIsDragable) {
+                    resetLock();
+                }
+                break;
         }
         return super.onTouchEvent(event);
     }
