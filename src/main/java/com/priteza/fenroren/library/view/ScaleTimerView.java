@@ -172,7 +172,7 @@ public class ScaleTimerView extends View {
         // Progress is clamped to 0..max before scaling. For example, 50 of 100 gives 359.9 * 0.5 =
         // 179.95 degrees.
         float progress = this.progress < 0 ? 0 : this.progress > max ? max : this.progress;
-        mProgressDegrees = mTotalCircleDegrees * (progress / max);
+        mProgressDegrees = max > 0 ? mTotalCircleDegrees * (progress / max) : 0;
 
         // Before the first size change there is no bitmap canvas, so only the degrees are updated.
         if(canvas == null)return;
