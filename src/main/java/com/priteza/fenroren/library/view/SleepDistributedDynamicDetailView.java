@@ -94,8 +94,7 @@ public class SleepDistributedDynamicDetailView extends View {
         // The chart spans the height minus an 18dp bottom margin and a 30dp top margin, in 18
         // units; a value divided by 5 gives units, so 90 reaches the top and 45 reaches half.
         mPerHeight = (mViewHeight - dp2px(18) - dp2px(30)) * 1f / 18f;
-        // This is computed only here, so setStartAndEndTime must be called before the view is laid
-        // out for pillar positions to use the new range.
+        // Computed here and again whenever start and end are set.
         mSecondWidth = (this.mViewWidth - dp2px(28)) / (endTime - startTime);
 
         // Runs from the chart bottom to its top, light at the bottom and solid white at the top.
@@ -349,6 +348,7 @@ public class SleepDistributedDynamicDetailView extends View {
     public void setStartAndEndTime(long startTime, long endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
+        mSecondWidth = (this.mViewWidth - dp2px(28)) / (endTime - startTime);
     }
 
     /**
