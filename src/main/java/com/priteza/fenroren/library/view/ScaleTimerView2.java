@@ -183,6 +183,8 @@ public class ScaleTimerView2 extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (w <= 0 || h <= 0)
+            return;
         mScaleDrawable.setBounds(0,0,getWidth(),getHeight());
         bitmap = drawableToBitmap(
                 mScaleDrawable,
