@@ -116,6 +116,8 @@ public class ArcImageView extends View {
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
+		if (w <= 0 || h <= 0)
+			return;
 		mWidth = w;
 		mHeight = h;
 		//绘制边界
