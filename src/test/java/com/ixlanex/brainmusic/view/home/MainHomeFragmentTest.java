@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.view.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -157,6 +160,20 @@ public class MainHomeFragmentTest {
         home.findViewById(R.id.bt_brain).performClick();
         assertEquals("com.fenroren.sleeplist.ui.WhiteNoiseActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** ... but a finger drawn down across that entry, scrolling the page, opens nothing. */
+    @Test
+    public void aVerticalDragAcrossTheWhiteNoiseEntryOpensNothing() {
+        View entry = home.findViewById(R.id.bt_brain);
+        long down = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), step[0], 100, step[1], 0);
+            entry.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static RecyclerView findRecycler(View v) {
