@@ -276,13 +276,7 @@ public class AuditionManager {
      */
     public void initAuditionPlayers(List<AuditionBean> auditionBeanList, boolean isNoise) {
         this.isNoise = isNoise;
-        for (SimpleExoPlayer simpleExoPlayer : mSimpleExoPlayers) {
-            if (simpleExoPlayer != null) {
-                simpleExoPlayer.stop();
-                simpleExoPlayer.release();
-            }
-        }
-        mSimpleExoPlayers.clear();
+        releasePlayers();
         currentAuditionBeans = auditionBeanList;
         mDuration = 0;
         mProgress = 0;
@@ -385,6 +379,14 @@ public class AuditionManager {
      * 释放资源
      */
     public void release() {
+        releasePlayers();
+        mHandler.removeCallbacksAndMessages(null);
+        // The instance itself stays. Later downloads are ignored until a new listener is set.
+        mOnMusicPlayListener = null;
+    }
+
+    /** Stops and releases every player and empties the list. */
+    private void releasePlayers() {
         for (int i = 0; i < mSimpleExoPlayers.size(); i++) {
             if (mSimpleExoPlayers.get(i) != null) {
                 mSimpleExoPlayers.get(i).stop();
@@ -392,9 +394,6 @@ public class AuditionManager {
             }
         }
         mSimpleExoPlayers.clear();
-        mHandler.removeCallbacksAndMessages(null);
-        // The instance itself stays. Later downloads are ignored until a new listener is set.
-        mOnMusicPlayListener = null;
     }
 
     private String getAuditionPath(String fileUrl, String secret) {

@@ -112,12 +112,7 @@ public class ReportHeadView extends View {
         });
         mValueAnimator.setDuration(1500);
 
-        night_icon = BitmapUtil.getBitmap(mCtx, ICON_LEFT, 40, 40);
-        sun_icon = BitmapUtil.getBitmap(mCtx, ICON_RIGHT, 40, 40);
-        int starSizePx = DensityUtils.dp2px(mCtx, START_IMG_SIZE);
-        start_icon = BitmapUtil.getBitmap(mCtx, START_DEFAULT, starSizePx, starSizePx);
-        start_half_icon = BitmapUtil.getBitmap(mCtx, START_HALF, starSizePx, starSizePx);
-        start_active_icon = BitmapUtil.getBitmap(mCtx, START_FULL, starSizePx, starSizePx);
+        loadIcons();
 
         // Only the night icon's size is read. Both icons are placed using these values, so the sun
         // icon is assumed to be the same size.
@@ -168,13 +163,17 @@ public class ReportHeadView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (night_icon != null && night_icon.isRecycled()) {
-            night_icon = BitmapUtil.getBitmap(mCtx, ICON_LEFT, 40, 40);
-            sun_icon = BitmapUtil.getBitmap(mCtx, ICON_RIGHT, 40, 40);
-            int starSizePx = DensityUtils.dp2px(mCtx, START_IMG_SIZE);
-            start_icon = BitmapUtil.getBitmap(mCtx, START_DEFAULT, starSizePx, starSizePx);
-            start_half_icon = BitmapUtil.getBitmap(mCtx, START_HALF, starSizePx, starSizePx);
-            start_active_icon = BitmapUtil.getBitmap(mCtx, START_FULL, starSizePx, starSizePx);
+            loadIcons();
         }
+    }
+
+    private void loadIcons() {
+        night_icon = BitmapUtil.getBitmap(mCtx, ICON_LEFT, 40, 40);
+        sun_icon = BitmapUtil.getBitmap(mCtx, ICON_RIGHT, 40, 40);
+        int starSizePx = DensityUtils.dp2px(mCtx, START_IMG_SIZE);
+        start_icon = BitmapUtil.getBitmap(mCtx, START_DEFAULT, starSizePx, starSizePx);
+        start_half_icon = BitmapUtil.getBitmap(mCtx, START_HALF, starSizePx, starSizePx);
+        start_active_icon = BitmapUtil.getBitmap(mCtx, START_FULL, starSizePx, starSizePx);
     }
 
     @Override

@@ -987,29 +987,18 @@ public class CoaxInfoFragment extends BaseHandlerFragment implements UMShareList
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
-        FileInputStream fis = new FileInputStream(from);
-        try {
-        FileOutputStream fos = new FileOutputStream(to, true);
-        try {
         // 1024 * 512 + 16 = 524304 bytes, which is 512 KiB plus one 16-byte AES block. Each read
         // writes only `offset` bytes, so a short final chunk is handled. The padding is stripped
         // by the CipherInputStream at end of stream.
         byte[] buffer = new byte[1024 * 512 + 16];
-        CipherInputStream cipherInputStream = new CipherInputStream(fis, cipher);
-        try {
+        try (FileInputStream fis = new FileInputStream(from);
+             FileOutputStream fos = new FileOutputStream(to, true);
+             CipherInputStream cipherInputStream = new CipherInputStream(fis, cipher)) {
             int offset;
             while ((offset = cipherInputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, offset);
                 fos.flush();
             }
-        } finally {
-            cipherInputStream.close();
-        }
-        } finally {
-            fos.close();
-        }
-        } finally {
-            fis.close();
         }
     }
 

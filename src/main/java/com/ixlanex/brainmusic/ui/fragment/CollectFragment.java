@@ -130,27 +130,9 @@ public class CollectFragment extends BaseHandlerFragment implements OnStartDragL
         // The adapter keeps this same list instance. checkCollect clears and refills it in place
         // and never replaces it, so the adapter always shows the current rows.
         collectList = new RealmList<>();
-        collectAdapter = new MusicPlusBrainCollectRecyclerAdapter(getActivity(), collectList, this);
         layoutManager = new LinearLayoutManager(getContext());
         rvCollect.setLayoutManager(layoutManager);
-        rvCollect.setAdapter(collectAdapter);
-        collectAdapter.setLayoutManager(layoutManager);
-
-        // For the host activity's "mode" extra, 0 (also used when the extra is absent) enables
-        // drag reordering and 1 disables it. Any other value leaves the adapter's own setting.
-        int mode = getActivity().getIntent().getIntExtra("mode", 0);
-        switch (mode) {
-            case 0:
-                collectAdapter.setDragEnable(true);
-                break;
-            case 1:
-                collectAdapter.setDragEnable(false);
-                break;
-        }
-
-        ItemTouchHelper.Callback callbackCollect = new SimpleItemTouchHelperCallback(collectAdapter);
-        mItemTouchHelperCollect = new ItemTouchHelper(callbackCollect);
-        mItemTouchHelperCollect.attachToRecyclerView(rvCollect);
+        setCollectAdapter();
 
         // Binding is asynchronous. serviceMusic stays null until onServiceConnected runs, so early
         // polls throw and are caught in the runnable.
@@ -173,6 +155,32 @@ public class CollectFragment extends BaseHandlerFragment implements OnStartDragL
         layoutFullListDelete.setClickable(false);
         layoutFullListSetTop.setAlpha(0.5f);
         layoutFullListSetTop.setClickable(false);
+    }
+
+    /**
+     * Puts a new adapter over collectList, with the layout manager, the drag setting of the host's
+     * "mode" extra and a touch helper of its own.
+     */
+    private void setCollectAdapter() {
+        collectAdapter = new MusicPlusBrainCollectRecyclerAdapter(getActivity(), collectList, this);
+        rvCollect.setAdapter(collectAdapter);
+        collectAdapter.setLayoutManager(layoutManager);
+
+        // For the host activity's "mode" extra, 0 (also used when the extra is absent) enables
+        // drag reordering and 1 disables it. Any other value leaves the adapter's own setting.
+        int mode = getActivity().getIntent().getIntExtra("mode", 0);
+        switch (mode) {
+            case 0:
+                collectAdapter.setDragEnable(true);
+                break;
+            case 1:
+                collectAdapter.setDragEnable(false);
+                break;
+        }
+
+        ItemTouchHelper.Callback callbackCollect = new SimpleItemTouchHelperCallback(collectAdapter);
+        mItemTouchHelperCollect = new ItemTouchHelper(callbackCollect);
+        mItemTouchHelperCollect.attachToRecyclerView(rvCollect);
     }
 
     @OnClick(R.id.img_close_login)
@@ -387,14 +395,8 @@ public class CollectFragment extends BaseHandlerFragment implements OnStartDragL
             case "CleanCollectList":
                 collectList.clear();
                 // Puts a fresh adapter over the emptied list in place of the old one.
-                collectAdapter = new MusicPlusBrainCollectRecyclerAdapter(getActivity(), collectList, this);
-                rvCollect.setAdapter(collectAdapter);
-                collectAdapter.setLayoutManager(layoutManager);
-                int cleanMode = getActivity().getIntent().getIntExtra("mode", 0);
-                if (cleanMode == 0 || cleanMode == 1) collectAdapter.setDragEnable(cleanMode == 0);
                 mItemTouchHelperCollect.attachToRecyclerView(null);
-                mItemTouchHelperCollect = new ItemTouchHelper(new SimpleItemTouchHelperCallback(collectAdapter));
-                mItemTouchHelperCollect.attachToRecyclerView(rvCollect);
+                setCollectAdapter();
                 break;
             case "ListCollectHasSelectTop":
                 layoutFullListDelete.setAlpha(1f);

@@ -211,9 +211,6 @@ public class LabFinishFragment1 extends BaseHandlerFragment {
      * both before and after this call.
      */
     private void processData(List<SoundLabGetMusic.MusicListBean> list) {
-        volume = list.get(0).getMusic_volume();
-        volume2 = list.get(1).getMusic_volume();
-        volume3 = list.get(2).getMusic_volume();
         for (SoundLabGetMusic.MusicListBean bean : list) {
             // only music that exists in the local library is shown
             if (realm.where(MusicPlusBrainListModel.class).equalTo("id", bean.getId()).findAll().size() > 0) {

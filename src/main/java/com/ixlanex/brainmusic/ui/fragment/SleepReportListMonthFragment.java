@@ -676,27 +676,11 @@ public class SleepReportListMonthFragment extends BaseHandlerFragment {
                         tvSleepReportDayCompareLastWeekDivider.setText(R.string.str_sleep_report_day_compare_last_month_divider);
                     }
                 } else {
-                    tvStartCompareYesterday.setText("----");
-                    tvDurationCompareYesterday.setText("----");
-                    tvEndCompareYesterday.setText("----");
-                    tvStartCompareYesterday.setTextColor(Color.parseColor("#4B90E2"));
-                    tvDurationCompareYesterday.setTextColor(Color.parseColor("#FF5F5F"));
-                    tvEndCompareYesterday.setTextColor(Color.parseColor("#FF8CBA"));
-                    mStartCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
-                    mDurationCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
-                    mEndCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+                    showNoComparison();
                     tvSleepReportDayCompareLastWeekDivider.setText(R.string.str_sleep_report_day_compare_last_month_divider_empty);
                 }
             } else {
-                tvStartCompareYesterday.setText("----");
-                tvDurationCompareYesterday.setText("----");
-                tvEndCompareYesterday.setText("----");
-                tvStartCompareYesterday.setTextColor(Color.parseColor("#4B90E2"));
-                tvDurationCompareYesterday.setTextColor(Color.parseColor("#FF5F5F"));
-                tvEndCompareYesterday.setTextColor(Color.parseColor("#FF8CBA"));
-                mStartCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
-                mDurationCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
-                mEndCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+                showNoComparison();
                 tvSleepReportDayCompareLastWeekDivider.setText(R.string.str_sleep_report_day_compare_last_month_divider_empty);
             }
             tvSleepTips.setText(model.getReportModel().getAdv());
@@ -707,17 +691,22 @@ public class SleepReportListMonthFragment extends BaseHandlerFragment {
             tvWakeTime.setText("----");
             tvSleepEfficiency.setText("----");
             tvAvgSmallSleepTime.setText("----");
-            tvStartCompareYesterday.setText("----");
-            tvDurationCompareYesterday.setText("----");
-            tvEndCompareYesterday.setText("----");
-            // Fixed colours for the start, duration and wake compare texts when there is no data.
-            tvStartCompareYesterday.setTextColor(Color.parseColor("#4B90E2"));
-            tvDurationCompareYesterday.setTextColor(Color.parseColor("#FF5F5F"));
-            tvEndCompareYesterday.setTextColor(Color.parseColor("#FF8CBA"));
-            mStartCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
-            mDurationCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
-            mEndCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+            showNoComparison();
         }
+    }
+
+    /** The three compare texts show "----" without triangles. */
+    private void showNoComparison() {
+        tvStartCompareYesterday.setText("----");
+        tvDurationCompareYesterday.setText("----");
+        tvEndCompareYesterday.setText("----");
+        // Fixed colours for the start, duration and wake compare texts when there is no data.
+        tvStartCompareYesterday.setTextColor(Color.parseColor("#4B90E2"));
+        tvDurationCompareYesterday.setTextColor(Color.parseColor("#FF5F5F"));
+        tvEndCompareYesterday.setTextColor(Color.parseColor("#FF8CBA"));
+        mStartCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+        mDurationCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
+        mEndCompareSimpleTriangleView.setVisibility(View.INVISIBLE);
     }
 
     /**

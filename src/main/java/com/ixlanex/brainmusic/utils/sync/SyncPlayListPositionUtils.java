@@ -384,8 +384,12 @@ public class SyncPlayListPositionUtils {
                                                     playlist) {
                                                 RealmResults<BrainPlayListPosition> list = playlistItem.getPlayListPositions().where().equalTo("needSync", true).findAll();
                                                 for (BrainPlayListPosition position:list){
-                                                    if(realm.where(BrainMusicCollect.class).equalTo("id",position.getCollectId()).greaterThan("idOnline",0).findAll().size() > 0
-                                                            && uploadedItems.contains(JSON.toJSONString(new UserSyncPlayListMusic(playlistItem.getOnlineId(), realm.where(BrainMusicCollect.class).equalTo("id",position.getCollectId()).greaterThan("idOnline",0).findFirst().getIdOnline(), position.getMinute(), position.getItemState() == 0 ? 1 : 0, position.getIndex()), filter))) {
+                                                    // Marked synced only as the item that was uploaded; createOnLinePlayListMusic
+                                                    // leaves out a position whose collect has no online id.
+                                                    RealmList<BrainPlayListPosition> one = new RealmList<>();
+                                                    one.add(position);
+                                                    List<UserSyncPlayListMusic> sent = createOnLinePlayListMusic(playlistItem.getOnlineId(), one, realm);
+                                                    if(!sent.isEmpty() && uploadedItems.contains(JSON.toJSONString(sent.get(0), filter))) {
                                                         position.setNeedSync(false);
                                                         position.setUpdateTime(syncResult.getUpdated_at());
                                                     }
