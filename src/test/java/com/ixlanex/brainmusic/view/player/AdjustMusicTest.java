@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
@@ -46,9 +47,9 @@ public class AdjustMusicTest {
         ListsTestSupport.layout(sheet);
         sheet.vVolumeSeekBar.layout(0, 0, 60, 200);
         // from the top of the bar down to 70 %: volume 0.3
-        touch(sheet, MotionEvent.ACTION_DOWN, 10);
-        touch(sheet, MotionEvent.ACTION_MOVE, 140);
-        touch(sheet, MotionEvent.ACTION_UP, 140);
+        touch(sheet.vVolumeSeekBar, MotionEvent.ACTION_DOWN, 10);
+        touch(sheet.vVolumeSeekBar, MotionEvent.ACTION_MOVE, 140);
+        touch(sheet.vVolumeSeekBar, MotionEvent.ACTION_UP, 140);
 
         waitFor(() -> Math.abs(state().getVolume1() - 0.3f) < 1e-4);
         assertEquals(0.3f, state().getVolume1(), 1e-4);
@@ -71,9 +72,9 @@ public class AdjustMusicTest {
             ListsTestSupport.layout(sheet);
             sheet.vSpeedSeekBar.layout(0, 0, 60, 200);
             // from the middle (1.0 x) up to 70 % of the bar: speed 1.2
-            touchSpeed(sheet, MotionEvent.ACTION_DOWN, 100);
-            touchSpeed(sheet, MotionEvent.ACTION_MOVE, 60);
-            touchSpeed(sheet, MotionEvent.ACTION_UP, 60);
+            touch(sheet.vSpeedSeekBar, MotionEvent.ACTION_DOWN, 100);
+            touch(sheet.vSpeedSeekBar, MotionEvent.ACTION_MOVE, 60);
+            touch(sheet.vSpeedSeekBar, MotionEvent.ACTION_UP, 60);
             // the bar draws its label, "1.2 x"
             sheet.vSpeedSeekBar.draw(new Canvas(Bitmap.createBitmap(60, 200, Bitmap.Config.ARGB_8888)));
 
@@ -84,17 +85,10 @@ public class AdjustMusicTest {
         }
     }
 
-    private static void touchSpeed(AdjustMusicV2Activity sheet, int action, float y) {
+    private static void touch(View bar, int action, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
-        sheet.vSpeedSeekBar.onTouchEvent(event);
-        event.recycle();
-    }
-
-    private static void touch(AdjustMusicV2Activity sheet, int action, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, 10, y, 0);
-        sheet.vVolumeSeekBar.onTouchEvent(event);
+        bar.onTouchEvent(event);
         event.recycle();
     }
 }
