@@ -74,6 +74,7 @@ public class ColorfulRingProgressView extends View {
         paint.setShader(null);
         paint.setColor(bgColor);
         canvas.drawArc(oval, 0, 360, false, paint);
+        paint.setAlpha(255);
         paint.setShader(new LinearGradient(oval.left, oval.top, oval.left, oval.bottom, fgColorStart, fgColorEnd, Shader.TileMode.MIRROR));
         canvas.drawArc(oval, -90, 360 * percent / 100f, false, paint);
     }
