@@ -90,7 +90,8 @@ public class PlayAudioHelper {
                     } else {
                         XinChaoMusicHelper.musicController.playMusicByPositionInFunction(playAudioAdapter.getAudioList(), position, playAudioAdapter.getPlayListType(),0, (int) playAudioAdapter.getTagId(), playAudioAdapter.getTitle(),playAudioAdapter.canLoadMore());
                     }
-                } catch (RemoteException ignored) {
+                } catch (RemoteException e) {
+                    e.printStackTrace();
                 }
                 });
             }
