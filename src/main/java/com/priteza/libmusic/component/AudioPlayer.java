@@ -181,6 +181,7 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
         mWifiLock = ((WifiManager) XinChaoMusicHelper.getContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE))
                 .createWifiLock(WifiManager.WIFI_MODE_FULL, TAG);
+        mWifiLock.setReferenceCounted(false);
         mAudioFocusManager = new AudioFocusManager(XinChaoMusicHelper.getContext(), this);
         initPlayer1();
     }
@@ -456,6 +457,7 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
                 }
                 if (CommonUtils.isEmpty(musicMetas)) {
                     AudioController.getInstance().next();
+                    return;
                 }
                 if (CommonUtils.isNotEmpty(musicMetas) && code > 0) {
                     // All three tracks must come back. Fewer than three metas skips to the next
@@ -623,9 +625,11 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
         if (ListUtils.isEmpty(downloadStates)) return;
         boolean downloadFlag = false;
         boolean downloadErrorFlag = false;
+        boolean matchedFlag = false;
         for (DownLoadModel downLoadModel : downLoadModels) {
             for (DownloadState downloadState : downloadStates) {
                 if (downLoadModel.getUrl().equals(downloadState.getUrl())) {
+                    matchedFlag = true;
                     if (!downloadState.isComplete()) {
                         downloadFlag = true;
                     }
@@ -635,9 +639,9 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
                 }
             }
         }
-        // An empty downLoadModels leaves downloadFlag false, so any non-empty state update
-        // triggers that forced reload.
-        if (!downloadFlag) {
+        // Only a state update for a pending url of the current bean can trigger the forced
+        // reload.
+        if (matchedFlag && !downloadFlag) {
             if (currentBean != null) {
                 load(currentBean, true);
             }
@@ -785,7 +789,7 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
         if (currentBean != null) currentBean.setPlay1(true);
         checkAndSaveHistory();
         checkWifiLockAndAudioManager();
-        OttoChildProcess.getInstance().postAtMainThread(new AudioPauseEvent());
+        OttoChildProcess.getInstance().postAtMainThread(new AudioStartEvent());
         checkTimer();
     }
     public void pause1() {
@@ -872,6 +876,18 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
      * constructor, so they are not recreated after this.
      */
     public void releaseAll() {
+        stopProgressRunnable();
+        if (timer != null) timer.cancel();
+        if (brainPlayTimer != null) brainPlayTimer.cancel();
+        final ValueAnimator surroundAnimator = mSurroundAnimator1;
+        if (surroundAnimator != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    surroundAnimator.cancel();
+                }
+            });
+        }
         releasePlayer1();
         releasePlayer2();
         releasePlayer3();
