@@ -37,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -69,8 +70,8 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.Listene
      * Holds the beans whose files are being decrypted right now; its size caps how many decrypt
      * threads run at once.
      */
-    private List<AudioBean> audioDecryptList = new ArrayList<>();
-    private AudioBean currentAudioBean;
+    private List<AudioBean> audioDecryptList = Collections.synchronizedList(new ArrayList<>());
+    private volatile AudioBean currentAudioBean;
 
     protected CustomMediaPlayer(RenderersFactory renderersFactory, TrackSelector trackSelector,
                                 LoadControl loadControl, int playerId) {
@@ -185,17 +186,18 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.Listene
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
         //4.io流处理
         byte[] buffer = new byte[1024];
-        InputStream is = new FileInputStream(fileFormURL);
-        OutputStream os = new FileOutputStream(toFile);
-        CipherOutputStream cos = new CipherOutputStream(os, cipher);
-        int count;
-        while ((count = is.read(buffer)) != -1) {
-            cos.write(buffer, 0, count);
+        try (InputStream is = new FileInputStream(fileFormURL);
+             OutputStream os = new FileOutputStream(toFile);
+             CipherOutputStream cos = new CipherOutputStream(os, cipher)) {
+            int count;
+            while ((count = is.read(buffer)) != -1) {
+                cos.write(buffer, 0, count);
+            }
+            // Closing cos runs the cipher's final step and writes the last block; it also closes os.
+            cos.close();
+            os.close();
+            is.close();
         }
-        // Closing cos runs the cipher's final step and writes the last block; it also closes os.
-        cos.close();
-        os.close();
-        is.close();
     }
 
     public int getAudioDecryptListSize() {
