@@ -88,6 +88,7 @@ public class MusicDownloader {
         for (DownloadState state :  downloadStates) {
             if (state.getUrl().equals(task.getUrl())) {
                 state.setPercent(1f);
+                state.setError(false);
                 state.setComplete(true);
                 break;
             }
@@ -130,7 +131,9 @@ public class MusicDownloader {
             }
             for (DownloadState state :  downloadStates) {
                 if (state.getUrl().equals(task.getUrl())) {
-                    state.setPercent((float) soFarBytes / totalBytes);
+                    if (totalBytes > 0) {
+                        state.setPercent((float) soFarBytes / totalBytes);
+                    }
                     break;
                 }
             }
@@ -186,7 +189,7 @@ public class MusicDownloader {
         }
 
         // The file hash is compared against every state's etag, not only this task's. If hashing
-        // throws, the method still continues to the comparison.
+        // throws, the file is deleted and the state is marked error.
         private void checkListEtag(BaseDownloadTask originTask) {
             boolean isCheckEtag = false;
             String etag = "";
@@ -194,6 +197,9 @@ public class MusicDownloader {
                 etag = Etag.file(originTask.getPath());
             } catch (IOException e) {
                 e.printStackTrace();
+                deleteTaskFile(originTask);
+                setTaskError(originTask);
+                return;
             }
             for (DownloadState state : downloadStates) {
                 if (TextUtils.equals(state.getEtag(), etag)) {
@@ -258,9 +264,9 @@ public class MusicDownloader {
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
-            // Transfer errors are only logged, so the matching state is marked neither complete
-            // nor error.
+            // Transfer errors are logged and the matching state is marked error.
             CoLogger.d("error:" + task.getUrl() + "/" + e.toString());
+            setTaskError(task);
         }
 
         @Override
