@@ -113,6 +113,7 @@ public class PlayHistoryHelper {
                 break;
         }
         if (TextUtils.isEmpty(resId)) {
+            currentRecord = null;
             return ;
         }
         // The end time starts equal to the start time and is overwritten when the record is saved.
