@@ -232,6 +232,8 @@ public class NotificationHelper {
                     // callback.
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (this != notificationTarget)
+                            return;
                         try {
                             super.onResourceReady(resource, transition);
                         } catch (Exception e) {
@@ -267,6 +269,8 @@ public class NotificationHelper {
                 ) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (this != notificationTargetSmall)
+                            return;
                         try {
                             super.onResourceReady(resource, transition);
                         } catch (Exception e) {
@@ -327,6 +331,7 @@ public class NotificationHelper {
             // While playing, the toggle shows the stop icon.
             mRemoteViews.setImageViewResource(R.id.image_view_play_toggle, R.mipmap.ic_notification_stop);
             mSmallRemoteViews.setImageViewResource(R.id.image_view_play_toggle, R.mipmap.ic_notification_stop);
+            showLoadStatus(mAudioBean);
             mNotificationManager.notify(NOTIFICATION_ID, mNotification);
             mHandler.removeCallbacksAndMessages(null);
             mHandler.sendEmptyMessageDelayed(1, 1000);
@@ -343,6 +348,7 @@ public class NotificationHelper {
             // While paused, the toggle shows the start icon.
             mRemoteViews.setImageViewResource(R.id.image_view_play_toggle, R.mipmap.ic_notification_start);
             mSmallRemoteViews.setImageViewResource(R.id.image_view_play_toggle, R.mipmap.ic_notification_start);
+            showLoadStatus(mAudioBean);
             mNotificationManager.notify(NOTIFICATION_ID, mNotification);
             mHandler.removeCallbacksAndMessages(null);
             mHandler.sendEmptyMessageDelayed(1, 1000);
@@ -351,8 +357,9 @@ public class NotificationHelper {
 
     /**
      * Builds fresh RemoteViews and a fresh Notification on every play or pause. Reused RemoteViews
-     * would keep piling up actions. After this call, getNotification returns a new object. Targets
-     * made earlier by showLoadStatus still hold the views and notification they were given.
+     * would keep piling up actions. After this call, getNotification returns a new object; the
+     * callers then load the album art into it through showLoadStatus, whose new targets replace
+     * the earlier ones.
      */
     private void resetRemoveViews() {
         // With no current bean this returns without rebuilding, and the callers then edit whatever
