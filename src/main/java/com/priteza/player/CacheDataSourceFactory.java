@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink;
@@ -25,6 +26,8 @@ import java.io.File;
 public class CacheDataSourceFactory implements DataSource.Factory {
 
     private static final int EXO_CACHE_MAX_FILESIZE = 10 * 1024 * 1024;
+
+    private static SimpleCache sharedCache;
 
     private final Context context;
     private final DefaultDataSourceFactory defaultDatasourceFactory;
@@ -53,15 +56,22 @@ public class CacheDataSourceFactory implements DataSource.Factory {
         return buildCacheDataSource(context,defaultDatasource);
     }
 
-    private static CacheDataSource buildCacheDataSource(Context context, DataSource upstream) {
+    private static synchronized SimpleCache getSharedCache(File dir, long maxCacheSize) {
+        if (sharedCache == null) {
+            sharedCache = new SimpleCache(dir, new LeastRecentlyUsedCacheEvictor(maxCacheSize), null, Util.getUtf8Bytes("YOUR_16BYTE_KEY!"), true, true);
+        }
+        return sharedCache;
+    }
+
+    private CacheDataSource buildCacheDataSource(Context context, DataSource upstream) {
         File cacheDir = context.getCacheDir();
-        // Entries go under the "media" subfolder; NoOpCacheEvictor never removes anything.
-        SimpleCache simpleCache = new SimpleCache(new File(cacheDir, "media"), new NoOpCacheEvictor(), null, Util.getUtf8Bytes("YOUR_16BYTE_KEY!"), true, true);
+        // Entries go under the "media" subfolder; one shared cache evicts least recently used entries.
+        SimpleCache simpleCache = getSharedCache(new File(cacheDir, "media"), maxCacheSize);
         // Cache reads are decrypted with the same key the sink below encrypts with. The two keys
         // must match, or cached data reads back unusable.
         AesCipherDataSource aesCipherDataSource = new AesCipherDataSource(Util.getUtf8Bytes("YOUR_16BYTE_KEY!"), new FileDataSource());
-        // Cache files are split at EXO_CACHE_MAX_FILESIZE: 10 * 1024 * 1024 = 10,485,760 bytes.
-        CacheDataSink cache = new CacheDataSink(simpleCache,EXO_CACHE_MAX_FILESIZE);
+        // Cache files are split at maxFileSize.
+        CacheDataSink cache = new CacheDataSink(simpleCache,maxFileSize);
         AesCipherDataSink aesCipherDataSink = new AesCipherDataSink(Util.getUtf8Bytes("YOUR_16BYTE_KEY!"), cache, new byte[3897]);
         // After a cache error, the rest of the request reads straight from upstream. There is no
         // event listener.
