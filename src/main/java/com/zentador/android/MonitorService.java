@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.os.DeadObjectException;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -81,7 +82,8 @@ public class MonitorService extends Service {
             nfxIntent.addCategory(service.getPackageName());
         }
         PendingIntent pendingIntent = PendingIntent
-                .getActivity(service.getApplicationContext(), 0, nfxIntent, 0);
+                .getActivity(service.getApplicationContext(), 0, nfxIntent,
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -151,7 +153,15 @@ public class MonitorService extends Service {
             try {
                 cb.onMonitorStateChanged(service.sessionManager.state);
             } catch (RemoteException e) {
-                // Still want to notify the remaining ones.
+                // Still want to notify the remaining ones; a dead callback is dropped.
+                if (e instanceof DeadObjectException) {
+                    service.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            service.callbacks.remove(cb);
+                        }
+                    });
+                }
             }
         }
     }
@@ -255,15 +265,19 @@ public class MonitorService extends Service {
                 public void run() {
                     IBinder binder = client.asBinder();
                     // Clear the old record, if any, before insertion.
-                    clients.remove(binder);
+                    ClientDeathRecipient old = clients.remove(binder);
+                    if (null != old) {
+                        binder.unlinkToDeath(old, 0);
+                    }
                     ClientDeathRecipient r = new ClientDeathRecipient();
                     r.client = client;
                     try {
                         clients.put(binder, r);
-                        // If the client is already dead, linkToDeath throws and the error is only
-                        // logged.
+                        // If the client is already dead, linkToDeath throws; the error is logged
+                        // and the record dropped.
                         binder.linkToDeath(r, 0);
                     } catch (RemoteException e) {
+                        clients.remove(binder);
                         e.printStackTrace();
                     }
                     // The session token is sent on every registration, including re-registrations.
