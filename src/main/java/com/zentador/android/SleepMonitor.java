@@ -323,9 +323,9 @@ public class SleepMonitor {
 					@Override
 					public void run() {
 						SleepMonitor monitor = mediaBrowser;
-						// Only the CONNECTING state is checked here, not whether this callback is
-						// the current one.
-						if (monitor.state != CONNECT_STATE_CONNECTING) {
+						// This acts only for the current callback, and only while CONNECTING.
+						if (!isCallbackCurrent(monitor, ServiceCallbacks.this, "onConnectFailed")
+								|| monitor.state != CONNECT_STATE_CONNECTING) {
 							return;
 						}
 						reset(monitor);// 初始化
