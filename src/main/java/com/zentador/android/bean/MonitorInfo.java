@@ -113,9 +113,9 @@ public class MonitorInfo {
                 info.setVoiceInfoarray(item_list3);
             }
 
-            // sleepReportData and sdkVersion are required. getString and getInt throw when the key
-            // is missing, and the whole parse then returns null.
-            info.setSleepReportData(jobj.getString("sleepReportData"));
+            // A missing sleepReportData reads as an empty string. sdkVersion is required: getInt
+            // throws when the key is missing, and the whole parse then returns null.
+            info.setSleepReportData(jobj.optString("sleepReportData"));
 
             jobjTmp = jobj.optJSONObject("voiceStat");
             VoiceStat voice = VoiceStat.parseJson(jobjTmp);
