@@ -27,6 +27,9 @@ public class PcmResult {
 			info.setVoicenum(jobj.optInt("voicenum"));
 			info.setVoicestat(jobj.optString("voicestat"));
 			JSONArray jArray = jobj.optJSONArray("voicedetail");
+			if (jArray == null) {
+				jArray = new JSONArray();
+			}
 			// The elements are copied into a new array of the same length, e.g. [3,1,4] becomes an
 			// int[3]. A non-numeric element makes the whole parse return null.
 			int[] data = new int[jArray.length()];
