@@ -46,13 +46,13 @@ public class SessionManager {
         dataCollector = new DataCollector(monitor, storage.clipDir);
     }
 
-    void changeState(int newState, final StateListener listener) {
+    void changeState(final int newState, final StateListener listener) {
         state = newState;
         if (listener != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onStateChanged(state);
+                    listener.onStateChanged(newState);
                 }
             });
         }
