@@ -34,6 +34,7 @@ public class BeginTask implements Runnable {
     @Override
     public void run() {
         if (center.state == MonitorState.STATE_RUNNING) {
+            callback.onResult(MonitorState.STATE_RUNNING);
             return;
         }
         center.repository.cleanData();
