@@ -43,7 +43,7 @@ public class MonitorService extends Service {
         clickIntent.setAction("com.zentador.android.intent.MONITOR");
         clickIntent.addCategory(monitorService.getPackageName());
         // 点击通知时打开的页面
-        PendingIntent pendingIntent = PendingIntent.getActivity(monitorService.getApplicationContext(), 0, clickIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(monitorService.getApplicationContext(), 0, clickIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         // 前台服务通知
         Notification notification;
         // 创建前台服务
