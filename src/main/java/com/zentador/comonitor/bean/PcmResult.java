@@ -33,7 +33,7 @@ public class PcmResult {
             // A missing voicenum becomes 0, and a missing voicestat becomes an empty string.
             pcmResult.setVoicenum(jsonObject.optInt("voicenum"));
             pcmResult.setVoicestat(jsonObject.optString("voicestat"));
-            JSONArray jsonArray = jsonObject.optJSONArray("voicedetail");
+            JSONArray jsonArray = jsonObject.getJSONArray("voicedetail");
             int[] voicedetail = new int[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
                 // getInt throws for an element that cannot be read as an int. In that case the
