@@ -51,7 +51,7 @@ public class VoiceAnalyseHelper {
 	 */
 	public static byte[] copyBuffer(VoiceAnalyseHelper helper, ByteBuffer buffer) {
 		byte[] data = new byte[buffer.limit() - buffer.position()];
-		System.arraycopy(buffer.array(), 0, data, 0, data.length);
+		System.arraycopy(buffer.array(), buffer.arrayOffset() + buffer.position(), data, 0, data.length);
 		return data;
 	}
 
