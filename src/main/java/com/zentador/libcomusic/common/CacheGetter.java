@@ -58,7 +58,9 @@ public class CacheGetter {
             }
 
             if (responseInfo.reason == 0) {
-                memoryCache.put(generateCacheKey(id, type, realQuality, aiId), responseInfo);
+                synchronized (this) {
+                    memoryCache.put(generateCacheKey(id, type, realQuality, aiId), responseInfo);
+                }
                 updateOrInsert2Db(responseInfo.musicPlayInfo);
                 return new AuthCache.AuthResult(0, responseInfo.musicPlayInfo);
             } else if (1000001 == responseInfo.reason) {
@@ -70,7 +72,9 @@ public class CacheGetter {
             // days.
             MusicPlayInfo musicPlayInfo = musicPlayInfoStorage.query(Long.parseLong(id), type, userId, realQuality, aiId);
             if (musicPlayInfo != null && isTimelimit(musicPlayInfo.timeMillis)) {
-                memoryCache.put(generateCacheKey(id, type, realQuality, aiId), new WarpMusicInfo(musicPlayInfo, 0));
+                synchronized (this) {
+                    memoryCache.put(generateCacheKey(id, type, realQuality, aiId), new WarpMusicInfo(musicPlayInfo, 0));
+                }
                 return new AuthCache.AuthResult(0, musicPlayInfo);
             }
             return new AuthCache.AuthResult(2001, null);
@@ -118,7 +122,7 @@ public class CacheGetter {
         return new WarpMusicInfo(meta2PlayInfo(responseSync.body().getPlay_music_meta().get(0), userId,realQulity, aiId), 0);
     }
 
-    private MusicPlayInfo memoryCache(String id, long userId) {
+    private synchronized MusicPlayInfo memoryCache(String id, long userId) {
         WarpMusicInfo cache = memoryCache.get(id);
         if (cache == null) {
             return null;
