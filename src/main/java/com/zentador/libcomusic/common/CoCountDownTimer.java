@@ -27,7 +27,9 @@ public abstract class CoCountDownTimer {
     }
 
     public synchronized void pause() {
-        mPauseTime = SystemClock.elapsedRealtime();
+        if (mPauseTime == 0) {
+            mPauseTime = SystemClock.elapsedRealtime();
+        }
         // Reuses mCancelled to drop the pending tick. mPauseTime lets start() push the deadline
         // back.
         mCancelled = true;
@@ -66,9 +68,11 @@ public abstract class CoCountDownTimer {
             long pausedTime = SystemClock.elapsedRealtime() - mPauseTime;
             // Shifts the deadline by the pause length, e.g. a 5 s pause moves it 5 s later.
             mStopTimeInFuture += pausedTime;
+            mPauseTime = 0;
         } else {
             mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture;
         }
+        mHandler.removeMessages(MSG);
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
     }
 
