@@ -247,8 +247,8 @@ public class CoMusicServiceConnection {
         if(mPlackbackActionEnable && mPlaybackActionCallback != null){
             // The callback sees a copy of the current queue with the new items appended. mQueue
             // itself is not touched here; it is replaced only when the service's queue event
-            // triggers queryPlayList. This needs mQueue to be loaded.
-            ArrayList<CoMediaItem> queue = new ArrayList<>(mQueue);
+            // triggers queryPlayList. Before mQueue is loaded, the new items alone are passed.
+            ArrayList<CoMediaItem> queue = mQueue != null ? new ArrayList<>(mQueue) : new ArrayList<CoMediaItem>();
             queue.addAll(items);
             mPlaybackActionCallback.onQueueChanged(true, queue, mCurrentMediaItemIndex);
         }
@@ -332,7 +332,7 @@ public class CoMusicServiceConnection {
             bundle.putParcelable("co_queue_info", queueInfo);//生成该素材的queueinfo
             bundle.putParcelable("co_media_item", coMediaItem);//素材元数据
             //回调拦截
-            if(mPlackbackActionEnable && mPlaybackActionCallback != null){
+            if(mPlackbackActionEnable && mPlaybackActionCallback != null && mQueue != null){
                 // This needs mQueue loaded and mCurrentMediaItemIndex inside it. The callback gets
                 // a one-item queue at index 0: the new item's fields, with the current item's
                 // cells where currentCellId is swapped for the first cell of coMediaItem.
@@ -357,7 +357,7 @@ public class CoMusicServiceConnection {
             bundle.putLong("EXTRA_CELL_ITEM_ID2", otherCellId); //另一个cell id
             bundle.putParcelable("co_queue_info", queueInfo);
             bundle.putParcelable("co_media_item", coMediaItem);//素材元数据
-            if(mPlackbackActionEnable && mPlaybackActionCallback != null){
+            if(mPlackbackActionEnable && mPlaybackActionCallback != null && mQueue != null){
                 // Same as the single replacement, but two cells are swapped. coMediaItem must
                 // carry at least two cells, and its first two take the place of currentCellId and
                 // otherCellId.
@@ -512,6 +512,9 @@ public class CoMusicServiceConnection {
         }
 
         public void play() {
+            if (mediaController == null) {
+                return;
+            }
             mediaController.getTransportControls().play();
         }
 
@@ -524,10 +527,16 @@ public class CoMusicServiceConnection {
         }
 
         public void previous() {
+            if (mediaController == null) {
+                return;
+            }
             mediaController.getTransportControls().skipToPrevious();
         }
 
         public void next() {
+            if (mediaController == null) {
+                return;
+            }
             mediaController.getTransportControls().skipToNext();
         }
 
@@ -539,6 +548,9 @@ public class CoMusicServiceConnection {
         }
 
         public void seekTo(long position) {
+            if (mediaController == null) {
+                return;
+            }
             mediaController.getTransportControls().seekTo(position);
         }
 
@@ -553,6 +565,9 @@ public class CoMusicServiceConnection {
          * 设置播放模式
          */
         public void setPlayMode(int playMode) {
+            if (mediaController == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_PLAY_MODE", playMode);
             mediaController.getTransportControls().sendCustomAction("ACTION_PLAY_MODE", bundle);
