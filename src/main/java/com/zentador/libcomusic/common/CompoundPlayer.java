@@ -134,6 +134,11 @@ public final class CompoundPlayer {
             this.fadeOutInited = false;
 
             if (2 == mPlayMode || (4 == mPlayMode && mCurrentMediaItems.size() == 1)) {
+                if (fadeOutInited) {
+                    for (int i = 0; i < PLAYER_COUNT; ++i) {
+                        mPlayers[i].setVolume(volumes[i]);
+                    }
+                }
                 mWhiteNoisesTimer.reStart();
                 for (Listener listener : mListeners) {
                     listener.onEvents(CompoundPlayer.this, new Player.Events(new FlagSet.Builder().add(Player.EVENT_PLAYBACK_STATE_CHANGED).build()));
@@ -744,6 +749,7 @@ public final class CompoundPlayer {
      * Releases the shared cache as well, so this instance cannot play afterwards.
      */
     public void release() {
+        mWhiteNoisesTimer.cancel();
         for (int i = 0; i < PLAYER_COUNT; ++i) {
             if (null != mPlayers[i]) {
                 mPlayers[i].release();
