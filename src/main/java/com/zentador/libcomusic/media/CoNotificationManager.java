@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -160,7 +161,7 @@ public class CoNotificationManager {
                         createBroadcastIntent(ACTION_PAUSE, context, instanceIdCounter));
         nextAction = new NotificationCompat.Action(
                 R.mipmap.exo_icon_next,
-                context.getString(R.string.exo_controls_previous_description),
+                context.getString(R.string.exo_controls_next_description),
                 createBroadcastIntent(ACTION_NEXT, mContext, instanceIdCounter));
         previousAction = new NotificationCompat.Action(
                 R.mipmap.exo_icon_previous,
@@ -243,6 +244,9 @@ public class CoNotificationManager {
 
                         @Override
                         public void onSuccess(@NonNull Bitmap bitmap) {
+                            if (!Util.areEqual(iconUri, mCurrentIconUri)) {
+                                return;
+                            }
                             mCurrentBitmap = bitmap;
                             if (mCurrentBitmap != null) {
                                 callback.onBitmap(mCurrentBitmap);
@@ -251,7 +255,9 @@ public class CoNotificationManager {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            if (Util.areEqual(iconUri, mCurrentIconUri)) {
+                                mCurrentBitmap = null;
+                            }
                         }
                     });
             return null;
@@ -410,7 +416,12 @@ public class CoNotificationManager {
         // The receiver is registered once per start. stopNotification unregisters it and clears
         // the flag, keeping the two calls paired.
         if (!isNotificationStarted) { // 仅在第一次触发
-            mContext.registerReceiver(notificationBroadcastReceiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mContext.registerReceiver(notificationBroadcastReceiver, intentFilter,
+                        Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(notificationBroadcastReceiver, intentFilter);
+            }
         }
         if (notificationListener != null) {
             // The first post is reported as ongoing even when playback is paused.
