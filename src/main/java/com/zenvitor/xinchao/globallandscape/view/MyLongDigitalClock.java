@@ -123,9 +123,9 @@ public class MyLongDigitalClock extends FrameLayout {
         // 01:02. Negative values stay negative: 90 s past the target gives minutes -1.
         minutes = minutes % 60;
 
-        // Either sign check catches a passed target, including 30 s past, where minutes is 0 but
+        // The sign checks catch a passed target, including 30 s past, where minutes is 0 but
         // seconds is -30. No tick is scheduled after notifying.
-        if (second < 0 || minutes < 0) {//秒小于0 或者 分钟小于0
+        if (second < 0 || minutes < 0 || hour < 0) {//秒小于0 或者 分钟小于0
             for (CountDownFinishListener listener : mCountDownFinishListeners) {
                 listener.finishCountDown();
             }
