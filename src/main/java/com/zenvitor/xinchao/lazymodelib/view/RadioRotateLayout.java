@@ -449,6 +449,13 @@ public class RadioRotateLayout extends ViewGroup {
                         mOnDragStateChangeListener.onStopDrag();
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    allowRotating = true;
+                    isSingleTapUp = false;
+                    if (mOnDragStateChangeListener != null) {
+                        mOnDragStateChangeListener.onStopDrag();
+                    }
+                    break;
             }
         }
         // Consumes every event while enabled, even when isRotating is false.
@@ -475,6 +482,7 @@ public class RadioRotateLayout extends ViewGroup {
                 mTappedView = getChildAt(mTappedViewsPostition);
                 mTappedView.setPressed(true);
             } else {
+                mTappedView = null;
                 float center_x = circleWidth / 2f;
                 float center_y = circleHeight / 2f;
                 // The centre area is a childWidth × childHeight square; it is reported only with a
