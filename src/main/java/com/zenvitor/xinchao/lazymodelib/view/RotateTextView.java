@@ -90,7 +90,10 @@ public class RotateTextView extends AppCompatTextView implements RotateInterface
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         TextPaint paint = getPaint();
-        // name must be set before the first draw, since name.length() throws on null.
+        // Nothing is drawn on top of the normal text until a name has been set.
+        if (name == null) {
+            return;
+        }
         paint.getTextBounds(name, 0, name.length(), rect);
         int textWidth = rect.width();
         int textHeight = rect.height();
