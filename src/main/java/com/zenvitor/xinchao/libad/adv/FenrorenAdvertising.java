@@ -60,9 +60,12 @@ public class FenrorenAdvertising implements ADInterface {
         imgSplashAd = mView.findViewById(R.id.img_splash_ad);
 
         String adImg = map.get("adImg");
-        // Integer.parseInt throws NumberFormatException when "type" is missing or not a number,
-        // and this path does not catch it. The banner path falls back to 1 instead.
-        int type = Integer.parseInt(map.get("type"));
+        // Defaults to 1 (APNG) when "type" is missing or not a number, like the banner path.
+        int type = 1;
+        try {
+            type = Integer.parseInt(map.get("type"));
+        } catch (Exception ignored) {
+        }
 
         tvSkipTimer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,7 +228,9 @@ public class FenrorenAdvertising implements ADInterface {
     @Override
     public void release() {
         // Drops every pending countdown tick, so no dismissal fires after release.
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
         if (apngDrawable != null) {
             apngDrawable.stop();
