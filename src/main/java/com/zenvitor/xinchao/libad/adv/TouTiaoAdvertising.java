@@ -102,8 +102,7 @@ public class TouTiaoAdvertising
         }
 
         // An exception while creating or loading the ad, such as the SDK not being initialised,
-        // lands in the catch. The catch only initialises the SDK, so this call gives the listener
-        // no callback at all.
+        // lands in the catch. The catch initialises the SDK and reports the load as failed.
         try {
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
             // Asks for up to two splash creatives sized 1242x1863 px, a 2:3 portrait ratio (1242 *
@@ -126,10 +125,12 @@ public class TouTiaoAdvertising
                     }
                 }
 
-                // A timeout is not forwarded, so the listener hears nothing when the load times
-                // out.
+                // A timeout is reported to the listener as a failed load.
                 @Override
                 public void onTimeout() {
+                    if (mAdListener != null) {
+                        mAdListener.onLoadAdFailed("CSJ");
+                    }
                 }
 
                 @Override
@@ -206,6 +207,9 @@ public class TouTiaoAdvertising
                         }
                     })
                     .build());
+            if (mAdListener != null) {
+                mAdListener.onLoadAdFailed("CSJ");
+            }
         }
     }
 
@@ -236,9 +240,11 @@ public class TouTiaoAdvertising
 
                 @Override
                 public void onNativeAdLoad(List<TTNativeAd> list) {
-                    // An empty or null result returns silently, so the listener gets neither
-                    // success nor failure.
+                    // An empty or null result is reported to the listener as a failure.
                     if (ListUtils.isEmpty(list)) {
+                        if (mAdListener != null) {
+                            mAdListener.onLoadBannerAdFailed();
+                        }
                         return;
                     }
 
@@ -384,7 +390,7 @@ public class TouTiaoAdvertising
         }
         catch (Exception e) {
             // Same fallback as the splash path, but with debug(true). The load is not retried and
-            // the listener is not called.
+            // the listener is told the banner failed.
             TTAdSdk.init(activity, new TTAdConfig.Builder()
                     .appId(APP_ID)
                     .useTextureView(false)
@@ -402,6 +408,9 @@ public class TouTiaoAdvertising
                         }
                     })
                     .build());
+            if (mAdListener != null) {
+                mAdListener.onLoadBannerAdFailed();
+            }
         }
     }
 
