@@ -102,12 +102,17 @@ public class VivoAdvertising
     public void showBannerAD(final Activity context, final ViewGroup viewGroup, HashMap<String, String> adsParams, final ADBannerListener mAdListener) {
         BannerAdParams.Builder builder = new BannerAdParams.Builder(BANNER_ID);
 
-        mVivoBanner = new VivoBannerAd(context, builder.build(), new IAdListener() {
+        if (mVivoBanner != null) {
+            mVivoBanner.destroy();
+            mVivoBanner = null;
+        }
+        final VivoBannerAd[] banner = new VivoBannerAd[1];
+        banner[0] = mVivoBanner = new VivoBannerAd(context, builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
                 // The banner view is attached only once it is shown. Clearing the container first
                 // leaves exactly one banner in it.
-                View view = mVivoBanner.getAdView();
+                View view = banner[0].getAdView();
                 if (view != null && viewGroup != null) {
                     viewGroup.removeAllViews();
                     viewGroup.addView(view);
