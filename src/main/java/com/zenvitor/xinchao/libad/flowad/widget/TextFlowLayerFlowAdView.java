@@ -210,16 +210,16 @@ public class TextFlowLayerFlowAdView extends BaseDevRenderAdView {
             DevRenderAdModel.AppInfo appInfo = dataModel.getAppInfo();
             String title = dataModel.getTitle();
             String developerInfo = dataModel.getDesc();
-            if (TextUtils.isEmpty(title)) {
+            if (TextUtils.isEmpty(title) && appInfo != null) {
                 // The size uses integer division by 1024, so a size of 20480 gives "20MB" and 1536
                 // gives "1MB".
                 title = appInfo.getName() + " V" + appInfo.getVersionName() + " " + appInfo.getSize() / 1024L + "MB";
             }
-            if (TextUtils.isEmpty(developerInfo)) {
+            if (TextUtils.isEmpty(developerInfo) && appInfo != null) {
                 developerInfo = appInfo.getDeveloper();
             }
 
-            if (TextUtils.isEmpty(dataModel.getAppInfo().getIconUrl())) {
+            if (appInfo == null || TextUtils.isEmpty(appInfo.getIconUrl())) {
                 vAppIcon.setVisibility(GONE);
             } else {
                 vAppIcon.setVisibility(VISIBLE);
