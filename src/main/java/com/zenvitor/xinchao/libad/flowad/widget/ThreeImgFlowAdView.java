@@ -201,9 +201,11 @@ public class ThreeImgFlowAdView extends BaseDevRenderAdView {
 
         int color = getDescColor();
         vAdMarkText.setTextColor(color);
+        vAdMarkLogo.setAlpha(1F);
 
         if (TextUtils.isEmpty(adMarkText) || TextUtils.isEmpty(adMarkLogoUrl)) {
             vAdMarkLogo.setVisibility(View.VISIBLE);
+            vAdMarkText.setVisibility(View.GONE);
 
             // The size is set explicitly in both branches because a reused view would otherwise
             // keep the other branch's size.
