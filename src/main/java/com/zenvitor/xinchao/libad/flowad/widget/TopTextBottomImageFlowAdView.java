@@ -278,6 +278,8 @@ public class TopTextBottomImageFlowAdView extends BaseDevRenderAdView {
             return;
         }
 
+        vImage.setVisibility(VISIBLE);
+
         // Wait for layout so the image height can follow the measured width and the image's aspect ratio
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -292,6 +294,9 @@ public class TopTextBottomImageFlowAdView extends BaseDevRenderAdView {
 
                 // The size is read from the model bound when layout fires. Index 0 is the width
                 // and index 1 is the height. With no size, the image keeps its layout height.
+                if (mDataModel == null || vImage == null) {
+                    return;
+                }
                 int[] imgSize = mDataModel.getImgSize();
                 if (imgSize != null) {
                     int imgSizeWidth = imgSize[0];
