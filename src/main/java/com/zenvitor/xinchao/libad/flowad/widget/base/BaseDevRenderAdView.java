@@ -65,11 +65,11 @@ public abstract class BaseDevRenderAdView extends FrameLayout implements IDevRen
                 AdViewSize adViewSize = flowAdParams.getAdViewSize();
                 if (adViewSize != null) {
                     // The height is truncated to int, so 0.6 becomes 0. Any result at or below
-                    // zero gives WRAP_CONTENT. The width goes through dp2px.
+                    // zero gives WRAP_CONTENT. Both width and height go through dp2px.
                     int adViewHeight = (int) adViewSize.getAdViewHeight();
                     boolean adViewHeightInvalid = adViewHeight <= 0;
                     return new RelativeLayout.LayoutParams(ConverUtils.dp2px(adViewSize.getAdViewWidth()),
-                            adViewHeightInvalid ? ViewGroup.LayoutParams.WRAP_CONTENT : adViewHeight
+                            adViewHeightInvalid ? ViewGroup.LayoutParams.WRAP_CONTENT : ConverUtils.dp2px(adViewHeight)
                     );
                 }
             }
