@@ -108,8 +108,8 @@ public class SkipBtn extends FrameLayout implements Runnable{
         // Logs the value this tick leaves behind after its decrement.
         CoLogger.d("启动图 => 当前倒计时秒值：" + (mCountDownTargetSeconds - 1));
         mMainHandler.removeCallbacksAndMessages(null);
-        // Only an exact 1 ends the countdown.
-        if (mCountDownTargetSeconds == 1){
+        // A value of 1 or less ends the countdown.
+        if (mCountDownTargetSeconds <= 1){
             stopCountDown();
             return;
         }
