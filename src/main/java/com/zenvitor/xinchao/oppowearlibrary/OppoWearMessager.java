@@ -57,6 +57,7 @@ public class OppoWearMessager {
     private OppoJumpModel mOppoJumpModel;
     private boolean canSendMsg = false;
     private String finalRes = "";
+    private boolean released = false;
 
     /**
      * Runs once, inside the holder's class initialisation, so it reads whatever mContext the first
@@ -74,7 +75,13 @@ public class OppoWearMessager {
         if (mContext == null) {
             mContext = context;
         }
-        return OppoWearMessagerHolder.OPPO_WEAR_MESSAGER;
+        OppoWearMessager instance = OppoWearMessagerHolder.OPPO_WEAR_MESSAGER;
+        if (instance.released) {
+            instance.released = false;
+            instance.nodeClient.addListener(instance.onNodeChangedListener);
+            instance.messageClient.addListener(instance.onMessageReceivedListener);
+        }
+        return instance;
     }
 
     public void setSynchronizeData(SynchronizeData data) {
@@ -207,6 +214,9 @@ public class OppoWearMessager {
         nodeClient.removeListener(onNodeChangedListener);
         messageClient.removeListener(onMessageReceivedListener);
         mContext = null;
+        synchronized (OppoWearMessager.class) {
+            released = true;
+        }
     }
 
 
