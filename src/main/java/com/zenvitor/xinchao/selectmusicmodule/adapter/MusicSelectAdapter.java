@@ -83,6 +83,8 @@ public class MusicSelectAdapter extends RecyclerView.Adapter<MusicSelectAdapter.
         if (mLocalMusicModels.get(position).isAdded()) {
             holder.mStatusIconTextView.setIconText("&#xe652;");
             holder.mStatusIconTextView.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.M1));
+            holder.mStatusIconTextView.setOnClickListener(null);
+            holder.mStatusIconTextView.setClickable(false);
         } else {
             holder.mStatusIconTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
