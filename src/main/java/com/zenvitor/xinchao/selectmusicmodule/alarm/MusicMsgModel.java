@@ -372,9 +372,9 @@ public class MusicMsgModel extends BaseSelectMusic {
             }else if (meditation_item != null) {
                 realCover = meditation_item.resurl;
             }else if (alarmMusic != null) {
-                // This reads the resurl field of alarmMusic directly, not getResurlTrue. The
-                // bundled asset path chosen by isReadRaw is not applied here.
-                realCover = alarmMusic.resurl;
+                // This reads getResurlTrue, so the bundled asset path chosen by isReadRaw is
+                // applied here.
+                realCover = alarmMusic.getResurlTrue();
             }  else if (!TextUtils.isEmpty(cover)) {
                 realCover = cover;
             }
@@ -2742,7 +2742,7 @@ public class MusicMsgModel extends BaseSelectMusic {
     /**
      * This alarm sound entry extends BaseSelectMusic itself and overrides getId, getFunc_type and
      * getFunc_id. The outer model reads needcoin from it in isNeedVip, with only 1 meaning paid.
-     * It also reads price, price_origin, func_type, func_id and the resurl field.
+     * It also reads price, price_origin, func_type, func_id and the image chosen by getResurlTrue.
      */
     public static class AlarmMusic extends BaseSelectMusic{
         private int id;
@@ -3005,8 +3005,7 @@ public class MusicMsgModel extends BaseSelectMusic {
 
         /**
          * This returns only the remote value and ignores the bundled copy. getResurlTrue makes the
-         * choice between the two. getRealCover in the outer class reads the field directly and so
-         * also skips that choice.
+         * choice between the two. getRealCover in the outer class uses getResurlTrue.
          */
         @Deprecated
         public String getResurl() {
