@@ -165,7 +165,7 @@ public class IdolShareDialog extends CoBaseDialog {
                     case 1001:
                         ClipboardManager myClipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         String shareLink = "";
-                        if (TextUtils.isEmpty(shareModel.getShare_link())){
+                        if (shareModel == null || TextUtils.isEmpty(shareModel.getShare_link())){
                             shareLink = "https://share.example/?packageid=9";
                         }else {
                             shareLink = shareModel.getShare_link();
