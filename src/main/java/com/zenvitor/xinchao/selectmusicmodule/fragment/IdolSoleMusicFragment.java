@@ -141,9 +141,11 @@ public class IdolSoleMusicFragment extends MusicBaseFragment<NoticeMusicModel.Li
                                                     //开启振动
                                                     clockRemindModuleService.openVibrateByID(finalClockID, new ResultCallback<Boolean>() {
                                                         @Override
-                                                        public void onResult(boolean hasError, Boolean data) {
-                                                            // The toast is shown whatever hasError reports.
-                                                            ToastUtils.showDTopMsg("振动已开启", isDark());
+                                                        public void onResult(boolean success, Boolean data) {
+                                                            // The toast is shown only when success is true.
+                                                            if (success) {
+                                                                ToastUtils.showDTopMsg("振动已开启", isDark());
+                                                            }
                                                         }
                                                     });
                                                 }
@@ -471,7 +473,7 @@ public class IdolSoleMusicFragment extends MusicBaseFragment<NoticeMusicModel.Li
 
                 @Override
                 public void onError(CoApiError error) {
-
+                    callBack.onError(error);
                 }
 
                 @Override
