@@ -298,8 +298,8 @@ public abstract class MusicBaseFragment<T extends BaseSelectMusic, K extends Bas
                 switch (i) {
                     case 0:
                         audioBean.setId(musicMsgModel.getMusic_list().get(0).getFunc_id());
-                        // Each layer overwrites funcType, price and origin price, so after the
-                        // loop these hold the values of the third entry.
+                        // Each layer overwrites funcType, so after the loop it holds the value of
+                        // the third entry.
                         audioBean.setFuncType(musicMsgModel.getMusic_list().get(0).getFunc_type());
                         audioBean.setOrigin_price(musicMsgModel.getMusic_list().get(0).getPrice_origin());
                         audioBean.setPrice(musicMsgModel.getMusic_list().get(0).getPrice());
@@ -313,8 +313,8 @@ public abstract class MusicBaseFragment<T extends BaseSelectMusic, K extends Bas
                     case 1:
                         audioBean.setId2(musicMsgModel.getMusic_list().get(1).getFunc_id());
                         audioBean.setFuncType(musicMsgModel.getMusic_list().get(1).getFunc_type());
-                        audioBean.setOrigin_price(musicMsgModel.getMusic_list().get(1).getPrice_origin());
-                        audioBean.setPrice(musicMsgModel.getMusic_list().get(1).getPrice());
+                        audioBean.setOrigin_price2(musicMsgModel.getMusic_list().get(1).getPrice_origin());
+                        audioBean.setPrice2(musicMsgModel.getMusic_list().get(1).getPrice());
                         audioBean.setBrainName2(musicMsgModel.getMusic_list().get(1).getMusicdesc());
                         audioBean.setBrainColor2(musicMsgModel.getMusic_list().get(1).getColor_music_plus());
                         audioBean.setBrainIcon2(musicMsgModel.getMusic_list().get(1).getResurl());
@@ -325,8 +325,8 @@ public abstract class MusicBaseFragment<T extends BaseSelectMusic, K extends Bas
                     case 2:
                         audioBean.setId3(musicMsgModel.getMusic_list().get(2).getFunc_id());
                         audioBean.setFuncType(musicMsgModel.getMusic_list().get(2).getFunc_type());
-                        audioBean.setOrigin_price(musicMsgModel.getMusic_list().get(2).getPrice_origin());
-                        audioBean.setPrice(musicMsgModel.getMusic_list().get(2).getPrice());
+                        audioBean.setOrigin_price3(musicMsgModel.getMusic_list().get(2).getPrice_origin());
+                        audioBean.setPrice3(musicMsgModel.getMusic_list().get(2).getPrice());
                         audioBean.setBrainName3(musicMsgModel.getMusic_list().get(2).getMusicdesc());
                         audioBean.setBrainColor3(musicMsgModel.getMusic_list().get(2).getColor_music_plus());
                         audioBean.setBrainIcon3(musicMsgModel.getMusic_list().get(2).getResurl());
@@ -436,6 +436,7 @@ public abstract class MusicBaseFragment<T extends BaseSelectMusic, K extends Bas
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (mCoPlayer != null) mCoPlayer.release();
         resetSimpleExoPlayers();
     }
@@ -548,6 +549,7 @@ public abstract class MusicBaseFragment<T extends BaseSelectMusic, K extends Bas
      * factory that reads the file.
      */
     private void playAuditionBean(String path, String url) {
+        if (mDestroyed) return;
         if (ListUtils.isEmpty(simpleExoPlayers)) {
             simpleExoPlayers = new ArrayList<>();
         }
@@ -576,6 +578,8 @@ public abstract class MusicBaseFragment<T extends BaseSelectMusic, K extends Bas
     }
 
     private List<ExoPlayer> simpleExoPlayers;
+
+    private boolean mDestroyed;
 
     protected void resetSimpleExoPlayers() {
         // A null or empty list is a no-op.
