@@ -390,8 +390,9 @@ public class MusicDetailBottomDialog extends CoBaseDialog {
 
         @Override
         public void onSuccess(final ButtonFloatAD data) {
-            // Skips the update when the response arrives before initView has bound the views.
-            if (mOprImageView == null) {
+            // Skips the update when the response arrives before initView has bound the views,
+            // or after the dialog has been detached.
+            if (mOprImageView == null || getContext() == null) {
                 return;
             }
             mOprImageView.setVisibility(View.VISIBLE);
