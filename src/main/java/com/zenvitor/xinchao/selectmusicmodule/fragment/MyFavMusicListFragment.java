@@ -205,6 +205,7 @@ public class MyFavMusicListFragment extends MusicBaseFragment<MusicMsgModel, Rec
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    coCallBack.onComplete();
                 }
 
                 @Override
