@@ -215,7 +215,7 @@ public class MyFavMusicV2ListFragment extends MusicBaseFragment<MusicMsgModel, M
                             holder.loadLottieAnimationView.setVisibility(View.VISIBLE);
                             holder.loadLottieAnimationView.setAnimation("loading.json");
                             // A repeat count of -1 makes the loading animation loop until
-                            // complete() cancels it.
+                            // complete() or error() cancels it.
                             holder.loadLottieAnimationView.setRepeatCount(-1);
                             holder.loadLottieAnimationView.playAnimation();
                         }
@@ -233,6 +233,8 @@ public class MyFavMusicV2ListFragment extends MusicBaseFragment<MusicMsgModel, M
 
                         @Override
                         public void error(int errorCode) {
+                            holder.loadLottieAnimationView.setVisibility(View.GONE);
+                            holder.loadLottieAnimationView.cancelAnimation();
                             authenticationFailed(audioBean);
                         }
                     }
@@ -355,17 +357,17 @@ public class MyFavMusicV2ListFragment extends MusicBaseFragment<MusicMsgModel, M
     @Override
     public void reloadData() {
         super.reloadData();
-        // The view is hidden before every reload. Only onCallOfDataComplete shows it again, and
-        // only for a logged-in user with an empty list.
+        // The view is hidden before every reload for a logged-in user, and onCallOfDataComplete
+        // shows it again only for an empty list. A logged-out user keeps seeing it.
         if (null != noDataView) {
-            noDataView.setVisibility(View.GONE);
+            noDataView.setVisibility(UserInfoRepository.instance().isLogin() ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
     protected void onCallOfDataComplete(List<MusicMsgModel> l) {
         super.onCallOfDataComplete(l);
-        // The logged-out state is left as it is here and is decided in initView.
+        // The logged-out state is left as it is here and is decided in initView and reloadData.
         if (UserInfoRepository.instance().isLogin()) {
             if (l.size() == 0) {
                 if (null != noDataView) {
