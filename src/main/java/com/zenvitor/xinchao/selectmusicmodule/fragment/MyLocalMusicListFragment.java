@@ -490,13 +490,15 @@ public class MyLocalMusicListFragment extends MusicBaseFragment<LocalMusicModel,
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (getActivity() == null) return;
+                        DialogUtils.INSTANCE.showTextTipAlertDialog(getActivity(), "删除失败，请稍后重试",
+                                "", "确定", null, null);
                     }
 
                     @Override
                     public void onComplete() {
                         // Reloading happens for every successful delete, selected or not. onError
-                        // does nothing, so a failed delete leaves the list as it was.
+                        // only shows a tip, so a failed delete leaves the list as it was.
                         reloadData();
                     }
                 });
@@ -566,7 +568,7 @@ public class MyLocalMusicListFragment extends MusicBaseFragment<LocalMusicModel,
                 public void cancel() {
                 }
             });
-            fragment.show(getChildFragmentManager(), REQUEST_TIP);
+            fragment.show(getFragmentManager(), REQUEST_TIP);
         }
     }
 
@@ -609,14 +611,15 @@ public class MyLocalMusicListFragment extends MusicBaseFragment<LocalMusicModel,
                                 }
                                 coCallBack.onSuccess(localMusicDatas2LocalMusicModels(localMusicDataList));
                             }
-                            // onComplete always follows onSuccess on both branches. onError only
-                            // prints, so the callback gets neither call on failure.
+                            // onComplete always follows onSuccess on both branches. onError prints
+                            // and completes the callback without onSuccess.
                             coCallBack.onComplete();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            coCallBack.onComplete();
                         }
 
                         @Override
