@@ -188,6 +188,10 @@ public class RecommendMusicListFragment extends MusicBaseFragment<MusicMsgModel,
                 }
                 ImgUtils.loadRound(holder.itemView.getContext(), holder.avatarImageView, 8, model.getRealCover());
             } else {
+                holder.coverBgRelativeLayout.setVisibility(View.GONE);
+                holder.avatarImageView.setVisibility(View.VISIBLE);
+                Glide.with(holder.itemView.getContext()).clear(holder.avatarImageView);
+                holder.subTitleTextView.setText(model.getSubTitle());
                 if (model.getMusic_list() != null) {
                     // Exactly three tracks are needed to draw the composite. This size check is
                     // what makes indexes 0–2 below valid.
