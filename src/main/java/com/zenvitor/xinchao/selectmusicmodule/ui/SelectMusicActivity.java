@@ -161,12 +161,14 @@ public class SelectMusicActivity extends BaseActivity {
                 selectMusicFragment = new SelectMusicFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("select.music.id", musicID);
+                bundle.putInt("select.show.music.id", showMusicID);
                 bundle.putInt("select.music.func.id", musicFuncID);
                 bundle.putInt("select.music.func.type", musicFuncType);
                 bundle.putInt("select.music.scene", scene);
                 bundle.putInt("default_tag_id", musicTab);
                 bundle.putBoolean("is.alarm.channel", isAlarmChannel);
                 bundle.putBoolean("is.force.dark", forceDarkMode);
+                bundle.putString("select.music.extra", extra);
                 selectMusicFragment.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction().add(R.id.contentview, selectMusicFragment, getClass().getSimpleName()).commit();
             }
