@@ -311,6 +311,9 @@ public class BabyZenModeActivity extends BaseActivity implements ZenModeAView {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (getImmerseStatus() != IN_IMMERSE_STATUS) {
+                        return;
+                    }
                     // The icons become GONE only after the fade, so a tap during the fade can
                     // still reach them.
                     mBackIconTextView.setVisibility(View.GONE);
@@ -553,7 +556,9 @@ public class BabyZenModeActivity extends BaseActivity implements ZenModeAView {
                     super.onAnimationEnd(animation);
                     // The view is hidden only once the fade ends, so it stays on screen until
                     // alpha reaches 0.
-                    mCountDownLinearLayout.setVisibility(View.GONE);
+                    if ((int) mCountDownLinearLayout.getTag() == IN_IMMERSE_STATUS) {
+                        mCountDownLinearLayout.setVisibility(View.GONE);
+                    }
                 }
             });
             va.start();
@@ -868,6 +873,8 @@ public class BabyZenModeActivity extends BaseActivity implements ZenModeAView {
         return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
+    private boolean isReleased;
+
     private void release() {
         cancelViewAnim(mPlayIconTextView);
         cancelViewAnim(mVolumeIconTextView);
@@ -877,8 +884,10 @@ public class BabyZenModeActivity extends BaseActivity implements ZenModeAView {
         if (zenModeBabyPresenter != null) {
             // Usage time and theme name are read from the content presenter before it is released,
             // since release comes after.
-            zenModeBabyPresenter.buriedUseZenTheme(zenModeContentViewPresenter.getUseMinute(),
-                    zenModeContentViewPresenter.getThemeName());
+            if (!isReleased) {
+                zenModeBabyPresenter.buriedUseZenTheme(zenModeContentViewPresenter.getUseMinute(),
+                        zenModeContentViewPresenter.getThemeName());
+            }
             zenModeBabyPresenter.release();
         }
         if (zenModeContentViewPresenter != null) {
@@ -888,6 +897,7 @@ public class BabyZenModeActivity extends BaseActivity implements ZenModeAView {
         if (simpleExoPlayer != null) {
             simpleExoPlayer.release();
         }
+        isReleased = true;
     }
 
     /**
