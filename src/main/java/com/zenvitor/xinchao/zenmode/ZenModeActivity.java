@@ -126,6 +126,8 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
 
     private TextTipAlertDialog mTextTipAlertDialog;
 
+    private ValueAnimator mIntroCircleAnimator;//呼吸动画
+
     /**
      * 页面加载
      *
@@ -146,6 +148,7 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
 
         StatusBarUtil.setColor(ZenModeActivity.this, Color.parseColor("#31ABF1"), 0);
 
+        mTopBarRelativeLayout = findViewById(R.id.rl_top_bar);
         StatusBarUtil.setTranslucentForImageView(ZenModeActivity.this, 0, mTopBarRelativeLayout);
         // Lays content out behind the status and navigation bars, so the scene covers the whole
         // screen.
@@ -403,6 +406,7 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
                 // Marks the guide as seen before the scene starts.
                 mZenModePresenter.updateNoFirstCome();
                 cancelViewAnim(mGoView);
+                cancelIntroCircleAnimator();
                 cancelViewAnim(mGuideView);
                 zenModeContentViewPresenter.startScene();
             }
@@ -624,6 +628,7 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
         cancelViewAnim(backView);
         cancelViewAnim(timeView);
         cancelViewAnim(mGoView);
+        cancelIntroCircleAnimator();
         cancelViewAnim(mGuideImageView);
         cancelViewAnim(mGoInView);
         if (null != mZenModePresenter) {
@@ -650,7 +655,16 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
         animator.setDuration(2000);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(-1);
+        cancelIntroCircleAnimator();
+        mIntroCircleAnimator = animator;
         animator.start();
+    }
+
+    private void cancelIntroCircleAnimator() {
+        if (null != mIntroCircleAnimator) {
+            mIntroCircleAnimator.cancel();
+            mIntroCircleAnimator = null;
+        }
     }
 
     /**
@@ -879,7 +893,7 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
 
     @Override
     public void changeLandscapeCountDownViewStatus(int status) {
-        landscape_timeView.setVisibility(View.VISIBLE);
+        landscape_timeView.setVisibility(status);
     }
 
     @Override
