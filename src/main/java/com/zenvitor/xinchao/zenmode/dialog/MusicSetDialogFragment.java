@@ -97,6 +97,9 @@ public class MusicSetDialogFragment extends CoBaseDialog {
             mOtherMusicRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             final ZenMusicAdapter zenMusicAdapter = new ZenMusicAdapter();
             mOtherMusicRecyclerView.setAdapter(zenMusicAdapter);
+            zenMusicAdapter.setMusicConfigs(musicSetModel.getMusicConfigs(), mIsPlay);
+            zenMusicAdapter.setOnProgressUpdateListener(mOnSceneProgressUpdateListener);
+            zenMusicAdapter.setZenErrorListener(mZenErrorListener);
             mSubTitleTextView.setVisibility(View.VISIBLE);
         } else {
             mSubTitleTextView.setVisibility(View.GONE);
