@@ -97,16 +97,21 @@ public class SelectBabySceneFragment extends CoBaseDialog {
         } catch (Exception e) {
             mSceneItems = new ArrayList<>();
         }
+        if (mSceneItems == null) {
+            mSceneItems = new ArrayList<>();
+        }
         mZenSceneAdapter = new ZenBabySceneAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mZenSceneAdapter);
         mZenSceneAdapter.setData(mSceneItems);
         mZenSceneAdapter.setCurrentPos(mCurrentSelectPos);
-        String start_color = mSceneItems.get(mCurrentSelectPos).getColor_bg();
-        // The first animation starts from the initial #666666 and runs to the selected scene's
-        // colour over 300 ms.
-        startColorAnimation(currentColor, Color.parseColor(start_color), 300);
+        if (mCurrentSelectPos >= 0 && mCurrentSelectPos < mSceneItems.size()) {
+            String start_color = mSceneItems.get(mCurrentSelectPos).getColor_bg();
+            // The first animation starts from the initial #666666 and runs to the selected scene's
+            // colour over 300 ms.
+            startColorAnimation(currentColor, Color.parseColor(start_color), 300);
+        }
     }
 
     @Override
