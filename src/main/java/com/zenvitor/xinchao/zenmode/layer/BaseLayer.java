@@ -319,13 +319,13 @@ public abstract class BaseLayer {
 
     private ValueAnimator mVolumeValueAnimator;
     /**
-     * Volume follows the animator's elapsed fraction. Ticks after the player was released on
+     * Volume follows the animator's animated value. Ticks after the player was released on
      * completion are ignored.
      */
     private ValueAnimator.AnimatorUpdateListener mAnimatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-            float volume = animation.getAnimatedFraction();
+            float volume = (float) animation.getAnimatedValue();
             CoLogger.d("Rate:" + volume);
             if (mEasterEggMusicExoPlayer != null) {
                 mEasterEggMusicExoPlayer.setVolume(volume);
@@ -409,8 +409,8 @@ public abstract class BaseLayer {
                 super.handleMessage(msg);
                 if (isPlay()) {
                     float progress = (float) pagFile.getProgress();
-                    int view_y_move = layersBean.getView_end_x() - layersBean.getView_x();
-                    int view_x_move = layersBean.getView_end_y() - layersBean.getView_y();
+                    int view_x_move = layersBean.getView_end_x() - layersBean.getView_x();
+                    int view_y_move = layersBean.getView_end_y() - layersBean.getView_y();
                     if (ListUtils.isNotEmpty(animationBean.getControl_progress_list())) {
                         for (ZenSceneConfig.ProgressController controller : animationBean.getControl_progress_list()) {
                             // Ranges exclude the start and include the end. Only the first
