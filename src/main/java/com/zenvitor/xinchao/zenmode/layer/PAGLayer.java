@@ -281,7 +281,7 @@ public class PAGLayer extends BaseLayer {
                         pagView.removeListener(mPAGViewListener);
                     }
                     //animation_states为过渡动画层
-                    int currentTag = (int) pagView.getTag();
+                    int currentTag = pagView.getTag() instanceof Integer ? (int) pagView.getTag() : -1;
                     for (int i = 0; i < layersBean.getAnimation_states().size(); i++) {
                         if (currentTag == layersBean.getAnimation_states().get(i).getAnimation().getAnimation_id()) {
                             // Cycles through the states and wraps around: with 3 states, a tag
