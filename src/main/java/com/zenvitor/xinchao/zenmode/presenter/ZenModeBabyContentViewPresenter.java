@@ -336,7 +336,11 @@ public class ZenModeBabyContentViewPresenter extends ZenModeBaseContentPresenter
         });
         // Players are keyed by scene music id. The dialog, the layer callbacks, play and pause all
         // look them up by this id.
-        sceneMusicExoPlayers.put(key, simpleExoPlayer);
+        ExoPlayer oldExoPlayer = sceneMusicExoPlayers.put(key, simpleExoPlayer);
+        if (oldExoPlayer != null) {
+            oldExoPlayer.stop();
+            oldExoPlayer.release();
+        }
     }
 
     private void addLayer(String fileDirectory, ZenSceneConfig.LayersBean layerConfig) {
@@ -425,6 +429,7 @@ public class ZenModeBabyContentViewPresenter extends ZenModeBaseContentPresenter
         }
         // Nothing is built while the guide view is showing. startScene calls this again with the
         // stored directory.
+        mTempFile_directory = fileDirectory;
         if (!mZenModeAView.isShowGuideView()) {
             zenSceneConfig = loadZenSceneConfig(fileDirectory);
             if (zenSceneConfig == null) {
@@ -674,6 +679,9 @@ public class ZenModeBabyContentViewPresenter extends ZenModeBaseContentPresenter
         }
         if (pos >= firstGuideAnims.size()) {
             // With the guide sequence finished, the random loop starts at a random index.
+            if (ListUtils.isEmpty(zenSceneConfig.getRand_animations())) {
+                return;
+            }
             int rand = new Random().nextInt(zenSceneConfig.getRand_animations().size());
             playRandLayerAnim(zenSceneConfig.getRand_animations(), rand);
             return;
