@@ -391,7 +391,8 @@ public class ZenModeBabyPresenter extends ZenModeBaseViewPresenter {
 
                     @Override
                     public void onError(CoApiError error) {
-
+                        mTempZenModeItems.clear();
+                        mZenModeAView.finishLoadScene();
                     }
 
                     @Override
