@@ -77,6 +77,7 @@ public class ZenModeContentViewPresenter extends ZenModeBaseContentPresenter {
      * This is a snapshot of each player's playWhenReady, taken by pause and read by play.
      */
     private HashMap<Integer, Boolean> playStateMap = new HashMap<>();
+    private boolean isMusicPaused = false;
 
     private List<MusicSetModel.MusicConfig> lastMusicConfigs = new ArrayList<>();
     private String mSceneColor;
@@ -320,7 +321,11 @@ public class ZenModeContentViewPresenter extends ZenModeBaseContentPresenter {
             }
         });
 
-        sceneMusicExoPlayers.put(mid, simpleExoPlayer);
+        ExoPlayer oldPlayer = sceneMusicExoPlayers.put(mid, simpleExoPlayer);
+        if (oldPlayer != null) {
+            oldPlayer.stop();
+            oldPlayer.release();
+        }
     }
 
     private void addLayer(String directory, ZenSceneConfig.LayersBean mLayersBean) {
@@ -404,8 +409,8 @@ public class ZenModeContentViewPresenter extends ZenModeBaseContentPresenter {
                 public void onMoveCallBack(int layerID, int moveX, int moveY) {
                     if (mLayerHashMap.get(layerID) != null) {
                         BaseLayer baseLayer = mLayerHashMap.get(layerID);
-                        baseLayer.getView().setX(moveY + baseLayer.getVX());
-                        baseLayer.getView().setY(moveX + baseLayer.getVY());
+                        baseLayer.getView().setX(moveX + baseLayer.getVX());
+                        baseLayer.getView().setY(moveY + baseLayer.getVY());
                     }
                 }
 
@@ -607,6 +612,7 @@ public class ZenModeContentViewPresenter extends ZenModeBaseContentPresenter {
                 sceneMusicExoPlayers.get(o).setPlayWhenReady(playStateMap.get(o));
         }
 
+        isMusicPaused = false;
         updateMediaSessionCompatStatus(true);
     }
 
@@ -619,13 +625,14 @@ public class ZenModeContentViewPresenter extends ZenModeBaseContentPresenter {
 
         // pause records each player's playWhenReady before stopping it, so play later restarts
         // only the tracks that were on.
-        playStateMap.clear();
+        if (!isMusicPaused) playStateMap.clear();
         for (Integer o : sceneMusicExoPlayers.keySet()) {
             if (sceneMusicExoPlayers.get(o) != null) {
-                playStateMap.put(o, sceneMusicExoPlayers.get(o).getPlayWhenReady());
+                if (!isMusicPaused) playStateMap.put(o, sceneMusicExoPlayers.get(o).getPlayWhenReady());
                 sceneMusicExoPlayers.get(o).setPlayWhenReady(false);
             }
         }
+        isMusicPaused = true;
         updateMediaSessionCompatStatus(false);
     }
 
