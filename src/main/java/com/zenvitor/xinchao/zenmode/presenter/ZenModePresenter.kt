@@ -277,8 +277,9 @@ class ZenModePresenter(var zenModeAView: ZenModeAView, var jid: Int) {
                     override fun onCache(cacheData: List<ZenModeItem>) {
                     }
 
-                    // Errors are ignored, so the shown list keeps its previous contents.
+                    // Errors drop the partly loaded pages, so the shown list keeps its previous contents.
                     override fun onError(error: CoApiError) {
+                        mTempZenModeItems.clear()
                     }
 
                     override fun onComplete() {
