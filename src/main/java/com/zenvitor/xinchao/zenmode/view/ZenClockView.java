@@ -148,7 +148,7 @@ public class ZenClockView extends RelativeLayout {
         // that screen it becomes about 29.3.
         mClockTextSize = clockTextSize / this.getResources().getDisplayMetrics().scaledDensity;
         // ClockTextColor默认值
-        int clockTextColor = typedArray.getColor(R.styleable.MyClock_zenClockTextColor, 0x00FFFFFF);
+        int clockTextColor = typedArray.getColor(R.styleable.MyClock_zenClockTextColor, 0xFFFFFFFF);
         // ClockDivideColor默认值
         int clockDivideColor = typedArray.getColor(R.styleable.MyClock_zenClockDivideColor, Color.parseColor("#18181C"));
         int calWidthMode = typedArray.getInt(R.styleable.MyClock_zenClockCalWidthByOrientation, CAL_WIDTH_BY_AUTO);
