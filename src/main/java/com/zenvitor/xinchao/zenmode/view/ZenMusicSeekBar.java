@@ -48,6 +48,7 @@ public class ZenMusicSeekBar extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         RectF rectF = new RectF();
         rectF.set(0,0,w,h);
+        mPath.reset();
         // radius is read only here, so a radius set after the view has been sized has no effect
         // until the next size change.
         mPath.addRoundRect(rectF,radius,radius, Path.Direction.CCW);
