@@ -147,7 +147,7 @@ public abstract class ZenModeBaseContentPresenter {
                 String scene_file_name = "";
                 // Keeps the last accepted name in the listing and ignores "__MACOSX".
                 for (String name : ZenFileUtils.listFile(file_path + File.separator + file_dir_name + File.separator)) {
-                    if (!name.startsWith("\\.") && !name.equals("__MACOSX")) {
+                    if (!name.startsWith(".") && !name.equals("__MACOSX")) {
                         scene_file_name = name;
                     }
                 }
@@ -205,6 +205,9 @@ public abstract class ZenModeBaseContentPresenter {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         CoLogger.d("error: " + e.getMessage());
+                        if (loadSceneListener != null) {
+                            loadSceneListener.loadError();
+                        }
                     }
 
                     @Override
@@ -261,6 +264,9 @@ public abstract class ZenModeBaseContentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadSceneListener != null) {
+                            loadSceneListener.loadError();
+                        }
                     }
 
                     @Override
@@ -285,22 +291,28 @@ public abstract class ZenModeBaseContentPresenter {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, secret, ivParameterSpec);
         FileInputStream inputStream = new FileInputStream(in);
-        FileOutputStream outputStream = new FileOutputStream(out, true);
-        // 512 KiB plus 16 bytes (one AES block), which is 524,304 bytes.
-        byte[] b = new byte[1024 * 512 + 16];
-        int lengh = 0;
-        CipherInputStream cis = new CipherInputStream(inputStream, cipher);
-        while (true) {
-            lengh = cis.read(b);
-            if (lengh == -1) {
-                break;
-            } else {
-                outputStream.write(b, 0, lengh);
-                outputStream.flush();
+        try {
+            FileOutputStream outputStream = new FileOutputStream(out, true);
+            try {
+                // 512 KiB plus 16 bytes (one AES block), which is 524,304 bytes.
+                byte[] b = new byte[1024 * 512 + 16];
+                int lengh = 0;
+                CipherInputStream cis = new CipherInputStream(inputStream, cipher);
+                while (true) {
+                    lengh = cis.read(b);
+                    if (lengh == -1) {
+                        break;
+                    } else {
+                        outputStream.write(b, 0, lengh);
+                        outputStream.flush();
+                    }
+                }
+            } finally {
+                outputStream.close();
             }
+        } finally {
+            inputStream.close();
         }
-        outputStream.close();
-        inputStream.close();
     }
 
     /**
@@ -313,7 +325,7 @@ public abstract class ZenModeBaseContentPresenter {
         //查看文件是否解压好
         String scene_file_name = "";
         for (String name : ZenFileUtils.listFile(file_path)) {
-            if (!name.startsWith("\\.") && !name.equals("__MACOSX")) {
+            if (!name.startsWith(".") && !name.equals("__MACOSX")) {
                 scene_file_name = name;
             }
         }
@@ -375,7 +387,7 @@ public abstract class ZenModeBaseContentPresenter {
             public void onEndArchiver() {
                 String scene_file_name = "";
                 for (String name : ZenFileUtils.listFile(destpath)) {
-                    if (!name.startsWith("\\.") && !name.equals("__MACOSX")) {
+                    if (!name.startsWith(".") && !name.equals("__MACOSX")) {
                         scene_file_name = name;
                     }
                 }
@@ -409,14 +421,17 @@ public abstract class ZenModeBaseContentPresenter {
         File configFile = new File(file_path + File.separator + "config");
         try {
             FileInputStream inputStream = new FileInputStream(configFile);
-            // The buffer is sized by available() and filled by a single read. The bytes are
-            // decoded with the platform charset.
-            byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
-            String configData = new String(buffer);
-            ZenSceneConfig config = new Gson().fromJson(configData, ZenSceneConfig.class);
-            inputStream.close();
-            return config;
+            try {
+                // The buffer is sized by available() and filled by a single read. The bytes are
+                // decoded with the platform charset.
+                byte[] buffer = new byte[inputStream.available()];
+                inputStream.read(buffer);
+                String configData = new String(buffer);
+                ZenSceneConfig config = new Gson().fromJson(configData, ZenSceneConfig.class);
+                return config;
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
