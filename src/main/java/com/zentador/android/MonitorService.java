@@ -148,10 +148,10 @@ public class MonitorService extends Service {
         service.registerReceiver(service.screenReceiver, filter);
     }
 
-    public static void notifyStateListeners(MonitorService service) {
+    public static void notifyStateListeners(MonitorService service, int state) {
         for (MonitorCallback cb : service.callbacks) {
             try {
-                cb.onMonitorStateChanged(service.sessionManager.state);
+                cb.onMonitorStateChanged(state);
             } catch (RemoteException e) {
                 // Still want to notify the remaining ones; a dead callback is dropped.
                 if (e instanceof DeadObjectException) {
@@ -318,7 +318,7 @@ public class MonitorService extends Service {
             @Override
             public void onStateChanged(int state) {
                 indicateRunning(MonitorService.this);
-                notifyStateListeners(MonitorService.this);
+                notifyStateListeners(MonitorService.this, state);
             }
         };
 
@@ -359,7 +359,7 @@ public class MonitorService extends Service {
                         public void onStateChanged(int state) {
                             // Listeners are notified before stopSelf, because onDestroy clears the
                             // callback list.
-                            notifyStateListeners(MonitorService.this);
+                            notifyStateListeners(MonitorService.this, state);
                             MonitorService.this.stopForeground(true);
                             MonitorService.this.stopSelf();
                         }
