@@ -35,6 +35,7 @@ public class StartTask implements Runnable {
         gate.running = true;
         try {
             if (manager.state == MonitorState.STATE_RUNNING) {
+                manager.changeState(MonitorState.STATE_RUNNING, listener);
                 return;
             }
             manager.storage.repository.cleanData();
