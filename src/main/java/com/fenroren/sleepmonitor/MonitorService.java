@@ -178,7 +178,7 @@ public class MonitorService extends Service {
 
     private void updateNotification() {
         Intent notificationIntent = new Intent("com.fenroren.monitor.view");
-        int flags = 0;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         PendingIntent pendingIntent = PendingIntent.getActivity(MonitorService.this, NID, notificationIntent, flags);
 
         String channelID = "monitor";
