@@ -115,4 +115,42 @@ public class SdkNightTest {
         PcmNight.assertWav(new File(clip.voice_filepath), 3 * PcmNight.BYTES_PER_SECOND);
         service.destroy();
     }
+
+    @Test
+    public void beginWhileTheNightRunsIsAnsweredWithRunning() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        source = new PcmNight(PcmNight.write(60), Long.MAX_VALUE).install();
+        ServiceController<MonitorService> service = Robolectric.buildService(MonitorService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MonitorService.class),
+                service.get().onBind(null));
+
+        final boolean[] connected = new boolean[1];
+        SleepMonitor client = new SleepMonitor(app, new SleepMonitor.ConnectionCallback() {
+            @Override
+            public void onConnected() {
+                connected[0] = true;
+            }
+        });
+        client.connect();
+        PcmNight.waitFor(() -> connected[0]);
+        MonitorController controller = new MonitorController(app, client.getSessionToken());
+        final List<Integer> states = new ArrayList<>();
+        controller.registerCallback(new MonitorController.Callback() {
+            @Override
+            public void onMonitorStateChanged(int state) {
+                states.add(state);
+            }
+        });
+        controller.begin(new SleepParam("u7", 2, 35, "night-1"));
+        PcmNight.waitFor(() -> states.contains(MonitorState.STATE_RUNNING));
+
+        // begun again while it runs: the night goes on and the caller hears so
+        states.clear();
+        controller.begin(new SleepParam("u7", 2, 35, "night-1"));
+        PcmNight.waitFor(() -> states.contains(MonitorState.STATE_RUNNING));
+
+        controller.stop();
+        PcmNight.waitFor(() -> states.contains(MonitorState.STATE_FINISHED));
+        service.destroy();
+    }
 }
