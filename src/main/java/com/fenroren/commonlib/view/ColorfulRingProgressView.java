@@ -54,6 +54,7 @@ public class ColorfulRingProgressView extends View {
         mPaint.setColor(mBgColor);
         canvas.drawArc(mOval, 0, 360, false, mPaint);
         if (mPercent > 0) {
+            mPaint.setAlpha(255);
             mPaint.setShader(new LinearGradient(mOval.left, mOval.top, mOval.right, mOval.bottom,
                     mFgColorStart, mFgColorEnd, Shader.TileMode.CLAMP));
             canvas.drawArc(mOval, -90, 360 * mPercent / 100f, false, mPaint);
