@@ -351,6 +351,26 @@ public class CoMusicServiceTest {
         assertEquals(0.4f, connection.getPlaybackState().getVolume(15), 0.001f);
     }
 
+    /**
+     * Job: the stop timer over a looping mix. A round of the mix (25 s) that ends inside the fade starts again, and the
+     * fade goes on from the mix's own volumes, so the pause puts them back.
+     */
+    @Test
+    public void aLoopingMixRestartedInTheFadeIsPausedAtFullVolume() throws Exception {
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(mix().buildUpon().duration(25_000).build());
+        connection.getController().play(new QueueInfo("queue.noise", 0, 0), items, 0);
+        connection.getController().setPlayMode(PlaybackState.PLAY_MODE_ONE);
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING);
+
+        connection.getController().setTimer(40_000);
+        waitFor(() -> connection.getTimer().duration == 40_000);
+        advance(41_000);
+        waitFor(() -> state() == PlaybackState.STATE_PAUSED);
+        assertEquals(0.8f, connection.getPlaybackState().getVolume(17), 0.001f);
+        assertEquals(0.4f, connection.getPlaybackState().getVolume(15), 0.001f);
+    }
+
     /** Moves the clock on in steps of 250 ms, as the players and the timer see it. */
     private static void advance(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 250) {
