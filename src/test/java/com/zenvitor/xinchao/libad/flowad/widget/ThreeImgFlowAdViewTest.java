@@ -82,4 +82,19 @@ public class ThreeImgFlowAdViewTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.ad_install_btn).getVisibility());
         assertEquals("立即打开", ((TextView) view.findViewById(R.id.ad_install_btn_text)).getText().toString());
     }
+
+    // A website ad carries no app info: the text-layer card shows its title and description, no install button.
+    @Test
+    public void aWebsiteAdWithoutAppInfoShowsItsTextOnTheTextLayerCard() {
+        TextFlowLayerFlowAdView card = new TextFlowLayerFlowAdView(view.getContext());
+        DevRenderAdModel website = new DevRenderAdModel();
+        website.setTitle("助眠App");
+        website.setDesc("今晚好眠");
+        website.setClickBehavior(AdClickBehavior.WEBSITE);
+        card.bindAdDataModel(website);
+
+        assertEquals("助眠App", ((TextView) card.findViewById(R.id.app_name_and_version)).getText().toString());
+        assertEquals("今晚好眠", ((TextView) card.findViewById(R.id.developer_info)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.ad_install_btn).getVisibility());
+    }
 }
