@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -96,5 +97,18 @@ public class ThreeImgFlowAdViewTest {
         assertEquals("助眠App", ((TextView) card.findViewById(R.id.app_name_and_version)).getText().toString());
         assertEquals("今晚好眠", ((TextView) card.findViewById(R.id.developer_info)).getText().toString());
         assertEquals(View.GONE, card.findViewById(R.id.ad_install_btn).getVisibility());
+    }
+
+    // A reused top-text card shows the image of the ad it is bound to next, after an ad without one.
+    @Test
+    public void aReusedTopTextCardShowsTheImageOfItsNextAd() {
+        TopTextBottomImageFlowAdView card = new TopTextBottomImageFlowAdView(view.getContext());
+        card.bindAdDataModel(appAd(AdAppInstallStatus.NOT_INSTALL));
+        assertEquals(View.GONE, card.findViewById(R.id.image).getVisibility());
+
+        DevRenderAdModel withImage = appAd(AdAppInstallStatus.NOT_INSTALL);
+        withImage.setImgUrls(Collections.singletonList("https://ad.example/1.jpg"));
+        card.bindAdDataModel(withImage);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.image).getVisibility());
     }
 }
