@@ -140,7 +140,9 @@ public class AlarmMusicFragment extends MusicBaseFragment<MusicMsgModel.AlarmMus
                                                                 clockRemindModuleService.openVibrateByID(finalId, new ResultCallback<Boolean>() {
                                                                     @Override
                                                                     public void onResult(boolean success, Boolean data) {
-                                                                        ToastUtils.showDTopMsg("振动已开启", isDark());
+                                                                        if (success) {
+                                                                            ToastUtils.showDTopMsg("振动已开启", isDark());
+                                                                        }
                                                                     }
                                                                 });
                                                             }
