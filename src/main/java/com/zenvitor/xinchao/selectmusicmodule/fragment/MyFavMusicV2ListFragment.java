@@ -278,9 +278,10 @@ public class MyFavMusicV2ListFragment extends MusicBaseFragment<MusicMsgModel, M
 
                         @Override
                         public void onError(Throwable e) {
-                            // On failure the error is only printed, so the callback receives
-                            // neither onSuccess nor onComplete.
+                            // On failure the error is printed and the callback is completed
+                            // without onSuccess.
                             e.printStackTrace();
+                            callBack.onComplete();
                         }
 
                         @Override
