@@ -714,8 +714,8 @@ public class SelectMusicActivity extends BaseActivity {
         audioBean.setAlbumPic(musicJsonObject.getRealCover());
         audioBean.setName(musicJsonObject.getTitle());
         // Each music_list entry supplies one track volume. Entries 0..2 also fill slots 1..3 of
-        // the bean. Func type and prices are overwritten by each later entry, so the last one
-        // handled wins. Entries past index 2 add a volume but no slot.
+        // the bean. Func type is overwritten by each later entry, so the last one handled wins.
+        // Entries past index 2 add a volume but no slot.
         if (musicJsonObject.getMusic_list() != null) {
             for (int i = 0; i < musicJsonObject.getMusic_list().size(); i++) {
                 volumes.add((float) musicJsonObject.getMusic_list().get(i).getMusic_volume());
@@ -733,8 +733,8 @@ public class SelectMusicActivity extends BaseActivity {
                     case 1:
                         audioBean.setId2(musicJsonObject.getMusic_list().get(1).getFunc_id());
                         audioBean.setFuncType(musicJsonObject.getMusic_list().get(1).getFunc_type());
-                        audioBean.setOrigin_price(musicJsonObject.getMusic_list().get(1).getPrice_origin());
-                        audioBean.setPrice(musicJsonObject.getMusic_list().get(1).getPrice());
+                        audioBean.setOrigin_price2(musicJsonObject.getMusic_list().get(1).getPrice_origin());
+                        audioBean.setPrice2(musicJsonObject.getMusic_list().get(1).getPrice());
                         audioBean.setBrainName2(musicJsonObject.getMusic_list().get(1).getMusicdesc());
                         audioBean.setBrainColor2(musicJsonObject.getMusic_list().get(1).getColor_music_plus());
                         audioBean.setBrainIcon2(musicJsonObject.getMusic_list().get(1).getResurl());
@@ -743,8 +743,8 @@ public class SelectMusicActivity extends BaseActivity {
                     case 2:
                         audioBean.setId3(musicJsonObject.getMusic_list().get(2).getFunc_id());
                         audioBean.setFuncType(musicJsonObject.getMusic_list().get(2).getFunc_type());
-                        audioBean.setOrigin_price(musicJsonObject.getMusic_list().get(2).getPrice_origin());
-                        audioBean.setPrice(musicJsonObject.getMusic_list().get(2).getPrice());
+                        audioBean.setOrigin_price3(musicJsonObject.getMusic_list().get(2).getPrice_origin());
+                        audioBean.setPrice3(musicJsonObject.getMusic_list().get(2).getPrice());
                         audioBean.setBrainName3(musicJsonObject.getMusic_list().get(2).getMusicdesc());
                         audioBean.setBrainColor3(musicJsonObject.getMusic_list().get(2).getColor_music_plus());
                         audioBean.setBrainIcon3(musicJsonObject.getMusic_list().get(2).getResurl());
