@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.utils.ChannelHelper;
 import com.fenroren.commonlib.utils.ContextUtils;
+import com.priteza.libmusic.model.AudioBean;
+import com.zenvitor.xinchao.selectmusicmodule.alarm.MusicMsgModel;
 import com.zenvitor.xinchao.selectmusicmodule.fragment.MusicBaseFragment;
 import com.zenvitor.xinchao.selectmusicmodule.fragment.RecommendMusicListFragment;
 
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -68,6 +72,30 @@ public class SleepAidPickerTest {
         assertEquals("夜雨助眠", title(rows, 0));
         assertEquals("雨声", title(rows, 1));
         assertEquals("炉火", title(rows, 2));
+    }
+
+    /**
+     * A three-layer mix picked from the list keeps each layer's own price for its purchase.
+     */
+    @Test
+    public void eachLayerOfAMixKeepsItsOwnPrice() {
+        MusicMsgModel mix = new MusicMsgModel();
+        mix.setTitle("林间");
+        List<MusicMsgModel.Music_list> layers = new ArrayList<>();
+        for (String price : new String[]{"1", "2", "3"}) {
+            MusicMsgModel.Music_list layer = new MusicMsgModel.Music_list();
+            layer.setPrice(price);
+            layer.setPrice_origin(price + "0");
+            layers.add(layer);
+        }
+        mix.setMusic_list(layers);
+
+        AudioBean bean = new RecommendMusicListFragment().musicMsgModel2AudioBean(mix);
+
+        assertEquals("1", bean.getPrice());
+        assertEquals("2", bean.getPrice2());
+        assertEquals("3", bean.getPrice3());
+        assertEquals("30", bean.getOrigin_price3());
     }
 
     private static String title(RecyclerView rows, int position) {
