@@ -154,7 +154,7 @@ public class ApngLayer extends BaseLayer {
                     // The tag holds the current state's animation id. The next state wraps around,
                     // e.g. with 3 states i = 2 gives 0. A tag that matches no state makes the
                     // click do nothing.
-                    int tag = (int) imageView.getTag();
+                    int tag = imageView.getTag() instanceof Integer ? (int) imageView.getTag() : -1;
                     int animationSize = layersBean.getAnimation_states().size();
                     for (int i = 0; i < animationSize; i++) {
                         if (tag == layersBean.getAnimation_states().get(i).getAnimation().getAnimation_id()) {
