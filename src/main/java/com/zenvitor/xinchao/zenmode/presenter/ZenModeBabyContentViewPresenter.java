@@ -71,6 +71,7 @@ public class ZenModeBabyContentViewPresenter extends ZenModeBaseContentPresenter
     private static final String SCENE_MUSIC_DATA_JSON = "scene.music.data.json";
     //音乐暂停前的播放状态
     private HashMap<Integer, Boolean> playStateMap;
+    private boolean isMusicPaused = false;
     //悬浮窗调整音量共享模型
     private MusicSetModel sceneMusicSetModel = new MusicSetModel();
     //缓存场景音乐配置
@@ -728,6 +729,7 @@ public class ZenModeBabyContentViewPresenter extends ZenModeBaseContentPresenter
                 sceneMusicExoPlayers.get(key).setPlayWhenReady(playStateMap.get(key));
             }
         }
+        isMusicPaused = false;
         updateMediaSessionCompatStatus(true);
     }
 
@@ -737,14 +739,15 @@ public class ZenModeBabyContentViewPresenter extends ZenModeBaseContentPresenter
                 mLayerHashMap.get(key).pause();
             }
         }
-        // Cleared first so the map holds only the states from this pause.
-        playStateMap.clear();
+        // Cleared on the first pause only, so a second pause keeps the states from the first.
+        if (!isMusicPaused) playStateMap.clear();
         for (Integer key : sceneMusicExoPlayers.keySet()) {
             if (sceneMusicExoPlayers.get(key) != null) {
-                playStateMap.put(key, sceneMusicExoPlayers.get(key).getPlayWhenReady());
+                if (!isMusicPaused) playStateMap.put(key, sceneMusicExoPlayers.get(key).getPlayWhenReady());
                 sceneMusicExoPlayers.get(key).setPlayWhenReady(false);
             }
         }
+        isMusicPaused = true;
         updateMediaSessionCompatStatus(false);
     }
 
