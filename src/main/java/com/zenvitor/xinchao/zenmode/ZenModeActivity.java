@@ -621,6 +621,8 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
         release();
     }
 
+    private boolean isReleased;
+
     private void release() {
         cancelViewAnim(playView);
         cancelViewAnim(volumeView);
@@ -634,12 +636,15 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
         if (null != mZenModePresenter) {
             // Usage minutes and theme name are read from the content presenter, so this report
             // must come before that presenter is released.
-            mZenModePresenter.buriedUseZenTheme(zenModeContentViewPresenter.getUseMinute(), zenModeContentViewPresenter.getThemeName());
+            if (!isReleased) {
+                mZenModePresenter.buriedUseZenTheme(zenModeContentViewPresenter.getUseMinute(), zenModeContentViewPresenter.getThemeName());
+            }
             mZenModePresenter.release();
         }
         if (null != zenModeContentViewPresenter) {
             zenModeContentViewPresenter.release();
         }
+        isReleased = true;
     }
 
     //开始呼吸动画
