@@ -529,7 +529,9 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                view.setVisibility(View.GONE);
+                if ((int) view.getTag() == IN_IMMERSE_STATUS) {
+                    view.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -558,10 +560,10 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
             e.printStackTrace();
         }
 
-        // Cancels a running shrink. Its end callback would otherwise set the view GONE after this
-        // grow.
-        cancelViewAnim(view);
+        // Tagged before a running shrink is cancelled: cancelling runs the shrink's end callback,
+        // which then leaves the view shown.
         view.setTag(OUT_IMMERSE_STATUS);
+        cancelViewAnim(view);
         ScaleAnimation animation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(200);
         // Keeps the view at full scale once the 200ms grow ends.
