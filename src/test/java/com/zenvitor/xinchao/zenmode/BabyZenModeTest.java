@@ -9,8 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenroren.commonlib.utils.SPHelper;
 import com.fenroren.sleeplist.ListsTestSupport;
+import com.google.gson.JsonArray;
 import com.priteza.libmusic.app.XinChaoMusicHelper;
 
 import org.junit.Test;
@@ -22,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
 
 /**
  * Baby animation mode (zen job 5): opened with an animation, it plays its intro animation; when that ends it loads
@@ -48,6 +54,27 @@ public class BabyZenModeTest {
         assertEquals(View.GONE, intro.getVisibility());
         assertEquals("月亮摇篮", saved.getString("zen_mode_baby_select_name"));
         assertEquals("开会员免费解锁动画", ((TextView) screen.findViewById(R.id.tv_join_title)).getText().toString());
+        controller.stop().destroy();
+    }
+
+    // With no animations to choose from, the scene button opens an empty sheet.
+    @Test
+    public void withNoAnimationsTheSceneButtonOpensAnEmptySheet() throws Exception {
+        ListsTestSupport.start();
+        XinChaoMusicHelper.init(RuntimeEnvironment.getApplication());
+        StubServer.data("scenes").getAsJsonObject().add("baby_animations", new JsonArray());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BabyZenModeActivity.class).putExtra("id", 22);
+        ActivityController<BabyZenModeActivity> controller = Robolectric.buildActivity(BabyZenModeActivity.class, intent)
+                .create().start().visible();
+        BabyZenModeActivity screen = controller.get();
+        View intro = screen.findViewById(R.id.pag_guide);
+        waitFor(screen, () -> intro.getVisibility() == View.GONE);
+
+        screen.findViewById(R.id.itv_scene).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("select.baby.scene");
+        RecyclerView scenes = sheet.getDialog().findViewById(R.id.rv_scenes);
+        assertEquals(0, scenes.getAdapter().getItemCount());
         controller.stop().destroy();
     }
 
