@@ -143,6 +143,7 @@ public abstract class XinChaoTimer {
         state = STATE_RUNNING;
         // elapsedRealtime is used so that changes to the wall clock do not shift the end time.
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture;
+        mHandler.removeMessages(MSG);
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
         mCancelled = false;
         mPaused = false;
