@@ -94,6 +94,7 @@ public abstract class CountDownTimer2 {
         state = STATE_RUNNING;
         // The deadline uses elapsedRealtime, so wall-clock changes do not shift it.
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture;
+        mHandler.removeMessages(MSG);
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
         mCancelled = false;
         mPaused = false;
