@@ -290,28 +290,21 @@ public abstract class ZenModeBaseContentPresenter {
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, secret, ivParameterSpec);
-        FileInputStream inputStream = new FileInputStream(in);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(out, true);
-            try {
-                // 512 KiB plus 16 bytes (one AES block), which is 524,304 bytes.
-                byte[] b = new byte[1024 * 512 + 16];
-                int lengh = 0;
-                CipherInputStream cis = new CipherInputStream(inputStream, cipher);
-                while (true) {
-                    lengh = cis.read(b);
-                    if (lengh == -1) {
-                        break;
-                    } else {
-                        outputStream.write(b, 0, lengh);
-                        outputStream.flush();
-                    }
+        try (FileInputStream inputStream = new FileInputStream(in);
+             FileOutputStream outputStream = new FileOutputStream(out, true)) {
+            // 512 KiB plus 16 bytes (one AES block), which is 524,304 bytes.
+            byte[] b = new byte[1024 * 512 + 16];
+            int lengh = 0;
+            CipherInputStream cis = new CipherInputStream(inputStream, cipher);
+            while (true) {
+                lengh = cis.read(b);
+                if (lengh == -1) {
+                    break;
+                } else {
+                    outputStream.write(b, 0, lengh);
+                    outputStream.flush();
                 }
-            } finally {
-                outputStream.close();
             }
-        } finally {
-            inputStream.close();
         }
     }
 
@@ -419,19 +412,14 @@ public abstract class ZenModeBaseContentPresenter {
      */
     protected ZenSceneConfig loadZenSceneConfig(String file_path) {
         File configFile = new File(file_path + File.separator + "config");
-        try {
-            FileInputStream inputStream = new FileInputStream(configFile);
-            try {
-                // The buffer is sized by available() and filled by a single read. The bytes are
-                // decoded with the platform charset.
-                byte[] buffer = new byte[inputStream.available()];
-                inputStream.read(buffer);
-                String configData = new String(buffer);
-                ZenSceneConfig config = new Gson().fromJson(configData, ZenSceneConfig.class);
-                return config;
-            } finally {
-                inputStream.close();
-            }
+        try (FileInputStream inputStream = new FileInputStream(configFile)) {
+            // The buffer is sized by available() and filled by a single read. The bytes are
+            // decoded with the platform charset.
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            String configData = new String(buffer);
+            ZenSceneConfig config = new Gson().fromJson(configData, ZenSceneConfig.class);
+            return config;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
