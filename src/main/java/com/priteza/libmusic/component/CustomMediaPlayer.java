@@ -186,6 +186,8 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.Listene
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
         //4.io流处理
         byte[] buffer = new byte[1024];
+        // cos is closed first at the end of the try: that runs the cipher's final step and writes
+        // the last block; it also closes os.
         try (InputStream is = new FileInputStream(fileFormURL);
              OutputStream os = new FileOutputStream(toFile);
              CipherOutputStream cos = new CipherOutputStream(os, cipher)) {
@@ -193,10 +195,6 @@ public class CustomMediaPlayer extends SimpleExoPlayer implements Player.Listene
             while ((count = is.read(buffer)) != -1) {
                 cos.write(buffer, 0, count);
             }
-            // Closing cos runs the cipher's final step and writes the last block; it also closes os.
-            cos.close();
-            os.close();
-            is.close();
         }
     }
 
