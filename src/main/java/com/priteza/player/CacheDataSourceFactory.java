@@ -10,7 +10,6 @@ import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
-import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSink;
 import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource;
@@ -24,8 +23,6 @@ import java.io.File;
  * and go to the default (network or local) source on a miss.
  */
 public class CacheDataSourceFactory implements DataSource.Factory {
-
-    private static final int EXO_CACHE_MAX_FILESIZE = 10 * 1024 * 1024;
 
     private static SimpleCache sharedCache;
 
