@@ -1,4 +1,4 @@
-// Stand-in backend, the account part (issue 18 and the pay flow of copaylib): orders for goods of
+// Stand-in backend, the account part (with the pay flow of copaylib): orders for goods of
 // data/account.json, paid with coins (the member's shell balance) or through a pay platform. Orders are
 // created unpaid; the platform blocks carry no valid signature, so no vendor SDK can pay them, and nothing
 // here marks an order paid: the status query answers order_status 0 (only a test may call markPaid).

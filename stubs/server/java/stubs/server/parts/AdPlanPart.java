@@ -1,4 +1,4 @@
-// Stand-in backend, the ad endpoints (issue 5): the third-party ad plan (ad/plan: which networks serve the splash
+// Stand-in backend, the ad endpoints: the third-party ad plan (ad/plan: which networks serve the splash
 // and banner slots, by weight or in turn) and the house ads of the player, the community feed (newborn/ad/*) and
 // the points centre (point/ad). Seeded from data/ad_plan.json; the networks themselves are stand-ins that never fill.
 package stubs.server.parts;

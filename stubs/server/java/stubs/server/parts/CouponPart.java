@@ -1,4 +1,4 @@
-// Stand-in backend, the coupons (issue 18, job 56): the member's tickets of data/coupons.json by state
+// Stand-in backend, the coupons: the member's tickets of data/coupons.json by state
 // (status 1 usable, 2 used, 3 expired), 20 a page from page 0, for the signed-in user only.
 // Time-limited offers (quick): the offer of a page position that the member has not claimed yet; claiming one
 // adds its ticket to the usable ones (valid ticket_days from now), once per offer.

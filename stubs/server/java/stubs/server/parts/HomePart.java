@@ -1,11 +1,11 @@
-// Stand-in backend, the home tab (issue 3 and 19): the big cards of the home carousel (newborn/bigcard). A card
+// Stand-in backend, the home tab: the big cards of the home carousel (newborn/bigcard). A card
 // names the content it opens (a good-night radio episode, an idol, or a link); the content itself comes from the
 // lists' data (data/lists.json), so a card whose content is gone is left out. Seeded from data/home.json.
 // The start's settings (startup: the splash, the hot start and the mine tab read them): the online parameters and
 // the sleep template version of data/home.json "startup", its launch screen of the moment (the first of
 // launch_screens whose [start, end) in epoch seconds holds the present; none: an empty one), and the count of
 // unread messages (message_new 1 in data("messages"), the message centre's).
-// The home menu's sections (issue 31; the app's asset HomeMenuItem0.json names their paths newborn/home/menu/KIND):
+// The home menu's sections (the app's asset HomeMenuItem0.json names their paths newborn/home/menu/KIND):
 // a card for each idol (star) or radio episode (broadcast) of the lists' data.
 package stubs.server.parts;
 

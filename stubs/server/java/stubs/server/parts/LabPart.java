@@ -1,4 +1,4 @@
-// Stand-in backend, the sound lab and its heart messages (job 42), for the user whose token the request carries
+// Stand-in backend, the sound lab and its heart messages, for the user whose token the request carries
 // (none: status 3). lab/music/query takes the "before" pulse of a test (scene 1 sleep, 2 attention; age, sex,
 // hbr_before...) and answers a new lab_id with three sounds of data/lab.json's scene, those whose tempo_bpm lies
 // nearest the pulse, nearest first (the seed names sounds the app ships, which the lab's screens look up locally);

@@ -1,4 +1,4 @@
-// Stand-in backend, the content lists and their two detail pages (issue 14: sleeplist, idolsleep, goodnightradio):
+// Stand-in backend, the content lists and their two detail pages (sleeplist, idolsleep, goodnightradio):
 // tabs and pages of idols, star-light ranking, daily dreams, sleep guides, meditation topics, good-night radio,
 // thematic compilations, immersive scenes, breathing exercises, white-noise tags and noises, preset noise mixes; the guide or lesson page and a meditation
 // series with its lessons; the idol page (detail, fans wall, lighting a star, comments, fan likes) and the radio

@@ -1,4 +1,4 @@
-// Stand-in backend, the member part (issue 18, account jobs 47-50 and 63): SMS codes, login with a code, profile edits,
+// Stand-in backend, the member part: SMS codes, login with a code, profile edits,
 // push switches, binding a mobile and the account's deletion, for the users of data/members.json. An SMS goes nowhere: the code
 // is kept in the data ("sent_codes", mobile -> code) where only a test reads it, as the user would read the SMS.
 // Login hands out a fresh token; the other calls act on the user whose token the request carries.

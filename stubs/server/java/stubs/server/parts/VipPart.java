@@ -1,4 +1,4 @@
-// Stand-in backend, the membership centre (issue 18, jobs 51, 55 and 57): the plans of the VIP, sound-card and
+// Stand-in backend, the membership centre: the plans of the VIP, sound-card and
 // baby-card tabs, their rights cards, the VIP features, the wallet's coin packs,
 // and the gift-card plans with their covers and the member's gift cards, from
 // data/vip.json. Buying goes through the pay parts, which leave every order unpaid; gift cards are bought from the
