@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 58: a member who is not VIP sees the ad-free right's price from the server, still on offer; a VIP has it free. */
+/** A member who is not VIP sees the ad-free right's price from the server, still on offer; a VIP has it free. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFreeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
-/** Job 53: the audition page of a paid sound offers it at the server's price and leads to the membership page. */
+/** The audition page of a paid sound offers it at the server's price and leads to the membership page. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditionTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 54: a member with monthly VIP renewal turns it off from the subscription page. */
+/** A member with monthly VIP renewal turns it off from the subscription page. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelSubscribeTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 56: the coupon page's first tab lists the member's usable coupons. */
+/** The coupon page's first tab lists the member's usable coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 

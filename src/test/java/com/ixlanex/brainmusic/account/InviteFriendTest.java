@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
-/** Job 59: the member sees what inviting friends has earned and opens the invite poster, whose QR code is the member's link. */
+/** The member sees what inviting friends has earned and opens the invite poster, whose QR code is the member's link. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendTest {
 

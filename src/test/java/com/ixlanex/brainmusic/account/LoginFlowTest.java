@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 47 (issue 7): one-key login is refused, so the user logs in with an SMS code; the member is stored. */
+/** One-key login is refused, so the user logs in with an SMS code; the member is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 60, exchanges: the member spends points on a right from the exchange list; the server takes them. */
+/** Exchanges: the member spends points on a right from the exchange list; the server takes them. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsExchangeTest {
 

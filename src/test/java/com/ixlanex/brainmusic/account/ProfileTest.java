@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import stubs.server.StubServer;
 
-/** Jobs 48, 49 and 50: the signed-in user renames themself, binds a phone and deletes the account. */
+/** The signed-in user renames themself, binds a phone and deletes the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

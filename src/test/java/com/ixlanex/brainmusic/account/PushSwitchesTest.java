@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import stubs.server.StubServer;
 
-/** Job 63: leaving the settings saves the member's push switches on the server; the reply push turned off stays off. */
+/** Leaving the settings saves the member's push switches on the server; the reply push turned off stays off. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSwitchesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 55: the wallet lists the coin packs and offers the server's default pack for payment. */
+/** The wallet lists the coin packs and offers the server's default pack for payment. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.StubServer;
 
-/** Job 52: the user agrees to watch an ad to unlock; no ad network fills, so nothing is rewarded. Three audition ads a day. */
+/** The user agrees to watch an ad to unlock; no ad network fills, so nothing is rewarded. Three audition ads a day. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
 

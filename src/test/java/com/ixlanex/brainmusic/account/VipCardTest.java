@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 /**
- * Job 57: the gift-card page shows the card plans, the covers of the chosen one and its price to pay; a card is bought
+ * The gift-card page shows the card plans, the covers of the chosen one and its price to pay; a card is bought
  * from the coin balance, and one of the member's cards is given away by its share link.
  */
 @RunWith(RobolectricTestRunner.class)

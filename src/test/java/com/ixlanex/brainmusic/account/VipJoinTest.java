@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.StubServer;
 
-/** Job 51: the membership centre shows the server's plans; paying for one with the pay stand-ins ends unpaid. */
+/** The membership centre shows the server's plans; paying for one with the pay stand-ins ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJoinTest {
 
