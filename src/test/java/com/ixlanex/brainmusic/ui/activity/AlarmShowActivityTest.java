@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
 
-/** Job 29: the wake-up alarm rings full screen; the user snoozes it for the set minutes. */
+/** The wake-up alarm rings full screen; the user snoozes it for the set minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmShowActivityTest {
 

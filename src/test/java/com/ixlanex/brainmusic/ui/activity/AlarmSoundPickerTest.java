@@ -37,7 +37,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Job 36: the user opens the alarm sound picker, previews a downloaded ring from the server's list and keeps it. */
+/** The user opens the alarm sound picker, previews a downloaded ring from the server's list and keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSoundPickerTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the update prompt shows what is new and its button leads to the app's store page. */
+/** The update prompt shows what is new and its button leads to the app's store page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateActivityTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 33: the user cuts a 30-second sleep-talk clip to 12 seconds and goes on to post it. */
+/** The user cuts a 30-second sleep-talk clip to 12 seconds and goes on to post it. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioEditActivityTest {
 

@@ -47,7 +47,7 @@ import io.realm.Realm;
 import stubs.server.StubServer;
 
 /**
- * Job 38: a signed-in user opens the bedtime ritual with the steps chosen earlier (kept as the step screen keeps
+ * A signed-in user opens the bedtime ritual with the steps chosen earlier (kept as the step screen keeps
  * them: the server's steps in Realm, the choice and minutes in preferences), sees them and starts the routine, which
  * runs its steps and hands over to sleep monitoring.
  */

@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
 /**
- * Job 40 (breathing exercise): opened as the guide module opens it (route with the exercise's id), the exercise
+ * Breathing exercise: opened as the guide module opens it (route with the exercise's id), the exercise
  * loads its guide from the server; the user starts it and, after the 3-2-1 count, the guide leads the breaths
  * (in, hold, out, and round again). The summary comes when the chosen minutes have passed on the wall clock
  * (System.currentTimeMillis, which the test's looper clock does not move), so it is not waited for here.

@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 8: the content library drawer opens on the page its menu code names, and that page lists its content. */
+/** The content library drawer opens on the page its menu code names, and that page lists its content. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerMenuPageActivityTest {
 

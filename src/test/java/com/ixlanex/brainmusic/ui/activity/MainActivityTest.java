@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 4: the main screen holds the three tabs and the bottom navigation switches between them. */
+/** The main screen holds the three tabs and the bottom navigation switches between them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -94,7 +94,7 @@ public class MainActivityTest {
         assertTrue(pagerFragment(activity, pager) instanceof MainHomeFragment);
     }
 
-    /** Job 30's close: a jump to the sleep tab (the main module's jumpMain) opens the main screen on that tab. */
+    /** A jump to the sleep tab (the main module's jumpMain) opens the main screen on that tab. */
     @Test
     public void aJumpToTheSleepTabShowsIt() throws Exception {
         ScreenTestSupport.routeFromThisApplication();

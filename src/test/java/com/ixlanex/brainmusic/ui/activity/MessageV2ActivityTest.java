@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 import io.realm.Realm;
 import stubs.server.StubServer;
 
-/** Job 61: the message centre lists the system notices; opening an unread one shows its page and marks it read. */
+/** The message centre lists the system notices; opening an unread one shows its page and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageV2ActivityTest {
 

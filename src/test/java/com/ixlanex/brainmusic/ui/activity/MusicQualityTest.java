@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: sound quality; SQ on the cellular network is for members: a free user's tap opens the pay screen and HQ stays. */
+/** Sound quality; SQ on the cellular network is for members: a free user's tap opens the pay screen and HQ stays. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicQualityTest {
 

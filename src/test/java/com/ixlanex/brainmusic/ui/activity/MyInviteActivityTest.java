@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 59: the user opens "my invites" and sees the friends invited and the VIP days they earned. */
+/** The user opens "my invites" and sees the friends invited and the VIP days they earned. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInviteActivityTest {
 

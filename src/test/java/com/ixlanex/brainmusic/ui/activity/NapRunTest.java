@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
-/** Job 34: the user starts a "科学小盹" nap; the countdown runs its ten minutes and the nap's ring screen opens. */
+/** The user starts a "科学小盹" nap; the countdown runs its ten minutes and the nap's ring screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NapRunTest {
 

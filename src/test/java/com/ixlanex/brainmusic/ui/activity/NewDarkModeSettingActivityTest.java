@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Job 63: in the settings the user picks the dark theme by hand (it is kept) and clears the picture cache. */
+/** In the settings the user picks the dark theme by hand (it is kept) and clears the picture cache. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDarkModeSettingActivityTest {
 

@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 64: help questions from the server open their pages, feedback opens the form; the about page. */
+/** Help questions from the server open their pages, feedback opens the form; the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHelpActivityTest {
 

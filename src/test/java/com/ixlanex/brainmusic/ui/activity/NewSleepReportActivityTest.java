@@ -44,7 +44,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Job 31: the user opens a stored night's report, reads its times, deletes one of its clips and shares the report's picture. */
+/** The user opens a stored night's report, reads its times, deletes one of its clips and shares the report's picture. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSleepReportActivityTest {
 

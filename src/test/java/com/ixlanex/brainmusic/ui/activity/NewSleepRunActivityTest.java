@@ -52,7 +52,7 @@ import java.util.Date;
 import io.realm.Realm;
 
 /**
- * Job 27: the user starts a night on the sleep screen; the microphone (Robolectric's AudioRecord
+ * The user starts a night on the sleep screen; the microphone (Robolectric's AudioRecord
  * shadow) hears a quiet 14-minute room; a 3-second press ends the night and its report is stored
  * and opened. A night of 90 minutes or more is shared from that report as a picture of its card.
  */

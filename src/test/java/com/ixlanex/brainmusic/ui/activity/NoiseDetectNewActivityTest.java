@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
 /**
- * Job 41: from the white-noise tab the user opens the noise test and starts measuring; the microphone
+ * From the white-noise tab the user opens the noise test and starts measuring; the microphone
  * (Robolectric's AudioRecord shadow) hears a 440 Hz tone; each second's level shows and the average ends it; then the
  * masking sound the server picks for the sleep scene at that level plays in a loop.
  */

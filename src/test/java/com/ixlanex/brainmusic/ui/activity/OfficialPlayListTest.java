@@ -44,7 +44,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 23: 奇妙播单 opens on the tag its caller names and lists that tag's official playlists; a playlist opens, is collected and plays. */
+/** 奇妙播单 opens on the tag its caller names and lists that tag's official playlists; a playlist opens, is collected and plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MediaSessionBridge.Session.class, MediaSessionBridge.Controller.class,
         MediaSessionBridge.Controls.class})

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 60: the points centre shows the day's tasks from the server; the daily sign-in extends the streak and adds points. */
+/** The points centre shows the day's tasks from the server; the daily sign-in extends the streak and adds points. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsCenterActivityTest {
 

@@ -28,7 +28,7 @@ import io.realm.Realm;
 import stubs.server.StubServer;
 
 /**
- * Job 10: jump code 1035 opens the rank list; the week's most played local mixes fill its three top slots, with their
+ * Jump code 1035 opens the rank list; the week's most played local mixes fill its three top slots, with their
  * play counts, and the rest follow in the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: a deep link or a push message with a jump code opens the screen the code names. */
+/** A deep link or a push message with a jump code opens the screen the code names. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeActivityTest {
 

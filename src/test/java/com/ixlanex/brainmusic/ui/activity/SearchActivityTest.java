@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 9: a search on the home search screen shows the matches of search/detail by type. */
+/** A search on the home search screen shows the matches of search/detail by type. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -51,7 +51,7 @@ public class SearchActivityTest {
         assertEquals(Arrays.asList("白噪音", "冥想", "歌单"), groups(results));
     }
 
-    /** Issue 9: the searched words are kept (a repeated one once, moved to the front) and offered on the next visit. */
+    /** The searched words are kept (a repeated one once, moved to the front) and offered on the next visit. */
     @Test
     public void searchedWordsAreKeptNewestFirstForTheNextVisit() throws Exception {
         SearchActivity screen = screens.open(SearchActivity.class);

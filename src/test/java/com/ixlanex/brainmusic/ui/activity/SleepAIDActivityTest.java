@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 10: the sleep-aid categories come from newborn/sleeps/complex and open their lists. */
+/** The sleep-aid categories come from newborn/sleeps/complex and open their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepAIDActivityTest {
 

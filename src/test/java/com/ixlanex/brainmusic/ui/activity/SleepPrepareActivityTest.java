@@ -31,7 +31,7 @@ import java.util.List;
 import io.realm.Realm;
 
 /**
- * Job 38: the user chooses the ritual's steps among the server's (sleep/prepare) in the order wanted; the slider
+ * The user chooses the ritual's steps among the server's (sleep/prepare) in the order wanted; the slider
  * splits the 45 minutes between them, and going back saves the choice the ritual screen starts from.
  */
 @RunWith(RobolectricTestRunner.class)

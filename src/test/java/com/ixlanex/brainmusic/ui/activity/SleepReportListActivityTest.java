@@ -39,7 +39,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Job 32: the report history opens on its day page; the week and month tabs turn to their pages. */
+/** The report history opens on its day page; the week and month tabs turn to their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepReportListActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: from the night screen the user opens the sleep settings and turns snore recording off. */
+/** From the night screen the user opens the sleep settings and turns snore recording off. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepSettingActivityTest {
 
@@ -45,7 +45,7 @@ public class SleepSettingActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** Job 28: the monitoring intro (/sleep/intro) pages through its three steps; its button marks it seen. */
+    /** The monitoring intro (/sleep/intro) pages through its three steps; its button marks it seen. */
     @Test
     public void theIntroIsSeenThroughItsButton() throws Exception {
         ScreenTestSupport.routeFromThisApplication();

@@ -68,7 +68,7 @@ import io.realm.Realm;
 import stubs.server.StubServer;
 
 /**
- * Job 42: a signed-in user with a profile picks the sleep test in the sound lab, allows the camera, measures the pulse
+ * A signed-in user with a profile picks the sleep test in the sound lab, allows the camera, measures the pulse
  * and gets the server's sounds. The screen and its detector read the time with System.currentTimeMillis: instrumented
  * here, that is Robolectric's clock, which also runs the step timers (SystemClock) and the detector's reports.
  */
@@ -157,7 +157,7 @@ public class SoundLabStartTest {
         assertTrue(until.getAsBoolean());
     }
 
-    /** Job 42: after a test the user posts a heart message from the finish screen; it gets its password and shows among the user's own. */
+    /** After a test the user posts a heart message from the finish screen; it gets its password and shows among the user's own. */
     @Test
     public void aPostedHeartMessageShowsAmongTheUsersOwn() throws Exception {
         Application app = signedIn();

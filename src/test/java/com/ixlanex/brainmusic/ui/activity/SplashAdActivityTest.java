@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 2: the cold-start ad screen above the main screen; no network fills it, so it closes to the main screen. */
+/** The cold-start ad screen above the main screen; no network fills it, so it closes to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdActivityTest {
 

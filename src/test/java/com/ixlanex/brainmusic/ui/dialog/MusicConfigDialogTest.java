@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 19: the now-playing "more" sheet shows what plays and the server's extra entries, and leads on to the countdown, the share sheet (jobs 18, 19) and the AI voices (job 15). */
+/** The now-playing "more" sheet shows what plays and the server's extra entries, and leads on to the countdown, the share sheet and the AI voices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MediaSessionBridge.Session.class, MediaSessionBridge.Controller.class,
         MediaSessionBridge.Controls.class})

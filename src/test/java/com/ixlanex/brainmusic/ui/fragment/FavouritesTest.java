@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20: what the user liked (a track and a three-sound mix) is listed under 我喜欢的 and can be deleted there. */
+/** What the user liked (a track and a three-sound mix) is listed under 我喜欢的 and can be deleted there. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 62: the mine tab of a signed-out user offers the sign-in in its header; its entries open their screens. */
+/** The mine tab of a signed-out user offers the sign-in in its header; its entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMineFragmentTest {
 

@@ -37,7 +37,7 @@ import java.time.Duration;
 import io.realm.Realm;
 import stubs.server.StubServer;
 
-/** Job 35: the sleep tab shows the two sleep cards and the five nap cards; the custom nap and a preset nap open the nap timer. */
+/** The sleep tab shows the two sleep cards and the five nap cards; the custom nap and a preset nap open the nap timer. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepAlarmFragmentTest {
 
