@@ -44,7 +44,7 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * Job 22: the user creates a white-noise playlist (the server gives it an id; stored and listed), adds two liked mixes
+ * The user creates a white-noise playlist (the server gives it an id; stored and listed), adds two liked mixes
  * to it and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class NoisePlayListTest {
         opened();
     }
 
-    /** The steps of job 22: the new playlist's page, opened with its two mixes. */
+    /** The new playlist's page, opened with its two mixes. */
     private static NewBrainPlayListActivity opened() throws Exception {
         PlayerTestSupport.startEngine();
         // the store is the process's (the database of its first test): an earlier test's likes and playlists go
@@ -108,7 +108,7 @@ public class NoisePlayListTest {
         return list;
     }
 
-    // Issue 47.2: times set on the page (manage mode, 设置时间, on one mix and then on the other) keep the two items,
+    // Times set on the page (manage mode, 设置时间, on one mix and then on the other) keep the two items,
     // on the device after the sync and on the reopened page
     @Test
     public void timesSetOnTheItemsKeepTheirCount() throws Exception {
@@ -127,7 +127,7 @@ public class NoisePlayListTest {
                 rowTitle(reopened, 1) + " " + rowTime(reopened, 1)));
     }
 
-    // Issue 47.1: 播放全部 plays the first mix for its minute (its timer runs from the start), then the second for its
+    // 播放全部 plays the first mix for its minute (its timer runs from the start), then the second for its
     // minute, then the first again
     @Test
     public void playAllPlaysEachMixForItsTime() throws Exception {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 21: the play history lists the recent plays (a track and a three-sound mix), plays the mix and clears them all. */
+/** The play history lists the recent plays (a track and a three-sound mix), plays the mix and clears them all. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayHistoryTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 24: the content the user bought (here: set paid by the test itself) is listed under 我购买的 and, tapped, reaches the player. */
+/** The content the user bought (here: set paid by the test itself) is listed under 我购买的 and, tapped, reaches the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseListTest {
 

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 54: the user turns off auto-renewal from the confirmation dialog. */
+/** The user turns off auto-renewal from the confirmation dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UnSubscribeV2DialogTest {
 

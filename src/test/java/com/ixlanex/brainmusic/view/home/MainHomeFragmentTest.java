@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 6 and 7: the home tab shows the server's big cards; a tapped card or category opens the screen it names. */
+/** The home tab shows the server's big cards; a tapped card or category opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest {
 
@@ -154,7 +154,7 @@ public class MainHomeFragmentTest {
         assertEquals(1L, idol.getLongExtra("coax_id", 0));
     }
 
-    /** Job 7: the quick entry "focus, relax, sleep aid" opens the white-noise mixer. */
+    /** The quick entry "focus, relax, sleep aid" opens the white-noise mixer. */
     @Test
     public void theWhiteNoiseQuickEntryOpensTheMixer() {
         home.findViewById(R.id.bt_brain).performClick();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** Job 14: from the player the user opens the adjust sheet of a track and drags its volume; the track plays at it. */
+/** From the player the user opens the adjust sheet of a track and drags its volume; the track plays at it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdjustMusicTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: another module (zen mode, lazy mode) pauses and resumes the main player through /global_music/module. */
+/** Another module (zen mode, lazy mode) pauses and resumes the main player through /global_music/module. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalMusicModuleTest {
 

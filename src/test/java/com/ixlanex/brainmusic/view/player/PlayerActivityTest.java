@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 13: the full-screen player shows what plays and pauses it; job 16: the play-mode sheet and the stop timer. */
+/** The full-screen player shows what plays and pauses it; also the play-mode sheet and the stop timer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: the now-playing list shows the queue, and picking another item plays it. */
+/** The now-playing list shows the queue, and picking another item plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerListTest {
 

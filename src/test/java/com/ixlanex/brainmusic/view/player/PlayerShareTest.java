@@ -33,7 +33,7 @@ import java.util.List;
 import stubs.server.StubServer;
 
 /**
- * Job 18: the player's share sheet of a three-sound mix lists the ways to share, and posting to the community hands the mix on;
+ * The player's share sheet of a three-sound mix lists the ways to share, and posting to the community hands the mix on;
  * a mix's and a coax's card are shared as pictures.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Job 16: the player's custom stop timer is picked as hours and minutes and committed in minutes; the timer screen
+ * The player's custom stop timer is picked as hours and minutes and committed in minutes; the timer screen
  * keeps its pre-set until switched on, and counts a running timer down to its end.
  */
 @RunWith(RobolectricTestRunner.class)

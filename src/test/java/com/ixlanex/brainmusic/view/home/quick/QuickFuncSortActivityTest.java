@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: the quick entries' sort page (/quick/func/sort): a row dragged to another place keeps it. */
+/** The quick entries' sort page (/quick/func/sort): a row dragged to another place keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickFuncSortActivityTest {
 
