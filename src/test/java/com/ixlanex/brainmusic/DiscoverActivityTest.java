@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the assessments of getEvaluate are listed, and one opens its H5 test. */
+/** The assessments of getEvaluate are listed, and one opens its H5 test. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverActivityTest {
 

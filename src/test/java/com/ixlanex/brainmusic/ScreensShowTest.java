@@ -48,7 +48,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 45: every screen of the manifest, opened as its callers open it (bare, or with their extras and stored data),
+ * Every screen of the manifest, opened as its callers open it (bare, or with their extras and stored data),
  * shows its texts and controls: each shown text and each clickable view has a size, lies inside the window or inside a
  * scrolling parent, and a control shows a word, a picture or a child.
  */
@@ -107,7 +107,7 @@ public class ScreensShowTest {
     }
 
     /**
-     * Issue 53: the walk from the start by touch on a phone of 360 by 740 dp: the consent, the main screen's three tabs
+     * The walk from the start by touch on a phone of 360 by 740 dp: the consent, the main screen's three tabs
      * and the sign-in that the mine tab's name opens. On each, every shown text and control has a size, lies in sight
      * and is not covered, and every control is what a touch on its middle reaches.
      */

@@ -60,7 +60,7 @@ public class SplashActivityTest {
         ScrollPic settings = (ScrollPic) next.getSerializableExtra("ScrollPic");
         assertEquals(StubServer.data("home").getAsJsonObject().getAsJsonObject("startup").getAsJsonObject("onlinepara_list")
                 .get("listen_noise_text").getAsString(), settings.getOnlinepara_list().getListen_noise_text());
-        // the app's folders stand: the sounds and the cache (job 1)
+        // the app's folders stand: the sounds and the cache
         assertTrue(new File(StressConfig.AUDIO_ROOT_PATH()).isDirectory());
         assertTrue(new File(StressConfig.CACHE_ROOT_PATH()).isDirectory());
         // the first start is noted for the main screen
@@ -72,7 +72,7 @@ public class SplashActivityTest {
         realm.close();
         // and the bedtime reminder's default sound, read back through its DAO
         assertEquals("Default reminder", new SleepPrepareNoticeMusicDao(splash.get()).queryById(1).getMusicdesc());
-        // the sleep report's template of the start-up's version is kept for the night's report (job 31)
+        // the sleep report's template of the start-up's version is kept for the night's report
         SPHelper template = new SPHelper(splash.get(), "sleepconfig");
         long version = settings.getSleep_tpl_ver();
         for (int i = 0; i < 100 && template.getLong("sctime") != version; i++) {

@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Job 12: an in-app web page opens its address, and the page's script asks the app to open a screen. */
+/** An in-app web page opens its address, and the page's script asks the app to open a screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Issue 5, feed ads: a community list with its flow-ad slot on (the server's plan) and no ad fill lists its rows only. */
+/** Feed ads: a community list with its flow-ad slot on (the server's plan) and no ad fill lists its rows only. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdNoFillTest {
 

@@ -42,7 +42,7 @@ import stubs.server.StubServer;
 
 /**
  * The banner of the points centre: the house ad the server books (point/ad), else a network banner (Pangle), which
- * never fills. Issue 5: a banner with no fill leaves its slot empty; closing a banner offers the clear-ad dialog.
+ * never fills. A banner with no fill leaves its slot empty; closing a banner offers the clear-ad dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsCenterBannerTest {

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 
-/** Job 65: a free launcher icon is switched to (its alias enabled, the default hidden); a members-only one stays locked. */
+/** A free launcher icon is switched to (its alias enabled, the default hidden); a members-only one stays locked. */
 @RunWith(RobolectricTestRunner.class)
 public class AppIconConfigActivityTest {
 

@@ -58,7 +58,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Jobs 43-46: the sound community's list, an article with its comments, writing a post, my community page. */
+/** The sound community's list, an article with its comments, writing a post, my community page. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleScreensTest {
 
@@ -98,7 +98,7 @@ public class ArticleScreensTest {
         return out;
     }
 
-    /** Job 43: the community opens on the latest tab with the articles that carry a mix. */
+    /** The community opens on the latest tab with the articles that carry a mix. */
     @Test
     @SuppressWarnings("unchecked")
     public void theCommunityListsTheLatestArticles() throws Exception {
@@ -126,7 +126,7 @@ public class ArticleScreensTest {
         waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 2);
     }
 
-    /** Job 43: a pick refreshed after its first page reads that page again, with an article added since. */
+    /** A pick refreshed after its first page reads that page again, with an article added since. */
     @Test
     public void aRefreshedPickReadsItsFirstPageAgain() throws Exception {
         JsonObject choice = forum("choices").get(0);
@@ -140,7 +140,7 @@ public class ArticleScreensTest {
         waitFor(() -> articles.getAdapter().getItemCount() == 3);
     }
 
-    /** Job 43: a topic's page opens with its articles. */
+    /** A topic's page opens with its articles. */
     @Test
     public void aTopicPageListsItsArticles() throws Exception {
         TopicModel topic = JSON.parseObject(forum("topics").get(0).toString(), TopicModel.class);
@@ -167,7 +167,7 @@ public class ArticleScreensTest {
         return null;
     }
 
-    /** Job 44: an article opens with its comments; a comment sent shows and reaches the server. */
+    /** An article opens with its comments; a comment sent shows and reaches the server. */
     @Test
     public void aCommentSentOnAnArticleIsKept() throws Exception {
         ArticleListBeanWithOutRealm bean = new ArticleListBeanWithOutRealm();
@@ -207,7 +207,7 @@ public class ArticleScreensTest {
         assertEquals("by 晚安", ((TextView) activity.findViewById(R.id.tv_share_user_name_brain)).getText().toString());
     }
 
-    /** Job 45: a post with title, text, topic and the chosen mix is published and the screen closes. */
+    /** A post with title, text, topic and the chosen mix is published and the screen closes. */
     @Test
     public void aWrittenPostIsPublished() throws Exception {
         TopicModel topic = JSON.parseObject("{\"topic_id\":1,\"topic_name\":\"今夜助眠\"}", TopicModel.class);
@@ -239,7 +239,7 @@ public class ArticleScreensTest {
         waitFor(activity::isFinishing);
     }
 
-    /** Job 46: my community page lists my own posts on the posts tab. */
+    /** My community page lists my own posts on the posts tab. */
     @Test
     public void myPageListsMyOwnPosts() throws Exception {
         Intent intent = new Intent(app, CommunityMemberHomePageActivity.class).putExtra("listType", 1);

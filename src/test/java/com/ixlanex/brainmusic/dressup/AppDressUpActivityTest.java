@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 65: on the dress-up page's launch-image tab, a picked free image becomes the app's launch image; a members-only
+/** On the dress-up page's launch-image tab, a picked free image becomes the app's launch image; a members-only
  *  one stays locked for a non-member. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDressUpActivityTest {

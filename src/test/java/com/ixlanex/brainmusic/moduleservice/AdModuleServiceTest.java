@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** The ad module (/ad/module) as the other modules reach it: rewarded videos (job 52) and the feed-ad slots. */
+/** The ad module (/ad/module) as the other modules reach it: rewarded videos and the feed-ad slots. */
 @RunWith(RobolectricTestRunner.class)
 public class AdModuleServiceTest {
 
@@ -71,7 +71,7 @@ public class AdModuleServiceTest {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    /** Job 52: a module asks for a rewarded video to unlock; the user agrees, no ad network fills, and gives up. */
+    /** A module asks for a rewarded video to unlock; the user agrees, no ad network fills, and gives up. */
     @Test
     public void aRewardedVideoAskedByAModuleReportsNoRewardWhenNoAdFills() throws Exception {
         AdModuleService ads = (AdModuleService) ARouter.getInstance().build("/ad/module").navigation();

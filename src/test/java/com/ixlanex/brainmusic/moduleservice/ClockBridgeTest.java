@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: the pure alarm-clock module reaches the main app's pages, switches and ring through its module services. */
+/** The pure alarm-clock module reaches the main app's pages, switches and ring through its module services. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockBridgeTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Calendar;
 import java.util.Collections;
 
-/** Job 39: the bedtime reminder is set for the chosen time, rings then, and its dialog starts the ritual. */
+/** The bedtime reminder is set for the chosen time, rings then, and its dialog starts the ritual. */
 @RunWith(RobolectricTestRunner.class)
 public class BedtimeReminderTest {
 

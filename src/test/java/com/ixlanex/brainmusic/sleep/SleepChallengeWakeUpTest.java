@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 30: the wake-up page reads the night's sleep challenge and reports that the user woke. */
+/** The wake-up page reads the night's sleep challenge and reports that the user woke. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepChallengeWakeUpTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 27: in "hard" mode the night starts when the phone lies face down; the battery is watched all night. */
+/** In "hard" mode the night starts when the phone lies face down; the battery is watched all night. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepDetectSensorTest {
     private Activity activity;

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the monitoring settings are kept; vibration on waking counts only in hard mode. */
+/** The monitoring settings are kept; vibration on waking counts only in hard mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepSettingsTest {
 

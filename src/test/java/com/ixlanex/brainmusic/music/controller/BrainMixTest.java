@@ -23,7 +23,7 @@ import java.net.URL;
 import io.realm.Realm;
 import stubs.server.StubServer;
 
-/** Job 25: three sounds of the white-noise library (downloaded as served) are combined and play together. */
+/** Three sounds of the white-noise library (downloaded as served) are combined and play together. */
 @RunWith(RobolectricTestRunner.class)
 public class BrainMixTest {
 

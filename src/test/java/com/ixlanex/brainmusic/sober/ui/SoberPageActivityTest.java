@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
-/** Job 30: after a monitored night the wake-up page shows bedtime, rise time and length; closing it goes back to the night screen. */
+/** After a monitored night the wake-up page shows bedtime, rise time and length; closing it goes back to the night screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SoberPageActivityTest {
 
