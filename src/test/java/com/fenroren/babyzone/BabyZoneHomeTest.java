@@ -104,7 +104,7 @@ public class BabyZoneHomeTest {
         return holder.itemView;
     }
 
-    // job 3: tapping an animation of the row opens the baby animation mode with that animation
+    // tapping an animation of the row opens the baby animation mode with that animation
     @Test
     public void tappingAnAnimationOpensItsBabyAnimationMode() throws Exception {
         BabyZoneHomeActivity screen = shownTab();
@@ -121,7 +121,7 @@ public class BabyZoneHomeTest {
         assertEquals(22, started.getIntExtra("id", 0));
     }
 
-    // job 4: "more" of the evaluations opens the evaluation list web page; the baby card button opens the pay screen
+    // "more" of the evaluations opens the evaluation list web page; the baby card button opens the pay screen
     @Test
     public void moreEvaluationsOpensTheWebListAndTheBabyCardButtonThePayScreen() throws Exception {
         BabyZoneHomeActivity screen = shownTab();
@@ -141,7 +141,7 @@ public class BabyZoneHomeTest {
         assertEquals(FullPayActivity.class.getName(), pay.getComponent().getClassName());
     }
 
-    // job 2: the first category's page lists its songs (the server's, by category and tag); tapping one opens the
+    // the first category's page lists its songs (the server's, by category and tag); tapping one opens the
     // song's player page with the page's whole list to play
     @Test
     public void tappingABabySongOpensItsPlayerWithTheList() throws Exception {

@@ -83,7 +83,7 @@ public class CombineAlbumPlayTest {
         auth.set(null, null);
     }
 
-    // Job 2 (inline play): the play button of a sound block plays the sound, and the block shows it playing
+    // Inline play: the play button of a sound block plays the sound, and the block shows it playing
     @Test
     public void thePlayButtonOfASoundBlockPlaysIt() throws Exception {
         Intent intent = new Intent(app, CombineAlbumActivity.class).putExtra("id", "7");

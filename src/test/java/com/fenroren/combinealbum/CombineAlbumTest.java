@@ -90,7 +90,7 @@ public class CombineAlbumTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // Job 1 (compilation detail): the page shows the album's header and its blocks, the sound's subtitle from the
+    // Compilation detail: the page shows the album's header and its blocks, the sound's subtitle from the
     // sound's own info
     @Test
     public void theDetailPageShowsTheAlbumAndItsBlocks() throws Exception {
@@ -104,7 +104,7 @@ public class CombineAlbumTest {
         assertEquals("睡前小贴士", ((TextView) block(screen, 3).findViewById(R.id.name)).getText().toString());
     }
 
-    // Job 3 (linked content): a block with a web link opens the web page with it
+    // Linked content: a block with a web link opens the web page with it
     @Test
     public void aLinkedBlockOpensItsPage() throws Exception {
         CombineAlbumActivity screen = openDetail();
@@ -137,7 +137,7 @@ public class CombineAlbumTest {
         assertEquals(301, playlist.getIntExtra("id", 0));
     }
 
-    // Job 4 (album comments): the comment button opens the album's comments; a signed-in user's comment joins them,
+    // Album comments: the comment button opens the album's comments; a signed-in user's comment joins them,
     // and the detail page's count follows
     @Test
     public void aSignedInUserCommentsOnTheAlbum() throws Exception {
@@ -165,7 +165,7 @@ public class CombineAlbumTest {
         }
     }
 
-    // Job 1, error path: an album the server does not have closes its page
+    // Error path: an album the server does not have closes its page
     @Test
     public void anAlbumTheServerDoesNotHaveClosesThePage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombineAlbumActivity.class).putExtra("id", "999");
@@ -174,7 +174,7 @@ public class CombineAlbumTest {
         ListsTestSupport.waitFor(screen, screen::isFinishing);
     }
 
-    // Job 4, login required: a visitor who starts a comment is sent to sign in
+    // Login required: a visitor who starts a comment is sent to sign in
     @Test
     public void aVisitorWhoStartsACommentIsSentToSignIn() throws Exception {
         UserInfoRepository.processUpdate(null, 0, false, false, false);
@@ -189,7 +189,7 @@ public class CombineAlbumTest {
         assertEquals("com.ixlanex.brainmusic.ui.activity.QuickLoginActivity", login.getComponent().getClassName());
     }
 
-    // Job 4, next page: when only the next page of comments fails, the loaded comments and the input bar stay
+    // Next page: when only the next page of comments fails, the loaded comments and the input bar stay
     @Test
     public void aFailedNextPageKeepsTheCommentsShown() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CombineAlbumCommentActivity.class).putExtra("id", "7");

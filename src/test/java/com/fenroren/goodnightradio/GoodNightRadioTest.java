@@ -41,7 +41,7 @@ public class GoodNightRadioTest {
         ListsTestSupport.start();
     }
 
-    // Job 1 (good-night radio episode): the episode page shows the episode the server has, and its play button plays it
+    // Good-night radio episode: the episode page shows the episode the server has, and its play button plays it
     @Test
     public void theEpisodePageShowsAndPlaysTheEpisode() throws Exception {
         PlayerTestSupport.startEngine();
@@ -65,7 +65,7 @@ public class GoodNightRadioTest {
         }
     }
 
-    // Job 3 (share the episode): the share sheet lists the platforms, and a tap hands the episode to the share SDK and closes it
+    // Share the episode: the share sheet lists the platforms, and a tap hands the episode to the share SDK and closes it
     @Test
     public void theShareSheetListsThePlatformsAndClosesOnATap() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodNightRadioActivity.class).putExtra("broadcast_id", 41L);
@@ -103,7 +103,7 @@ public class GoodNightRadioTest {
         return names;
     }
 
-    // Job 2 (radio comments): the comments open from the episode page, and a signed-in user's comment joins them
+    // Radio comments: the comments open from the episode page, and a signed-in user's comment joins them
     @Test
     public void aSignedInUserPostsACommentAndItIsListed() throws Exception {
         UserInfoRepository.processUpdate("token-7", 7, false, false, false);
@@ -125,7 +125,7 @@ public class GoodNightRadioTest {
         }
     }
 
-    // Job 2 (radio comments): comments that failed to load show, with the input box, once a retry loads them
+    // Radio comments: comments that failed to load show, with the input box, once a retry loads them
     @Test
     public void commentsThatFailedToLoadShowOnRetry() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodNightRadioActivity.class).putExtra("broadcast_id", 41L);

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Job 3 of guidegoodsleep (modules.md): the cover page, opened by its route, sets the cover as the member's community background. */
+/** The cover page, opened by its route, sets the cover as the member's community background. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverShowTest {
 

@@ -33,7 +33,7 @@ public class GuideGoodSleepTest {
         ListsTestSupport.start();
     }
 
-    // Job 1 (guide or lesson player): the page shows the guide the server has, its online tags before its keywords
+    // Guide or lesson player: the page shows the guide the server has, its online tags before its keywords
     @Test
     public void theLessonPageShowsTheGuideAndItsTagsAndPlaysIt() throws Exception {
         PlayerTestSupport.startEngine();
@@ -59,7 +59,7 @@ public class GuideGoodSleepTest {
         }
     }
 
-    // Job 2 (meditation course series): the series lists its lessons in order, with their count
+    // Meditation course series: the series lists its lessons in order, with their count
     @Test
     public void theSeriesPageListsItsLessons() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideGoodSleepCoursesActivity.class)

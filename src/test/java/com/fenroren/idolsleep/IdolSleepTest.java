@@ -52,7 +52,7 @@ public class IdolSleepTest {
         UserInfoRepository.processUpdate(null, 0, false, false, false);
     }
 
-    // Job 1 (idol coax-sleep page): the page shows the idol the server has
+    // Idol coax-sleep page: the page shows the idol the server has
     @Test
     public void theIdolPageShowsAndPlaysTheIdol() throws Exception {
         PlayerTestSupport.startEngine();
@@ -78,7 +78,7 @@ public class IdolSleepTest {
         }
     }
 
-    // Job 2 (light a star for the idol): a signed-in user lights a star and the week's score goes up
+    // Light a star for the idol: a signed-in user lights a star and the week's score goes up
     @Test
     public void aSignedInUserLightsAStarAndTheScoreGoesUp() throws Exception {
         UserInfoRepository.processUpdate("token-7", 7, false, false, false);
@@ -93,7 +93,7 @@ public class IdolSleepTest {
         ListsTestSupport.waitFor(screen, () -> "本周星光 321".contentEquals(week.getText()));
     }
 
-    // Job 4 (idol comments): the comments open from the idol page, and a signed-in user's comment joins them
+    // Idol comments: the comments open from the idol page, and a signed-in user's comment joins them
     @Test
     public void aSignedInUserPostsACommentOnTheIdol() throws Exception {
         UserInfoRepository.processUpdate("token-7", 7, false, false, false);
@@ -111,7 +111,7 @@ public class IdolSleepTest {
         ListsTestSupport.waitFor(screen, () -> comments(screen).contains("晚安林夏"));
     }
 
-    // Job 3 (fans wall): the idol's fans float on the page; a tapped fan's card opens and a signed-in user likes them
+    // Fans wall: the idol's fans float on the page; a tapped fan's card opens and a signed-in user likes them
     @Test
     public void aTappedFanOpensTheirCardAndIsLiked() throws Exception {
         UserInfoRepository.processUpdate("token-7", 7, false, false, false);
@@ -141,7 +141,7 @@ public class IdolSleepTest {
         controller.pause().stop().destroy();
     }
 
-    // Job 5 (share an idol card): "share picture" opens the idol's card, and sharing it saves the rendered card
+    // Share an idol card: "share picture" opens the idol's card, and sharing it saves the rendered card
     @Test
     public void theSharedCardIsRenderedToAPicture() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdolSleepActivity.class).putExtra("coax_id", 1L);

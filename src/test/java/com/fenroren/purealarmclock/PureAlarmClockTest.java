@@ -135,7 +135,7 @@ public class PureAlarmClockTest {
     }
 
     /**
-     * Job 2: a new alarm set to 06:45 on the settings page and saved is stored switched on, and the one OS alarm
+     * A new alarm set to 06:45 on the settings page and saved is stored switched on, and the one OS alarm
      * is set to its next 06:45, less the minutes of its gradual ("no pain") wake (unless those have begun).
      */
     @Test
@@ -211,7 +211,7 @@ public class PureAlarmClockTest {
     }
 
     /**
-     * Job 1: a member who is not VIP with three alarms sees the "VIP expired" tip above them, which opens the VIP
+     * A member who is not VIP with three alarms sees the "VIP expired" tip above them, which opens the VIP
      * page; switching the nap reminder on in the list stores it on and sets its OS alarm.
      */
     @Test
@@ -248,7 +248,7 @@ public class PureAlarmClockTest {
         waitFor(() -> os.peekNextScheduledAlarm() != null);
     }
 
-    /** Job 2: an alarm swiped open and deleted (confirmed) is gone, from the records and from the scheduler. */
+    /** An alarm swiped open and deleted (confirmed) is gone, from the records and from the scheduler. */
     @Test
     public void aDeletedAlarmIsGoneWithItsOsAlarm() throws Exception {
         ClockOrRemindPresenter presenter = new ClockOrRemindPresenter();
@@ -288,7 +288,7 @@ public class PureAlarmClockTest {
     }
 
     /**
-     * Job 4: unlocking the ring screen (the drag's end) opens the sober page and ends the ring; an alarm
+     * Unlocking the ring screen (the drag's end) opens the sober page and ends the ring; an alarm
      * skipped once (the module's "ignore") stays silent at its next trigger.
      */
     @Test
@@ -393,7 +393,7 @@ public class PureAlarmClockTest {
     }
 
     /**
-     * Job 5: a one-time bedtime reminder fires: it rings and its notification opens the sleep page; when the user
+     * A one-time bedtime reminder fires: it rings and its notification opens the sleep page; when the user
      * completes it, the ring stops and the reminder is switched off.
      */
     @Test

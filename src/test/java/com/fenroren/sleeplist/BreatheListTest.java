@@ -22,7 +22,7 @@ public class BreatheListTest {
         ListsTestSupport.start();
     }
 
-    // Job 8 (breathing exercises list): the screen lists the exercises the server has, by title.
+    // Breathing exercises list: the screen lists the exercises the server has, by title.
     @Test
     public void theBreathingScreenListsTheExercisesOfTheServer() throws Exception {
         BreatheExerciseListActivity screen = Robolectric.buildActivity(BreatheExerciseListActivity.class).setup().get();

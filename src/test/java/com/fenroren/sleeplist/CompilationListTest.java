@@ -20,7 +20,7 @@ public class CompilationListTest {
         ListsTestSupport.start();
     }
 
-    // Job 6 (thematic compilations): the first tag's compilations are listed
+    // Thematic compilations: the first tag's compilations are listed
     @Test
     public void theCompilationsScreenListsTheCompilationsOfItsFirstTag() throws Exception {
         ThematicCompilationActivity screen = Robolectric.buildActivity(ThematicCompilationActivity.class).setup().get();

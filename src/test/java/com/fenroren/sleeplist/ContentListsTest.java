@@ -30,7 +30,7 @@ public class ContentListsTest {
         ListsTestSupport.start();
     }
 
-    // Job 3 (sleep guides): the first category's guides are listed.
+    // Sleep guides: the first category's guides are listed.
     @Test
     public void theGuidesScreenListsTheGuidesOfItsFirstCategory() throws Exception {
         GuideSleepActivity screen = Robolectric.buildActivity(GuideSleepActivity.class).setup().get();
@@ -50,7 +50,7 @@ public class ContentListsTest {
         assertEquals(1, tabs.getCurrentItem());
     }
 
-    // Job 2 (daily dreams)
+    // Daily dreams
     @Test
     public void theDreamsScreenListsTheDreams() throws Exception {
         DreamsActivity screen = Robolectric.buildActivity(DreamsActivity.class).setup().get();
@@ -59,7 +59,7 @@ public class ContentListsTest {
         assertEquals(Collections.singletonList("林间小屋"), ListsTestSupport.rowTitles(screen));
     }
 
-    // Job 5 (good-night radio list)
+    // Good-night radio list
     @Test
     public void theRadioScreenListsTheEpisodes() throws Exception {
         GoodNightVideoActivity screen = Robolectric.buildActivity(GoodNightVideoActivity.class).setup().get();
@@ -68,7 +68,7 @@ public class ContentListsTest {
         assertEquals(Arrays.asList("雨夜的信", "海边的风"), ListsTestSupport.rowTitles(screen));
     }
 
-    // Job 1 (idol sleep list): the idols of the first category
+    // Idol sleep list: the idols of the first category
     @Test
     public void theIdolScreenListsTheIdolsOfTheFirstCategory() throws Exception {
         AiolSleepActivity screen = Robolectric.buildActivity(AiolSleepActivity.class).setup().get();

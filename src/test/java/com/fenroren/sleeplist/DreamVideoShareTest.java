@@ -32,7 +32,7 @@ public class DreamVideoShareTest {
         ListsTestSupport.start();
     }
 
-    // Job 11 (dream-talk video share): the page asks for the recording permissions, and once granted it starts
+    // Dream-talk video share: the page asks for the recording permissions, and once granted it starts
     // recording the screen into the clip's video while the clip plays
     @Test
     public void aGrantedRecordingStartsTheScreenRecorderForTheClip() throws Exception {

@@ -27,7 +27,7 @@ public class ImmerseListTest {
         ListsTestSupport.start();
     }
 
-    // Job 10 (immersive scenes list): the scenes are listed, and a tap opens that scene
+    // Immersive scenes list: the scenes are listed, and a tap opens that scene
     @Test
     public void aTappedImmersiveSceneOpensTheZenScene() throws Exception {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);

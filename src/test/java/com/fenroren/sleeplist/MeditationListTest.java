@@ -25,7 +25,7 @@ public class MeditationListTest {
         ListsTestSupport.start();
     }
 
-    // Job 4 (meditation topics): the topics of the server are listed, and a tap opens that topic's course series
+    // Meditation topics: the topics of the server are listed, and a tap opens that topic's course series
     @Test
     public void aTappedTopicOpensItsCourseSeries() throws Exception {
         MeditationListActivity screen = Robolectric.buildActivity(MeditationListActivity.class).setup().get();

@@ -48,7 +48,7 @@ public class MyFavTabTest {
         UserInfoRepository.processUpdate(null, 0, false, false, false);
     }
 
-    // Job 9 (my favourites grid): a liked episode is in the grid with the "add" tile after it, which opens the drawer
+    // My favourites grid: a liked episode is in the grid with the "add" tile after it, which opens the drawer
     @Test
     public void theLikedEpisodeIsListedAndTheAddTileOpensTheDrawer() throws Exception {
         // as the episode page's like button stores it

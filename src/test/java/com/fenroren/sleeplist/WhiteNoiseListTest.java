@@ -42,7 +42,7 @@ public class WhiteNoiseListTest {
         ListsTestSupport.start();
     }
 
-    // Job 7 (white noise): the screen opens on its mix tab, whose "all" page lists every noise of the server
+    // White noise: the screen opens on its mix tab, whose "all" page lists every noise of the server
     @Test
     public void theMixTabListsAllNoises() throws Exception {
         WhiteNoiseActivity screen = Robolectric.buildActivity(WhiteNoiseActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class WhiteNoiseListTest {
         assertEquals(Arrays.asList("雨打琵琶", "红泥小炉", "夜虫啾啾"), shownNoises(screen));
     }
 
-    // Job 7 (white noise): a preset named by recomm_id is fetched and its three sounds play; a tap on a playing
+    // White noise: a preset named by recomm_id is fetched and its three sounds play; a tap on a playing
     // noise of the list pauses its slot
     @Test
     public void aPresetPlaysItsThreeSoundsAndATapPausesOne() throws Exception {
@@ -81,7 +81,7 @@ public class WhiteNoiseListTest {
         }
     }
 
-    // Job 7 (white noise): after the app's start, which stores its default mix, noises tapped on the page take the
+    // White noise: after the app's start, which stores its default mix, noises tapped on the page take the
     // mix's slots one after another and all play
     @Test
     public void tappedNoisesFillTheMixAfterTheStartAndPlay() throws Exception {

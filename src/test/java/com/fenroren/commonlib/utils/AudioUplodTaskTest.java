@@ -91,7 +91,7 @@ public class AudioUplodTaskTest {
         assertTrue("no answer in time", done.getAsBoolean());
     }
 
-    // Job: the clip from 0.5 s to 1.5 s is encoded, uploaded and registered; the listener gets the new audio.
+    // The clip from 0.5 s to 1.5 s is encoded, uploaded and registered; the listener gets the new audio.
     @Test
     public void theClipIsUploadedAndRegisteredAsAnAudio() throws Exception {
         AtomicLong funcId = new AtomicLong();

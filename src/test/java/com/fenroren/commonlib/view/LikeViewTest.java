@@ -73,7 +73,7 @@ public class LikeViewTest {
         return onWorker(() -> FavouriteRepository.getInstance().isFavoriteSync(bean));
     }
 
-    // Job: a click likes a radio episode, the next click unlikes it; the listener and the store follow.
+    // A click likes a radio episode, the next click unlikes it; the listener and the store follow.
     @Test
     public void clicksAddThenRemoveTheFavourite() throws Exception {
         FavouriteBean radio = new FavouriteBean();
