@@ -105,7 +105,7 @@ public class CommunityScreensTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    /** Job 1: the square opens on the latest posts, the newest first. */
+    /** The square opens on the latest posts, the newest first. */
     @Test
     public void theSquareShowsTheLatestPosts() throws Exception {
         CommunitySquareActivity screen = Robolectric.buildActivity(CommunitySquareActivity.class,
@@ -113,7 +113,7 @@ public class CommunityScreensTest {
         waitShows(screen, "海浪声陪我睡了一整晚");
     }
 
-    /** Jobs 3-5: a post opens with its comments; a like on it is kept. */
+    /** A post opens with its comments; a like on it is kept. */
     @Test
     public void aPostOpensWithItsCommentsAndTakesALike() throws Exception {
         JumpByCommunitySupport.startPostsDetailActivityByID(null, 502);
@@ -125,7 +125,7 @@ public class CommunityScreensTest {
         assertEquals(10001, post(502).getAsJsonArray("praisers").get(0).getAsInt());
     }
 
-    /** Job 6: a post written with a sound attached is published into the feed. */
+    /** A post written with a sound attached is published into the feed. */
     @Test
     public void aWrittenPostIsPublished() throws Exception {
         PostArticleBean draft = new PostArticleBean();
@@ -146,7 +146,7 @@ public class CommunityScreensTest {
                 ListsTestSupport.routed().getComponent().getClassName());
     }
 
-    /** Job 6: the text written for a post stays when its dream clip is cut again. */
+    /** The text written for a post stays when its dream clip is cut again. */
     @Test
     public void aPostKeepsItsTextWhenItsDreamClipIsCutAgain() throws Exception {
         File clip = File.createTempFile("talk", ".wav");
@@ -180,7 +180,7 @@ public class CommunityScreensTest {
                 .withInt(PostsAddFragment.ARG_REQUEST_CODE, code);
     }
 
-    /** Jobs 8-9: a user's page shows the user and their posts; following them is kept. */
+    /** A user's page shows the user and their posts; following them is kept. */
     @Test
     public void aUserPageShowsTheirPostsAndTakesAFollow() throws Exception {
         JumpByCommunitySupport.startUserCommunityDetailActivity(null, 10002L, 0, null);
@@ -194,7 +194,7 @@ public class CommunityScreensTest {
                 .getAsJsonArray("follows").toString().contains("[10001,10002]"));
     }
 
-    /** Job 10: the messages open on replies and comments, which shows the comment on my post and clears its count. */
+    /** The messages open on replies and comments, which shows the comment on my post and clears its count. */
     @Test
     public void theMessagesShowACommentOnMyPost() throws Exception {
         ARouter.getInstance().build("/community2/mynews")
@@ -205,7 +205,7 @@ public class CommunityScreensTest {
                 && screen.getDataBinding().tvUnread3.getVisibility() == View.VISIBLE);
     }
 
-    /** Job 7: a topic picked from the hot-topic ranking opens with its posts. */
+    /** A topic picked from the hot-topic ranking opens with its posts. */
     @Test
     public void aRankedTopicOpensWithItsPosts() throws Exception {
         JumpByCommunitySupport.startHotTopicsActivity();
@@ -217,7 +217,7 @@ public class CommunityScreensTest {
         waitShows(screen, "失眠互助", "三点还醒着的举个手");
     }
 
-    /** Job 2: the hot-post ranking by likes lists the most liked post first, with its likes. */
+    /** The hot-post ranking by likes lists the most liked post first, with its likes. */
     @Test
     public void theHotRankingListsTheMostLikedPost() throws Exception {
         JumpByCommunitySupport.startRealTimeHotPostsActivity(1);
@@ -225,7 +225,7 @@ public class CommunityScreensTest {
         waitShows(ranking, "海浪声陪我睡了一整晚", "1人点赞");
     }
 
-    /** Job 4: comments written in the box join the post; its newest comments list them first, the old rows keep theirs. */
+    /** Comments written in the box join the post; its newest comments list them first, the old rows keep theirs. */
     @Test
     public void aCommentWrittenInTheBoxJoinsThePost() throws Exception {
         // replying needs a bound phone
@@ -269,7 +269,7 @@ public class CommunityScreensTest {
         return out;
     }
 
-    /** Job 9: my following list shows whom I follow; unfollowing there, after the confirmation, is kept. */
+    /** My following list shows whom I follow; unfollowing there, after the confirmation, is kept. */
     @Test
     public void anUnfollowFromMyFollowingListIsKept() throws Exception {
         JumpByCommunitySupport.startFollowAndFavActivity(10001, "晚安小鹿", 0);
@@ -285,7 +285,7 @@ public class CommunityScreensTest {
         });
     }
 
-    /** Job 9: a name typed fast into the picker of whom to mention lists only whom the last text names. */
+    /** A name typed fast into the picker of whom to mention lists only whom the last text names. */
     @Test
     public void aNameTypedFastListsOnlyWhomTheLastTextNames() throws Exception {
         ARouter.getInstance().build("/community2/normalfragmentwithnobg")
@@ -306,7 +306,7 @@ public class CommunityScreensTest {
         assertFalse(shows(screen, "月亮船"));
     }
 
-    /** Job 11: a post of another user is reported from its more menu, with the reason picked. */
+    /** A post of another user is reported from its more menu, with the reason picked. */
     @Test
     public void aPostIsReportedFromItsMoreMenu() throws Exception {
         PostsDetailActivity screen = moreOnPost(502);
@@ -318,7 +318,7 @@ public class CommunityScreensTest {
                 .contains("\"object_type\":1,\"object_id\":502,\"content_type\":\"1\""));
     }
 
-    /** Job 12: my own post is deleted from its more menu, after the confirmation. */
+    /** My own post is deleted from its more menu, after the confirmation. */
     @Test
     public void myPostIsDeletedFromItsMoreMenu() throws Exception {
         PostsDetailActivity screen = moreOnPost(503);
@@ -327,7 +327,7 @@ public class CommunityScreensTest {
         ListsTestSupport.waitFor(screen, () -> post(503).has("is_deleted") && post(503).get("is_deleted").getAsBoolean());
     }
 
-    /** Job 13: a post is shared from its more menu; the system share carries the post's link. */
+    /** A post is shared from its more menu; the system share carries the post's link. */
     @Test
     public void aPostIsSharedWithItsLink() throws Exception {
         PostsDetailActivity screen = moreOnPost(502);
@@ -341,7 +341,7 @@ public class CommunityScreensTest {
         assertEquals(StubServer.baseUrl() + "share/posts/502", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 14: a dream-talk clip of last night is picked and taken on to the audio editor. */
+    /** A dream-talk clip of last night is picked and taken on to the audio editor. */
     @Test
     public void aPickedDreamClipGoesOnToTheEditor() throws Exception {
         File clip = File.createTempFile("talk", ".wav");

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Community job 2, hot ranking: the ranking page a person left is the one shown when the ranking opens again. */
+/** Hot ranking: the ranking page a person left is the one shown when the ranking opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class HotRankingPageTest {
 

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubs.server.StubServer;
 
 /**
- * Community job 15, medals: a reached level's award is claimed from the medal's page, a reached level is worn and
+ * Medals: a reached level's award is claimed from the medal's page, a reached level is worn and
  * the medal wall shows it worn.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ public class SearchMainTest {
         return Robolectric.buildActivity(SearchMainActivity.class, started).setup().get();
     }
 
-    // Job 1 (open search): the hot keywords of search/config are shown.
+    // Open search: the hot keywords of search/config are shown.
     @Test
     public void theStartPageShowsTheHotKeywords() throws Exception {
         SearchMainActivity screen = open();
@@ -92,7 +92,7 @@ public class SearchMainTest {
         ListsTestSupport.waitFor(screen, () -> screen.findViewById(R.id.id_history_layout).getVisibility() == View.GONE);
     }
 
-    // Job 2 (suggestions while typing): the titles holding the typed text are suggested.
+    // Suggestions while typing: the titles holding the typed text are suggested.
     @Test
     public void typingShowsSuggestions() throws Exception {
         SearchMainActivity screen = open();
@@ -116,7 +116,7 @@ public class SearchMainTest {
         assertEquals("雨 声", input.getText().toString());
     }
 
-    // Job 3 (results): a search shows its results grouped by type.
+    // Results: a search shows its results grouped by type.
     @Test
     public void aSearchShowsTheResultsByType() throws Exception {
         SearchMainActivity screen = open();
@@ -141,7 +141,7 @@ public class SearchMainTest {
         ListsTestSupport.waitFor(screen, () -> resultList(screen).getChildAt(0).findViewById(R.id.id_bottom_layout).getVisibility() == View.GONE);
     }
 
-    // Job 4 (no results): the scenario categories are offered instead.
+    // No results: the scenario categories are offered instead.
     @Test
     public void noResultsOffersTheScenarios() throws Exception {
         SearchMainActivity screen = open();
