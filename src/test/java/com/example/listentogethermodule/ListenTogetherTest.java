@@ -81,7 +81,7 @@ import stubs.server.StubServer;
 import stubs.server.parts.ListenTogetherPart;
 
 /**
- * The listen-together jobs as the player's share dialogs drive them: this phone's user against a
+ * Listening together as the player's share dialogs drive it: this phone's user against a
  * partner phone, which is a plain room socket signing its commands as the app does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -276,7 +276,7 @@ public class ListenTogetherTest {
         return room.get().getRoomId();
     }
 
-    /** Job 1: invite a friend; the invite carries the mix and this user waits in the room. */
+    /** Invite a friend; the invite carries the mix and this user waits in the room. */
     @Test
     public void invitingByCopyLinkCreatesTheRoomWithTheMixAndWaitsInIt() throws Exception {
         playNoiseMix();
@@ -336,7 +336,7 @@ public class ListenTogetherTest {
 
     private FragmentActivity inviteScreen;
 
-    /** Job 2: the invitee reads the password, sees the inviter and declines; the refusal is reported. */
+    /** The invitee reads the password, sees the inviter and declines; the refusal is reported. */
     @Test
     public void anInviteFromAPasswordShowsTheInviterAndDecliningReportsIt() throws Exception {
         openInviteFromTheFriend().findViewById(R.id.rcrl_btn_cancel).performClick();
@@ -348,7 +348,7 @@ public class ListenTogetherTest {
         }
     }
 
-    /** Job 2: accepting joins the friend's room, and a pause on either phone pauses the other. */
+    /** Accepting joins the friend's room, and a pause on either phone pauses the other. */
     @Test
     public void acceptingAnInviteJoinsTheRoomAndMirrorsPause() throws Exception {
         playNoiseMix();
@@ -367,7 +367,7 @@ public class ListenTogetherTest {
         waitFor(() -> !music.getPlaybackState().isPlaying());
     }
 
-    /** Job 3: once the friend joins, a pause here pauses there and the friend's pause pauses here. */
+    /** Once the friend joins, a pause here pauses there and the friend's pause pauses here. */
     @Test
     public void aJoinedSessionMirrorsPauseBothWays() throws Exception {
         playNoiseMix();
@@ -388,7 +388,7 @@ public class ListenTogetherTest {
         waitFor(() -> !music.getPlaybackState().isPlaying());
     }
 
-    /** Job 4: a mood picked in the emoji sheet reaches the friend. */
+    /** A mood picked in the emoji sheet reaches the friend. */
     @Test
     public void aPickedMoodReachesTheFriend() throws Exception {
         playNoiseMix();
@@ -404,7 +404,7 @@ public class ListenTogetherTest {
         assertEquals(ExtensionCoreMethod.toJson(mood), Integer.valueOf(10003), mood.getIndex());
     }
 
-    /** Job 5: ending the session tells the friend, and the report card shows the time together. */
+    /** Ending the session tells the friend, and the report card shows the time together. */
     @Test
     public void endingTheSessionClosesTheRoomAndReports() throws Exception {
         playNoiseMix();

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Job 2 (invite password in the clipboard): a friend's listen-together invite was copied; when the app comes to the
+ * Invite password in the clipboard: a friend's listen-together invite was copied; when the app comes to the
  * foreground, the password is read from the clipboard, the server turns it into the invite and the invite screen
  * opens for it; the clipboard is cleared.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * Job 1 (select): for a wake-up alarm the picker opens on the exclusive rings (the two built in, then the server's);
+ * For a wake-up alarm the picker opens on the exclusive rings (the two built in, then the server's);
  * the user opens the Doppler ring's details and uses it, and the picker hands it back to the alarm.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /**
- * Job 3 (select): on the idol wake-up tab the user opens a ring's details (name, users) and shares it to WeChat;
+ * On the idol wake-up tab the user opens a ring's details (name, users) and shares it to WeChat;
  * the share SDK reports it cancelled, the user is told, and the server keeps the failed share.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.List;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Job 2 (select): the user adds an audio file of the phone (the media store) as a ring: ticks it on the local audio
+ * The user adds an audio file of the phone (the media store) as a ring: ticks it on the local audio
  * page and adds it; it is stored as a local ring of the user and the page returns to the picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 7 (analytics): the app starts Umeng as it does after the privacy consent (UMFactory.initShare, from
+ * Analytics: the app starts Umeng as it does after the privacy consent (UMFactory.initShare, from
  * BaseApplicationLike.initUmengAndMobSDK). The served analytics SDK does not start without its device-id module,
  * which is not served, so the events the screens build go nowhere: nothing is sent and nothing fails.
  */

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
 /**
- * Baby animation mode (zen job 5): opened with an animation, it plays its intro animation; when that ends it loads
+ * Baby animation mode: opened with an animation, it plays its intro animation; when that ends it loads
  * the animations and takes the one asked for as the chosen scene; its play check (members only, the user is not one)
  * puts the join-VIP lock over it.
  */

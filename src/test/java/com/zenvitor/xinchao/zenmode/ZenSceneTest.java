@@ -53,7 +53,7 @@ public class ZenSceneTest {
         assertTrue("not in time", done.getAsBoolean());
     }
 
-    // Job 1 (zen scene): data/scenes.json has scenes 11 and 12; the one asked for is selected and saved.
+    // Zen scene: data/scenes.json has scenes 11 and 12; the one asked for is selected and saved.
     // Created and started only: resuming calls Umeng's MobclickAgent (see BabyZoneHomeTest).
     @Test
     public void theSceneAskedForIsSelectedAndSaved() throws Exception {
@@ -67,7 +67,7 @@ public class ZenSceneTest {
         controller.stop().destroy();
     }
 
-    // Job 2 (switch scene): the scene button opens the scene sheet; the scene tapped there becomes the chosen scene
+    // Switch scene: the scene button opens the scene sheet; the scene tapped there becomes the chosen scene
     // and is saved.
     @Test
     public void aSceneTappedInTheSheetBecomesTheChosenScene() throws Exception {

@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.StubServer;
 
 /**
- * Zen scene sounds (job 4): once the scene's package is downloaded and unpacked, the volume button opens the sounds
+ * Zen scene sounds: once the scene's package is downloaded and unpacked, the volume button opens the sounds
  * sheet with the scene's sounds; the volume a sound's bar is dragged to is kept for the scene when the sheet closes.
  * In a JVM of its own (build/app/pom.xml, own-jvm): FileDownloader's service connection is process-wide and the test
  * binds the service in-process, which it can only do first.

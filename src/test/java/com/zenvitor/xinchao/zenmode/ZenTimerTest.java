@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Zen scene timer (job 3): once the scene has loaded, the clock button opens the countdown sheet; a preset picked
+ * Zen scene timer: once the scene has loaded, the clock button opens the countdown sheet; a preset picked
  * there starts the countdown, which the clock shows ticking, and is kept as the last chosen time; at its end the
  * clock empties and the scene pauses. The countdown is paused until the scene plays. Its presenter reads the time with
  * System.currentTimeMillis: instrumented here, that is Robolectric's clock, which the test moves. In a JVM of its own

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Zen VIP upsell (job 6): a scene for members only (data/scenes.json: scene 11), opened by a user who is not one,
+ * Zen VIP upsell: a scene for members only (data/scenes.json: scene 11), opened by a user who is not one,
  * shows the lock with the page's floating join button (its text from the server); tapping it opens the membership
  * page on the tab the button names.
  */

@@ -50,7 +50,7 @@ public class ThreeImgFlowAdViewTest {
         return model;
     }
 
-    // Job: an app ad shows its title (no description), an install button by install state, and closing asks
+    // An app ad shows its title (no description), an install button by install state, and closing asks
     // the feed to remove that ad.
     @Test
     public void anAppAdShowsItsInstallButtonAndCloseAsksToRemoveIt() {
