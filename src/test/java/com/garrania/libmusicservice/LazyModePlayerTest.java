@@ -82,7 +82,7 @@ public class LazyModePlayerTest {
         assertTrue("not in time", done.getAsBoolean());
     }
 
-    /** Job: the lazy-mode player plays a sound and its countdown pauses it. */
+    /** The lazy-mode player plays a sound and its countdown pauses it. */
     @Test
     public void playsTheSoundAndTheCountdownPausesIt() throws Exception {
         CoMusicConnection connection = CoMusicConnection.getInstance(app);
@@ -114,7 +114,7 @@ public class LazyModePlayerTest {
         assertEquals(Arrays.asList(3000L, 0L), timers);
     }
 
-    /** Job: a sleep timer that ends before the player has connected ends (shown as ended) without a crash. */
+    /** A sleep timer that ends before the player has connected ends (shown as ended) without a crash. */
     @Test
     public void aCountdownEndingBeforeThePlayerConnectsShowsTheTimerEnded() throws Exception {
         // a fresh process: the connection is made, but not connected yet, and nothing listens

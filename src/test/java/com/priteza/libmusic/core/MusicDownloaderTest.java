@@ -102,7 +102,7 @@ public class MusicDownloaderTest {
         return null;
     }
 
-    // Job: a sound (encrypted, as served) is downloaded to the cache and, its hash checked, reported complete.
+    // A sound (encrypted, as served) is downloaded to the cache and, its hash checked, reported complete.
     @Test
     public void aSoundIsDownloadedToTheCacheAndCheckedByItsHash() throws Exception {
         String url = StubServer.baseUrl() + "files/music/1_501.cbc";

@@ -78,7 +78,7 @@ public class MusicServicePlayTest {
         }
     }
 
-    // Job: a track (潮汐, data/music.json) plays through the helper, repeating; pausing it is reported too.
+    // A track (潮汐, data/music.json) plays through the helper, repeating; pausing it is reported too.
     @Test
     public void aTrackFromTheCachePlaysAndPauses() throws Exception {
         String url = StubServer.baseUrl() + "files/music/1_501.cbc";

@@ -54,7 +54,7 @@ public class MediaStorageTest {
         return worker.submit(call).get();
     }
 
-    /** Job: switching to a new play queue keeps it as current and the one before as lately. */
+    /** Switching to a new play queue keeps it as current and the one before as lately. */
     @Test
     public void replacingTheQueueKeepsCurrentAndLately() throws Exception {
         QueueInfoStorage storage = new QueueInfoStorage(app);

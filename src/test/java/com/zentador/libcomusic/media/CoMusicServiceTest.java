@@ -117,7 +117,7 @@ public class CoMusicServiceTest {
         return connection.getPlaybackState().getState();
     }
 
-    /** Job: play a track. */
+    /** Play a track. */
     @Test
     public void playingATrackResolvesItThroughTheServerAndPlaysIt() throws Exception {
         ArrayList<CoMediaItem> items = new ArrayList<>();
@@ -163,7 +163,7 @@ public class CoMusicServiceTest {
         return changes;
     }
 
-    /** Job: play modes. Repeat one plays the ended track again; list once stops after the last. */
+    /** Play modes. Repeat one plays the ended track again; list once stops after the last. */
     @Test
     public void repeatOneReplaysTheTrackAndListOnceStopsAfterTheLast() throws Exception {
         List<String> changes = recordChanges();
@@ -183,7 +183,7 @@ public class CoMusicServiceTest {
         assertEquals(3, changes.size());
     }
 
-    /** Job: play modes. Loop goes from the last track back to the first; shuffle picks at random and plays every track. */
+    /** Play modes. Loop goes from the last track back to the first; shuffle picks at random and plays every track. */
     @Test
     public void loopWrapsToTheFirstAndShufflePlaysEveryTrack() throws Exception {
         List<String> changes = recordChanges();
@@ -207,7 +207,7 @@ public class CoMusicServiceTest {
     }
 
     /**
-     * Job: the transport controls. A mix pauses and resumes; next goes on to the track, which is paused and seeked (the
+     * The transport controls. A mix pauses and resumes; next goes on to the track, which is paused and seeked (the
      * stand-in audio output takes a track's samples at once, so it is seeked paused); previous goes back to the mix.
      */
     @Test
@@ -241,7 +241,7 @@ public class CoMusicServiceTest {
         return connection.getPlaybackState().getCurrentPlayBackPosition();
     }
 
-    /** Job: a track mixed with a white-noise cell: each cell plays on its own player at its own volume. */
+    /** A track mixed with a white-noise cell: each cell plays on its own player at its own volume. */
     @Test
     public void aTrackAndAWhiteNoiseCellPlayTogether() throws Exception {
         ArrayList<CoMediaItem> items = new ArrayList<>();
@@ -263,7 +263,7 @@ public class CoMusicServiceTest {
         assertEquals(1f, connection.getPlaybackState().getVolume(501), 0.001f);
     }
 
-    /** Job: each sound of a mix keeps its own volume, speed and pitch. */
+    /** Each sound of a mix keeps its own volume, speed and pitch. */
     @Test
     public void eachSoundOfAMixTakesItsOwnVolumeSpeedAndPitch() throws Exception {
         ArrayList<CoMediaItem> items = new ArrayList<>();
@@ -285,7 +285,7 @@ public class CoMusicServiceTest {
     }
 
     /**
-     * Job: quality. The mix's sounds are reloaded at the chosen quality where the server has it (17), and a sound
+     * Quality. The mix's sounds are reloaded at the chosen quality where the server has it (17), and a sound
      * without that quality (15) falls back to its default version; both go on playing.
      */
     @Test
@@ -328,7 +328,7 @@ public class CoMusicServiceTest {
         assertEquals(1, connection.getCurrentMediaItemIndex());
     }
 
-    /** Job: the stop timer fades the mix out over its last 30 s, then pauses it at full volume again. */
+    /** The stop timer fades the mix out over its last 30 s, then pauses it at full volume again. */
     @Test
     public void theSleepTimerFadesTheMixOutAndPausesIt() throws Exception {
         ArrayList<CoMediaItem> items = new ArrayList<>();
@@ -352,7 +352,7 @@ public class CoMusicServiceTest {
     }
 
     /**
-     * Job: the stop timer over a looping mix. A round of the mix (25 s) that ends inside the fade starts again, and the
+     * The stop timer over a looping mix. A round of the mix (25 s) that ends inside the fade starts again, and the
      * fade goes on from the mix's own volumes, so the pause puts them back.
      */
     @Test
