@@ -10,23 +10,23 @@ import rx.functions.Action1;
  * Forwards each RxPermissions result to the activity. The cast assumes only Permission objects are
  * emitted; anything else throws ClassCastException.
  */
-final class SleepRunActivity$$Lambda$1 implements Action1 {
+final class SleepRunActivityPermissionAction implements Action1 {
     private final SleepRunActivity activity;
 
-    private SleepRunActivity$$Lambda$1(SleepRunActivity sleepRunActivity) {
+    private SleepRunActivityPermissionAction(SleepRunActivity sleepRunActivity) {
         this.activity = sleepRunActivity;
     }
 
-    private static Action1 get$Lambda(SleepRunActivity sleepRunActivity) {
-        return new SleepRunActivity$$Lambda$1(sleepRunActivity);
+    private static Action1 newInstance(SleepRunActivity sleepRunActivity) {
+        return new SleepRunActivityPermissionAction(sleepRunActivity);
     }
 
     @LambdaForm$Hidden
     public void call(Object permission) {
-        this.activity._lambda$initView$0((Permission) permission);
+        this.activity.onPermissionResult((Permission) permission);
     }
 
-    public static Action1 lambdaFactory$(SleepRunActivity sleepRunActivity) {
-        return new SleepRunActivity$$Lambda$1(sleepRunActivity);
+    public static Action1 create(SleepRunActivity sleepRunActivity) {
+        return new SleepRunActivityPermissionAction(sleepRunActivity);
     }
 }
