@@ -19,7 +19,7 @@ final class HomeFragmentCloseSpeedListener implements ValueAnimator.AnimatorUpda
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    fragment.lambda$closeSpeed$2(params, valueAnimator);
+    fragment.onCloseSpeedUpdate(params, valueAnimator);
   }
 
   /**

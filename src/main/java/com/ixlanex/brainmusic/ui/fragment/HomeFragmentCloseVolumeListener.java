@@ -19,7 +19,7 @@ final class HomeFragmentCloseVolumeListener implements ValueAnimator.AnimatorUpd
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    fragment.lambda$closeVolume$3(params, valueAnimator);
+    fragment.onCloseVolumeUpdate(params, valueAnimator);
   }
 
   /**

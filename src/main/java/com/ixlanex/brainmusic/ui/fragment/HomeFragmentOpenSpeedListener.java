@@ -19,7 +19,7 @@ final class HomeFragmentOpenSpeedListener implements ValueAnimator.AnimatorUpdat
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    fragment.lambda$openSpeed$1(params, valueAnimator);
+    fragment.onOpenSpeedUpdate(params, valueAnimator);
   }
 
   /**

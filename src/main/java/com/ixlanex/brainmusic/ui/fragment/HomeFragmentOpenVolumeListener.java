@@ -19,7 +19,7 @@ final class HomeFragmentOpenVolumeListener implements ValueAnimator.AnimatorUpda
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    fragment.lambda$openVolume$0(params, valueAnimator);
+    fragment.onOpenVolumeUpdate(params, valueAnimator);
   }
 
   /**

@@ -19,7 +19,7 @@ final class HomeFragmentSetDragModeFirstListener implements ValueAnimator.Animat
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    fragment.lambda$setDragMode$4(params, valueAnimator);
+    fragment.onSetDragModeFirstUpdate(params, valueAnimator);
   }
 
   /**

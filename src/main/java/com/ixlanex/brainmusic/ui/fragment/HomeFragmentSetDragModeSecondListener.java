@@ -19,7 +19,7 @@ final class HomeFragmentSetDragModeSecondListener implements ValueAnimator.Anima
 
   @Override
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
-    fragment.lambda$setDragMode$5(params, valueAnimator);
+    fragment.onSetDragModeSecondUpdate(params, valueAnimator);
   }
 
   /**
