@@ -14,14 +14,14 @@ final class NoiseFragmentViewFactory implements ViewSwitcher.ViewFactory {
     this.fragment = fragment;
   }
 
-  private static ViewSwitcher.ViewFactory getLambda(NoiseFragment fragment) {
+  private static ViewSwitcher.ViewFactory newInstance(NoiseFragment fragment) {
     return new NoiseFragmentViewFactory(fragment);
   }
 
   /**
-   * Same as getLambda: a new factory holding the given fragment.
+   * Same as newInstance: a new factory holding the given fragment.
    */
-  public static ViewSwitcher.ViewFactory lambdaFactory$(NoiseFragment fragment) {
+  public static ViewSwitcher.ViewFactory create(NoiseFragment fragment) {
     return new NoiseFragmentViewFactory(fragment);
   }
 
