@@ -15,11 +15,11 @@ import com.ixlanex.brainmusic.view.PlayListTipDialog;
  * Listener for the rename dialog; the server rename uses the playlist's id taken from the "id"
  * extra.
  */
-class OfficialDetailPlayListActivity$3 implements PlayListTipDialog.OnCancelOrSureListener {
+class OfficialDetailPlayListActivityRenameListener implements PlayListTipDialog.OnCancelOrSureListener {
     final OfficialDetailPlayListActivity activity;
     final PlayListTipDialog playListTipDialog;
 
-    OfficialDetailPlayListActivity$3(OfficialDetailPlayListActivity activity, PlayListTipDialog playListTipDialog) {
+    OfficialDetailPlayListActivityRenameListener(OfficialDetailPlayListActivity activity, PlayListTipDialog playListTipDialog) {
         this.activity = activity;
         this.playListTipDialog = playListTipDialog;
     }
