@@ -11,13 +11,13 @@ import java.util.List;
  * Callback for a play-time request; only success changes local state, so on error the list keeps
  * its old time.
  */
-class OfficialDetailPlayListActivity$10 implements CoCallBack<CoInfo> {
+class OfficialDetailPlayListActivityPlayTimeCallback implements CoCallBack<CoInfo> {
 
     final OfficialDetailPlayListActivity activity;
     final List mixPlayListModels;
     final int minute;
 
-    OfficialDetailPlayListActivity$10(OfficialDetailPlayListActivity activity, List mixPlayListModels, int minute) {
+    OfficialDetailPlayListActivityPlayTimeCallback(OfficialDetailPlayListActivity activity, List mixPlayListModels, int minute) {
         this.activity = activity;
         this.mixPlayListModels = mixPlayListModels;
         this.minute = minute;
