@@ -7,11 +7,11 @@ import com.ixlanex.brainmusic.utils.LoginUtils;
  * Login callback for a gift exchange. On success it opens the exchange dialog for the gift
  * captured at construction. A failed login does nothing.
  */
-class PointsCenterActivity$14 implements LoginUtils.OnLoginListener {
+class PointsCenterActivityMusicGiftLoginListener implements LoginUtils.OnLoginListener {
     final PointsCenterActivity activity;
     final PointCenterData.GiftListBean giftBean;
 
-    PointsCenterActivity$14(PointsCenterActivity activity, PointCenterData.GiftListBean giftListBean) {
+    PointsCenterActivityMusicGiftLoginListener(PointsCenterActivity activity, PointCenterData.GiftListBean giftListBean) {
         this.activity = activity;
         this.giftBean = giftListBean;
     }
