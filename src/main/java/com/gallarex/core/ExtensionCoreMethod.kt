@@ -424,8 +424,8 @@ object ExtensionCoreMethod {
     fun <T, D : ViewDataBinding> adapter(
         list: List<T>,
         clazz: Class<D>,
-        create: (D, Int) -> Unit = ExtensionCoreMethodAdapter3,
-        bind: (D, T, Int) -> Unit = ExtensionCoreMethodAdapter1
+        create: (D, Int) -> Unit = ExtensionCoreMethodAdapterEmptyCreate,
+        bind: (D, T, Int) -> Unit = ExtensionCoreMethodAdapterEmptyBind
     ): ListSetAdapter<T> {
         return object : ListSetAdapter<T>(list) {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
@@ -454,8 +454,8 @@ object ExtensionCoreMethod {
     @JvmName("adapterOf")
     fun <T, D : ViewDataBinding> List<T>.adapter(
         clazz: Class<D>,
-        create: (D, Int) -> Unit = ExtensionCoreMethodAdapter3,
-        bind: (D, T, Int) -> Unit = ExtensionCoreMethodAdapter1
+        create: (D, Int) -> Unit = ExtensionCoreMethodAdapterEmptyCreate,
+        bind: (D, T, Int) -> Unit = ExtensionCoreMethodAdapterEmptyBind
     ): ListSetAdapter<T> = adapter(this, clazz, create, bind)
 
     /**

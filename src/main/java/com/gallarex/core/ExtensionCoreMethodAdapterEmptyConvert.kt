@@ -5,9 +5,9 @@ import androidx.databinding.ViewDataBinding
 /**
  * 默认的空实现：ViewDataBinding + 数据对象 + position，不做任何处理
  */
-object ExtensionCoreMethodAdapter2 : (ViewDataBinding, Any?, Int) ->Unit{
+object ExtensionCoreMethodAdapterEmptyConvert : (ViewDataBinding, Any?, Int) ->Unit{
     /**
-     * Same no-op as ExtensionCoreMethodAdapter1; binding, data and position are all ignored.
+     * Same no-op as ExtensionCoreMethodAdapterEmptyBind; binding, data and position are all ignored.
      */
     override fun invoke(binding: ViewDataBinding, data: Any?, position: Int) {
     }

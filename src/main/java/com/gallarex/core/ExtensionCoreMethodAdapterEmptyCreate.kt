@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * 默认的空实现：ViewDataBinding + position，不做任何处理
  */
-object ExtensionCoreMethodAdapter3 : (ViewDataBinding, Int) ->Unit{
+object ExtensionCoreMethodAdapterEmptyCreate : (ViewDataBinding, Int) ->Unit{
     /**
      * Two-argument no-op that leaves the binding untouched for any position.
      */

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * 默认的空实现：ViewDataBinding + 数据对象 + position，不做任何处理
  */
-object ExtensionCoreMethodAdapter1 : (ViewDataBinding, Any?, Int) ->Unit{
+object ExtensionCoreMethodAdapterEmptyBind : (ViewDataBinding, Any?, Int) ->Unit{
     /**
      * Ignores every argument, including a null data, so it can be passed wherever this callback is
      * required.
