@@ -698,7 +698,7 @@ object ExtensionCoreMethod {
         frags: (Int) -> Fragment
     ) {
         val list = this
-        viewpage.adapter = ExtensionCoreMethodBuildTabAndViewpageBusinessAdapter1(fragment, list, frags)
+        viewpage.adapter = ExtensionCoreMethodBuildTabAndViewpageBusinessAdapter(fragment, list, frags)
         TabLayoutMediator(tabLayout, viewpage) { tab, position ->
             tab.text = list[position].createTitleAction(position)
         }.attach()
@@ -737,7 +737,7 @@ object ExtensionCoreMethod {
         fragment: Fragment,
         frags: (Int) -> Fragment
     ) {
-        viewpage.adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list, frags)
+        viewpage.adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter(fragment, list, frags)
         viewpage.registerOnPageChangeCallback(callback)
     }
 
@@ -937,7 +937,7 @@ fun EditText.send(call: (String?) -> Unit) {
 
 /** The fragments as the pages of this pager (limit pages kept on each side). */
 fun ViewPager2.bindAdapter(fragment: Fragment, list: List<Fragment>, offscreenPageLimit: Int = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT) {
-    adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter1(fragment, list) { list[it] }
+    adapter = ExtensionCoreMethodBuildViewpageBusinessAdapter(fragment, list) { list[it] }
     this.offscreenPageLimit = offscreenPageLimit
 }
 

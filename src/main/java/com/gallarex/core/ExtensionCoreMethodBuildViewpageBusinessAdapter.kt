@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * ViewPager2 的 Adapter，条目数取自 list，Fragment 由 fragmentFactory 创建
  *
  * */
-class ExtensionCoreMethodBuildViewpageBusinessAdapter1(
+class ExtensionCoreMethodBuildViewpageBusinessAdapter(
     fragment: Fragment,
     val list: List<*>,
     val fragmentFactory: (Int) -> Fragment

@@ -3,7 +3,7 @@ package com.gallarex.core
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ExtensionCoreMethodBuildTabAndViewpageBusinessAdapter1(
+class ExtensionCoreMethodBuildTabAndViewpageBusinessAdapter(
     fragment: Fragment,
     val list: List<*>,
     val fragmentFactory: (Int) -> Fragment
