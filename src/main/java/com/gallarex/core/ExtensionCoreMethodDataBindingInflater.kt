@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * 通过反射调用 Binding 类的静态 inflate(LayoutInflater, ViewGroup, Boolean) 获得DataBinding
  */
-internal class ExtensionCoreMethodDataBindingInflate1(
+internal class ExtensionCoreMethodDataBindingInflater(
     private val clazz: Class<*>,
     private val view: ViewGroup
 ) : () -> ViewDataBinding? {

@@ -10,7 +10,7 @@ import com.gallarex.core.itf.holder.IHolderViewModelProvider
 /**把指定的 RecyclerView 作为分页加载的列表
  *
  */
-class ExtensionCoreMethodAsPageBridge1<T>(
+class ExtensionCoreMethodAsPageBridgeClient<T>(
     t: T, val thisAsPageBridge:RecyclerView
 ) : QuickPageLoaderClientImpl<T>(t)
         where T : IHolderCoLifeCycle, T : IHolderViewModelProvider, T : IHolderLayoutInflater, T : IHolderLifecycle {
