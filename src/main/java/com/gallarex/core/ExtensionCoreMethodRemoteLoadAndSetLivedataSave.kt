@@ -6,7 +6,7 @@ import com.gallarex.core.itf.holder.IHolderAnySaveStateHandler
 /**
  * 保存数据：islocal 为 true 时存到 holder 的本地 SavedStateHandle，否则存到 holder 本身
  */
-class ExtensionCoreMethodRemoteLoadAndSetLivedata2(
+class ExtensionCoreMethodRemoteLoadAndSetLivedataSave(
     private val islocal: Boolean,
     private val key: String,
     private val holder: IHolderAnySaveStateHandler

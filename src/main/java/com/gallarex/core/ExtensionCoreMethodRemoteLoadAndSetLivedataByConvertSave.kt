@@ -6,20 +6,20 @@ import com.gallarex.core.itf.holder.IHolderAnySaveStateHandler
 /**
  * 先用 convertMethod 转换，再保存转换后的结果
  */
-class ExtensionCoreMethodRemoteLoadAndSetLivedataByConvertError1<T,G>(
+class ExtensionCoreMethodRemoteLoadAndSetLivedataByConvertSave<T,G>(
     private val islocal: Boolean,
     private val key: String,
     private val holder: IHolderAnySaveStateHandler,
-    private val convertMethod: (T?)-> G?
+    private val convertMethod: (T?) -> G?
 ) : (T?) -> Unit {
     override fun invoke(value: T?)
     {
+        // convertMethod also receives null input; its result, null or not, is what gets saved.
         if (islocal) {
-            // Only the converted value is stored, never the raw input; null passes through
-            // convertMethod first.
             saveStateChange(key,holder.localSavedStateHandle,convertMethod.invoke(value))
         } else {
-            // Throws ClassCastException unless holder also implements IHolderSavedStateHandler.
+            // Same cast rule: holder must implement IHolderSavedStateHandler or a
+            // ClassCastException is thrown.
             saveStateChange(key,holder as IHolderSavedStateHandler,convertMethod.invoke(value))
         }
     }
