@@ -301,8 +301,8 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             val tagIMakeInfo = HeartCommunityPostsInfo()
             var itemAdapter = ExtensionCoreMethod.adapter(SourceImpl<HeartCommunityPostsInfo>(),
                             AnyListenIsLastPage(idViewpageCard),
-                ).plusAll(0, ItemAnyListenCardBinding::class.java, AnyListenCardInit, AnyListenBusiness5(business, this@CommunityPostsHeadBusiness)).let {
-                    it.plusAll(1, ItemText2Binding::class.java, AnyListenTextSizeInit, AnyListenBusiness7, false)
+                ).plusAll(0, ItemAnyListenCardBinding::class.java, AnyListenCardInit, AnyListenCardBind(business, this@CommunityPostsHeadBusiness)).let {
+                    it.plusAll(1, ItemText2Binding::class.java, AnyListenTextSizeInit, AnyListenEmptyPageBind, false)
                 }.let {
                     it.setItemCountMethod(AnyListenBusiness8)
                 }.let {

@@ -18,6 +18,6 @@ class EditSelectedBusiness4(
         listInfo,
         ItemAnyListenCardBinding::class.java,
         { _, _ -> },
-        AnyListenBusiness5(postsHeadBusiness.postsItemPage.business, postsHeadBusiness)
+        AnyListenCardBind(postsHeadBusiness.postsItemPage.business, postsHeadBusiness)
     )
 }

@@ -11,7 +11,7 @@ import com.gallarex.community.viewmodel.itf.IPostsItemViewModel
  * Binds a post card of the any-listen pager. The root tag holds the post with its position, which
  * the card pager's transformer reads to place the first, second and last cards.
  */
-class AnyListenBusiness5(
+class AnyListenCardBind(
     private val business: PostsEngineBusiness,
     private val postsHeadBusiness: CommunityPostsHeadBusiness
 ) : (ItemAnyListenCardBinding, HeartCommunityPostsInfo, Int) -> Unit {
