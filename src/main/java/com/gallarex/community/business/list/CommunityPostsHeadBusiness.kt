@@ -304,9 +304,9 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
                 ).plusAll(0, ItemAnyListenCardBinding::class.java, AnyListenCardInit, AnyListenCardBind(business, this@CommunityPostsHeadBusiness)).let {
                     it.plusAll(1, ItemText2Binding::class.java, AnyListenTextSizeInit, AnyListenEmptyPageBind, false)
                 }.let {
-                    it.setItemCountMethod(AnyListenBusiness8)
+                    it.setItemCountMethod(AnyListenPageCount)
                 }.let {
-                    it.setItemMethod(AnyListenBusiness9(tagIMakeInfo))
+                    it.setItemMethod(AnyListenPageItem(tagIMakeInfo))
                 }
 
             idViewpageCard.registerOnPageChangeCallback(AnyListenCardPageCallback(postsHeadViewModelHelp, this@CommunityPostsHeadBusiness, idViewpageCard, topice))
