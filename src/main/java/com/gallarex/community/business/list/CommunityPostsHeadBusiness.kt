@@ -462,7 +462,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             val vfCreate = ComposeiteSelectBusinessViewCreate
             val vfBind = ComposeiteSelectBusinessViewBind
 
-            dataBinding.idCompositeRecommendRecyclerView.addItemDecoration(ComposeiteSelectBusiness2(unit))
+            dataBinding.idCompositeRecommendRecyclerView.addItemDecoration(CompositeSelectItemDecoration(unit))
             Log.i(TAG, "composeiteSelectBusiness: topice.size = ${list.size}")
             ExtensionCoreMethod.linearLayoutManager(dataBinding.idCompositeRecommendRecyclerView,
                 LinearLayoutManager.HORIZONTAL,
@@ -503,7 +503,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             val ST_Img = ScreenUtil.getDp(22)
             val ITEM_IMG = ScreenUtil.getDp(34)
 
-            dataBinding.idMusicListRecommedRecyclerView.addItemDecoration(WonderfulMusicListBusiness3())
+            dataBinding.idMusicListRecommedRecyclerView.addItemDecoration(WonderfulMusicListItemDecoration())
             ExtensionCoreMethod.linearLayoutManager(dataBinding.idMusicListRecommedRecyclerView,
                 LinearLayoutManager.HORIZONTAL,
                 WonderfulMusicListAdapterProvider(topice))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Spacing of the composite recommend row: unit before the first card and after the last, half a
  * unit between two cards.
  */
-open class ComposeiteSelectBusiness2(private val unit: Int) : RecyclerView.ItemDecoration() {
+open class CompositeSelectItemDecoration(private val unit: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
