@@ -439,7 +439,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             imakeData.addAll(topice)
             (dataBinding.idRecommendPostsRecycleview.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             ExtensionCoreMethod.linearLayoutManager(dataBinding.idRecommendPostsRecycleview,
-                make = EditSelectedBusiness4(imakeData, this))
+                make = EditSelectedAdapterProvider(imakeData, this))
         } else {
             topice?.let {
                 (dataBinding.idRecommendPostsRecycleview.adapter as? ListSetAdapter<HeartCommunityPostsInfo>)?.changeData(it)
@@ -466,7 +466,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             Log.i(TAG, "composeiteSelectBusiness: topice.size = ${list.size}")
             ExtensionCoreMethod.linearLayoutManager(dataBinding.idCompositeRecommendRecyclerView,
                 LinearLayoutManager.HORIZONTAL,
-                ComposeiteSelectBusiness3(list, vfCreate, vfBind, postsHeadViewModelHelp, this@CommunityPostsHeadBusiness))
+                CompositeSelectAdapterProvider(list, vfCreate, vfBind, postsHeadViewModelHelp, this@CommunityPostsHeadBusiness))
         } else {
             // The refresh flag is reset here, so changeData runs once per flag. Later binds only
             // notify.

@@ -19,7 +19,7 @@ import com.gallarex.core.util.SourceImpl
  * module's type (hot topics, find friends, activity, users you may like). The layout manager is
  * not used.
  */
-internal class ComposeiteSelectBusiness3(
+internal class CompositeSelectAdapterProvider(
     private val listInfo: List<CommunitiesModuleInfo>,
     private val viewCreate: (ViewDataBinding, Int) -> Unit,
     private val viewBind: (View, CommunitiesModuleInfo, Int) -> Unit,

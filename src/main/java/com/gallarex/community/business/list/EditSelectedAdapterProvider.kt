@@ -10,7 +10,7 @@ import com.gallarex.core.ExtensionCoreMethod
  * Makes the adapter of the editor's featured posts: each post is a card bound like the any-listen
  * cards. The layout manager is not used.
  */
-class EditSelectedBusiness4(
+class EditSelectedAdapterProvider(
     private val listInfo: ArrayList<HeartCommunityPostsInfo>,
     private val postsHeadBusiness: CommunityPostsHeadBusiness
 ) : (LinearLayoutManager) -> RecyclerView.Adapter<*> {
