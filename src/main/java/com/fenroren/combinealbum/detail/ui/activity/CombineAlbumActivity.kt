@@ -222,30 +222,30 @@ class CombineAlbumActivity : BaseActivity() {
                     mDetailComponentInfoGetter, { itemModel ->
                         toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
                     } ,
-                    ListItemClick3::invoke),
+                    MListAdapterJumpSleepRelax::invoke),
                 EveryDayDreamViewBinder(mDetailComponentInfoGetter,
                     { itemModel ->
                         toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
-                    }, ListItemClick5::invoke),
+                    }, MListAdapterJumpEveryDayDream::invoke),
                 IdolSleepViewBinder(mDetailComponentInfoGetter,
                     { itemModel ->
                         toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
-                    }, ListItemClick7::invoke),
+                    }, MListAdapterJumpIdolSleep::invoke),
                 NightVideoViewBinder(
                     mDetailComponentInfoGetter,
                     { itemModel ->
                         toggleGlobalPlayOrPause(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel, false)
                     }, MListAdapterJumpRadio),
                 OfficialPlayListViewBinder(
-                    mDetailComponentInfoGetter, ListItemClick10::invoke),
+                    mDetailComponentInfoGetter, MListAdapterJumpPlayList::invoke),
                 SmallCourseViewBinder(
                     mDetailComponentInfoGetter,{ itemModel ->
                         // Small courses play through the local player, not the global one, so
                         // their state changes arrive via onLocalPlayerStateChanged.
                         toggleLocalMusicPlayer(itemModel.uuid, itemModel.content.func_id, itemModel.content.func_type, itemModel)
-                    }, ListItemClick12::invoke),
+                    }, MListAdapterJumpSmallCourse::invoke),
                 BigCourseViewBinder(
-                    mDetailComponentInfoGetter, ListItemClick13::invoke),
+                    mDetailComponentInfoGetter, MListAdapterJumpBigCourse::invoke),
                 SingleBrianMusicViewBinder(mDetailComponentInfoGetter,{ itemModel ->
                     // Single brain music passes true for single-track looping. The group binder
                     // above relies on the default false.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Holds no state, so one shared instance serves every item; opens the playlist by func_id.
  */
-internal object ListItemClick10 : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal object MListAdapterJumpPlayList : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         NativeModuleMethod.jumpPlayList(it.content.func_id)
     }

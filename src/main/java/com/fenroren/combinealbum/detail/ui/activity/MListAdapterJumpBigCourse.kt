@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Stateless object; opens the idol-sleep detail page for this func_id.
+ * Stateless object; navigates to the big-course page for this item's func_id.
  */
-internal object ListItemClick7 : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal object MListAdapterJumpBigCourse : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
-        NativeModuleMethod.jumpIdolSleepDetail(it.content.func_id)
+        NativeModuleMethod.jumpBigCourses(it.content.func_id)
     }
 }

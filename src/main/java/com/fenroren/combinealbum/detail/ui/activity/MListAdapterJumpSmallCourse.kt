@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless object; func_id selects which small course opens, with no activity needed.
  */
-internal object ListItemClick12 : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal object MListAdapterJumpSmallCourse : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         NativeModuleMethod.jumpSmallCourse(it.content.func_id)
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Stateless object; navigates to the big-course page for this item's func_id.
+ * Stateless object; opens the sleep-relax detail page selected by func_id.
  */
-internal object ListItemClick13 : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal object MListAdapterJumpSleepRelax : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
-        NativeModuleMethod.jumpBigCourses(it.content.func_id)
+        NativeModuleMethod.jumpSleepRelaxDetail(it.content.func_id)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless object; func_id picks which everyday-dream page opens.
  */
-internal object ListItemClick5 : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal object MListAdapterJumpEveryDayDream : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         NativeModuleMethod.jumpEveryDayDream(it.content.func_id)
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Stateless object; opens the sleep-relax detail page selected by func_id.
+ * Stateless object; opens the idol-sleep detail page for this func_id.
  */
-internal object ListItemClick3 : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal object MListAdapterJumpIdolSleep : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
-        NativeModuleMethod.jumpSleepRelaxDetail(it.content.func_id)
+        NativeModuleMethod.jumpIdolSleepDetail(it.content.func_id)
     }
 }
