@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Global play/pause toggle identical to ListItemClick1, holding its own activity reference.
+ * Global play/pause toggle identical to MListAdapterBrianMusicGroupTogglePlay, holding its own
+ * activity reference.
  */
-internal class ListItemClick2(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal class MListAdapterSleepRelaxTogglePlay(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         activity.toggleGlobalPlayOrPause(it.uuid, it.content.func_id, it.content.func_type, it)
     }

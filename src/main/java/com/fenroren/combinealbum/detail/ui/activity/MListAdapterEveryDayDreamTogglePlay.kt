@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Another global play/pause toggle; uuid, func_id and func_type come straight from the bean.
  */
-internal class ListItemClick4(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal class MListAdapterEveryDayDreamTogglePlay(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         activity.toggleGlobalPlayOrPause(it.uuid, it.content.func_id, it.content.func_type, it)
     }

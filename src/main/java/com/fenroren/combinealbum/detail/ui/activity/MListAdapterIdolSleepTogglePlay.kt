@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Same global play/pause toggle as ListItemClick1; needs the activity, so it is a class.
+ * Global play/pause toggle; the whole bean is passed alongside its own extracted fields.
  */
-internal class ListItemClick11(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal class MListAdapterIdolSleepTogglePlay(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         activity.toggleGlobalPlayOrPause(it.uuid, it.content.func_id, it.content.func_type, it)
     }

@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Global play/pause toggle; the whole bean is passed alongside its own extracted fields.
+ * Same global play/pause toggle as MListAdapterBrianMusicGroupTogglePlay; needs the activity, so it
+ * is a class.
  */
-internal class ListItemClick6(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal class MListAdapterSmallCourseTogglePlay(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         activity.toggleGlobalPlayOrPause(it.uuid, it.content.func_id, it.content.func_type, it)
     }
