@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Third copy of the looping local toggle; changing one copy does not change the others.
+ * Uses the local player, not the global one, always with isLoop set to true.
  */
-internal class ListItemClick16(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal class MListAdapterSingleBrianMusicToggleLocalPlay(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         activity.toggleLocalMusicPlayer(it.uuid, it.content.func_id, it.content.func_type, it, isLoop = true)
     }

@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Uses the local player, not the global one, always with isLoop set to true.
+ * Same looping local-player toggle as MListAdapterSingleBrianMusicToggleLocalPlay, bound to its own
+ * activity reference.
  */
-internal class ListItemClick14(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal class MListAdapterAlarmClockToggleLocalPlay(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         activity.toggleLocalMusicPlayer(it.uuid, it.content.func_id, it.content.func_type, it, isLoop = true)
     }
