@@ -6,9 +6,10 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Null-guarded like ListItemClick17: a missing content skips link handling without throwing.
+ * Null-guarded like MListAdapterGeneralFuncHandleLink: a missing content skips link handling
+ * without throwing.
  */
-internal class ListItemClick18(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal class MListAdapterGeneralFuncWithBigCoverHandleLink(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         it.content?.let { content -> activity.handleLinkOrLinkMeta(content.link, content.link_meta) }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * When content is null nothing happens; otherwise link and link_meta go to the activity.
  */
-internal class ListItemClick17(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
+internal class MListAdapterGeneralFuncHandleLink(private val activity: CombineAlbumActivity) : Lambda<Unit>(1), Function1<CompilationDetail.BigContentBean, Unit> {
     override fun invoke(it: CompilationDetail.BigContentBean) {
         it.content?.let { content -> activity.handleLinkOrLinkMeta(content.link, content.link_meta) }
     }
