@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Holds its own activity reference; behaves exactly like the first notify callback.
  */
-internal class CombineAlbumActivityEnsureInitMusicPlayerNotify2(private val activity: CombineAlbumActivity) : Lambda<Unit>(0), Function0<Unit> {
+internal class CombineAlbumActivityEnsureInitLocalPlayerNotify(private val activity: CombineAlbumActivity) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         activity.notifyAllWithMusicItemChanged()
     }
