@@ -721,7 +721,7 @@ public class BrainMusicActivity extends BaseHandlerFragmentActivity implements V
         // Above API 19 the top margin includes the status bar height, keeping the indicator below
         // it once StatusBarUtil makes the bar translucent. The tip banner always gets the extra
         // padding.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             layoutParamsBrainTopIndicator.setMargins(getResources().getDimensionPixelSize(R.dimen.dimen30px), getResources().getDimensionPixelSize(R.dimen.dimen20px) + ScreenUtils.getStatusBarHeight(this), 0, 0);
         } else {
             layoutParamsBrainTopIndicator.setMargins(getResources().getDimensionPixelSize(R.dimen.dimen30px), getResources().getDimensionPixelSize(R.dimen.dimen20px), 0, 0);

@@ -525,7 +525,7 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 	}
 
 	private void loadWebView() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		webView.getSettings().setJavaScriptEnabled(true);

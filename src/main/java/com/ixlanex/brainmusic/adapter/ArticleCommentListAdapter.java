@@ -121,7 +121,7 @@ public class ArticleCommentListAdapter extends RecyclerView.Adapter<ArticleComme
                 String html = context.getResources().getString(R.string.str_comment_reply, TextUtils.htmlEncode(String.valueOf(data.get(position).getComment_parent().getComment_user().getName()))) + TextUtils.htmlEncode(String.valueOf(data.get(position).getComment_content()));
                 // The flag form of Html.fromHtml exists only from API 24; older devices use the
                 // one-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {// 如果API高于等于24
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 如果API高于等于24
                     ((MyCommentViewHolder) holderM).tvComment.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     ((MyCommentViewHolder) holderM).tvComment.setText(Html.fromHtml(html));

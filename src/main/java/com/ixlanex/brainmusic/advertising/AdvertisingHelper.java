@@ -316,7 +316,7 @@ public class AdvertisingHelper {
         RelativeLayout adLayout = splashView.findViewById(R.id.layout_ad_pangolin);
         // The ad container is pushed down by the status bar height once. The flag is shared with
         // loadToutiaoAd and settable from outside, so retries and callers do not stack the margin.
-        if (Build.VERSION.SDK_INT >= 19 && !hasSetAdMargin) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !hasSetAdMargin) {
             ViewGroup.MarginLayoutParams adLayoutParams = (ViewGroup.MarginLayoutParams) adLayout.getLayoutParams();
             adLayoutParams.setMargins(adLayoutParams.leftMargin, adLayoutParams.topMargin + getStatusBarHeight(context), adLayoutParams.rightMargin, adLayoutParams.bottomMargin);
             hasSetAdMargin = true;
@@ -511,7 +511,7 @@ public class AdvertisingHelper {
                     View view = ad.getSplashView();
                     if (splashView != null) {
                         RelativeLayout layoutParent = splashView.findViewById(R.id.layout_ad_pangolin);
-                        if (Build.VERSION.SDK_INT >= 19 && !hasSetAdMargin) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !hasSetAdMargin) {
                             ViewGroup.MarginLayoutParams adLayoutParams = (ViewGroup.MarginLayoutParams) layoutParent.getLayoutParams();
                             adLayoutParams.setMargins(adLayoutParams.leftMargin, adLayoutParams.topMargin + getStatusBarHeight(context), adLayoutParams.rightMargin, adLayoutParams.bottomMargin);
                             hasSetAdMargin = true;

@@ -50,7 +50,7 @@ public class AlarmRingService extends Service {
                 // Android 10 (API 29) limits starting activities from the background, so the
                 // screen is opened directly only when getAppCount() is above zero; otherwise the
                 // notification's full-screen intent shows it.
-                if(Build.VERSION.SDK_INT>=29) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
                     if (BaseApplicationLike.getInstance().getAppCount() > 0) {
                         startActivity(toShowIntent);
                     }

@@ -784,9 +784,9 @@ public class AlarmService extends Service {
         long timeOutAlarmTime = System.currentTimeMillis() + 10 * 60 * 1000;
         // From API 23, setExactAndAllowWhileIdle lets the alarm fire during Doze. From API 19,
         // plain set is inexact, so setExact is used to keep the 10-minute timing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManagerTimerTimeOut.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeOutAlarmTime, alarmTimerDelayPendingIntent);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManagerTimerTimeOut.setExact(AlarmManager.RTC_WAKEUP, timeOutAlarmTime, alarmTimerDelayPendingIntent);
         } else {
             alarmManagerTimerTimeOut.set(AlarmManager.RTC_WAKEUP, timeOutAlarmTime, alarmTimerDelayPendingIntent);

@@ -2483,7 +2483,7 @@ public class MusicPlusBrainService extends Service {
             protected AudioProcessor[] buildAudioProcessors() {
                 // The GVR processor is used only on API 19 and up. Below that, gvrAudioProcessor1
                 // stays null, so any use of it must null-check.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // The field is assigned only when this factory builds its audio processors, so
                     // it is set during newSimpleInstance below.
                     gvrAudioProcessor1 = new GvrAudioProcessor();
@@ -2602,7 +2602,7 @@ public class MusicPlusBrainService extends Service {
 
             // API 21 and up route buttons through a MediaSession. Older versions use the legacy
             // receiver component.
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 setMediaButtonEvent();
             }else {
                 am.registerMediaButtonEventReceiver(mComponentName);
@@ -2769,7 +2769,7 @@ public class MusicPlusBrainService extends Service {
 
         RenderersFactory renderersFactory = new DefaultRenderersFactory(this) {
             protected AudioProcessor[] buildAudioProcessors() {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     gvrAudioProcessor2 = new GvrAudioProcessor();
                     return new AudioProcessor[]{
                             gvrAudioProcessor2,
@@ -2791,7 +2791,7 @@ public class MusicPlusBrainService extends Service {
 
         RenderersFactory renderersFactory = new DefaultRenderersFactory(this) {
             protected AudioProcessor[] buildAudioProcessors() {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     gvrAudioProcessor3 = new GvrAudioProcessor();
                     return new AudioProcessor[]{
                             gvrAudioProcessor3,

@@ -8,7 +8,7 @@ public class SleepSettingHelper {
 
     public static boolean isHardMode() {
         // When never set, this defaults to true below API 28 and false from API 28 on.
-        return BaseApplicationLike.getInstance().sp.getBoolean("sleep.hard.mode",Build.VERSION.SDK_INT < 28);
+        return BaseApplicationLike.getInstance().sp.getBoolean("sleep.hard.mode",Build.VERSION.SDK_INT < Build.VERSION_CODES.P);
     }
 
     public static void setHardMode(boolean enable){

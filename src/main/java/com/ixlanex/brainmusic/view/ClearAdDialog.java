@@ -48,10 +48,10 @@ public class ClearAdDialog extends FullScreenDialog {
         // The version checks match the API levels where these flags exist:
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS needs 21 and FLAG_TRANSLUCENT_STATUS needs 19.
         try{
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }catch (Exception e){

@@ -44,10 +44,10 @@ public class LikeCoaxItemManageDialog extends FullScreenDialog {
         // Best-effort flag changes. Any exception is swallowed so the content is still set.
         try {
             // The flags used here exist only from API 21 and API 19.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         } catch (Exception e) {

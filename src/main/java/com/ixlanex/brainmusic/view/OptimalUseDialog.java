@@ -220,7 +220,7 @@ public class OptimalUseDialog extends FullScreenDialog {
                     action.setSet(true);
                     // Type 101 counts as set below API 28. From 28 it needs write-settings
                     // permission.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         boolean aBoolean = Settings.System.canWrite(getContext());
                         action.setSet(aBoolean);
                     }

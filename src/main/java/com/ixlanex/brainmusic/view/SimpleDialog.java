@@ -62,10 +62,10 @@ public class SimpleDialog extends FullScreenDialog {
         window.setWindowAnimations(R.style.loading_dialog_animation);
         try {
             // These flags only exist from API 21 and API 19, so each is gated by version.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }catch (Exception e){}

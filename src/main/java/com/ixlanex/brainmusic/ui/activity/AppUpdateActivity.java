@@ -48,7 +48,7 @@ public class AppUpdateActivity extends BaseActivity {
         }
         // Guarded because layoutInDisplayCutoutMode exists only from API 28. It lets the window
         // draw into the cutout and behind the status bar.
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             final Window window = getWindow();
             final WindowManager.LayoutParams lp = window.getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

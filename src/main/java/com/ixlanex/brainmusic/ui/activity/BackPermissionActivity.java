@@ -121,7 +121,7 @@ public class BackPermissionActivity extends BaseHandlerActivity {
 
     // Lock screen permission (type 101) is only shown on API 25 to 28
     private void checkLockScreenPermission() {
-        if (Build.VERSION.SDK_INT <= 24 || Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (int i = 0; i < actions.size(); i++) {
                 if (actions.get(i).getType() == 101) {
                     // Removing shifts later indices, so rescan from the start. Recursion depth

@@ -103,7 +103,7 @@ public class BindPhoneActivity extends BaseHandlerActivity {
         initSMSHandler();
         // From API 20 up the status bar is made translucent below, so the root is padded by its
         // height to keep content out from under it.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             layoutRoot.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
         }
         StatusBarUtils.statusBarLightMode(this, true);

@@ -166,7 +166,7 @@ public class DarkModeSettingActivity extends BaseHandlerActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         Locale currentLocale;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             currentLocale = LocaleList.getDefault().get(0);
                         } else {
                             currentLocale = Locale.getDefault();

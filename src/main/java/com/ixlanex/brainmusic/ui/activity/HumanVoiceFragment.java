@@ -432,7 +432,7 @@ public class HumanVoiceFragment extends BaseFragment implements OnStartDragListe
     @Override
     protected void initView() {
         // 为根布局顶部留出状态栏高度
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             layoutMusicBrainRoot.setPadding(0,
                                             com.priteza.fenroren.library.view.guide.ScreenUtils.getStatusBarHeight(
                                                     getActivity()), 0, 0);

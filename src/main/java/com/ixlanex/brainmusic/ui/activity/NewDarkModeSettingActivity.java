@@ -658,7 +658,7 @@ public class NewDarkModeSettingActivity extends BaseHandlerFragmentActivity {
      */
     private void checkLockScreenPermission() {
         SharedPreferences spf = BaseApplicationLike.getInstance().sp;
-        boolean switchBooleanLock = spf.getBoolean("sleep.hard.mode", Build.VERSION.SDK_INT < 28);
+        boolean switchBooleanLock = spf.getBoolean("sleep.hard.mode", Build.VERSION.SDK_INT < Build.VERSION_CODES.P);
         // drop the lock screen (hard mode) item when that mode is off
         for (int i = 0; i < actions.size(); i++) {
             if (actions.get(i).getType() == 101 && !switchBooleanLock) {

@@ -180,7 +180,7 @@ public class SleepDetectSettingActivity extends BaseHandlerActivity {
         switchAlertRing.setChecked(BaseApplicationLike.getInstance().sp.getBoolean("sleep.detect.alert.ring.enable", true));
         // The switch shows the inverse of "sleep.hard.mode". That key defaults to true below API
         // 28, so the switch starts unchecked there and checked on API 28 and above.
-        switchHardMode.setChecked(!BaseApplicationLike.getInstance().sp.getBoolean("sleep.hard.mode", Build.VERSION.SDK_INT < 28));
+        switchHardMode.setChecked(!BaseApplicationLike.getInstance().sp.getBoolean("sleep.hard.mode", Build.VERSION.SDK_INT < Build.VERSION_CODES.P));
         tvTitleTitle.setText(R.string.str_sleep_detect_setting_title);
         // The picker positions follow this list order: times 0, 1, 5 and 10 sit at indices 0 to 3.
         noPain.add(new AlarmNoPainModel(this, 0));

@@ -185,7 +185,7 @@ public class UserInfoActivity extends CameraActivity {
         // With a 24 px status bar, the root is pulled up by 24 and the title gets a 48 px top
         // margin. The header image then runs under the status bar while the title sits 24 px below
         // the screen top.
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             int statusbarHeight = ScreenUtils.getStatusBarHeight(this);
             layoutRoot.setPadding(0, -statusbarHeight, 0, 0);
             imgTopBg.setTranslationY(-statusbarHeight);

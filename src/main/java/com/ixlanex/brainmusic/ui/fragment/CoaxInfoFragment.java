@@ -467,7 +467,7 @@ public class CoaxInfoFragment extends BaseHandlerFragment implements UMShareList
     @Override
     protected void initView() {
         darkMode = BaseApplicationLike.getInstance().sp.getBoolean("AppDarkMode", false);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             rootView.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
         }
         imgIconRadioList.setTextColor(Color.parseColor(darkMode ? "#FFFFFF" : "#FF000000"));

@@ -234,7 +234,7 @@ public class MainVoiceTypeFragment extends BaseHandlerFragment {
     protected void initView() {
         // On API 20 and above, the root is padded down by the status bar height so the tags sit
         // below it. On 19 and lower, no padding is added.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             root.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
         }
         tvTags = new TextView[]{tvTag1, tvTag2, tvTag3, tvTag4, tvTag5};

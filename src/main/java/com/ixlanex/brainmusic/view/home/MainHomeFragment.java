@@ -213,7 +213,7 @@ public class MainHomeFragment extends MusicFragment implements IHomeView {
         // When the list already covers the cards, a new blurred snapshot is taken so the cover
         // shows the new theme's colours.
         if (alpha >= STOP_SCROLL_ALPHA && STOP_SCROLL_ALPHA != 0) {
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 //模糊背景
                 if (isFastBlurFinish) {
                     Observable.create(new ObservableOnSubscribe<Bitmap>() {
@@ -263,7 +263,7 @@ public class MainHomeFragment extends MusicFragment implements IHomeView {
             }
         }
 
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             //更改 模糊 图层 透明度
             mainLayoutRoot.setAlpha(1f - Math.min(alpha, 1f));
             rvMenu.setBackgroundColor(ColorUtils.getAlphaColor(Color.parseColor(darkMode ? "#0F0E11" : "#e6e8ff"), Math.min((alpha), 0.5f)));
@@ -332,7 +332,7 @@ public class MainHomeFragment extends MusicFragment implements IHomeView {
         darkMode = DarkThemeUtils.isDark();
         bottomFooter = new HomeBottomRefreshFooter(getContext());
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             layoutRoot.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
         }
 
@@ -569,7 +569,7 @@ public class MainHomeFragment extends MusicFragment implements IHomeView {
                     indicator.stop();
                     isStop = true;
                     coverBg.setClickable(true);
-                    if (Build.VERSION.SDK_INT > 20) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                         if (isFastBlurFinish) {
                             Observable.create(new ObservableOnSubscribe<Bitmap>() {
                                 @Override
@@ -626,7 +626,7 @@ public class MainHomeFragment extends MusicFragment implements IHomeView {
             coverBg.setAlpha(Math.min(alpha - .5f, 0.5f));
 
             //更改 模糊 图层 透明度
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 // The card layer fades as the list rises and is fully transparent from alpha 1.
                 mainLayoutRoot.setAlpha(1f - Math.min(alpha, 1f));
                 rvMenu.setBackgroundColor(ColorUtils.getAlphaColor(darkMode ? Color.parseColor("#0F0E11") : Color.parseColor("#e6e8ff"), Math.min((alpha), 0.5f)));
