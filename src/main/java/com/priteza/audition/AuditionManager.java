@@ -217,7 +217,7 @@ public class AuditionManager {
             protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
                 // Spatial audio processor on API 19 and up. Older devices keep the default
                 // processor chain.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     return new DefaultAudioSink.Builder().setAudioProcessors(new AudioProcessor[]{new GvrAudioProcessor()}).build();
                 } else {
                     return super.buildAudioSink(context, enableFloatOutput, enableAudioTrackPlaybackParams, enableOffload);

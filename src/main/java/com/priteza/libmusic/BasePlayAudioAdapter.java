@@ -139,7 +139,7 @@ public abstract class BasePlayAudioAdapter<T> implements PlayAudioAdapter {
     public static String mp3Url(String urlM4a, String urlMp3) {
         // Example: on API 22 with both links set, the mp3 link is returned. On API 23 or later, or
         // with an empty mp3 link, the m4a link is returned.
-        return Build.VERSION.SDK_INT < 23 && !TextUtils.isEmpty(urlMp3) ? urlMp3 : urlM4a;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !TextUtils.isEmpty(urlMp3) ? urlMp3 : urlM4a;
     }
 
     public static String getRealPath(int version, String url, String userId) {

@@ -19,7 +19,7 @@ public class AlarmClockHelper {
             // Cancel first so only one alarm stays pending. Cancel matches by action, package and
             // request code 0, so both branches reach the same alarm.
             alarmManager.cancel(mPendingIntent);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, sleepTime, mPendingIntent);
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, sleepTime, mPendingIntent);

@@ -448,7 +448,7 @@ public class NoiseDetectPlayerStateView extends RelativeLayout implements View.O
     public boolean isDestroy(Activity mActivity) {
         // Activity.isDestroyed exists only from API 17, so older devices rely on isFinishing
         // alone.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

@@ -288,7 +288,7 @@ class CoverShowFragment : ViewModelFragment<CoverShowViewModel, FragmentCoverSho
                 // Below API 29 the image is written straight into the public DCIM folder as a
                 // file. From 29 on it goes through MediaStore, whose RELATIVE_PATH column puts it
                 // under DCIM.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     Log.i(TAG, "doInBackground: 1")
                     val picFile = File(
                         Environment.getExternalStoragePublicDirectory(

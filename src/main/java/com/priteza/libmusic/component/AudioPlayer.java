@@ -198,7 +198,7 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
             protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
                 // The spatial processor exists only on API 19 and later. Otherwise the field stays
                 // null, and every orientation call skips it through its null check.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     gvrAudioProcessor = new GvrAudioProcessor();
                     return new DefaultAudioSink.Builder().setAudioProcessors(new AudioProcessor[]{gvrAudioProcessor}).build();
                 }
@@ -219,7 +219,7 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
 
             @Override
             protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     gvrAudioProcessor2 = new GvrAudioProcessor();
                     return new DefaultAudioSink.Builder().setAudioProcessors(new AudioProcessor[]{gvrAudioProcessor2}).build();
                 }
@@ -235,7 +235,7 @@ public class AudioPlayer implements AudioFocusManager.AudioFocusListener,
         DefaultRenderersFactory defaultRenderersFactory = new DefaultRenderersFactory(XinChaoMusicHelper.getContext()) {
             @Override
             protected AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams, boolean enableOffload) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     gvrAudioProcessor3 = new GvrAudioProcessor();
                     return new DefaultAudioSink.Builder().setAudioProcessors(new AudioProcessor[]{gvrAudioProcessor3}).build();
                 }

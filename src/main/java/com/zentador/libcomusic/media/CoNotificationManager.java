@@ -179,7 +179,7 @@ public class CoNotificationManager {
         intent.putExtra(EXTRA_INSTANCE_ID, instanceId);
         return PendingIntent.getBroadcast(
                 context, instanceId, intent,
-                Util.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+                Util.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

@@ -116,7 +116,7 @@ public class BabyZenModeActivity extends BaseActivity implements ZenModeAView {
 
         // Cutout placement exists only from API 28. SHORT_EDGES lets the layout extend into a
         // cutout on the short screen edges.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(params);

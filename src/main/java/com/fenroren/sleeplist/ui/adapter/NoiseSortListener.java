@@ -54,7 +54,7 @@ public class NoiseSortListener implements NoiseStatus.NoiseListener {
      * bottom-right when delayed. Both backgrounds must be GradientDrawables or the casts throw.
      */
     private void animationCircularReveal(View plane, View planeDymic, int color, boolean isDelay) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int width = plane.getWidth();
             int cx = 0;
             if (isDelay) {

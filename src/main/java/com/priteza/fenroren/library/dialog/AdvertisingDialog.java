@@ -75,7 +75,7 @@ public class AdvertisingDialog extends FullScreenDialog {
         // exception is ignored.
         try {
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
             dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
