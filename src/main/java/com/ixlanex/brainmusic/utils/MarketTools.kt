@@ -84,7 +84,7 @@ object MarketTools {
             // setPackage limits resolution to that store. If it is not installed, startActivity
             // throws ActivityNotFoundException and the plain market intent is tried.
             localIntent.setPackage(marketPackageName)
-            localIntent.addFlags(268435456)
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(localIntent)
         } catch (localActivityNotFoundException: ActivityNotFoundException) {
             Log.e("MarketTools", "要跳转的应用市场不存在!")
@@ -101,7 +101,7 @@ object MarketTools {
             val localIntent: Intent = Intent(Intent.ACTION_VIEW)
             localIntent.setClassName("com.sec.android.app.samsungapps", "com.sec.android.app.samsungapps.Main")
             localIntent.data = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=".plus(mPackageName))
-            localIntent.addFlags(268435456)
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(localIntent)
         } catch (localActivityNotFoundException: ActivityNotFoundException) {
             // Failures here are only logged. The plain market intent is never tried from this
