@@ -51,7 +51,7 @@ public class BabyMusicDetailPresenter extends BaseDetailBeanPresenter {
     @Override
     public void playMusic(PlaybackState state, int music_id, int func_type) {
         // A tap does nothing while the playback state is 3.
-        if (state.getState() == 3) {
+        if (state.getState() == PlaybackState.STATE_LOADING) {
             return;
         }
         // The same id and func type pause or resume the current item. Anything else replaces the

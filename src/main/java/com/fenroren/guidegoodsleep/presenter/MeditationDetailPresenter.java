@@ -61,7 +61,7 @@ public class MeditationDetailPresenter extends BaseDetailBeanPresenter {
 
     @Override
     public void playMusic(PlaybackState state, int music_id, int func_type) {
-        if (state.getState() == 3) {
+        if (state.getState() == PlaybackState.STATE_LOADING) {
             return;
         }
         // The same id and func type toggle pause or resume. This requires mCourseBean to be

@@ -151,7 +151,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
      */
     private val exoPostionRun by lazy {
         Runnable {
-            if (mdreamPlayState?.state == 1) {
+            if (mdreamPlayState?.state == DreamPlayState.STATE_PLAYING) {
                 notifycationRecycle(playInfo?.target);
             }
         }
@@ -201,7 +201,7 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
 
         thisInstance.get()?.observerMusicProgress(lifecycleOwner, Observer {
             // Progress is applied only to the dream player and only while it is in state 1.
-            if (mDreamAudioPlayer != null && mdreamPlayState?.state == 1) {
+            if (mDreamAudioPlayer != null && mdreamPlayState?.state == DreamPlayState.STATE_PLAYING) {
                 mDreamAudioPlayer?.seekTo(it ?: 0L)
             }
         })
@@ -474,8 +474,8 @@ class MusicPlayBusiness : BaseMapBusiness<IMusicPlayViewModel>(), DefaultLifecyc
         } else {
             //操作
             when (mdreamPlayState?.state) {
-                2 -> dreamPlayer.play();
-                1 -> dreamPlayer.pause();
+                DreamPlayState.STATE_PAUSE -> dreamPlayer.play();
+                DreamPlayState.STATE_PLAYING -> dreamPlayer.pause();
                 else -> dreamPlayer.play(
                     47,
                     info.uri,

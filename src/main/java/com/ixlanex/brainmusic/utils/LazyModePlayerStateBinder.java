@@ -60,8 +60,8 @@ public class LazyModePlayerStateBinder {
         CoPlaybackState coPlaybackState = coMusicConnection.getPlaybackState();
         // states 0 (none) and 1 (stopped) don't count as playing
         return coMediaMetadata != null && coPlaybackState != null && coPlaybackState.isPlaying() &&
-                coPlaybackState.getState() != 0 &&
-                coPlaybackState.getState() != 1;
+                coPlaybackState.getState() != CoPlaybackState.STATE_NONE &&
+                coPlaybackState.getState() != CoPlaybackState.STATE_STOPPED;
     }
 
     public void pauseMusic() {

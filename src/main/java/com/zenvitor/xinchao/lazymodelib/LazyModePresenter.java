@@ -161,7 +161,7 @@ public class LazyModePresenter {
         musicConnection.registerCallback(callback);
         // State 0 is treated as no media loaded. The countdown-scene flag is then cleared so a
         // stale value does not steer getPlaySID or analyzeAndDo.
-        playerIsNone = musicConnection.getPlaybackState().getState() == 0;
+        playerIsNone = musicConnection.getPlaybackState().getState() == CoPlaybackState.STATE_NONE;
         if (playerIsNone) {
             saveCDStatus(false);
         }
@@ -889,7 +889,7 @@ public class LazyModePresenter {
                         mLastScene = musicServiceID;
                         // State 0 means nothing is loaded. The scene is prepared without starting
                         // playback.
-                        if (musicConnection.getPlaybackState().getState() == 0) {
+                        if (musicConnection.getPlaybackState().getState() == CoPlaybackState.STATE_NONE) {
                             prepareMusicByScene(musicServiceID, data.get(i).getType(), data.get(i).getName());
                         }
                         break;

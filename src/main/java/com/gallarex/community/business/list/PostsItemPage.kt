@@ -790,7 +790,7 @@ open class PostsItemPage(client: IPostListClient<HeartCommunityPostsInfo>, life:
                 }
 
                 isMe && // 当前音乐
-                        state.state == 3 -> { // 缓冲
+                        state.state == PlaybackState.STATE_LOADING -> { // 缓冲
 
                     Log.i(TAG, "checkPlayServerByPlayState: 2")
 

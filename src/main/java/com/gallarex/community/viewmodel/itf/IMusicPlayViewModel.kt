@@ -9,6 +9,7 @@ import com.fenroren.commonlib.base.CoLifeCycle
 import com.gallarex.community.bean.SimplePlayInfo
 import com.gallarex.community.business.MusicPlayBusiness
 import com.gallarex.community.business.PostsItemOperateBusiness
+import com.gallarex.community.utils.DreamPlayState
 import com.gallarex.community.viewmodel.CommunitySquareViewModel
 import com.gallarex.core.ExtensionCoreMethod
 import com.gallarex.core.itf.IAgent
@@ -158,7 +159,7 @@ interface IMusicPlayViewModel : IAgent, IHolderLocaSavedStateHandler, IHolderSav
         val business = holderNeed?.getNext(MusicPlayBusiness::class.java) as MusicPlayBusiness?
         business?.let {
             // state 1: a dream audio is currently playing
-            if (it.mdreamPlayState?.state == 1) {
+            if (it.mdreamPlayState?.state == DreamPlayState.STATE_PLAYING) {
                 val dreamPlayIndex = it.dreamPlayIndex
                 // The range is inclusive and uses partially visible positions. The dream audio
                 // stops only once its item has fully left the screen.

@@ -181,7 +181,7 @@ public class MusicMenuActivity extends BaseActivity implements IHomeView {
             menuAdapter.setPlayState(mediaMetadata.getFuncType(),
                     mediaId,
                     isPlaying,
-                    playbackState.getState() == 3);
+                    playbackState.getState() == PlaybackState.STATE_LOADING);
         }
     }
 

@@ -107,7 +107,7 @@ public class GlobalMusicPlayer {
                 type,
                 type,
                 type,
-                getPlayState(mMediaMetadata, mPlaybackState) ? 1 : (mPlaybackState.getState() == 3 ? 2 : 4),
+                getPlayState(mMediaMetadata, mPlaybackState) ? 1 : (mPlaybackState.getState() == PlaybackState.STATE_LOADING ? 2 : 4),
                 0);
         // Dispatch iterates the list directly, so listeners must not register or unregister from
         // inside onMusicStateChange.
@@ -161,7 +161,7 @@ public class GlobalMusicPlayer {
                 type,
                 type,
                 type,
-                getPlayState(mMediaMetadata, mPlaybackState) ? 1 : (mPlaybackState.getState() == 3 ? 2 : 4),
+                getPlayState(mMediaMetadata, mPlaybackState) ? 1 : (mPlaybackState.getState() == PlaybackState.STATE_LOADING ? 2 : 4),
                 32);
         for (PlayerStateChangeListener listener : mPlayerStateChangeListeners) {
             listener.onMusicStateChange(playerStateChangeResult);
