@@ -382,7 +382,7 @@ public class IdolSleepActivity extends BaseActivity implements UMShareListener {
         requestIdolDetail();
 
         //任务积分相关的本地存储
-        sp = getApplication().getSharedPreferences("saveUserinfo", 0);
+        sp = getApplication().getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE);
 
         //初始化沉浸式状态栏
         StatusBarUtil.setTranslucentForImageView(this, 0, mTitleRelativeLayout);

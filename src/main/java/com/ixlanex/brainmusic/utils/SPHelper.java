@@ -18,13 +18,13 @@ public class SPHelper {
 
     private SharedPreferences mSharedPreferences;
     /**
-     * Uses the application context. Mode 0 is Context.MODE_PRIVATE.
+     * Uses the application context.
      */
     public SPHelper(String fname){
-        mSharedPreferences= ContextUtils.getApp().getApplicationContext().getSharedPreferences(fname,0);
+        mSharedPreferences= ContextUtils.getApp().getApplicationContext().getSharedPreferences(fname,Context.MODE_PRIVATE);
     }
     public SPHelper(Context context,String fname){
-        mSharedPreferences=context.getSharedPreferences(fname,0);
+        mSharedPreferences=context.getSharedPreferences(fname,Context.MODE_PRIVATE);
     }
     public void putString(String key,String value){
         // apply() writes to disk asynchronously. putLongCommit uses commit(), which blocks until

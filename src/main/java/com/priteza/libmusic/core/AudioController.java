@@ -1,5 +1,6 @@
 package com.priteza.libmusic.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -552,7 +553,7 @@ public class AudioController {
         mPlayMode = playMode;
 
 
-        SharedPreferences.Editor sharedata = XinChaoMusicHelper.getContext().getSharedPreferences("saveUserinfo", 0).edit();
+        SharedPreferences.Editor sharedata = XinChaoMusicHelper.getContext().getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE).edit();
         sharedata.putInt("PLAY_PLAY_MODE", getRawPlayMode());
         // commit writes synchronously before the mode event is posted.
         sharedata.commit();
@@ -666,7 +667,7 @@ public class AudioController {
         // must be ready before the first getInstance.
         OttoChildProcess.getInstance().register(this);
         mAudioPlayer = new AudioPlayer();
-        SharedPreferences sharedata = XinChaoMusicHelper.getContext().getSharedPreferences("saveUserinfo", 0);
+        SharedPreferences sharedata = XinChaoMusicHelper.getContext().getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE);
         // With no saved value the default code 2 selects ONCE.
         int i = sharedata.getInt("PLAY_PLAY_MODE", 2);
         setPlayModeRaw(i);

@@ -67,8 +67,8 @@ public class FenroRenConfig {
     }
 
     private static void initSP(Context context) {
-        // Mode 0 is MODE_PRIVATE; the first caller's context creates the shared instance.
-        sp = context.getSharedPreferences("saveUserinfo", 0);
+        // The first caller's context creates the shared instance.
+        sp = context.getSharedPreferences("saveUserinfo", Context.MODE_PRIVATE);
     }
 
     public static String getAndroidId(Context context) {
