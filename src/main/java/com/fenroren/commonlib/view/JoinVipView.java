@@ -64,9 +64,9 @@ public class JoinVipView extends FrameLayout {
     public JoinVipView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflated without a parent, so the layout root's own params are dropped; addView below
-        // gives it MATCH_PARENT (-1) both ways.
+        // gives it MATCH_PARENT both ways.
         view = LayoutInflater.from(getContext()).inflate(R.layout.view_join_vip_layout, null);
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         view.setOnClickListener(v -> ARouter.getInstance()
                 .build("/pay/fullPayActivity")
                 .withTransition(R.anim.push_up_in, R.anim.anim_activity_no_anim)

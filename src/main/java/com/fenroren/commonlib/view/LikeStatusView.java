@@ -53,7 +53,7 @@ public class LikeStatusView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_like_status, null);
         textView = view.findViewById(R.id.tv_num);
         iconFontTextView = view.findViewById(R.id.itv);
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Sizes need the measured width and height, so they are set after layout; an 80px view
         // gives an 80px icon and a 20px count at x 60, y 8. This runs last, so it overwrites a
         // setLikeStatus call made earlier.

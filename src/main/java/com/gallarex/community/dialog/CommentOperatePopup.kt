@@ -81,9 +81,8 @@ class CommentOperatePopup private constructor(
                     if (childView == null) {
                         childView = View(context)
                         childView.id = 0x9881
-                        // -1 is MATCH_PARENT in both directions, so the overlay covers the whole
-                        // decor view.
-                        childView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                        // MATCH_PARENT in both directions, so the overlay covers the whole decor view.
+                        childView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         childView.background = ColorDrawable(Color.parseColor("#88000000"))
 
                         (this as ViewGroup).addView(childView)

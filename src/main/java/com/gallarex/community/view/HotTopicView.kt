@@ -92,8 +92,8 @@ class HotTopicView @JvmOverloads constructor(
                 JumpByCommunitySupport.startHotTopicsActivity()
             }
             // The layout was inflated with a null root, so its own root size is dropped; these
-            // params (-1 is MATCH_PARENT) make it fill this frame.
-            addView(this, LayoutParams(-1, -1))
+            // params make it fill this frame.
+            addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
 

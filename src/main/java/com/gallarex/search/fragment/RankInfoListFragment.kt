@@ -49,9 +49,9 @@ class RankInfoListFragment : DataBindingFragment<FragmentRankInfoBinding>(), IRe
         val height = titleModelHeight + (quickstartModelHeight * 6 + ScreenUtil.dp2px(12f) * 6)
 
 
-        // A root inflated without a parent has no layout params yet; -1 is MATCH_PARENT width.
+        // A root inflated without a parent has no layout params yet; it gets MATCH_PARENT width.
         if (dataBinding.root.layoutParams == null) {
-            dataBinding.root.layoutParams = ViewGroup.LayoutParams(-1, height)
+            dataBinding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         } else {
             dataBinding.root.layoutParams.height = height
         }

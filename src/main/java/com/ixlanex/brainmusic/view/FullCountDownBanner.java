@@ -89,8 +89,7 @@ public class FullCountDownBanner extends FrameLayout {
         }
         mCountDownIndicatorView = view.findViewById(R.id.civ);
         mBgRoundCornerRelativeLayout.setBgColor(Color.parseColor(DarkThemeUtils.isDark() ? "#9BA2BD" : "#DBE0FF"));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        addView(view, new LayoutParams(-1, -2));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     private void setADViewPagerWH(int width, int height) {

@@ -62,7 +62,7 @@ public class TriangleWithRadiusBgView extends FrameLayout {
         triangleV2View.setLayoutParams(params);
         triangleV2View.setDarkMode(false);
         // No background is set here. One appears only after setBgColor or setRadius.
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
     }
 

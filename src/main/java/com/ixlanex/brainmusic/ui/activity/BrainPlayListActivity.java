@@ -1055,9 +1055,8 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.loading_dialog_animation);
-        // -2 is WRAP_CONTENT on both sides. The width is set to the full display width further
-        // down.
-        shareDialog.setContentView(dialogView, new RelativeLayout.LayoutParams(-2, -2));
+        // WRAP_CONTENT on both sides. The width is set to the full display width further down.
+        shareDialog.setContentView(dialogView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         RecyclerView rvShare = (RecyclerView) dialogView.findViewById(R.id.rv_menu);
         ShareCollectWayAdapter adapter = new ShareCollectWayAdapter(BrainPlayListActivity.this);
         // Four columns with vertical scrolling off, so all targets must fit without scrolling.

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -55,10 +56,10 @@ public class SettingSleepAlarmDelayTimeDialogActivity extends BaseHandlerActivit
         }
         setContentView(R.layout.layout_sleep_alarm_delay_time);
         ButterKnife.bind(this);
-        // A transparent window with MATCH_PARENT (-1) size lets the root layout cover the whole
+        // A transparent window with MATCH_PARENT size lets the root layout cover the whole
         // screen, so taps outside the panel can dismiss it.
         getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        getWindow().setLayout(-1,-1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     /**

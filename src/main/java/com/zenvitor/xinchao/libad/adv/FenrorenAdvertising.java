@@ -191,8 +191,8 @@ public class FenrorenAdvertising implements ADInterface {
         // The banner reads the key "img", while the splash reads "adImg".
         String adImg = map.get("img");
         adViewGroup = (LinearLayout) View.inflate(context, R.layout.include_custom_ad_type_custom, null);
-        // Both -1 values are MATCH_PARENT, so the banner fills the host container.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        // The banner fills the host container.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         viewGroup.addView(adViewGroup, layoutParams);
 
         if (type == 1) {

@@ -57,8 +57,8 @@ public class AdVideoContainerView
             vVideoView = null;
         }
         vVideoView = videoView;
-        // -1 is MATCH_PARENT, so by default the video fills the container.
-        if (params == null) params = new LayoutParams(-1, -1);
+        // By default the video fills the container.
+        if (params == null) params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(vVideoView, params);
     }
 
