@@ -51,10 +51,10 @@ public class SleepTypeAdapter extends RecyclerView.Adapter<SleepTypeAdapter.Slee
             // move it onto whichever holder is bound at position 0.
             if (animator == null) {
                 // The icon moves between 6 and -4 px of translationY over 1300 ms each way. It
-                // reverses direction and repeats forever (-1).
+                // reverses direction and repeats forever.
                 animator = ObjectAnimator.ofFloat(holder.mIconImageView, "translationY", 6, -4);
                 animator.setDuration(1300);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setRepeatMode(ValueAnimator.REVERSE);
                 animator.start();
             } else if (animator.getTarget() != holder.mIconImageView) {

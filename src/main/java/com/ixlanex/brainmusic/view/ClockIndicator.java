@@ -30,8 +30,7 @@ public class ClockIndicator extends RelativeLayout {
         imgIndicator = new ImageView(getContext());
         // The hand is 11dp wide and 40dp tall, centred horizontally at the top of the layout.
         LayoutParams layoutParams = new LayoutParams(DensityUtils.dp2px(getContext(), 11), DensityUtils.dp2px(getContext(), 40));
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         imgIndicator.setLayoutParams(layoutParams);
         // The disabled image is shown at first, whatever the enabled state.
         imgIndicator.setImageResource(R.drawable.drawable_clock_indicator_disable);

@@ -68,8 +68,7 @@ public class PlayerControlView extends RelativeLayout {
         ButterKnife.bind(this, v);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_VERTICAL);
-        // -1 is RelativeLayout.TRUE.
-        layoutParams.addRule(ALIGN_PARENT_RIGHT, -1);
+        layoutParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
         addView(v, layoutParams);
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) layout1.getLayoutParams();
         layoutParams1.setMargins(0, 0, (int) (px * 7), 0);

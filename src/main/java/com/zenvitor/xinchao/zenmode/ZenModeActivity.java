@@ -651,8 +651,7 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
 
     //开始呼吸动画
     private void startIntroCircleFloatAnimator() {
-        // Breathing motion: translationY goes from 10dp to 0 and back, 2s each way. A repeat count
-        // of -1 is ValueAnimator.INFINITE.
+        // Breathing motion: translationY goes from 10dp to 0 and back, 2s each way.
         ValueAnimator animator = ValueAnimator.ofFloat(ConverUtils.dp2px(10), 0);
         animator.addUpdateListener(animation -> {
             Float value = (Float) animation.getAnimatedValue();
@@ -661,7 +660,7 @@ public class ZenModeActivity extends BaseActivity implements ZenModeAView {
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(2000);
         animator.setRepeatMode(ValueAnimator.REVERSE);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         cancelIntroCircleAnimator();
         mIntroCircleAnimator = animator;
         animator.start();

@@ -177,8 +177,8 @@ public class PureClockDragUnlockView extends RelativeLayout {
         }
         imageView = new ImageView(getContext());
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         imageView.setLayoutParams(lp);
         addView(imageView);
         imageView.setImageResource(images[0]);
@@ -267,11 +267,11 @@ public class PureClockDragUnlockView extends RelativeLayout {
             }
         });
 
-        // -1 is Animation.INFINITE, so the arrow keeps rising with no end.
-        translateAnimation.setRepeatCount(-1);
+        // The arrow keeps rising with no end.
+        translateAnimation.setRepeatCount(Animation.INFINITE);
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
 
         // true shares the set's linear interpolator with both children, and the set's 1200 ms
         // duration is pushed down to each of them.

@@ -466,7 +466,7 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
         // Spinner for the guide download. It makes one turn every 2 s around the view center and
         // repeats until cancelled.
         mRotateAnimation.setInterpolator(new LinearInterpolator());
-        mRotateAnimation.setRepeatCount(-1);
+        mRotateAnimation.setRepeatCount(Animation.INFINITE);
         mRotateAnimation.setRepeatMode(Animation.RESTART);
         mRotateAnimation.setFillAfter(false);
         mRotateAnimation.setDuration(2000);

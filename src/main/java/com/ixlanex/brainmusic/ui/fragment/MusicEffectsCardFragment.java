@@ -148,11 +148,10 @@ public class MusicEffectsCardFragment extends MusicFragment {
         // Shows the 802 icon and spins it one turn per 2000 ms, linear and without end, until the
         // animation is cancelled (as onMusicState does).
         playIconTextView.setIconText(getPlayState(802));
-        // Type 1 is Animation.RELATIVE_TO_SELF, so the 0.5f pivots turn the icon about its own
-        // center.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // Pivots of 0.5f relative to self turn the icon about its own center.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setFillAfter(false);
         rotateAnimation.setDuration(2000L);

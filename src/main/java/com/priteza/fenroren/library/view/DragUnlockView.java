@@ -196,9 +196,8 @@ public class DragUnlockView extends RelativeLayout {
         imageView = new ImageView(getContext());
         // Square one third of the screen width wide, so 360 px on a 1080 px wide screen.
         LayoutParams params = new LayoutParams(ScreenUtils.getScreenWidth(getContext()) / 3, ScreenUtils.getScreenWidth(getContext()) / 3);
-        // -1 is RelativeLayout.TRUE for rules that take no anchor view.
-        params.addRule(CENTER_HORIZONTAL, -1);
-        params.addRule(ALIGN_PARENT_BOTTOM, -1);
+        params.addRule(CENTER_HORIZONTAL, TRUE);
+        params.addRule(ALIGN_PARENT_BOTTOM, TRUE);
         imageView.setLayoutParams(params);
         addView(imageView);
         imageView.setImageResource(images[0]);
@@ -295,11 +294,10 @@ public class DragUnlockView extends RelativeLayout {
             }
         });
 
-        // -1 repeats indefinitely.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
 
-        alphaAnimation.setRepeatCount(-1);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         // true makes both children share the set's linear interpolator.
         AnimationSet set = new AnimationSet(true);
         alphaAnimation.setStartTime(500);

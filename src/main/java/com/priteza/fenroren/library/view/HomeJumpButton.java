@@ -187,7 +187,7 @@ public class HomeJumpButton extends RelativeLayout implements View.OnTouchListen
         setOnTouchListener(this);
         LinearLayout ll = new LinearLayout(getContext());
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         addView(ll, lp);
         ll.setPadding(DensityUtils.dp2px(getContext(), 16), 0, 0, 0);
         ll.setOrientation(LinearLayout.VERTICAL);
@@ -236,13 +236,13 @@ public class HomeJumpButton extends RelativeLayout implements View.OnTouchListen
         roundLayout.setLayoutRatio(1.f);
         roundLayout.setRadius(DensityUtils.dp2px(getContext(), 12));
         lprl.addRule(RelativeLayout.CENTER_VERTICAL);
-        lprl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        lprl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         lprl.setMargins(0, 0, DensityUtils.dp2px(getContext(), 16), 0);
         addView(roundLayout, lprl);
 
         icon = new MyTextSwitcher(getContext());
         LayoutParams llti = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        llti.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        llti.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         roundLayout.addView(icon, llti);
         // The factory reads iconColor when it creates the two children, so they start with the
         // colour at that moment.

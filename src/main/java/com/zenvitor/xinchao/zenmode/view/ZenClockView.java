@@ -243,8 +243,8 @@ public class ZenClockView extends RelativeLayout {
 
         //设置十位的小时数
         tenHourLayoutParams = new LayoutParams(singleWidthBase, height);
-        // -1 is RelativeLayout.TRUE, so the first digit is pinned to the parent's left edge.
-        tenHourLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        // The first digit is pinned to the parent's left edge.
+        tenHourLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         tenHourLayoutParams.setMargins(margin, 0, 0, 0);
         addView(tenHourTextView, tenHourLayoutParams);
 
