@@ -60,14 +60,13 @@ public class BindVerifyCodePresenter extends BaseVerifyCode {
 
                             BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
                             MusicConfigUtils.updateMusicQualityConfig(oldIsVip, oldIsSound, UserInfoRepository.instance().isVip(), UserInfoRepository.instance().getIsSound());
-                            // -1 is Activity.RESULT_OK.
-                            activity.setResult(-1);
+                            activity.setResult(Activity.RESULT_OK);
                             activity.finish();
                         }
 
                         @Override
                         public void reloadFail() {
-                            activity.setResult(-1);
+                            activity.setResult(Activity.RESULT_OK);
                             activity.finish();
                         }
                     });

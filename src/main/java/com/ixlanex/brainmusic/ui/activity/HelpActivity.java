@@ -210,9 +210,9 @@ public class HelpActivity extends BaseHandlerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK: upload only when the permission dialog reports success for this
+        // Upload only when the permission dialog reports success for this
         // request.
-        if (-1 == resultCode && REQ_PMISION == requestCode) {
+        if (RESULT_OK == resultCode && REQ_PMISION == requestCode) {
             upload();
         }
     }

@@ -351,7 +351,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
                     public void onError(@NonNull Throwable e) {
                         if (completeNum > 0) {
                             SynPlayListUtils.startSync();
-                            setResult(-1);
+                            setResult(RESULT_OK);
                         } else {
                             canClick = true;
                         }
@@ -364,8 +364,7 @@ public class NewAddCollectToPlayListActivity extends BaseHandlerActivity {
                         if (completeNum + 1 == mList.size()) {
                             ToastUtils.showImgToast(NewAddCollectToPlayListActivity.this, "成功添加到播单", R.drawable.ic_login_success);
                             SynPlayListUtils.startSync();
-                            // -1 is Activity.RESULT_OK.
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         } else {
                             savePlayListItemModel(mList, completeNum + 1, startIndex);

@@ -75,7 +75,7 @@ import rx.Observer;
 /**
  * Profile screen: shows the ID, nickname, gender, birthday and area rows, the bound phone and the
  * third-party login icons. It lets the user change the avatar and these fields, and every
- * successful change calls setResult(-1) so the caller can refresh.
+ * successful change calls setResult(RESULT_OK) so the caller can refresh.
  */
 public class NewUserInfoActivity extends CameraActivity {
     private static final int LOGIN_REQUEST = 976;
@@ -632,8 +632,7 @@ public class NewUserInfoActivity extends CameraActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_PERMISSION:
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (mTakePhotoDialog.isAdded()) {
                         return;
                     }
@@ -785,7 +784,7 @@ public class NewUserInfoActivity extends CameraActivity {
                         }
                         BaseApplicationLike.getInstance().saveSharePreferenceAndCache("member", member);
                         loadUserData();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         dismissLoadingDialog();
                     }
 
