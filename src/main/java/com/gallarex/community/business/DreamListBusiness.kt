@@ -54,9 +54,9 @@ class DreamListBusiness : BaseMapBusiness<IViewInstance>() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     Log.i("ScrollerRecycle", "handlerScrollerRecycle: newState = $newState")
-                    // 0 is SCROLL_STATE_IDLE. The reset lets the next onScrolled record the first
+                    // The reset lets the next onScrolled record the first
                     // dy of a new gesture.
-                    if(0 == newState){
+                    if(RecyclerView.SCROLL_STATE_IDLE == newState){
                         downY = -1
                     }
                 }

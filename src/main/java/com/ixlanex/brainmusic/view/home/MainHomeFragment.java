@@ -503,9 +503,9 @@ public class MainHomeFragment extends MusicFragment implements IHomeView {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 0 is ViewPager.SCROLL_STATE_IDLE. The jump waits for the swipe to settle so the
+                // The jump waits for the swipe to settle so the
                 // running animation is not cut off.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (mIsChanged) {
                         mIsChanged = false;
                         // Uses no animation, so the switch between two copies of the same card is
