@@ -159,7 +159,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
 
     fun commentContentClick(v: View?) {
         // Falls back to the application context when no view is given.
-        JumpByCommunitySupport.onLoginRun(1048576, v?.context ?: ActivityThreadHelp.getCurrentApplication()) {
+        JumpByCommunitySupport.onLoginRun(JumpByCommunitySupport.PHONE_CHECK, v?.context ?: ActivityThreadHelp.getCurrentApplication()) {
             vm { viewModel ->
                 val holderClient = viewModel.holderClient
                 // Posted before the reply target is staged, in both branches.
@@ -234,7 +234,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
     }
 
     fun replyCommentClick2(v: View) {
-        JumpByCommunitySupport.onLoginRun(1048576, v.context) {
+        JumpByCommunitySupport.onLoginRun(JumpByCommunitySupport.PHONE_CHECK, v.context) {
             // Targets the second inline reply under the main comment.
             val mainComment_id = mCommentResponed?.comment?.comment_id
             val secondComment_id = mCommentResponed?.holderReplysCommentTow?.comment_id
@@ -244,7 +244,7 @@ class CommentBusiness private constructor() : BaseMapBusiness<IViewInstance>(), 
     }
 
     fun replyCommentClick(v: View?) {
-        JumpByCommunitySupport.onLoginRun(1048576, v?.context ?: ActivityThreadHelp.getCurrentApplication()) {
+        JumpByCommunitySupport.onLoginRun(JumpByCommunitySupport.PHONE_CHECK, v?.context ?: ActivityThreadHelp.getCurrentApplication()) {
             val comment = mCommentResponed
             Log.i("aaa", "replayCommentClick: ${comment?.toJson()}")
             val mainComment_id = comment?.comment?.comment_id

@@ -5877,9 +5877,9 @@ public class MusicPlusBrainService extends Service {
                 if (event != null) {
                     int keycode = event.getKeyCode();
                     switch (keycode) {
-                        // 79 is KeyEvent.KEYCODE_HEADSETHOOK. It and play/pause both call
+                        // The headset hook and play/pause both call
                         // mediaButtonPlay, and the flag lets that method tell them apart.
-                        case 79:
+                        case KeyEvent.KEYCODE_HEADSETHOOK:
                             isClickHeadestHook = true;
                             mediaButtonPlay();
                             break;

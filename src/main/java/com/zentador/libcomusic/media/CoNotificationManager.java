@@ -323,7 +323,7 @@ public class CoNotificationManager {
                 .setColorized(true)
                 .setSmallIcon(R.mipmap.lazy_notification)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setDefaults(0);
         builder.setShowWhen(false).setUsesChronometer(false);
 
