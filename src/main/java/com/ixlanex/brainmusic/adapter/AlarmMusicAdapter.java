@@ -482,8 +482,8 @@ public class AlarmMusicAdapter extends RecyclerView.Adapter<AlarmMusicAdapter.My
 
     @Override
     public int getItemCount() {
-        // 2 is TYPE_LIST_COLLECT, and every other type counts the track list.
-        return type == 2 ? dataCollect.size() : dataMusic.size();
+        // Every other type counts the track list.
+        return type == TYPE_LIST_COLLECT ? dataCollect.size() : dataMusic.size();
     }
 
     public int getCheckId() {

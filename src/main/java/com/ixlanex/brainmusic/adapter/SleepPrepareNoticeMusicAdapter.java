@@ -416,8 +416,7 @@ public class SleepPrepareNoticeMusicAdapter extends RecyclerView.Adapter<SleepPr
 
     @Override
     public int getItemCount() {
-        // 2 is TYPE_LIST_COLLECT.
-        return type == 2 ? favouriteItems.size() : dataMusic.size();
+        return type == TYPE_LIST_COLLECT ? favouriteItems.size() : dataMusic.size();
     }
 
     public long getCheckId() {
