@@ -1413,9 +1413,9 @@ public class Utils {
         for (int i = 0; i < rootView.getChildCount(); i++) {
             String packageName =rootView.getChildAt(i).getContext().getPackageName();
             int id = rootView.getChildAt(i).getId();
-            // -1 is View.NO_ID. Such children are skipped because they have no resource entry name
-            // to look up.
-            if (id != -1) {
+            // Children without an id are skipped because they have no resource entry name to look
+            // up.
+            if (id != View.NO_ID) {
                 String resourceId = context.getResources().getResourceEntryName(id);
                 if ("navigationBarBackground".equals(resourceId)) {
                     hasNavigationBar = true;
