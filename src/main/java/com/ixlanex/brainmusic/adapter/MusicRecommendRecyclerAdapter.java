@@ -175,7 +175,7 @@ public class MusicRecommendRecyclerAdapter extends RecyclerView.Adapter<MusicRec
             final MusicPlusBrainListModel model2 = recommend.getRealmList().get(1);
             final MusicPlusBrainListModel model3 = recommend.getRealmList().get(2);
             if (TextUtils.isEmpty(recommend.getRecommend_cover_origin())){
-                holder.layoutFillColor.setBackgroundColor(0);
+                holder.layoutFillColor.setBackgroundColor(Color.TRANSPARENT);
                 holder.imgDyeing.setVisibility(View.GONE);
             }else{
                 holder.imgDyeing.setVisibility(View.VISIBLE);

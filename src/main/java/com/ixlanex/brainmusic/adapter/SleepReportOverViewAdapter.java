@@ -52,8 +52,8 @@ public class SleepReportOverViewAdapter extends CoBaseRecyleAdapter<SleepOverVie
 			// "----" marks missing data.
 			if (data.getOverViewCompareScore().equals("----")){
 				//无数据情况，mCompareRoundCornerRelativeLayout
-				holder.mCompareRoundCornerRelativeLayout.setBgColor(0);
-				holder.mCompareIconTextView.setTextColor(0);
+				holder.mCompareRoundCornerRelativeLayout.setBgColor(Color.TRANSPARENT);
+				holder.mCompareIconTextView.setTextColor(Color.TRANSPARENT);
 				if (!TextUtils.isEmpty(data.getOverViewCompareIcon())){
 					holder.mCompareIconTextView.setIconText(data.getOverViewCompareIcon());
 				}

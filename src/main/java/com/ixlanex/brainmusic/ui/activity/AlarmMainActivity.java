@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Color;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
@@ -242,7 +243,7 @@ public class AlarmMainActivity extends BaseHandlerActivity {
         StatusBarUtil.setTranslucent(this, 0);
         // Visiting this screen clears the bubble-tip flag.
         BaseApplicationLike.getInstance().sp.edit().putBoolean("show.alarm.bubble.tips", false).apply();
-        layoutGeneralTitleBg.setBackgroundColor(0);
+        layoutGeneralTitleBg.setBackgroundColor(Color.TRANSPARENT);
 
         tvTitleTitle.setText(getResources().getString(R.string.str_alarm));
 
