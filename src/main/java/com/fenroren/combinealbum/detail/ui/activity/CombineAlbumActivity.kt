@@ -865,15 +865,15 @@ class CombineAlbumActivity : BaseActivity() {
     }
 
     /**
-     * typeId is the list position passed by the item click callbacks. It is used both to look up
+     * uuid is the block's uuid passed by the item click callbacks. It is used both to look up
      * the cover and as playerPosition. PREPARE, PAUSE and ERROR start playback after pausing the
      * local player, and PLAYING pauses. Any other state leaves both players untouched.
      */
     internal fun toggleGlobalPlayOrPause(
-        typeId: Int, funcId: Int, funcType: Int, itemModel: CompilationDetail.BigContentBean, isSingleMusic: Boolean = false) {
+        uuid: Int, funcId: Int, funcType: Int, itemModel: CompilationDetail.BigContentBean, isSingleMusic: Boolean = false) {
         // 播放全局歌曲
         val bigContentBean = itemModel.content
-        val cover = mCombineAlbumDetailPresenter.getMusicCover(typeId)
+        val cover = mCombineAlbumDetailPresenter.getMusicCover(uuid)
         val name = bigContentBean.name
         // This JSON travels with the track and is read back from the player's remark in
         // onGlobalPlayerStateChanged to map state changes to this item.
@@ -892,14 +892,14 @@ class CombineAlbumActivity : BaseActivity() {
             MusicState.ERROR.state -> {
                 mLocalMusicPlayer.pauseMusic()
                 mGlobalMusicPlayer.playSingleMusic(
-                    typeId,
+                    uuid,
                     cover,
                     name,
                     funcId,
                     funcType,
                     extra,
                     isSingleMusic,  // 处理单曲循环，默认 false
-                    playerPosition = typeId
+                    playerPosition = uuid
                 )
             }
             MusicState.PLAYING.state -> {
@@ -914,7 +914,7 @@ class CombineAlbumActivity : BaseActivity() {
      * Same toggle rule as toggleGlobalPlayOrPause, but on the local player. Missing music info
      * gives an empty cover string rather than stopping playback.
      */
-    internal fun toggleLocalMusicPlayer(typeId : Int,
+    internal fun toggleLocalMusicPlayer(uuid : Int,
                                        funcId : Int,
                                        funcType: Int,
                                        itemModel: CompilationDetail.BigContentBean,
