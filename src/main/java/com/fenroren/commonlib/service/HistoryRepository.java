@@ -49,7 +49,7 @@ public class HistoryRepository {
                 }
                 // Narrowing cast. A func_id above Integer.MAX_VALUE wraps and matches a different
                 // row.
-                int localId = (int) historyModel.getFunc_id();
+                int localId = historyModel.getFunc_id();
                 int local_type = historyModel.getFunc_type();
                 PlayHistoryModel localModel = dao.queryMustById(localId, local_type);
                 // Only rate1 is copied onto an existing row. Nothing is inserted when no row

@@ -71,7 +71,7 @@ public class NumView extends FrameLayout {
         // before ×100, so the test is (int)num×100 against num×100.
         String text = String.valueOf(num);
 
-        if (((int) num * 100) == ((float) num * 100)) {
+        if (((int) num * 100) == (num * 100)) {
             int intNum = (int) num;
             text = String.valueOf(intNum);
         }

@@ -135,9 +135,9 @@ public class XcSeekBar extends FrameLayout {
         //分两段转换：前一小时占一半进度，后七小时占另一半进度
         if (value <= 60 * 60) {
             // 30 min gives 0.25 × 840 = 210, and 2 h gives (3600 / 25200 × 0.5 + 0.5) × 840 ≈ 480.
-            res = ((float) value) / (60 * 60) * 0.5f;
+            res = value / (60 * 60) * 0.5f;
         } else {
-            res = ((float) value - 60 * 60) / (7 * 60 * 60) * 0.5f + 0.5f;
+            res = (value - 60 * 60) / (7 * 60 * 60) * 0.5f + 0.5f;
         }
         return res * mProgressMappingRatio;
     }
