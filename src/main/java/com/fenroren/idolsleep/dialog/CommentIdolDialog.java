@@ -131,7 +131,7 @@ public class CommentIdolDialog extends CoBaseDialog {
         mRecyclerView = (RecyclerView) bindID(R.id.rv_comment_list);
         mBaseRefreshLayout = (BaseRefreshLayout) bindID(R.id.refreshLayout);
         mEditRelativeLayout = (RelativeLayout) bindID(R.id.layout_comment_edit_text);
-        mView = (View) bindID(R.id.view);
+        mView = bindID(R.id.view);
         mCommentEditText = (EditText) bindID(R.id.et_user_comment);
         mDefaultHint = mCommentEditText.getHint();
         mTitleTextView = (TextView) bindID(R.id.tv_title);
