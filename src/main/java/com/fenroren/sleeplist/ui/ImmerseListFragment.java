@@ -69,7 +69,7 @@ public class ImmerseListFragment extends BaseListFragment<ImmerseInfo, ImmerseLi
         // The id is cast to int before it is passed on. The referer type is always the fixed value
         // 4001.
         ARouter.getInstance().build("/zen/ZenModeActivity")
-                .withInt("id", (int) immerseInfo.getId())
+                .withInt("id", immerseInfo.getId())
                 .withInt("referer.immerse.type", 4001)
                 .navigation();
     }

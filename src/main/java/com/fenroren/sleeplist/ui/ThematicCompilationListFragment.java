@@ -86,7 +86,7 @@ public class ThematicCompilationListFragment extends BaseListFragment<Compilatio
         // Only the first online tag is shown. Old tag views are removed first because the holder
         // is recycled and would otherwise pile up tags.
         if (item.getOnline_tag() != null && item.getOnline_tag().size() > 0) {
-            TagInfo tagInfo = (TagInfo) item.getOnline_tag().get(0);
+            TagInfo tagInfo = item.getOnline_tag().get(0);
             holder.mTagTextView.setVisibility(View.VISIBLE);
             holder.mTagTextView.removeAllViews();
             holder.mTagTextView.addView(LocalTagUtils.getTagViewBy(getContext(), tagInfo, 2));

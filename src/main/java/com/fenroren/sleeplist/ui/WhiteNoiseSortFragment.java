@@ -80,7 +80,7 @@ public class WhiteNoiseSortFragment extends BaseTabFragment<NoiseTagInfo> implem
 
     @Override
     protected int getTabId(NoiseTagInfo bean) {
-        return (int) bean.getTag_id();
+        return bean.getTag_id();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class GuideSleepPlayListAdapter extends BasePlayAudioAdapter<GuideInfo> {
         audioBean.setVolume1(1.0f);
         audioBean.setName(guideInfo.getMusicdesc());
         // The id is narrowed to int, so values outside the int range wrap.
-        audioBean.setId((int) guideInfo.getId());
+        audioBean.setId(guideInfo.getId());
         audioBean.setFuncType(guideInfo.getFunc_type());
         audioBean.setAlbumPic(guideInfo.getResurl());
         audioBean.setPlayerPic(guideInfo.getBg_detail());

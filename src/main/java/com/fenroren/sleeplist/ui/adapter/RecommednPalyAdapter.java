@@ -50,7 +50,7 @@ public class RecommednPalyAdapter extends BasePlayAudioAdapter<AutrRmdInfo> {
         audioBean.setPlay3(true);
         // func_type and recommend_id are narrowed to int here, while getId returns the full long
         // recommend id.
-        audioBean.setModuleType((int) autrRmdInfo.getFunc_type());
+        audioBean.setModuleType(autrRmdInfo.getFunc_type());
         int moduleId = (int) autrRmdInfo.getRecommend_id();
         audioBean.setModuleId(moduleId);
         audioBean.setVolume1(info1.getMusic_volume());
@@ -88,7 +88,7 @@ public class RecommednPalyAdapter extends BasePlayAudioAdapter<AutrRmdInfo> {
 
     @Override
     protected int getType(AutrRmdInfo autrRmdInfo) {
-        return (int) autrRmdInfo.getFunc_type();
+        return autrRmdInfo.getFunc_type();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class UserCreationAdapter extends BasePlayAudioAdapter<CreationInfo> {
         AudioBean bean = new AudioBean();
         bean.setModuleType(5);
         // The article id is narrowed to int, while getId returns the full long value.
-        int moduleId = (int) creationInfo.getArticle_id();
+        int moduleId = creationInfo.getArticle_id();
        bean.setModuleId(moduleId);
         // Creations have no cover, so both pictures are empty strings.
         bean.setAlbumPic("");
@@ -67,7 +67,7 @@ public class UserCreationAdapter extends BasePlayAudioAdapter<CreationInfo> {
         bean.setBrainColor2(info2.getColor_music_plus());
         bean.setBrainColor3(info3.getColor_music_plus());
         bean.setName(creationInfo.getArticle_title());
-        bean.setFuncType((int)info1.getFunc_type());
+        bean.setFuncType(info1.getFunc_type());
         return bean;
     }
 
