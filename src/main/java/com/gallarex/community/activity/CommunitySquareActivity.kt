@@ -84,8 +84,8 @@ class CommunitySquareActivity : BaseHeartActivity(),ICommunitySquareClient{
         fun checkIndexOrderByIntent(iHolderViewModelProvider: IHolderViewModelProvider, viewModel: ICommunityMainPageViewModel?,intent: Intent?) {
 
             val model = ExtensionCoreMethod.topInstance(CommunitySquareViewModel::class.java, iHolderViewModelProvider)!!
-            val oldp1 = ExtensionCoreMethod.getSaveStateValue<Int>("TOP_PAGE_KEY", model) as Int?
-            val oldp2 = ExtensionCoreMethod.getSaveStateValue<Int>("CHOSEN_PAGE_KEY", model) as Int?
+            val oldp1 = ExtensionCoreMethod.getSaveStateValue<Int>("TOP_PAGE_KEY", model)
+            val oldp2 = ExtensionCoreMethod.getSaveStateValue<Int>("CHOSEN_PAGE_KEY", model)
 
             intent?.run {
                 // Without the extra, the recorded value is reused, so an intent lacking it changes

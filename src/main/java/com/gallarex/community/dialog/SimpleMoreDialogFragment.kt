@@ -337,7 +337,7 @@ class SimpleMoreDialogFragment: DataBindingDialogFragment<DialogUserMoreBinding>
                     list,
                     ItemSimpleDialogTextBinding::class.java
                 ){ d, _, i->
-                    (d as ItemSimpleDialogTextBinding).apply {
+                    d.apply {
                         this.root.setOnClickListener {
                             dataBinding.business?.getOnClickByIndex(it, i)
                         }

@@ -47,7 +47,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
     }
 
     override fun getPageEngine(): IPageEngine<ReplysCommentInfo>? {
-        return (viewModel as CommentDetailViewModel).commentPage
+        return viewModel.commentPage
     }
 
     override fun initView2() {
@@ -117,13 +117,13 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
             viewModel.postId,
             "COMMENT_DETAIL_TOP_TARGET", ExtensionCoreMethod.isHeatDarkMode
         )
-        (viewModel as CommentDetailViewModel).observerMaxCount(this) { count ->
+        viewModel.observerMaxCount(this) { count ->
             count?.let {
                 dataBinding.idCountTv.text = "回复 $it"
             }
         }
 
-        (viewModel as CommentDetailViewModel).observerNotifValues(this) {
+        viewModel.observerNotifValues(this) {
             // 55 re-assigns the top comment to the binding so its views refresh. This happens only
             // when the bound bean equals mThisCommentResponed. Any other value refreshes the list.
             if (it?.toInt() == 55) {
@@ -137,7 +137,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
             }
         }
 
-        (viewModel as CommentDetailViewModel).observerReplayComment(this) {
+        viewModel.observerReplayComment(this) {
             // Matching postsId, commentId and second_commentId means this is the top comment's
             // draft, so its saved text is passed to the editor.
             if (firstReplayComment != null && it.postsId == firstReplayComment!!.postsId && firstReplayComment!!.commentId == it.commentId
@@ -154,7 +154,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
     }
 
     private fun loaderNeedAddComment() {
-        val mViewModel = viewModel as CommentDetailViewModel
+        val mViewModel = viewModel
         val needAddCommentId = mViewModel.needAddCommentId
         Log.i(TAG, "loaderNeedAddComment: $needAddCommentId")
         needAddCommentId?.let {
@@ -182,7 +182,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
                 override fun onChanged(responed: CommentResponed?) {
                     if (responed == null)
                         return
-                    val viewModel2 = viewModel as CommentDetailViewModel
+                    val viewModel2 = viewModel
                     // Each later page data change runs the join again, so a refresh or next page
                     // that brings the comment back still moves it to the top.
                     viewModel2.commentPage?.holderDataChangeListeners?.addOnPageDataChange { _, _ ->
@@ -209,7 +209,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
             TAG, "joinDataByReplayCommentInfo: Thread = " + Thread.currentThread().name + " " +
                     ", needAddCommentId = $needAddCommentId " + ""
         )
-        val viewModel = viewModel as CommentDetailViewModel
+        val viewModel = viewModel
         val list = viewModel.commentPage?.realData() as? MutableList<ReplysCommentInfo>
         var changeFlag = false
         list?.let {
@@ -242,7 +242,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
 
 
     fun onSendCommentSucceed(it: ReplysCommentInfo?) {
-        val viewModel = viewModel as CommentDetailViewModel
+        val viewModel = viewModel
         // A null count stays null; it is only incremented once it is known.
         if (viewModel.maxCount != null) {
             viewModel.maxCount = viewModel.maxCount!! + 1
@@ -267,8 +267,8 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
     }
 
     override fun initEvent() {
-        (viewModel as CommentDetailViewModel).commentPage?.refresh()
-        (viewModel as CommentDetailViewModel).loadComment()
+        viewModel.commentPage?.refresh()
+        viewModel.loadComment()
         // Required so the @Subscribe methods receive events.
         ExtensionCoreMethod.registerOtto(this)
     }
@@ -292,7 +292,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
     fun onMessage(operate: PostsOperateOtto) {
         // A postId of 0 accepts type 3 events for any post. The scroll is skipped while the
         // adapter is empty.
-        if (operate.operateType == 3 && ((viewModel as CommentDetailViewModel).postId == 0L || (operate.postsId != null && operate.postsId == (viewModel as CommentDetailViewModel).postId))) {
+        if (operate.operateType == 3 && (viewModel.postId == 0L || (operate.postsId != null && operate.postsId == viewModel.postId))) {
             val recycleView2 = recycleView();
             if (recycleView2.adapter != null && recycleView2.adapter!!.itemCount > 0) {
                 recycleView2.scrollToPosition(0)
@@ -312,12 +312,12 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
         // Type 6 for this post closes the panel. Other types with this commentId affect the top
         // comment, not the list.
         if (6 == operate.operateType) {
-            if ((viewModel as CommentDetailViewModel).postId == operate.postsId) {
+            if (viewModel.postId == operate.postsId) {
                 disconnect()
             }
-        } else if (operate.commentId == (viewModel as CommentDetailViewModel).commentId) {
+        } else if (operate.commentId == viewModel.commentId) {
             if (operate.operateType == 1) { // 内部点赞
-                (viewModel as CommentDetailViewModel).mThisCommentResponed?.let { thisApply ->
+                viewModel.mThisCommentResponed?.let { thisApply ->
                     if (notifyDetail == null) {
                         // Created once and reused for later praise events on the top comment.
                         notifyDetail = object : INotifyDataSetChanged2 {
@@ -365,7 +365,7 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
         // comment.
         PostsItemOperateBusiness.handlerPraiseComment(
             operate,
-            (viewModel as CommentDetailViewModel).commentPage?.realData(), this
+            viewModel.commentPage?.realData(), this
         )
     }
 

@@ -89,7 +89,7 @@ class DreamListFragment :
         val item = ExtensionCoreMethod.topInstance(
             MusicPlayImplViewModel::class.java,
             this@DreamListFragment
-        )!! as MusicPlayImplViewModel
+        )!!
         item.apply {
             createPlayerModel = 1
             target = DREAM_LIST_TARGET

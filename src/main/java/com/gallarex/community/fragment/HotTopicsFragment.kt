@@ -41,7 +41,7 @@ class HotTopicsFragment : DataBindingFragment<FragmentHotTopicsBinding>() {
 
     override fun initView() {
         // The fragment must also implement CoLifeCycle, or this cast throws at runtime.
-        coLifeCycle = this as CoLifeCycle
+        coLifeCycle = this
         buriedPoint(
             context,
             "new_community_visit",

@@ -279,7 +279,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                     business.action = 1
                     dataBinding.business = business
                 }
-                (viewModel.holderNeed?.getNext(MusicPlayBusiness::class.java) as MusicPlayBusiness?)?.apply {
+                viewModel.holderNeed?.getNext(MusicPlayBusiness::class.java)?.apply {
                     initAll(requireActivity())
                 }
 
@@ -432,7 +432,7 @@ class PostsDetailFragment : ViewModelFragment<PostsDetailViewModel, FragmentPost
                         otherCheckPlayInfo(
                             dataBinding.idMusicLayout,
                             it,
-                            viewModel.holderNeed?.getNext(MusicPlayBusiness::class.java) as MusicPlayBusiness?
+                            viewModel.holderNeed?.getNext(MusicPlayBusiness::class.java)
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

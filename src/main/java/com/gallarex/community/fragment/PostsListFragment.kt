@@ -67,7 +67,7 @@ class PostsListFragment :
                 return null
             }
 
-            emptyDataBinding = LayoutCommunitySquareEmptyBinding.inflate(holderLayoutInflater!!, (dataBinding as FragmentRecycleListBinding).idContentLayout,true)
+            emptyDataBinding = LayoutCommunitySquareEmptyBinding.inflate(holderLayoutInflater!!, dataBinding.idContentLayout,true)
         }
         return  emptyDataBinding
     }
@@ -81,12 +81,12 @@ class PostsListFragment :
                 this@PostsListFragment,
                 this@PostsListFragment,
                 viewModel.target,
-                (viewModel.holderBusiness as PostsListBusiness).getNext(PostsEngineBusiness::class.java)!!)
+                viewModel.holderBusiness.getNext(PostsEngineBusiness::class.java)!!)
         }
     }
 
     override fun getPageEngine2(): IHolderPageEngine<HeartCommunityPostsInfo>? {
-        return  (viewModel.holderBusiness as PostsListBusiness).getNext(PostsEngineBusiness::class.java)
+        return  viewModel.holderBusiness.getNext(PostsEngineBusiness::class.java)
     }
 
     override fun updateDarkMode(view: View, isDark: Boolean)
@@ -116,7 +116,7 @@ class PostsListFragment :
 
         viewModel.holderClient = this
 
-        (dataBinding as FragmentRecycleListBinding).apply {
+        dataBinding.apply {
 
 
             val recyclerView = idRecyclerView.idRecyclerView2
@@ -130,7 +130,7 @@ class PostsListFragment :
             // The empty-tip observer is registered only when the empty layout could be inflated,
             // meaning the fragment is added and has a view. The tip is loaded either way.
             if(null != getEmptyDataBinding()){
-                (viewModel as PostsListViewModel).observerEmptyTip(this@PostsListFragment, Observer { emptyTip ->
+                viewModel.observerEmptyTip(this@PostsListFragment, Observer { emptyTip ->
                     emptyTip?.let {
                         getCommunityPageViewMode()?.let { pageViewMode ->
                             PostsListBusiness.buildEmpityStateByList(
@@ -142,7 +142,7 @@ class PostsListFragment :
                     }
                 })
             }
-            (viewModel as PostsListViewModel).loadEmptyTip(getMyTargetValue())
+            viewModel.loadEmptyTip(getMyTargetValue())
 
             // Snapshot taken once, before the first page starts. The listener below compares
             // against this value, so the empty tip is reloaded only when the list was empty at
@@ -152,7 +152,7 @@ class PostsListFragment :
             getPageEngine2()?.holderPageEngine?.thisStartPage()
             getPageEngine2()?.holderPageEngine?.holderDataChangeListeners?.addOnPageDataChange { newDatas, source ->
                 if(newDatas?.size == 0 && oldDataList != null && oldDataList.isEmpty()){
-                    (viewModel as PostsListViewModel).loadEmptyTip(viewModel.target)
+                    viewModel.loadEmptyTip(viewModel.target)
                 }
             }
 
@@ -223,7 +223,7 @@ class PostsListFragment :
                     viewModel.holderBusiness.handlerMoveRecycle(idRecyclerView.idRecyclerView2, it)
 
 
-                    (viewModel.holderBusiness as PostsListBusiness).handlerHeartTopLayout(getPageEngine(),
+                    viewModel.holderBusiness.handlerHeartTopLayout(getPageEngine(),
                         this@PostsListFragment,
                         it,
                         getMyTargetValue(),
@@ -305,7 +305,7 @@ class PostsListFragment :
             // On the main square, the refresh layout's content block is set to 177 dp. The footer
             // stays under the last item once no more data can load.
             requireActivity().runOnUiThread{
-                val layout = (dataBinding as FragmentRecycleListBinding).idRecyclerView.idSmartRefreshLayout
+                val layout = dataBinding.idRecyclerView.idSmartRefreshLayout
 
                 layout.findViewById<View>(R.id.content_layout)?.layoutParams?.let {
                     it.height = getDp(177)

@@ -316,10 +316,10 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
             // tab's loaded data.
             if (postsHeadViewModelHelp.lastTabsIndex != tabsIndex) {
                 postsHeadViewModelHelp.lastTabsIndex = tabsIndex
-                (idViewpageCard.adapter as? ListSetAdapter<HeartCommunityPostsInfo>)?.changeData((topice[tabsIndex] as AnyListenInfo).pageLoader.realData())
+                (idViewpageCard.adapter as? ListSetAdapter<HeartCommunityPostsInfo>)?.changeData(topice[tabsIndex].pageLoader.realData())
                 handlerAnyListenPageCardNotufy(idViewpageCard)
             } else {
-                val currentTabSize = (topice[tabsIndex] as AnyListenInfo).pageLoader.realData().size
+                val currentTabSize = topice[tabsIndex].pageLoader.realData().size
                 val itmeSize = (idViewpageCard.adapter as? ListSetAdapter<AnyListenInfo>)?.realData()?.size ?: 0
                 // The forced-refresh flag is consumed here, so it triggers only one reset. The
                 // jump to the first card happens only when the adapter has items.
@@ -331,7 +331,7 @@ class CommunityPostsHeadBusiness(val postsItemPage: PostsItemPage) {
                             idViewpageCard.setCurrentItem(0, false)
                         }
                     }
-                    (idViewpageCard.adapter as? ListSetAdapter<HeartCommunityPostsInfo>)?.changeData((topice[tabsIndex] as AnyListenInfo).pageLoader.realData())
+                    (idViewpageCard.adapter as? ListSetAdapter<HeartCommunityPostsInfo>)?.changeData(topice[tabsIndex].pageLoader.realData())
                     handlerAnyListenPageCardNotufy(idViewpageCard)
                 } else {
                     // The data is unchanged, but a refresh is still scheduled if the adapter is a

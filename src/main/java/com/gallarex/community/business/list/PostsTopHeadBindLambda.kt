@@ -15,6 +15,6 @@ Unit {
         val pageEngine = page.business
         // Throws ClassCastException unless page.business is a PostsEngineBusiness. The position p3
         // is unused.
-        page.handlerHeadRecommendBusiness(p1, p2, page.client, pageEngine as PostsEngineBusiness)
+        page.handlerHeadRecommendBusiness(p1, p2, page.client, pageEngine)
     }
 }

@@ -107,8 +107,8 @@ import kotlin.jvm.functions.Function1;
                            // unowned one. Example: owned flags [true, true, false] give a green
                            // line only after index 1. The size check keeps get(integer+1) in range
                            // for the last item.
-                           if( info.getProcess_info()!=null && info.getProcess_info().isHad() && (integer+1 < source.realData().size()) && ((MedalLevelInfo) source.realData().get(integer+1)).getProcess_info()!=null &&
-                                   !((MedalLevelInfo) source.realData().get(integer+1)).getProcess_info().isHad()){
+                           if( info.getProcess_info()!=null && info.getProcess_info().isHad() && (integer+1 < source.realData().size()) && source.realData().get(integer+1).getProcess_info()!=null &&
+                                   !source.realData().get(integer+1).getProcess_info().isHad()){
                                binding.idLine.setImageResource(R.mipmap.ic_samll_line_green);
                            }else{
                                binding.idLine.setImageResource(R.mipmap.ic_small_line);
@@ -135,7 +135,7 @@ import kotlin.jvm.functions.Function1;
             MedalDetailBusiness next = getViewModel().getHolderNeed().getNext(MedalDetailBusiness.class);
             // The business keeps its previous value when the holder has none.
             if(next!=null) {
-                ((FragmentUserMadelDetailBinding) getDataBinding()).setBusiness(next);
+                getDataBinding().setBusiness(next);
             }
         });
 

@@ -156,7 +156,7 @@ interface IMusicPlayViewModel : IAgent, IHolderLocaSavedStateHandler, IHolderSav
         /**
          * If no MusicPlayBusiness is returned, scrolling has no effect.
          */
-        val business = holderNeed?.getNext(MusicPlayBusiness::class.java) as MusicPlayBusiness?
+        val business = holderNeed?.getNext(MusicPlayBusiness::class.java)
         business?.let {
             // state 1: a dream audio is currently playing
             if (it.mdreamPlayState?.state == DreamPlayState.STATE_PLAYING) {
