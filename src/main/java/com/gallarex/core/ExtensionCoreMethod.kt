@@ -684,7 +684,7 @@ object ExtensionCoreMethod {
         lifeCycle: CoLifeCycle? = null,
         call: ((Boolean, ListRespone<T>?) -> Unit)? = null
     ): Observable<MutableList<T>> =
-        asListResponeObservable(lifeCycle, false, call).map { ArrayList(it.list ?: emptyList()) as MutableList<T> }
+        asListResponeObservable(lifeCycle, false, call).map { ArrayList(it.list ?: emptyList()) }
 
     /**
      * One page (made by frags) per item of the list on the view pager, with a tab each titled by

@@ -96,9 +96,9 @@ class ResultFuncionEmptyFragment : DataBindingFragment<FragmentEmptyResultTipBin
             // Both handlers cast the holder business to ResultFunctionsBusiness, and throw if it
             // is another type.
             CoHttp.api(SearchApi::class.java).scenarios().sub(life = this, onError = {
-                (mViewModel.getHolderBusiness() as ResultFunctionsBusiness).handleResultHolderDataEmpty()
+                mViewModel.getHolderBusiness().handleResultHolderDataEmpty()
             }, onSuccess = {
-                (mViewModel.getHolderBusiness() as ResultFunctionsBusiness).handleWhatYouWantDatas(
+                mViewModel.getHolderBusiness().handleWhatYouWantDatas(
                     it?.toMutableList()
                 )
             })

@@ -180,7 +180,7 @@ class SearchMainViewModel : ClientViewModel<ISearchClient, SearchBusiness>, ISea
     val searchMainInfo: SearchMainInfo = SearchMainInfo()
 
     override var cancelState: Int
-        get() = searchMainInfo.isCancelShow.get() as Int? ?: View.GONE
+        get() = searchMainInfo.isCancelShow.get() ?: View.GONE
         set(value) {
             searchMainInfo.isCancelShow.set(value)
         }
@@ -291,7 +291,7 @@ class SearchMainViewModel : ClientViewModel<ISearchClient, SearchBusiness>, ISea
                     list, HISTORY_PLAYS_STRING,
                     if (isHeatDarkMode()) R.mipmap.ic_history_plays_dark else R.mipmap.ic_history_plays
                 )
-                observable = list.asObservable() as? Observable<*>
+                observable = list.asObservable()
             }
         }
         observable?.sub<List<T>> {
@@ -304,13 +304,13 @@ class SearchMainViewModel : ClientViewModel<ISearchClient, SearchBusiness>, ISea
     }
 
     override val holderHistoryDataRead: IRead?
-            get() = (holderNeed?.getNext(SearchHistoryBusiness::class.java) as SearchHistoryBusiness?)?.holderHistoryDataRead
+            get() = holderNeed?.getNext(SearchHistoryBusiness::class.java)?.holderHistoryDataRead
 
     @Suppress("UNCHECKED_CAST")
-    override val holderHistoryInsert: IInsert<String>? get() = holderNeed?.getNext(SearchHistoryBusiness::class.java) as IInsert<String>?
+    override val holderHistoryInsert: IInsert<String>? get() = holderNeed?.getNext(SearchHistoryBusiness::class.java)
 
     override fun clearHistory()  {
-        (holderNeed?.getNext(SearchHistoryBusiness::class.java) as SearchHistoryBusiness?)?.clearHistory()
+        holderNeed?.getNext(SearchHistoryBusiness::class.java)?.clearHistory()
     }
 
     override fun observableHistortData(lifecycle: LifecycleOwner, observer: Observer<List<AssociationalInfo>>) {
