@@ -90,7 +90,7 @@ public class CoPlaybackState {
     public long getCurrentPlayBackPosition() {
         if (state == STATE_PLAYING) {
             long timeDiff = SystemClock.elapsedRealtime() - udateTime;
-            return position + (long)(1 * timeDiff);
+            return position + (1 * timeDiff);
         }
         return position;
     }
