@@ -162,7 +162,7 @@ public class AlarmOrIdolMusicAdapter extends RecyclerView.Adapter<AlarmOrIdolMus
         // Only the first tag is shown.
         if (!ListUtils.isEmpty(dataM.getOnline_tag())) {
             holder.mTagTextView.setVisibility(View.VISIBLE);
-            TagUtils.initTagView(holder.mTagTextView, (TagInfo) dataM.getOnline_tag().get(0), darkMode);
+            TagUtils.initTagView(holder.mTagTextView, dataM.getOnline_tag().get(0), darkMode);
         } else {
             holder.mTagTextView.setVisibility(View.GONE);
         }

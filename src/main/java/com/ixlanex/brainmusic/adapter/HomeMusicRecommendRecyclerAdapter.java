@@ -211,7 +211,7 @@ public class HomeMusicRecommendRecyclerAdapter extends RecyclerView.Adapter<Home
                 int color1 = Color.parseColor(model1.getColor_music_plus());
                 int color2 = Color.parseColor(model2.getColor_music_plus());
                 int color3 = Color.parseColor(model3.getColor_music_plus());
-                int newColor = ColorUtils.countColor(color1, color2, color3, true, true, true, (float) (recommend.getRecommend_music().get(0).getMusic_volume()), (float) (recommend.getRecommend_music().get(1).getMusic_volume()), (float) (recommend.getRecommend_music().get(2).getMusic_volume()));
+                int newColor = ColorUtils.countColor(color1, color2, color3, true, true, true, recommend.getRecommend_music().get(0).getMusic_volume(), recommend.getRecommend_music().get(1).getMusic_volume(), recommend.getRecommend_music().get(2).getMusic_volume());
                 recommend.setColorTemp(newColor);
             }
             holder.imgDyeing.setBgColor(recommend.getColorTemp());
@@ -532,7 +532,7 @@ public class HomeMusicRecommendRecyclerAdapter extends RecyclerView.Adapter<Home
         if (recommend != null) {
             int collectId = getCollectId(recommend.getRealmList().get(0),recommend.getRealmList().get(1),recommend.getRealmList().get(2));
 
-            OttoBus.getInstance().post(new BrainMusicSet(recommend.getRealmList().get(0), recommend.getRealmList().get(1), recommend.getRealmList().get(2), true, true, true, (float) (recommend.getRecommend_music().get(0).getMusic_volume()), (float) (recommend.getRecommend_music().get(1).getMusic_volume()), (float) (recommend.getRecommend_music().get(2).getMusic_volume()), collectId != -1));
+            OttoBus.getInstance().post(new BrainMusicSet(recommend.getRealmList().get(0), recommend.getRealmList().get(1), recommend.getRealmList().get(2), true, true, true, recommend.getRecommend_music().get(0).getMusic_volume(), recommend.getRecommend_music().get(1).getMusic_volume(), recommend.getRecommend_music().get(2).getMusic_volume(), collectId != -1));
             OttoBus.getInstance().post("playCollectItem");
             // A failed play count update does not stop playback.
             try {

@@ -156,7 +156,7 @@ public class IdolTipMusicAdapter extends RecyclerView.Adapter<IdolTipMusicAdapte
         // Only the first tag is shown. An empty list hides the tag view.
         if (!ListUtils.isEmpty(m1.getOnline_tag())) {
             holder.mTagTextView.setVisibility(View.VISIBLE);
-            TagUtils.initTagView(holder.mTagTextView, (TagInfo) m1.getOnline_tag().get(0), darkMode);
+            TagUtils.initTagView(holder.mTagTextView, m1.getOnline_tag().get(0), darkMode);
         } else {
             holder.mTagTextView.setVisibility(View.GONE);
         }

@@ -223,10 +223,10 @@ public class NewBrainPlayListAdapter extends RecyclerView.Adapter<NewBrainPlayLi
                 }
 
                 holder.itemWigets.get(i).bind(
-                        ((FavouriteBean.Item) item.getFavouriteBean().getItems().get(i)).getImg(),
-                        ((FavouriteBean.Item) item.getFavouriteBean().getItems().get(i)).getName(),
-                        ((FavouriteBean.Item) item.getFavouriteBean().getItems().get(i)).getNeedVip() > 0,
-                        ((FavouriteBean.Item) item.getFavouriteBean().getItems().get(i)).getPlaying() > 0 ? true : false,
+                        item.getFavouriteBean().getItems().get(i).getImg(),
+                        item.getFavouriteBean().getItems().get(i).getName(),
+                        item.getFavouriteBean().getItems().get(i).getNeedVip() > 0,
+                        item.getFavouriteBean().getItems().get(i).getPlaying() > 0 ? true : false,
                         isDark);
             }
         }

@@ -83,17 +83,17 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
         // The list length is in minutes and converted to milliseconds: 30 minutes gives 1,800,000.
         holder.tvTimer.setText(Utils.getTimeString(collect.getPlayListMinute() * 60 * 1000));
         Glide.with(context)
-                .load(((MusicPlusBrainListModel) collect.getModels().get(0)).getResurlTrue())
+                .load(collect.getModels().get(0).getResurlTrue())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(holder.imgIcon1);
         holder.imgIcon1.setColorFilter(Color.WHITE);
         Glide.with(context)
-                .load(((MusicPlusBrainListModel) collect.getModels().get(1)).getResurlTrue())
+                .load(collect.getModels().get(1).getResurlTrue())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(holder.imgIcon2);
         holder.imgIcon2.setColorFilter(Color.WHITE);
         Glide.with(context)
-                .load(((MusicPlusBrainListModel) collect.getModels().get(2)).getResurlTrue())
+                .load(collect.getModels().get(2).getResurlTrue())
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(holder.imgIcon3);
         holder.imgIcon3.setColorFilter(Color.WHITE);
@@ -110,7 +110,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyView
             holder.imgItemPlayListProgressbar.setProgressColor(ContextCompat.getColor(context, R.color.colorRoutine));
         }
 
-        int color = FenroRenUtils.getPlayColor((MusicPlusBrainListModel) collect.getModels().get(0), (MusicPlusBrainListModel) collect.getModels().get(1), (MusicPlusBrainListModel) collect.getModels().get(2),
+        int color = FenroRenUtils.getPlayColor(collect.getModels().get(0), collect.getModels().get(1), collect.getModels().get(2),
                 collect.isPlay1(), collect.isPlay2(), collect.isPlay3(), collect.getVolume1(), collect.getVolume2(), collect.getVolume3());
 
         // One empty state set matches every view state, so the cover gets a single tint.

@@ -84,14 +84,14 @@ public class PlayListSelectAdapter extends RecyclerView.Adapter<PlayListSelectAd
         // MusicPlusBrainListModel. A shorter list throws here.
         final BrainMusicCollect collect = data.get(position);
         holder.tvItemPlayList.setText(TextUtils.isEmpty(collect.getCollectDesc()) ? context.getResources().getString(R.string.str_hint_collect_default_title) : collect.getCollectDesc());
-        Glide.with(context).load(((MusicPlusBrainListModel) collect.getModels().get(0)).getResurlTrue()).transition(new DrawableTransitionOptions().crossFade()).into(holder.imgIcon1);
+        Glide.with(context).load(collect.getModels().get(0).getResurlTrue()).transition(new DrawableTransitionOptions().crossFade()).into(holder.imgIcon1);
         holder.imgIcon1.setColorFilter(Color.WHITE);
-        Glide.with(context).load(((MusicPlusBrainListModel) collect.getModels().get(1)).getResurlTrue()).transition(new DrawableTransitionOptions().crossFade()).into(holder.imgIcon2);
+        Glide.with(context).load(collect.getModels().get(1).getResurlTrue()).transition(new DrawableTransitionOptions().crossFade()).into(holder.imgIcon2);
         holder.imgIcon2.setColorFilter(Color.WHITE);
-        Glide.with(context).load(((MusicPlusBrainListModel) collect.getModels().get(2)).getResurlTrue()).transition(new DrawableTransitionOptions().crossFade()).into(holder.imgIcon3);
+        Glide.with(context).load(collect.getModels().get(2).getResurlTrue()).transition(new DrawableTransitionOptions().crossFade()).into(holder.imgIcon3);
         holder.imgIcon3.setColorFilter(Color.WHITE);
 
-        int color = FenroRenUtils.getPlayColor((MusicPlusBrainListModel) collect.getModels().get(0), (MusicPlusBrainListModel) collect.getModels().get(1), (MusicPlusBrainListModel) collect.getModels().get(2), collect.isPlay1(), collect.isPlay2(), collect.isPlay3(), collect.getVolume1(), collect.getVolume2(), collect.getVolume3());
+        int color = FenroRenUtils.getPlayColor(collect.getModels().get(0), collect.getModels().get(1), collect.getModels().get(2), collect.isPlay1(), collect.isPlay2(), collect.isPlay3(), collect.getVolume1(), collect.getVolume2(), collect.getVolume3());
 
         // The single empty state set matches every view state, so the cover keeps the same tint
         // whether or not it is pressed.

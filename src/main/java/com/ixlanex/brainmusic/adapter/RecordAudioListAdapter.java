@@ -169,7 +169,7 @@ public class RecordAudioListAdapter extends RecyclerView.Adapter<RecordAudioList
                     public void sure() {
                         // Removal from data is left to the bus subscriber. This only asks the
                         // list to rebind every row, since the capped count may not shrink.
-                        OttoBus.getInstance().postAtMainThread(new SleepReportDeleteRecordAudio((VoiceItem) data.get(position)));
+                        OttoBus.getInstance().postAtMainThread(new SleepReportDeleteRecordAudio(data.get(position)));
                         notifyDataSetChanged();
                     }
 
