@@ -1081,10 +1081,10 @@ public class AlarmTimerActivity extends BaseHandlerActivity {
                 final int endG = (Integer) endValue >> 8 & 0xff;
                 final int endB = (Integer) endValue >> 0 & 0xff;
 
-                return (int) (startA + (int) (fraction * (endA - startA))) << 24
-                        | (int) (startR + (int) (fraction * (endR - startR))) << 16
-                        | (int) (startG + (int) (fraction * (endG - startG))) << 8
-                        | (int) (startB + (int) (fraction * (endB - startB))) << 0;
+                return (startA + (int) (fraction * (endA - startA))) << 24
+                        | (startR + (int) (fraction * (endR - startR))) << 16
+                        | (startG + (int) (fraction * (endG - startG))) << 8
+                        | (startB + (int) (fraction * (endB - startB))) << 0;
             }
         }, startColor, endColor).setDuration(duration);
         valueAnimator.setInterpolator(new LinearInterpolator());

@@ -473,7 +473,7 @@ public class BrainPlayListActivity extends BaseHandlerActivity implements UMShar
                 // Each channel is start + (int)(fraction * delta), truncated toward zero. Example
                 // at 0.5 from 0xFF666666 to 0xFF3399CC: red 102 to 51 gives 102 + (int)(-25.5) =
                 // 77, blue 102 to 204 gives 153, and alpha stays 0xFF.
-                return (int) ((startA + (int) (fraction * (endA - startA))) << 24) | (int) ((startR + (int) (fraction * (endR - startR))) << 16) | (int) ((startG + (int) (fraction * (endG - startG))) << 8) | (int) ((startB + (int) (fraction * (endB - startB))));
+                return ((startA + (int) (fraction * (endA - startA))) << 24) | ((startR + (int) (fraction * (endR - startR))) << 16) | ((startG + (int) (fraction * (endG - startG))) << 8) | (startB + (int) (fraction * (endB - startB)));
             }
         }, currentColor, endColor);
         currentColor = endColor;

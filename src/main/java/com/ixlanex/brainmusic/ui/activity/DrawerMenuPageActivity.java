@@ -589,10 +589,10 @@ public class DrawerMenuPageActivity extends BaseActivity {
                 int endB = endInt & 0xff;
                 // The (int) casts truncate toward zero, so a channel only reaches its end value
                 // when fraction is 1.
-                return (int) (startA + (int) (fraction * (endA - startA))) << 24 |
-                        (int) (startR + (int) (fraction * (endR - startR))) << 16 |
-                        (int) (startG + (int) (fraction * (endG - startG))) << 8 |
-                        (int) (startB + (int) (fraction * (endB - startB)));
+                return (startA + (int) (fraction * (endA - startA))) << 24 |
+                        (startR + (int) (fraction * (endR - startR))) << 16 |
+                        (startG + (int) (fraction * (endG - startG))) << 8 |
+                        startB + (int) (fraction * (endB - startB));
             }
         }, startColor, endColor);
         valueAnimator.setDuration(duration);

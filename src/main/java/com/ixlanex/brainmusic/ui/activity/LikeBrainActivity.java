@@ -304,7 +304,7 @@ public class LikeBrainActivity extends BaseHandlerActivity implements UMShareLis
                     int newId;
                     // The new id is one past the highest id among play lists in any state, or 1
                     // when none exist, so ids of lists in other states are never reused.
-                    int count = (int) realm.where(BrainPlayListRealmModel.class).findAll().size();
+                    int count = realm.where(BrainPlayListRealmModel.class).findAll().size();
                     if (count == 0) {
                         newId = 1;
                     } else {
@@ -501,7 +501,7 @@ public class LikeBrainActivity extends BaseHandlerActivity implements UMShareLis
         collects.clear();
         page = 0;
 
-        int allListSize = (int) realm.where(BrainMusicCollect.class).equalTo("state", 0).findAll().size();
+        int allListSize = realm.where(BrainMusicCollect.class).equalTo("state", 0).findAll().size();
         // Pages hold 20 entries and maxPage rounds up: 45 entries give 2 full pages plus 1, so 3.
         // An empty list gives 0, so loadCollectPaging adds nothing and shows the empty view.
         maxPage = allListSize / 20;

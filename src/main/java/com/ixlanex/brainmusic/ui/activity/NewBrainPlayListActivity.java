@@ -798,10 +798,10 @@ public class NewBrainPlayListActivity extends MusicFragmentActivity implements U
                         int endR =  (((int) v2) >> 16) & 0xff;
                         int endG =  (((int) v2) >> 8) & 0xff;
                         int endB =   ((int) v2) & 0xff;
-                        return (int) ((startA + (int) (fraction * (endA - startA))) << 24) |
-                                (int) ((startR + (int) (fraction * (endR - startR))) << 16) |
-                                (int) ((startG + (int) (fraction * (endG - startG))) << 8) |
-                                (int) ((startB + (int) (fraction * (endB - startB))));
+                        return ((startA + (int) (fraction * (endA - startA))) << 24) |
+                                ((startR + (int) (fraction * (endR - startR))) << 16) |
+                                ((startG + (int) (fraction * (endG - startG))) << 8) |
+                                (startB + (int) (fraction * (endB - startB)));
                     }
                 }, currentColor, endColor);
         // currentColor is updated to the target at start, not at the end, so a call made

@@ -502,7 +502,7 @@ public class NewLoginActivity extends BaseHandlerFragmentActivity implements Goo
         ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder()
                 .setDialogTheme(true, ScreenUtils.getScreenWidth(NewLoginActivity.this, true),
 
-                        Utils.checkHasNavigationBar(this)?(int)(DensityUtils.px2dip(context, Utils.getNavigationBarHeight(this))+336):336, 0, 0, true)
+                        Utils.checkHasNavigationBar(this)?DensityUtils.px2dip(context, Utils.getNavigationBarHeight(this))+336:336, 0, 0, true)
                 .setAuthBGImgPath(xcBgDrawable)
                 .setDialogDimAmount(0.6f)
                 .setActivityTranslateAnim("anim_dialog_enter_bottom", "anim_dialog_exit_bottom")

@@ -718,7 +718,7 @@ public class SelectMusicActivity extends BaseActivity {
         // Entries past index 2 add a volume but no slot.
         if (musicJsonObject.getMusic_list() != null) {
             for (int i = 0; i < musicJsonObject.getMusic_list().size(); i++) {
-                volumes.add((float) musicJsonObject.getMusic_list().get(i).getMusic_volume());
+                volumes.add(musicJsonObject.getMusic_list().get(i).getMusic_volume());
                 switch (i) {
                     case 0:
                         audioBean.setId(musicJsonObject.getMusic_list().get(0).getFunc_id());
@@ -728,7 +728,7 @@ public class SelectMusicActivity extends BaseActivity {
                         audioBean.setBrainName1(musicJsonObject.getMusic_list().get(0).getMusicdesc());
                         audioBean.setBrainColor1(musicJsonObject.getMusic_list().get(0).getColor_music_plus());
                         audioBean.setBrainIcon1(musicJsonObject.getMusic_list().get(0).getResurl());
-                        audioBean.setVolume1((float) musicJsonObject.getMusic_list().get(0).getMusic_volume());
+                        audioBean.setVolume1(musicJsonObject.getMusic_list().get(0).getMusic_volume());
                         break;
                     case 1:
                         audioBean.setId2(musicJsonObject.getMusic_list().get(1).getFunc_id());
@@ -738,7 +738,7 @@ public class SelectMusicActivity extends BaseActivity {
                         audioBean.setBrainName2(musicJsonObject.getMusic_list().get(1).getMusicdesc());
                         audioBean.setBrainColor2(musicJsonObject.getMusic_list().get(1).getColor_music_plus());
                         audioBean.setBrainIcon2(musicJsonObject.getMusic_list().get(1).getResurl());
-                        audioBean.setVolume2((float) musicJsonObject.getMusic_list().get(1).getMusic_volume());
+                        audioBean.setVolume2(musicJsonObject.getMusic_list().get(1).getMusic_volume());
                         break;
                     case 2:
                         audioBean.setId3(musicJsonObject.getMusic_list().get(2).getFunc_id());
@@ -748,7 +748,7 @@ public class SelectMusicActivity extends BaseActivity {
                         audioBean.setBrainName3(musicJsonObject.getMusic_list().get(2).getMusicdesc());
                         audioBean.setBrainColor3(musicJsonObject.getMusic_list().get(2).getColor_music_plus());
                         audioBean.setBrainIcon3(musicJsonObject.getMusic_list().get(2).getResurl());
-                        audioBean.setVolume3((float) musicJsonObject.getMusic_list().get(2).getMusic_volume());
+                        audioBean.setVolume3(musicJsonObject.getMusic_list().get(2).getMusic_volume());
                         break;
                 }
             }

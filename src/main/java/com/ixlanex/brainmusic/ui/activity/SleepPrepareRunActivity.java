@@ -398,7 +398,7 @@ public class SleepPrepareRunActivity extends BaseHandlerActivity {
             @Override
             public void onCompleteAndEtagTrue(BaseDownloadTask task) {
                 int downLoadSize = 0;
-                for (DownLoadModel downLoadModel : (List<DownLoadModel>) downLoadModels) {
+                for (DownLoadModel downLoadModel : downLoadModels) {
                     if (downLoadModel.isExist()) {
                         downLoadSize++;
                     }

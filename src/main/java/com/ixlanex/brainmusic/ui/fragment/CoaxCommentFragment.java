@@ -507,7 +507,7 @@ public class CoaxCommentFragment extends BaseHandlerFragment {
                                                                         BaseApplicationLike.getInstance().getMember().getIs_vip()
                                                                 ),
                                                                 BaseApplicationLike.getInstance().getMember().getId(),
-                                                                (long) (System.currentTimeMillis() / 1000),
+                                                                System.currentTimeMillis() / 1000,
                                                                 0,
                                                                 0,
                                                                 0,

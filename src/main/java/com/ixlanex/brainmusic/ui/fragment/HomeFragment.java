@@ -2251,7 +2251,7 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
         if (ms / 60 / 1000 <= 30) {
             progress = Math.round(ms / 60 / 1000);
         } else {
-            progress = Math.round((float) ((ms / 60 / 1000 - 30) / 90f * 29f)) + 30;
+            progress = Math.round((ms / 60 / 1000 - 30) / 90f * 29f) + 30;
         }
         return progress;
     }
@@ -3827,10 +3827,10 @@ public class HomeFragment extends BaseHandlerFragment implements View.OnFocusCha
                 // Each ARGB channel is blended on its own and shifted back, so no channel spills
                 // into its neighbour. For example, going from 0xFF000000 to 0xFF0000FF at fraction
                 // 0.5 gives blue (int)(0.5 * 255) = 127, i.e. 0xFF00007F.
-                return (int) (startA + (int) (fraction * (endA - startA))) << 24 |
-                        (int) (startR + (int) (fraction * (endR - startR))) << 16 |
-                        (int) (startG + (int) (fraction * (endG - startG))) << 8 |
-                        (int) (startB + (int) (fraction * (endB - startB)));
+                return (startA + (int) (fraction * (endA - startA))) << 24 |
+                        (startR + (int) (fraction * (endR - startR))) << 16 |
+                        (startG + (int) (fraction * (endG - startG))) << 8 |
+                        startB + (int) (fraction * (endB - startB));
             }
         }, currentColor, color);
         // currentColor takes the target before the animation runs. If this animation is cancelled

@@ -701,7 +701,7 @@ public class LoginCNMainLandFragment extends BaseHandlerFragment {
 
         // Height is in dp: 336, plus the navigation bar converted to dp when one is present. For
         // example, a 144 px bar at density 3 gives 336 + 48 = 384.
-        int dialogHeight = Utils.checkHasNavigationBar(getActivity()) ? (int) (DensityUtils.px2dip(mContext, Utils.getNavigationBarHeight(getActivity())) + 336) : 336;
+        int dialogHeight = Utils.checkHasNavigationBar(getActivity()) ? DensityUtils.px2dip(mContext, Utils.getNavigationBarHeight(getActivity())) + 336 : 336;
 
         ShanYanUIConfig config = new ShanYanUIConfig.Builder()
                 .setDialogTheme(true, ScreenUtils.getScreenWidth(mContext, true), dialogHeight, 0, 0, true)

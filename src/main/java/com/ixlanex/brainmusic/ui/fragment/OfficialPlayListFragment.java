@@ -78,7 +78,7 @@ public class OfficialPlayListFragment extends BaseListFragment<OfficialPlayListI
         viewHolder.mBottomRoundCornerRelativeLayout.setBgColor(Color.parseColor(item.getColor_list()));
         //标签的设置
         if (item.getOnline_tag().size() > 0) {
-            TagInfo tagInfo = (TagInfo) item.getOnline_tag().get(0);
+            TagInfo tagInfo = item.getOnline_tag().get(0);
             viewHolder.mTagRoundCornerRelativeLayout.setVisibility(View.VISIBLE);
             viewHolder.mTagRoundCornerRelativeLayout.removeAllViews();
             viewHolder.mTagRoundCornerRelativeLayout.addView(LocalTagUtils.getTagViewBy(getContext(), tagInfo, 2));

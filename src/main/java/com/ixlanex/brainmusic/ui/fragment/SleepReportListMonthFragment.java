@@ -573,7 +573,7 @@ public class SleepReportListMonthFragment extends BaseHandlerFragment {
         long sum = 0;
         // The regularity score uses a 0..50 scale, the same bands as getSleepRegularityColor.
         progressbarSleepQuality.setMax(50);
-        progressbarSleepQuality.setProgress((float) model.getReportModel().getRegularscore());
+        progressbarSleepQuality.setProgress(model.getReportModel().getRegularscore());
         progressbarSleepQuality.setProgressColor(getSleepRegularityColor(model.getReportModel().getRegularscore()));
         tvSleepReportWeekDayCount.setText(getResources().getString(R.string.str_sleep_week_total_time));
         // Fewer than 10 counted days shows the not-enough-records notice. The figures below are
