@@ -1312,11 +1312,11 @@ public class BrainMusicActivity extends BaseHandlerFragmentActivity implements V
         if (isEdit) {
             showBlur();
         }
-        Glide.with(this).load(model1.getResurlTrue()).apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.tinysleep_triangle_fail)).override(60, 60)).into(imgShare1);
+        Glide.with(this).load(model1.getResurlTrue()).apply(new RequestOptions().placeholder(R.mipmap.tinysleep_triangle_fail).override(60, 60)).into(imgShare1);
         imgShare1.setColorFilter(Color.WHITE);
-        Glide.with(this).load(model2.getResurlTrue()).apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.tinysleep_triangle_fail)).override(60, 60)).into(imgShare2);
+        Glide.with(this).load(model2.getResurlTrue()).apply(new RequestOptions().placeholder(R.mipmap.tinysleep_triangle_fail).override(60, 60)).into(imgShare2);
         imgShare2.setColorFilter(Color.WHITE);
-        Glide.with(this).load(model3.getResurlTrue()).apply(((RequestOptions) new RequestOptions().placeholder(R.mipmap.tinysleep_triangle_fail)).override(60, 60)).into(imgShare3);
+        Glide.with(this).load(model3.getResurlTrue()).apply(new RequestOptions().placeholder(R.mipmap.tinysleep_triangle_fail).override(60, 60)).into(imgShare3);
         imgShare3.setColorFilter(Color.WHITE);
 
         tvShareMusic1.setText(model1.getMusicdesc());
@@ -1328,7 +1328,7 @@ public class BrainMusicActivity extends BaseHandlerFragmentActivity implements V
         imgShareQrCode.setImageBitmap(bitmap);
 
         if (result.getShare_user_info() != null) {
-            Glide.with(this).load(result.getShare_user_info().getAvatar()).apply(((RequestOptions) new RequestOptions().transform(new GlideCircleTransform(this))).override(60, 60)).into(imgShareUserIcon);
+            Glide.with(this).load(result.getShare_user_info().getAvatar()).apply(new RequestOptions().transform(new GlideCircleTransform(this)).override(60, 60)).into(imgShareUserIcon);
             tvShareUserName.setText("by " + result.getShare_user_info().getName());
         } else {
             tvShareUserName.setText("");

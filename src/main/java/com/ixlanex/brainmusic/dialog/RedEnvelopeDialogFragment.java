@@ -152,7 +152,7 @@ public class RedEnvelopeDialogFragment extends FullScreenDialog {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTopView.getLayoutParams();
             // This matches the end state of the 400 ms animator below (alpha 0, margin −306dp), so
             // an already opened envelope looks the same as one that just finished opening.
-            layoutParams.topMargin = -(int) ConverUtils.dp2px(306);
+            layoutParams.topMargin = -ConverUtils.dp2px(306);
             mTopView.setLayoutParams(layoutParams);
             mUseView.setVisibility(View.VISIBLE);
             // In the opened case the button is clickable immediately, since there is no appear

@@ -235,7 +235,7 @@ public class CollectShare {
         Display display = context.getWindowManager().getDefaultDisplay();
 
         WindowManager.LayoutParams lp = loadingDialog.getWindow().getAttributes();
-        lp.width = (int) display.getWidth(); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         loadingDialog.getWindow().setAttributes(lp);
         loadingDialog.show();
     }

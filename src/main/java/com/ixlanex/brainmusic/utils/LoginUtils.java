@@ -223,7 +223,7 @@ public class LoginUtils {
         // present. If px2dip yields 48, the height is 384. The login button width is the screen
         // width minus 72, so 360 gives 288.
         ShanYanUIConfig uiConfig = new ShanYanUIConfig.Builder()
-                .setDialogTheme(true,ScreenUtils.getScreenWidth(activity,true) , Utils.checkHasNavigationBar(activity)?((int) (DensityUtils.px2dip(activity,Utils.getNavigationBarHeight(activity))+336))  : 336, 0, 0, true)
+                .setDialogTheme(true,ScreenUtils.getScreenWidth(activity,true) , Utils.checkHasNavigationBar(activity)?(DensityUtils.px2dip(activity,Utils.getNavigationBarHeight(activity))+336)  : 336, 0, 0, true)
                 .setAuthBGImgPath(bg)
                 .setDialogDimAmount(0.6f)  //仅为Dialog模式下的背景透明度,范围为0-1,1为完全不透明,0位全透明
                 .setActivityTranslateAnim("anim_dialog_enter_bottom","anim_dialog_exit_bottom")
@@ -373,7 +373,7 @@ public class LoginUtils {
         // Height and button width follow the same arithmetic as the Activity variant: 336 plus the
         // bar height in dp, and the screen width minus 72.
         ShanYanUIConfig uiConfig = new ShanYanUIConfig.Builder()
-                .setDialogTheme(true,ScreenUtils.getScreenWidth(fragment.getContext(),true) , Utils.checkHasNavigationBar((Activity) fragment.getContext())?((int) (DensityUtils.px2dip(fragment.getContext(),Utils.getNavigationBarHeight((Activity) fragment.getContext()))+336))  : 336, 0, 0, true)
+                .setDialogTheme(true,ScreenUtils.getScreenWidth(fragment.getContext(),true) , Utils.checkHasNavigationBar((Activity) fragment.getContext())?(DensityUtils.px2dip(fragment.getContext(),Utils.getNavigationBarHeight((Activity) fragment.getContext()))+336)  : 336, 0, 0, true)
                 .setAuthBGImgPath(bg)
                 .setDialogDimAmount(0.6f)  //仅为Dialog模式下的背景透明度,范围为0-1,1为完全不透明,0位全透明
                 .setActivityTranslateAnim("anim_dialog_enter_bottom","anim_dialog_exit_bottom")

@@ -47,7 +47,7 @@ public class ClockIndicatorView extends View {
         mWidth = (int) (onMeasuredSpec(widthMeasureSpec) + mCircleWidth * 2);
         mHeight = (int) (onMeasuredSpec(heightMeasureSpec) + mCircleWidth * 2);
         // Only the width sets the radius; the height is ignored.
-        radius = (float) ((mWidth - 2 * mCircleWidth) / 2f);
+        radius = (mWidth - 2 * mCircleWidth) / 2f;
 
         setMeasuredDimension(mWidth, mHeight);
     }

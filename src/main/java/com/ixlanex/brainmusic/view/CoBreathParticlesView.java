@@ -88,7 +88,7 @@ public class CoBreathParticlesView extends View {
             coPoint.color = circleColor;
             // With mMinR 4 and mMaxR 12, nextInt gives 0..7, so the radius is 4..11dp in pixels.
             // Each term is rounded separately.
-            coPoint.radius = (int) (dp2px(mMinR) + dp2px(random.nextInt(randomR)));
+            coPoint.radius = dp2px(mMinR) + dp2px(random.nextInt(randomR));
             // Smaller particles move faster. For example, vRadius 500, 24px max and a radius of
             // 8px give (36 / 8) / 500 = 0.009 per draw.
             coPoint.increment = (1/vRadius) * ((dp2px(mMaxR) * 1.5f) / coPoint.radius);
@@ -141,7 +141,7 @@ public class CoBreathParticlesView extends View {
             int randomR = mMaxR - mMinR;
             degrees = random.nextInt(360);
             progress = 0;
-            radius = (int) (dp2px(mMinR) + dp2px(random.nextInt(randomR)));
+            radius = dp2px(mMinR) + dp2px(random.nextInt(randomR));
             increment = (1/vRadius) * ((dp2px(mMaxR) * 1.5f) / radius);
         }
 
@@ -150,7 +150,7 @@ public class CoBreathParticlesView extends View {
             int randomR = mMaxR - mMinR;
             degrees = random.nextInt(360);
             progress = 1;
-            radius = (int) (dp2px(mMinR) + dp2px(random.nextInt(randomR)));
+            radius = dp2px(mMinR) + dp2px(random.nextInt(randomR));
             increment = (1/vRadius) * ((dp2px(mMaxR) * 1.5f) / radius);
         }
 

@@ -151,7 +151,7 @@ public class SyncPlayListPositionUtils {
                         continue;
                     }
                     final BrainMusicCollect collect = bgRealm.where(BrainMusicCollect.class).equalTo("idOnline", radio.getFav_id_server()).findFirst();
-                    RealmResults<BrainPlayListPosition> results = ((BrainPlayListRealmModel) bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst()).getPlayListPositions().where().equalTo("collectId", collect.getId()).findAll();
+                    RealmResults<BrainPlayListPosition> results = bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst().getPlayListPositions().where().equalTo("collectId", collect.getId()).findAll();
                     if (results.size() == 0) {
                         BrainPlayListPosition insertObject = bgRealm.createObject(BrainPlayListPosition.class);
                         insertObject.setCollectId(collect.getId());
@@ -162,7 +162,7 @@ public class SyncPlayListPositionUtils {
                         // needSync is false because the values came from the server. Only later
                         // local edits should be uploaded.
                         insertObject.setNeedSync(false);
-                        ((BrainPlayListRealmModel) bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst()).getPlayListPositions().add(insertObject);
+                        bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst().getPlayListPositions().add(insertObject);
                     } else {
                         results.get(0).setMinute(radio.getTiming());
                         results.get(0).setItemState(radio.getStatus() == 0 ? 1 : 0);
@@ -223,12 +223,12 @@ public class SyncPlayListPositionUtils {
                         continue;
                     }
                     final BrainMusicCollect collect = bgRealm.where(BrainMusicCollect.class).equalTo("idOnline", radio.getFav_id_server()).findFirst();
-                    BrainPlayListRealmModel model = ((BrainPlayListRealmModel) bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst());
+                    BrainPlayListRealmModel model = bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst();
                     // Same upsert as in overrideCloudByOnlineIdAndDoUpload: update the first match
                     // and drop duplicates, or insert a new position. Nothing is uploaded
                     // afterwards.
                     if (model.getPlayListPositions().where().equalTo("collectId", collect.getId()).findAll().size() > 0) {
-                        RealmResults<BrainPlayListPosition> results = ((BrainPlayListRealmModel) bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst()).getPlayListPositions().where().equalTo("collectId", collect.getId()).findAll();
+                        RealmResults<BrainPlayListPosition> results = bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst().getPlayListPositions().where().equalTo("collectId", collect.getId()).findAll();
                         results.get(0).setMinute(radio.getTiming());
                         results.get(0).setIndex(radio.getIndex());
                         results.get(0).setUpdateTime(radio.getUpdated_at());
@@ -245,7 +245,7 @@ public class SyncPlayListPositionUtils {
                         insertObject.setUpdateTime(radio.getUpdated_at());
                         insertObject.setItemState(radio.getStatus() == 0 ? 1 : 0);
                         insertObject.setNeedSync(false);
-                        ((BrainPlayListRealmModel) bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst()).getPlayListPositions().add(insertObject);
+                        bgRealm.where(BrainPlayListRealmModel.class).equalTo("onlineId", radio.getPlaylist_id()).findFirst().getPlayListPositions().add(insertObject);
                     }
                 }
                 RealmResults<BrainPlayListRealmModel> realmPlayList = bgRealm.where(BrainPlayListRealmModel.class).equalTo("itemState", 0).findAll();

@@ -232,9 +232,9 @@ public class SceneFragment extends BaseHandlerFragment {
 
                 // The article's music list needs at least three entries. Fewer makes get(1) or
                 // get(2) throw and stops the whole pass.
-                BigCard.CardNoise noise0 = (BigCard.CardNoise) mBigCard.getArticle().getBigCardMusic().get(0);
-                BigCard.CardNoise noise1 = (BigCard.CardNoise) mBigCard.getArticle().getBigCardMusic().get(1);
-                BigCard.CardNoise noise2 = (BigCard.CardNoise) mBigCard.getArticle().getBigCardMusic().get(2);
+                BigCard.CardNoise noise0 = mBigCard.getArticle().getBigCardMusic().get(0);
+                BigCard.CardNoise noise1 = mBigCard.getArticle().getBigCardMusic().get(1);
+                BigCard.CardNoise noise2 = mBigCard.getArticle().getBigCardMusic().get(2);
 
                 AudioBean musicBean = new AudioBean();
                 musicBean.setModuleType(5);
@@ -382,9 +382,9 @@ public class SceneFragment extends BaseHandlerFragment {
                         mPayProducts[i].setPlaying((mBigCard.getMusic_list()).get(i).getPlaying());
                     }
 
-                    BigCard.CardNoise noise0 = (BigCard.CardNoise) mBigCard.getMusic_list().get(0);
-                    BigCard.CardNoise noise1 = (BigCard.CardNoise) mBigCard.getMusic_list().get(1);
-                    BigCard.CardNoise noise2 = (BigCard.CardNoise) mBigCard.getMusic_list().get(2);
+                    BigCard.CardNoise noise0 = mBigCard.getMusic_list().get(0);
+                    BigCard.CardNoise noise1 = mBigCard.getMusic_list().get(1);
+                    BigCard.CardNoise noise2 = mBigCard.getMusic_list().get(2);
 
                     AudioBean musicBean = new AudioBean();
                     musicBean.setModuleType(mBigCard.getMeta().getFunc_type());

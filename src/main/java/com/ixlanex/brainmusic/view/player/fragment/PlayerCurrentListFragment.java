@@ -469,7 +469,7 @@ public class PlayerCurrentListFragment extends MusicFragment
         List<AudioBean> tempList = new ArrayList<>();
         for (GuideInfo guide : data) {
             AudioBean audioBean = new AudioBean();
-            audioBean.setId((int)guide.getId());
+            audioBean.setId(guide.getId());
             audioBean.setName(guide.getMusicdesc());
             audioBean.setDescription(guide.getCategory_info().getCategory_name());
             audioBean.setFuncType(4);
