@@ -262,10 +262,10 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
 				// 0xFFFFFFFF, each channel is 0 + (int)(0.5 * 255) = 127, giving 0xFF7F7F7F. Alpha
 				// 255 shifted left 24 overflows into the sign bit, which is still the right bit
 				// pattern.
-				return (int) ((startA + (int) (fraction * (endA - startA))) << 24) |
-						(int) ((startR + (int) (fraction * (endR - startR))) << 16) |
-						(int) ((startG + (int) (fraction * (endG - startG))) << 8) |
-						(int) ((startB + (int) (fraction * (endB - startB))));
+				return ((startA + (int) (fraction * (endA - startA))) << 24) |
+						((startR + (int) (fraction * (endR - startR))) << 16) |
+						((startG + (int) (fraction * (endG - startG))) << 8) |
+						(startB + (int) (fraction * (endB - startB)));
 			}
 		}, startColor, start).setDuration(duration);
 		valueAnimatorStart.setInterpolator(new LinearInterpolator());
@@ -299,10 +299,10 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
 				int endG = (endInt >> 8) & 0xff;
 				int endB = endInt & 0xff;
 
-				return (int) ((startA + (int) (fraction * (endA - startA))) << 24) |
-						(int) ((startR + (int) (fraction * (endR - startR))) << 16) |
-						(int) ((startG + (int) (fraction * (endG - startG))) << 8) |
-						(int) ((startB + (int) (fraction * (endB - startB))));
+				return ((startA + (int) (fraction * (endA - startA))) << 24) |
+						((startR + (int) (fraction * (endR - startR))) << 16) |
+						((startG + (int) (fraction * (endG - startG))) << 8) |
+						(startB + (int) (fraction * (endB - startB)));
 			}
 		}, centerColor, center).setDuration(duration);
 		valueAnimatorCenter.setInterpolator(new LinearInterpolator());
@@ -333,10 +333,10 @@ public class RoundCornerRelativeLayout extends RelativeLayout {
 				int endG = (endInt >> 8) & 0xff;
 				int endB = endInt & 0xff;
 
-				return (int) ((startA + (int) (fraction * (endA - startA))) << 24) |
-						(int) ((startR + (int) (fraction * (endR - startR))) << 16) |
-						(int) ((startG + (int) (fraction * (endG - startG))) << 8) |
-						(int) ((startB + (int) (fraction * (endB - startB))));
+				return ((startA + (int) (fraction * (endA - startA))) << 24) |
+						((startR + (int) (fraction * (endR - startR))) << 16) |
+						((startG + (int) (fraction * (endG - startG))) << 8) |
+						(startB + (int) (fraction * (endB - startB)));
 			}
 		}, endColor, end).setDuration(duration);
 		valueAnimatorEnd.setInterpolator(new LinearInterpolator());

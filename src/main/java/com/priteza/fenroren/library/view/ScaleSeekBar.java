@@ -468,7 +468,7 @@ public class ScaleSeekBar extends View {
         } else {
             // This uses the same formula as the displayed text, applied to the unclamped progress,
             // so values outside 0..max give speeds beyond 0.70..1.30.
-            return (float) (1 - (progress - max/2) / (max/2) * 0.3f);
+            return 1 - (progress - max/2) / (max/2) * 0.3f;
         }
     }
 

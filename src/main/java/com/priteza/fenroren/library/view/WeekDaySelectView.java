@@ -73,7 +73,7 @@ public class WeekDaySelectView extends LinearLayout {
         // daySize and the row 14 * daySize. Example: a 1080 px screen gives 77 px cells with 38 px
         // margins, 1071 px in total. Sizing follows the screen width, not the width this view
         // gets.
-        int daySize = (int) (ScreenUtils.getScreenWidth(getContext())) / 14;
+        int daySize = ScreenUtils.getScreenWidth(getContext()) / 14;
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         weekday1 = new TextView(getContext());
         weekday2 = new TextView(getContext());
