@@ -449,7 +449,7 @@ public class AudioController {
     public void setVolume1(float volume, boolean changeStatus) {
         // Volume is applied first. With changeStatus, a volume of zero or less pauses player 1, a
         // positive one resumes it, and each switch publishes state.
-        mAudioPlayer.setVolume1((float) volume);
+        mAudioPlayer.setVolume1(volume);
         // 当音量为0 的时候 设置状态为暂停
         if (changeStatus) {
             if (volume <= 0 && mAudioPlayer.isPlayerPlaying1()) {
@@ -464,7 +464,7 @@ public class AudioController {
     }
 
     public void setVolume2(float volume, boolean changeStatus) {
-        mAudioPlayer.setVolume2((float) volume);
+        mAudioPlayer.setVolume2(volume);
         if (changeStatus) {
             if (volume <= 0 && mAudioPlayer.isPlayerPlaying2()) {
                 mAudioPlayer.pause2();
@@ -478,7 +478,7 @@ public class AudioController {
     }
 
     public void setVolume3(float volume, boolean changeStatus) {
-        mAudioPlayer.setVolume3((float) volume);
+        mAudioPlayer.setVolume3(volume);
         if (changeStatus) {
             if (volume <= 0 && mAudioPlayer.isPlayerPlaying3()) {
                 mAudioPlayer.pause3();
