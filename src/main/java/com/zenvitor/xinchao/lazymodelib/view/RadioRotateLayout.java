@@ -409,7 +409,7 @@ public class RadioRotateLayout extends ViewGroup {
         }
         if (isRotating) {
             double end;
-            quadrantTouched[(getQuadrant((double) (event.getX() - (((double) circleWidth) / 2)), (double) (circleHeight - event.getY() - (((double) circleHeight) / 2))))] = true;
+            quadrantTouched[(getQuadrant(event.getX() - (((double) circleWidth) / 2), circleHeight - event.getY() - (((double) circleHeight) / 2)))] = true;
 
             // The detector must see the event before the switch: onSingleTapUp sets isSingleTapUp
             // before ACTION_UP is handled, which stops a tap from also snapping through
