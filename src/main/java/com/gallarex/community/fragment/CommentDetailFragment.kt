@@ -154,27 +154,26 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
     }
 
     private fun loaderNeedAddComment() {
-        val mViewModel = viewModel
-        val needAddCommentId = mViewModel.needAddCommentId
+        val needAddCommentId = viewModel.needAddCommentId
         Log.i(TAG, "loaderNeedAddComment: $needAddCommentId")
         needAddCommentId?.let {
             // 在第一个位置插入一个自己最新的回复
-            if (it == mViewModel.commentId)
+            if (it == viewModel.commentId)
                 return
 
             // The result reaches this fragment only through the saved-state key
             // "NEED_ADD_COMMENT_INFO_KEY", which is observed just below.
             CoHttp.api(CommunityApi::class.java)
                 .communitiesDetailsList2(it)
-                .sub(mViewModel) { result ->
+                .sub(viewModel) { result ->
                     ExtensionCoreMethod.saveStateChange(
                         "NEED_ADD_COMMENT_INFO_KEY",
-                        mViewModel,
+                        viewModel,
                         result
                     )
                 }
             val liveData =
-                ExtensionCoreMethod.getSaveStateLiveData<CommentResponed>("NEED_ADD_COMMENT_INFO_KEY", mViewModel)
+                ExtensionCoreMethod.getSaveStateLiveData<CommentResponed>("NEED_ADD_COMMENT_INFO_KEY", viewModel)
             showNeedCommentDetailFlag = true
             // Handles only the first non-null result, then removes itself, so the page listener
             // below is registered at most once per load.
@@ -182,10 +181,9 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
                 override fun onChanged(responed: CommentResponed?) {
                     if (responed == null)
                         return
-                    val viewModel2 = viewModel
                     // Each later page data change runs the join again, so a refresh or next page
                     // that brings the comment back still moves it to the top.
-                    viewModel2.commentPage?.holderDataChangeListeners?.addOnPageDataChange { _, _ ->
+                    viewModel.commentPage?.holderDataChangeListeners?.addOnPageDataChange { _, _ ->
                         joinDataByReplayCommentInfo(responed,needAddCommentId)
                     }
                     joinDataByReplayCommentInfo(responed,needAddCommentId)
@@ -209,7 +207,6 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
             TAG, "joinDataByReplayCommentInfo: Thread = " + Thread.currentThread().name + " " +
                     ", needAddCommentId = $needAddCommentId " + ""
         )
-        val viewModel = viewModel
         val list = viewModel.commentPage?.realData() as? MutableList<ReplysCommentInfo>
         var changeFlag = false
         list?.let {
@@ -242,7 +239,6 @@ class CommentDetailFragment : RefreshFrament<CommentDetailViewModel, FragmentCom
 
 
     fun onSendCommentSucceed(it: ReplysCommentInfo?) {
-        val viewModel = viewModel
         // A null count stays null; it is only incremented once it is known.
         if (viewModel.maxCount != null) {
             viewModel.maxCount = viewModel.maxCount!! + 1
