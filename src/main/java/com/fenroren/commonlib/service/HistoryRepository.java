@@ -47,8 +47,6 @@ public class HistoryRepository {
                 if (4 == type || 29 == type || 25 == type|| 19 == type) {
                     unique = historyModel.getFunc_id() + "_" + historyModel.getFunc_type();
                 }
-                // Narrowing cast. A func_id above Integer.MAX_VALUE wraps and matches a different
-                // row.
                 int localId = historyModel.getFunc_id();
                 int local_type = historyModel.getFunc_type();
                 PlayHistoryModel localModel = dao.queryMustById(localId, local_type);

@@ -66,8 +66,7 @@ public class ImmerseListFragment extends BaseListFragment<ImmerseInfo, ImmerseLi
 
     @Override
     protected void onItemClick(int position, ImmerseInfo immerseInfo) {
-        // The id is cast to int before it is passed on. The referer type is always the fixed value
-        // 4001.
+        // The referer type is always the fixed value 4001.
         ARouter.getInstance().build("/zen/ZenModeActivity")
                 .withInt("id", immerseInfo.getId())
                 .withInt("referer.immerse.type", 4001)

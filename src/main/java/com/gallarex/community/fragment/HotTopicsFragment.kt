@@ -40,7 +40,6 @@ class HotTopicsFragment : DataBindingFragment<FragmentHotTopicsBinding>() {
     private var viewModel = HotTopicViewModel()
 
     override fun initView() {
-        // The fragment must also implement CoLifeCycle, or this cast throws at runtime.
         coLifeCycle = this
         buriedPoint(
             context,

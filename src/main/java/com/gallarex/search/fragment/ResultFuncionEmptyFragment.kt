@@ -93,8 +93,6 @@ class ResultFuncionEmptyFragment : DataBindingFragment<FragmentEmptyResultTipBin
     override fun refresh() {
         // Requests are skipped before CREATED. sub binds the call to this lifecycle.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            // Both handlers cast the holder business to ResultFunctionsBusiness, and throw if it
-            // is another type.
             CoHttp.api(SearchApi::class.java).scenarios().sub(life = this, onError = {
                 mViewModel.getHolderBusiness().handleResultHolderDataEmpty()
             }, onSuccess = {

@@ -80,8 +80,7 @@ public class PlayListSelectAdapter extends RecyclerView.Adapter<PlayListSelectAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Each row needs at least three models, read at indices 0 to 2 and cast to
-        // MusicPlusBrainListModel. A shorter list throws here.
+        // Each row needs at least three models, read at indices 0 to 2. A shorter list throws here.
         final BrainMusicCollect collect = data.get(position);
         holder.tvItemPlayList.setText(TextUtils.isEmpty(collect.getCollectDesc()) ? context.getResources().getString(R.string.str_hint_collect_default_title) : collect.getCollectDesc());
         Glide.with(context).load(collect.getModels().get(0).getResurlTrue()).transition(new DrawableTransitionOptions().crossFade()).into(holder.imgIcon1);
