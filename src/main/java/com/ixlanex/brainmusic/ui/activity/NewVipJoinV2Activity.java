@@ -169,9 +169,9 @@ public class NewVipJoinV2Activity extends BaseActivity {
 			e.printStackTrace();
 		}
 		// state 3: playing
-		((IShowMoreView) mFragmentList.get(0)).updateMusicState(mediaMetadata.getFuncType(), soundId, isPlaying, playbackState.getState() == PlaybackState.STATE_LOADING);
-		((IShowMoreView) mFragmentList.get(1)).updateMusicState(mediaMetadata.getFuncType(), soundId, isPlaying, playbackState.getState() == PlaybackState.STATE_LOADING);
-		((IShowMoreView) mFragmentList.get(2)).updateMusicState(mediaMetadata.getFuncType(), soundId, isPlaying, playbackState.getState() == PlaybackState.STATE_LOADING);
+		((IShowMoreView) mFragmentList.get(0)).updateMusicState(mediaMetadata.getFuncType(), soundId, isPlaying, playbackState.getState() == 3);
+		((IShowMoreView) mFragmentList.get(1)).updateMusicState(mediaMetadata.getFuncType(), soundId, isPlaying, playbackState.getState() == 3);
+		((IShowMoreView) mFragmentList.get(2)).updateMusicState(mediaMetadata.getFuncType(), soundId, isPlaying, playbackState.getState() == 3);
 	}
 
 	/**

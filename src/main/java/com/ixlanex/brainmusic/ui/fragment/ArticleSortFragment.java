@@ -243,7 +243,7 @@ public class ArticleSortFragment extends BaseFragment {
         }
         if (mMediaMetadata.isWhiteNoise()) {
             // A playback state value of 3 is treated as playing.
-            boolean isPlay = mPlaybackState.getState() == PlaybackState.STATE_LOADING;
+            boolean isPlay = mPlaybackState.getState() == 3;
             int articleId = 0;
             try {
                 // If the media id is empty or not numeric, articleId stays 0.
