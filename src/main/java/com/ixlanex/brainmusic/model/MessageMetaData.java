@@ -29,7 +29,7 @@ public class MessageMetaData implements Serializable {
     private static final long serialVersionUID = -605691515472915046L;
 
     private int id;
-    private int password;
+    private String password;
     private int category_id;
     private int prepare_id;
     /**
@@ -71,11 +71,11 @@ public class MessageMetaData implements Serializable {
         this.id = id;
     }
 
-    public int getPassword() {
+    public String getPassword() {
         return password;
     }
 
-    public void setPassword(int password) {
+    public void setPassword(String password) {
         this.password = password;
     }
 

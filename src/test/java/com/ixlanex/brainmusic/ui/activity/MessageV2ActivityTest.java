@@ -133,6 +133,17 @@ public class MessageV2ActivityTest {
         assertEquals(View.GONE, empty.getVisibility());
     }
 
+    /** A notice whose metadata carries a password with letters in it is listed with the others. */
+    @Test
+    public void aNoticeWithALetteredPasswordIsListed() throws Exception {
+        StubServer.data("messages").getAsJsonObject().getAsJsonArray("1").get(1).getAsJsonObject()
+                .getAsJsonObject("metaData").addProperty("password", "37d945");
+        MessageV2Activity activity = screens.open(MessageV2Activity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView system = tabList(activity, 0);
+        waitFor(() -> system.getAdapter().getItemCount() == 2);
+    }
+
     @Test
     public void openingAnUnreadNoticeShowsItsPageAndMarksItRead() throws Exception {
         MessageV2Activity activity = screens.open(MessageV2Activity.class);
