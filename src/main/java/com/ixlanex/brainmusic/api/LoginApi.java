@@ -4,8 +4,11 @@ import com.fenroren.commonlib.service.CoCall;
 import com.fenroren.commonlib.service.CoInfo;
 import com.priteza.fenroren.library.model.Member;
 
+import java.util.Map;
+
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -20,7 +23,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("user/login")
-    CoCall<Member> userLogin();
+    CoCall<Member> userLogin(@FieldMap Map<String, String> map);
 
     /**
      * 发送验证码

@@ -12,10 +12,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.fenroren.commonlib.api.ApiHost;
+import com.fenroren.commonlib.service.SimpleCallBack;
+import com.fenroren.commonlib.service.http.CoHttp;
 import com.google.gson.JsonObject;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.Screens;
 import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.api.LoginApi;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.GetLoginCodeActivity;
 import com.ixlanex.brainmusic.ui.activity.NewLoginActivity;
@@ -30,8 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -114,6 +120,24 @@ public class LoginFlowTest {
                 .get(0).getAsJsonObject().get("token").getAsString();
         assertEquals(token, member.getToken());
         assertEquals(-1, BaseApplicationLike.getInstance().sp.getInt("lastLoginWay", 9));
+    }
+
+    /** The login call of the API service sends the mobile and its code and gets the member back. */
+    @Test
+    public void theLoginServiceSendsTheCodeAndGetsTheMember() throws Exception {
+        StubServer.data("members").getAsJsonObject().getAsJsonObject("sent_codes").addProperty("13800002001", "1234");
+        Map<String, String> fields = new HashMap<>();
+        fields.put("mobile", "13800002001");
+        fields.put("code", "1234");
+        AtomicReference<Member> member = new AtomicReference<>();
+        CoHttp.api(LoginApi.class).userLogin(fields).call(new SimpleCallBack<Member>() {
+            @Override
+            public void onSuccess(Member data) {
+                member.set(data);
+            }
+        });
+        waitFor(() -> member.get() != null);
+        assertEquals("13800002001", member.get().getMobile());
     }
 
     @Test
