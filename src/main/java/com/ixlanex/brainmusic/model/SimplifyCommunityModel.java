@@ -84,7 +84,7 @@ public class SimplifyCommunityModel implements Serializable {
 
         private ArticleAuthorInfoBean article_author_info;
         private String article_content;
-        private int article_id;
+        private long article_id;
         private String article_title;
         /**
          * Stored as a long because millisecond timestamps such as 1505279059000 exceed the int
@@ -198,11 +198,11 @@ public class SimplifyCommunityModel implements Serializable {
             this.article_content = article_content;
         }
 
-        public int getArticle_id() {
+        public long getArticle_id() {
             return article_id;
         }
 
-        public void setArticle_id(int article_id) {
+        public void setArticle_id(long article_id) {
             this.article_id = article_id;
         }
 
