@@ -1059,6 +1059,7 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 	final class MyShareInterface {
 		@JavascriptInterface
 		public void callRouter(String data, final String cbName) {
+			if (!webView.isAppPage()) return;
 			if (TextUtils.isEmpty(data)) {
 				return;
 			}
@@ -1176,6 +1177,7 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 
 		@JavascriptInterface
 		public void share(String data) {
+			if (!webView.isAppPage()) return;
 			ShareImageModel shareImageModel = JSON.parseObject(data, ShareImageModel.class);
 			if (shareImageModel == null) {
 				handle(MSG_WEB_SHARE);
@@ -1191,17 +1193,20 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 
 		@JavascriptInterface
 		public void share() {
+			if (!webView.isAppPage()) return;
 			handle(MSG_WEB_SHARE);
 		}
 
 		@JavascriptInterface
 		public void savePic(String imgUrl) {
+			if (!webView.isAppPage()) return;
 			WebViewActivity.this.imgUrl = imgUrl;
 			handle(MSG_SAVE_IMAGE);
 		}
 
 		@JavascriptInterface
 		public void userLogin(String redirect) {
+			if (!webView.isAppPage()) return;
 			WebViewActivity.this.redirect = redirect;
 			handle(USER_LOGIN);
 		}
@@ -1209,12 +1214,14 @@ public class WebViewActivity extends BaseHandlerActivity implements UMShareListe
 
 		@JavascriptInterface
 		public void userLogin(String redirect, boolean loginRequired) {
+			if (!webView.isAppPage()) return;
 			WebViewActivity.this.redirect = redirect;
 			handle(USER_LOGIN);
 		}
 
 		@JavascriptInterface
 		public void redirect(String data) {
+			if (!webView.isAppPage()) return;
 			final WebRedirect redirect = JSON.parseObject(data, WebRedirect.class);
 			if (redirect != null) {
 				webRedirect = redirect;

@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,5 +89,25 @@ public class WebViewActivityTest {
         waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:Xinchao.Web.onEnv2("));
         String answer = web.getLastLoadedUrl();
         assertTrue(answer, answer.contains("成功") && answer.contains("\"platform\":\"android\""));
+    }
+
+    /** A page of another host, reached by a link, gets no answer from the bridge; the app's own page does. */
+    @Test
+    public void aPageOfAnotherHostCannotUseTheBridge() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("webViewUrl", "https://www.sleepsite.example/activity/night.html");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.web_stress_buluo);
+        Object bridge = shadowOf(web).getJavascriptInterface("XinchaoApp");
+        Method callRouter = bridge.getClass().getMethod("callRouter", String.class, String.class);
+        callRouter.setAccessible(true);
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.othersite.example/news.html", null);
+        callRouter.invoke(bridge, "{\"method\":\"closeWindow\"}", "onClose");
+        assertFalse(activity.isFinishing());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.sleepsite.example/activity/night.html", null);
+        callRouter.invoke(bridge, "{\"method\":\"closeWindow\"}", "onClose");
+        assertTrue(activity.isFinishing());
     }
 }

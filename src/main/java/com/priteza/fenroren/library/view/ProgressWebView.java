@@ -3,6 +3,7 @@ package com.priteza.fenroren.library.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -14,12 +15,20 @@ import android.webkit.WebViewClient;
 
 import com.priteza.fenroren.library.model.ShareModel;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
 /**
  * A WebView with a thin loading bar along its top, and the share texts of the page shown: its
  * title (msg_title), description (msg_desc, which the page may set) and link (msg_link).
  * It tells its listeners of the page title, the end of loading and scrolling, and lets a page
  * pick a file: the chooser is started from the activity set (request code FILE_CHOOSER_REQUEST),
  * whose result goes back to the page through the upload callbacks kept here.
+ * It keeps the hosts of the addresses that the app loads, so that a page's script bridge can
+ * tell whether the page shown is one the app itself opened ({@link #isAppPage()}).
  */
 public class ProgressWebView extends WebView {
 
@@ -55,6 +64,8 @@ public class ProgressWebView extends WebView {
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
     private String mCameraPhotoPath;
+    private final Set<String> appHosts = Collections.synchronizedSet(new HashSet<String>());
+    private volatile String pageHost;
 
     public ProgressWebView(Context context) {
         this(context, null);
@@ -105,6 +116,12 @@ public class ProgressWebView extends WebView {
         });
         setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageHost = hostOf(url);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (pageFinishListener != null) {
@@ -112,6 +129,53 @@ public class ProgressWebView extends WebView {
                 }
             }
         });
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        keepHost(url);
+        super.loadUrl(url);
+    }
+
+    @Override
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        keepHost(url);
+        super.loadUrl(url, additionalHttpHeaders);
+    }
+
+    @Override
+    public void postUrl(String url, byte[] postData) {
+        keepHost(url);
+        super.postUrl(url, postData);
+    }
+
+    /**
+     * Keeps the host of an address the app loads; until a page on a host has started, the page
+     * shown is taken to be on the first one loaded. An address with no host (a "javascript:"
+     * call) is skipped.
+     */
+    private void keepHost(String url) {
+        String host = hostOf(url);
+        if (host != null) {
+            appHosts.add(host);
+            if (pageHost == null) {
+                pageHost = host;
+            }
+        }
+    }
+
+    private static String hostOf(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host == null ? null : host.toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * Whether the page shown is on a host the app itself loaded, not one reached by a link or a
+     * redirect to another host. Safe to call from the script bridge's thread.
+     */
+    public boolean isAppPage() {
+        String host = pageHost;
+        return host != null && appHosts.contains(host);
     }
 
     @Override
