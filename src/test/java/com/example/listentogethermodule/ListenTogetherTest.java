@@ -404,6 +404,28 @@ public class ListenTogetherTest {
         assertEquals(ExtensionCoreMethod.toJson(mood), Integer.valueOf(10003), mood.getIndex());
     }
 
+    /** A track played from a meditation queue reaches the friend marked as meditation. */
+    @Test
+    public void aMeditationTrackReachesTheFriendMarkedAsMeditation() throws Exception {
+        playNoiseMix();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String roomId = inviteByCopyLink(activity);
+        partner = new Partner();
+        partner.login(roomId, "小北", "2002");
+        waitFor(() -> ListenTogetherManager.getInstance().isListenTogethering());
+
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(new CoMediaItem.Builder().mediaId("1_501").title("潮汐").funcType(1)
+                .addItem(new CellMediaItem.Builder().setId(501).setType(1).setTitle("潮汐").build()).build());
+        music.getController().play(new QueueInfo("queue.meditation", 3, 0), items, 0);
+        partner.nextPlayback(5);
+        waitFor(() -> "queue.meditation".equals(music.getQueueInfo().getQuqueId()));
+
+        music.getController().play();
+        MusicCmdInfo track = partner.nextPlayback(5);
+        assertTrue(ExtensionCoreMethod.toJson(track), track.getItem().getExtra().get("subClass").getAsBoolean());
+    }
+
     /** Ending the session tells the friend, and the report card shows the time together. */
     @Test
     public void endingTheSessionClosesTheRoomAndReports() throws Exception {

@@ -1398,7 +1398,7 @@ public class ListenTogetherManager {
         extraModel.setAuthorName(singleItem.getAuthor());
         QueueInfo queueInfo = CoMusicServiceConnection.getInstance().getQueueInfo();
         extraModel.setTagID((int) queueInfo.getTagId());
-        extraModel.setSubClass(queueInfo.equals("queue.meditation"));
+        extraModel.setSubClass("queue.meditation".equals(queueInfo.getQuqueId()));
         model.setExtra(extraModel);
         return model;
     }
