@@ -25,6 +25,7 @@ import com.example.listentogethermodule.model.ListenTogetherPassword;
 import com.example.listentogethermodule.model.ReportResult;
 import com.example.listentogethermodule.utils.ListenTogetherManager;
 import com.example.listentogethermodule.utils.ListenTogetherUtils;
+import com.example.listentogethermodule.view.ListenerTogetherView;
 import com.fenroren.commonlib.api.ApiHost;
 import com.fenroren.commonlib.service.CoApiError;
 import com.fenroren.commonlib.service.SimpleCallBack;
@@ -424,6 +425,24 @@ public class ListenTogetherTest {
         music.getController().play();
         MusicCmdInfo track = partner.nextPlayback(5);
         assertTrue(ExtensionCoreMethod.toJson(track), track.getItem().getExtra().get("subClass").getAsBoolean());
+    }
+
+    /** The status view that waits again after the friend left counts no more listening minutes. */
+    @Test
+    public void theStatusViewStopsCountingWhenItWaitsAgain() throws Exception {
+        ListenerTogetherView view = new ListenerTogetherView(app);
+        view.setAction(ListenerTogetherView.ACTION_CONNECT_SUCCESS);
+        // together for 89 s: the counter shows 2 minutes, and 3 from the 90th second on
+        view.setStartListenTogetherTime(System.currentTimeMillis() - 89000);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView state = view.findViewById(R.id.tv_state);
+        assertEquals("一起听了 2 分钟", state.getText().toString());
+
+        view.setAction(ListenerTogetherView.ACTION_WAITING);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        assertEquals("一起听了 2 分钟", state.getText().toString());
     }
 
     /** Ending the session tells the friend, and the report card shows the time together. */

@@ -219,6 +219,8 @@ public class ListenerTogetherView extends FrameLayout {
                 mHandler.removeCallbacksAndMessages(null);
                 break;
             case ACTION_WAITING:
+                // The minute counter of a joined session stops as soon as the view waits again.
+                mHandler.removeMessages(UPDATE_LISTEN_TIME);
                 // The waiting UI is built only after the own avatar bitmap arrives, so nothing
                 // changes on screen until then.
                 Glide.with(this)
