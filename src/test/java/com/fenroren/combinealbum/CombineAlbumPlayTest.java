@@ -16,6 +16,8 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenroren.combinealbum.detail.ui.activity.CombineAlbumActivity;
+import com.fenroren.combinealbum.detail.util.player.GlobalMusicPlayer;
+import com.fenroren.combinealbum.detail.util.player.ext.GlobalMusicPlayerExtKt;
 import com.fenroren.combinealbum.widget.MusicControlBtn;
 import com.fenroren.commonlib.service.AudioAuthRepository;
 import com.fenroren.sleeplist.ListsTestSupport;
@@ -99,6 +101,21 @@ public class CombineAlbumPlayTest {
         assertEquals("潮汐", music.getNowPlaying().getTitle());
         assertEquals(1, music.getNowPlaying().getFuncType());
         assertEquals(501L, music.getNowPlaying().getCellMetadataList().get(0).getId());
+    }
+
+    /** A single brain-music sound plays in a loop: the player repeats its one track. */
+    @Test
+    public void aSingleSoundPlaysInALoop() throws Exception {
+        Intent intent = new Intent(app, CombineAlbumActivity.class).putExtra("id", "7");
+        detail = Robolectric.buildActivity(CombineAlbumActivity.class, intent).setup();
+        CombineAlbumActivity screen = detail.get();
+        waitFor(screen, () -> music.getConnectStatus() == CoMusicServiceConnection.STATUS_CONNECTED);
+
+        List<Integer> states = ListsTestSupport.playStates(music);
+        GlobalMusicPlayerExtKt.playSingleMusic(new GlobalMusicPlayer(screen), 3, "", "潮汐", 501, 1, null, true, 3);
+
+        waitFor(screen, () -> states.contains(PlaybackState.STATE_PLAYING));
+        assertEquals(PlaybackState.PLAY_MODE_ONE, music.getPlayMode());
     }
 
     /** Runs the main looper with the clock (the player works in steps of time) until the condition holds. */

@@ -1,6 +1,8 @@
 package com.fenroren.combinealbum.detail.util.player.ext
 
 import com.fenroren.combinealbum.detail.util.player.GlobalMusicPlayer
+import com.zentador.libcomusic.common.CoMusicServiceConnection
+import com.zentador.libcomusic.media.PlaybackState
 
 fun GlobalMusicPlayer.playSingleMusic(
     uuid: Int,
@@ -12,6 +14,8 @@ fun GlobalMusicPlayer.playSingleMusic(
     isLoop: Boolean = false,
     playerPosition: Int = 0
 ) {
+    // A looping track sets the engine's single-track loop mode before it starts.
+    if (isLoop) CoMusicServiceConnection.getInstance().getController().setPlayMode(PlaybackState.PLAY_MODE_ONE)
     // The two zero arguments between funcId and funcType are fixed for a single track.
     playMusic(
         cover,
