@@ -27,7 +27,7 @@ public class MyImageView extends AppCompatImageView {
      * -1 means unset. layoutRatio is height/width and wins over layoutRatio2, which is
      * width/height.
      */
-    private float layoutRatio, layoutRatio2;
+    private float layoutRatio = -1f, layoutRatio2 = -1f;
     int radius = 0;
 
     public MyImageView(Context context) {
