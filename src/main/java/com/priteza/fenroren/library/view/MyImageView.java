@@ -22,8 +22,8 @@ import com.priteza.fenroren.library.utils.RoundedTransform;
  * applies the tint as a color filter.
  */
 public class MyImageView extends AppCompatImageView {
-    private float layoutRatio;
-    private float layoutRatio2;
+    private float layoutRatio = -1;
+    private float layoutRatio2 = -1;
 
     public MyImageView(Context context) {
         super(context);
