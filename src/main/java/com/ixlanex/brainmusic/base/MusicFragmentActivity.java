@@ -56,8 +56,8 @@ public abstract class MusicFragmentActivity extends BaseHandlerFragmentActivity 
             // copies of one activity class then neither replace nor remove each other's callbacks.
             className += System.currentTimeMillis();
         }
-        // With isAlwaysCallback, callbacks stay registered from creation until back or finish,
-        // including while paused.
+        // With isAlwaysCallback, callbacks stay registered from creation until finish, including
+        // while paused.
         if (isAlwaysCallback()) {
             onShow();
         }
@@ -67,10 +67,14 @@ public abstract class MusicFragmentActivity extends BaseHandlerFragmentActivity 
     public void onBackPressed() {
         if (isAlwaysCallback()) {
             // super.onBackPressed may then reach finish(), which calls onHide again. Each repeated
-            // removal is guarded by its own try.
+            // removal is guarded by its own try. A back that leaves the activity open (a fragment
+            // popped) registers the callbacks again.
             onHide();
         }
         super.onBackPressed();
+        if (isAlwaysCallback() && !isFinishing()) {
+            onShow();
+        }
 
     }
 

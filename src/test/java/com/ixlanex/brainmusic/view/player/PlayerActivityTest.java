@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.view.PlayButton;
 
 import org.junit.Before;
 import org.junit.After;
@@ -50,6 +53,22 @@ public class PlayerActivityTest {
         player.viewPlayerControl.findViewById(R.id.layout_play_or_pause).performClick();
         waitFor(() -> !state().isPlay1());
         assertFalse(state().isAnyPlay());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePlayerShowsAPauseAfterBackClosesAPageOverIt() throws Exception {
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class).setup();
+        PlayerActivity player = screen.get();
+        ListsTestSupport.layout(player);
+        waitFor(() -> "潮汐".equals(player.tvMusicTitle.getText().toString()));
+        player.getSupportFragmentManager().beginTransaction().add(new Fragment(), "page").addToBackStack(null).commit();
+        player.getSupportFragmentManager().executePendingTransactions();
+
+        player.onBackPressed();
+        assertFalse(player.isFinishing());
+        com.priteza.libmusic.app.XinChaoMusicHelper.musicController.pause();
+        waitFor(() -> !((PlayButton) player.findViewById(R.id.icon_play_or_pause)).isPlayingOrLoading());
         screen.pause().stop().destroy();
     }
 
