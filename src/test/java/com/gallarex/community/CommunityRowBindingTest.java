@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.gallarex.community.bean.DialogCellBean;
 import com.gallarex.community.bean.NotifycationBean;
+import com.gallarex.community.bean.TopicBean;
 import com.gallarex.community.bean.responed.PlaylistsRecommendsResponed;
 import com.gallarex.community.databinding.ItemMusicListRecommendBinding;
 import com.gallarex.community.databinding.ItemSimpleDialogTextBinding;
+import com.gallarex.community.databinding.LayoutRecommendHotTopiceContentBinding;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -23,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Community rows: a more-dialog row shows its cell, a recommended playlist its play count, and a list notification
- * survives the trip between screens.
+ * Community rows: a more-dialog row shows its cell, a recommended playlist its play count, a hot topic without
+ * avatars its name, and a list notification survives the trip between screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityRowBindingTest {
@@ -55,6 +57,18 @@ public class CommunityRowBindingTest {
         binding.executePendingBindings();
 
         assertEquals("12", binding.idSubtitleTv.getText().toString());
+    }
+
+    @Test
+    public void aHotTopicWithoutAvatarsShowsItsName() {
+        Context context = RuntimeEnvironment.getApplication();
+        LayoutRecommendHotTopiceContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.layout_recommend_hot_topice_content, null, false);
+
+        binding.setBean1(new TopicBean(1, "失眠互助"));
+        binding.executePendingBindings();
+
+        assertEquals("失眠互助", binding.idTopice1TitleTv.getText().toString());
     }
 
     @Test

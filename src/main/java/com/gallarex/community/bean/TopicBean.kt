@@ -37,8 +37,8 @@ data class TopicBean @JvmOverloads constructor(
 
     fun asIconsInfo(): IconsInfo {
         // topic_user_avatar is expected to hold a JSON array of avatar URLs; the cast does not
-        // check element types.
-        val fromJson = Gson().fromJson(topic_user_avatar, List::class.java) as List<String>
+        // check element types. No avatars (null or empty) give a null list.
+        val fromJson = Gson().fromJson(topic_user_avatar, List::class.java) as List<String>?
   return  IconsInfo(fromJson,topic_join)
     }
 
