@@ -194,6 +194,19 @@ public class CommunityScreensTest {
                 .getAsJsonArray("follows").toString().contains("[10001,10002]"));
     }
 
+    /** A user page whose mask colour is sent empty still opens with its buttons working. */
+    @Test
+    public void aUserPageWithAnEmptyMaskColourShows() throws Exception {
+        for (JsonElement u : StubServer.data("community").getAsJsonObject().getAsJsonArray("users")) {
+            u.getAsJsonObject().addProperty("bg_img_color", "");
+        }
+        JumpByCommunitySupport.startUserCommunityDetailActivity(null, 10002L, 0, null);
+        UserCommunityDatilActivity screen = open(UserCommunityDatilActivity.class);
+        waitShows(screen, "听雨的人", "今晚的雷雨声太适合睡觉了");
+        // the page's buttons are bound after the mask
+        assertTrue(((UserCommunityDetailFragment) screen.getFragment()).getDataBinding().getBusiness() != null);
+    }
+
     /** The messages open on replies and comments, which shows the comment on my post and clears its count. */
     @Test
     public void theMessagesShowACommentOnMyPost() throws Exception {

@@ -216,9 +216,8 @@ class UserCommunityDetailFragment :
             }
             if (it.user_extra != null) {
                 dataBinding.extraBean = it.user_extra
-                // Color.parseColor throws on a string it cannot parse, so bg_img_color must be a
-                // valid color string.
-                dataBinding.ivMask.setColorFilter(Color.parseColor(it.user_extra?.bg_img_color))
+                // A missing or unparsable bg_img_color leaves the mask without a colour filter.
+                runCatching { Color.parseColor(it.user_extra?.bg_img_color) }.onSuccess { c -> dataBinding.ivMask.setColorFilter(c) }
             }
 
             // Without a user id the click handler is not bound, and the height and medal steps
