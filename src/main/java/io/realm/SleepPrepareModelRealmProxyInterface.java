@@ -20,6 +20,7 @@ public interface SleepPrepareModelRealmProxyInterface {
     public String realmGet$price_origin();
     public String realmGet$prepare_breath();
     public String realmGet$prepare_cadence();
+    public String realmGet$prepare_cadence2();
     public int realmGet$prepare_difficult();
     public int realmGet$prepare_index();
     /**
@@ -42,6 +43,7 @@ public interface SleepPrepareModelRealmProxyInterface {
     public void realmSet$price_origin(String value);
     public void realmSet$prepare_breath(String value);
     public void realmSet$prepare_cadence(String value);
+    public void realmSet$prepare_cadence2(String value);
     public void realmSet$prepare_difficult(int value);
     public void realmSet$prepare_index(int value);
     public void realmSet$user_index(float value);

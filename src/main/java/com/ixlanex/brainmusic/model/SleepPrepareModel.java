@@ -184,11 +184,11 @@ public class SleepPrepareModel extends RealmObject implements SleepPrepareModelR
     }
 
     public String getPrepare_cadence2() {
-        return prepare_cadence2;
+        return realmGet$prepare_cadence2();
     }
 
     public void setPrepare_cadence2(String prepare_cadence2) {
-        this.prepare_cadence2 = prepare_cadence2;
+        realmSet$prepare_cadence2(prepare_cadence2);
     }
 
     public String getPrepare_help() {
@@ -248,6 +248,11 @@ public class SleepPrepareModel extends RealmObject implements SleepPrepareModelR
     @Override
     public String realmGet$prepare_cadence() {
         return prepare_cadence;
+    }
+
+    @Override
+    public String realmGet$prepare_cadence2() {
+        return prepare_cadence2;
     }
 
     @Override
@@ -343,6 +348,11 @@ public class SleepPrepareModel extends RealmObject implements SleepPrepareModelR
     @Override
     public void realmSet$prepare_cadence(String prepare_cadence) {
         this.prepare_cadence = prepare_cadence;
+    }
+
+    @Override
+    public void realmSet$prepare_cadence2(String prepare_cadence2) {
+        this.prepare_cadence2 = prepare_cadence2;
     }
 
     @Override
