@@ -158,6 +158,7 @@ public class HumanVoiceService extends Service {
                     // Ducks to a tenth of full volume while keeping playback going. The previous
                     // level is saved just above.
                     setVolume(0.1f);
+                    lastAudioFoucs = focusChange;
                 } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                     // After a full or transient loss, playback resumes only if it was playing
                     // before. After a duck, only the saved volume is restored.
