@@ -21,23 +21,23 @@ public class SleepRunPresenter {
                 listener.onFailure(1, "");
             }
         } else {
-            // Forwards the result first, then clears the flag, so that a new run can start from
+            // Clears the flag first, then forwards the result, so that a new run can start from
             // inside the caller's callback.
             SleepRunModel.GenerateReportListener sleepRunListener = new SleepRunModel.GenerateReportListener() {
                 @Override
                 public void onSuccess(String extra, int id, long startTime) {
+                    sIsRuning = false;
                     if (listener != null) {
                         listener.onSuccess(extra, id, startTime);
                     }
-                    sIsRuning = false;
                 }
 
                 @Override
                 public void onFailure(int status, String message) {
+                    sIsRuning = false;
                     if (listener != null) {
                         listener.onFailure(status, message);
                     }
-                    sIsRuning = false;
                 }
             };
             // The flag is set before the call because the model can fail synchronously. A callback
