@@ -66,8 +66,8 @@ public class AddAddressActivity extends BaseHandlerActivity {
      */
     private int num = 1;
     /**
-     * Recomputed by checkSave after every edit of the name, phone or detail field. Only this flag
-     * decides whether addUserDelivery runs.
+     * Recomputed by checkSave after every edit of the name, phone or detail field and after every
+     * area pick. Only this flag decides whether addUserDelivery runs.
      */
     private boolean mCanSave = false;
     private AreaPickerDialog mAreaPickerDialog;
@@ -267,6 +267,7 @@ public class AddAddressActivity extends BaseHandlerActivity {
             mCity = city.getName();
             mArea = county.getName();
             mSelectAreaTextView.setText(mProvince + " " + mCity + " " + mArea);
+            checkSave();
         });
     }
 

@@ -248,6 +248,7 @@ public class EditAddressActivity extends BaseHandlerActivity {
             mCity = city.getName();
             mArea = county.getName();
             mSelectAreaTextView.setText(mProvince + " " + mCity + " " + mArea);
+            checkSave();
         });
     }
 
