@@ -165,8 +165,9 @@ public class HeartMessageInfoActivity extends BaseHandlerActivity implements UMS
         tvPostContentShare.setText(infoBean.getHeart_content());
         tvPostUserShare.setText(infoBean.getHeart_user_info().getName());
 
-        // Opens the share dialog without a tap after a delay of 500L. This happens on every
-        // initView, with the same toast-only listener as onClickShare.
+        // Opens the share dialog without a tap after a delay of 500L, unless the screen is being
+        // left by then. This happens on every initView, with the same toast-only listener as
+        // onClickShare.
         Utils.delayLoad(500L, new Observer<Long>() {
             @Override
             public void onCompleted() {
@@ -178,6 +179,7 @@ public class HeartMessageInfoActivity extends BaseHandlerActivity implements UMS
 
             @Override
             public void onNext(Long aLong) {
+                if (isFinishing()) return;
                 shareWeb(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {

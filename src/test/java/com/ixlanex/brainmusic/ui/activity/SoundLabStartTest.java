@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,6 +257,31 @@ public class SoundLabStartTest {
         }
         assertEquals(Arrays.asList("message 11"), kept);
         screen.pause().stop().destroy();
+    }
+
+    /** The user leaves a heart message's page at once: the share sheet, due half a second after the opening, stays shut. */
+    @Test
+    public void aHeartMessageLeftAtOnceOpensNoShareSheet() throws Exception {
+        Application app = signedIn();
+        HeartMessageList.ActionHeartInfoBean heart = new HeartMessageList.ActionHeartInfoBean();
+        heart.setHeart_content("晚安，明天见");
+        heart.setHeart_password(600011);
+        HeartMessageList.ActionHeartInfoBean.HeartUserInfoBean poster = new HeartMessageList.ActionHeartInfoBean.HeartUserInfoBean();
+        poster.setName("Me");
+        heart.setHeart_user_info(poster);
+        heart.setShare_info(new HeartMessageList.ActionHeartInfoBean.ShareInfoBean());
+        ActivityController<HeartMessageInfoActivity> info = Robolectric.buildActivity(HeartMessageInfoActivity.class,
+                new Intent(app, HeartMessageInfoActivity.class).putExtra("ActionHeartInfo", heart)).setup();
+        info.get().findViewById(R.id.tv_title_back).performClick();
+        assertTrue(info.get().isFinishing());
+        info.pause().stop().destroy();
+        // the sheet's timer (rx, real time) has run out
+        CountDownLatch never = new CountDownLatch(1);
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            never.await(20, TimeUnit.MILLISECONDS);
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** A signed-in member with a profile (sex, born 2000-01-01), the stand-in server, the lab's services and the app's bundled sounds. */
