@@ -191,12 +191,12 @@ public class ManageCoaxLikeActivity extends BaseHandlerActivity implements OnSta
                 "确定删除", "确定将" + coldNumber + "个喜欢删除？", "确定", "取消", new FenrorenAlertDialog.OnClickListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                adapter.deleteSelect();
                 dialog.dismiss();
             }
 
             @Override
             public void onCommit(DialogInterface dialog) {
+                adapter.deleteSelect();
                 dialog.dismiss();
             }
         });

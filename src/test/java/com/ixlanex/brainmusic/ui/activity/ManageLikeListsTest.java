@@ -1,0 +1,87 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.model.LikeCoaxRealmModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.realm.Realm;
+
+/** In the manage screens the user ticks a row and taps 删除: 取消 keeps it, 确定 removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageLikeListsTest {
+
+    @Test
+    public void aTickedCoaxStoryIsDeletedOnlyOnConfirm() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.insertOrUpdate(new LikeCoaxRealmModel(1, "小林", "月亮船", null, null, null, null, null, 0, null, 1f, 0));
+        realm.insertOrUpdate(new LikeCoaxRealmModel(2, "小林", "星星雨", null, null, null, null, null, 0, null, 2f, 0));
+        realm.commitTransaction();
+        ManageCoaxLikeActivity screen = Robolectric.buildActivity(ManageCoaxLikeActivity.class).setup().get();
+
+        tickFirstRow(screen);
+        answerDelete(screen, "取消");
+        assertEquals(0, realm.where(LikeCoaxRealmModel.class).equalTo("id", 1).findFirst().getItemState());
+        assertEquals(2, rows(screen));
+
+        answerDelete(screen, "确定");
+        assertEquals(1, realm.where(LikeCoaxRealmModel.class).equalTo("id", 1).findFirst().getItemState());
+        assertEquals(1, rows(screen));
+        realm.close();
+    }
+
+    private static void tickFirstRow(Activity screen) {
+        ListsTestSupport.layout(screen);
+        RecyclerView list = screen.findViewById(R.id.rv_collect);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps 删除 and, in the dialog that asks, the button with the given text. */
+    private static void answerDelete(Activity screen, String button) throws Exception {
+        ScreenTestSupport.clicksReady();
+        screen.findViewById(R.id.layout_full_list_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListsTestSupport.layout(screen);
+    }
+
+    private static int rows(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_collect)).getAdapter().getItemCount();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
