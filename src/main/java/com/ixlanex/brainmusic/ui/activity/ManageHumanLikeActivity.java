@@ -148,13 +148,12 @@ public class ManageHumanLikeActivity extends BaseHandlerActivity implements OnSt
             new FenrorenAlertDialog(ManageHumanLikeActivity.this, "确定删除", "确定将" + count + "个喜欢删除？", "确定", "取消", new FenrorenAlertDialog.OnClickListener() {
                 @Override
                 public void onCommit(DialogInterface dialog) {
-
+                    adapter.deleteSelect();
                     dialog.dismiss();
                 }
 
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    adapter.deleteSelect();
                     dialog.dismiss();
                 }
             }).show();

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.model.HumanCategoryInfo;
+import com.ixlanex.brainmusic.model.HumanListModel;
 import com.ixlanex.brainmusic.model.LikeCoaxRealmModel;
 
 import org.junit.Test;
@@ -45,6 +47,35 @@ public class ManageLikeListsTest {
 
         answerDelete(screen, "确定");
         assertEquals(1, realm.where(LikeCoaxRealmModel.class).equalTo("id", 1).findFirst().getItemState());
+        assertEquals(1, rows(screen));
+        realm.close();
+    }
+
+    @Test
+    public void aTickedVoiceIsUnlikedOnlyOnConfirm() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (int id = 1; id <= 2; id++) {
+            HumanListModel voice = new HumanListModel();
+            voice.setId(id);
+            voice.setMusicdesc(id == 1 ? "晚安" : "早安");
+            voice.setLikeIndex(id);
+            HumanCategoryInfo album = new HumanCategoryInfo();
+            album.setCategory_id(3);
+            album.setCategory_name("哄睡");
+            voice.setCategory_info(album);
+            realm.insertOrUpdate(voice);
+        }
+        realm.commitTransaction();
+        ManageHumanLikeActivity screen = Robolectric.buildActivity(ManageHumanLikeActivity.class).setup().get();
+
+        tickFirstRow(screen);
+        answerDelete(screen, "取消");
+        assertEquals(1f, realm.where(HumanListModel.class).equalTo("id", 1).findFirst().getLikeIndex(), 0f);
+        assertEquals(2, rows(screen));
+
+        answerDelete(screen, "确定");
+        assertEquals(0f, realm.where(HumanListModel.class).equalTo("id", 1).findFirst().getLikeIndex(), 0f);
         assertEquals(1, rows(screen));
         realm.close();
     }
