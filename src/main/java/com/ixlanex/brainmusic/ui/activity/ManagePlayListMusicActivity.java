@@ -200,18 +200,17 @@ public class ManagePlayListMusicActivity extends BaseHandlerActivity implements 
         if (count == 0) return;
 
         new FenrorenAlertDialog(this, "确定删除", "确定将" + count + "个喜欢移出播单？", "确定", "取消", new FenrorenAlertDialog.OnClickListener() {
-            // Dismissing through this button removes the checked items from the working list and
-            // marks it changed.
             @Override
             public void onCancel(DialogInterface dialog) {
+                dialog.dismiss();
+            }
+
+            // Confirming removes the checked items from the working list and marks it changed.
+            @Override
+            public void onCommit(DialogInterface dialog) {
                 hasChange = true;
                 tvSelectFinish.setText("完成");
                 adapter.deleteSelect();
-            }
-
-            @Override
-            public void onCommit(DialogInterface dialog) {
-                dialog.dismiss();
             }
         }).show();
     }

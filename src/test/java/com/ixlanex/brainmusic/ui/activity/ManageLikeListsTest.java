@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.model.BrainMusicCollect;
+import com.ixlanex.brainmusic.model.BrainPlayListPosition;
+import com.ixlanex.brainmusic.model.BrainPlayListRealmModel;
 import com.ixlanex.brainmusic.model.HumanCategoryInfo;
 import com.ixlanex.brainmusic.model.HumanListModel;
 import com.ixlanex.brainmusic.model.LikeCoaxRealmModel;
+import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 
 /** In the manage screens the user ticks a row and taps 删除: 取消 keeps it, 确定 removes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +84,40 @@ public class ManageLikeListsTest {
         assertEquals(0f, realm.where(HumanListModel.class).equalTo("id", 1).findFirst().getLikeIndex(), 0f);
         assertEquals(1, rows(screen));
         realm.close();
+    }
+
+    @Test
+    public void aTickedMixLeavesThePlaylistOnlyOnConfirm() throws Exception {
+        // the liked mixes 雨夜 and 晨风 (three sounds each), both in playlist 1
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        BrainPlayListRealmModel list = new BrainPlayListRealmModel(1, "我的播单", 0, 0);
+        for (int id = 5; id <= 6; id++) {
+            BrainMusicCollect mix = new BrainMusicCollect();
+            mix.setId(id);
+            mix.setCollectDesc(id == 5 ? "雨夜" : "晨风");
+            mix.setModels(new RealmList<>());
+            for (String name : new String[]{"雨声", "壁炉", "风声"}) {
+                MusicPlusBrainListModel sound = new MusicPlusBrainListModel();
+                sound.setId(11 + mix.getModels().size());
+                sound.setMusicdesc(name);
+                mix.getModels().add(sound);
+            }
+            realm.insertOrUpdate(mix);
+            list.getPlayListPositions().add(new BrainPlayListPosition(id, id, 10));
+        }
+        realm.insertOrUpdate(list);
+        realm.commitTransaction();
+        realm.close();
+        ManagePlayListMusicActivity screen = Robolectric.buildActivity(ManagePlayListMusicActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+
+        tickFirstRow(screen);
+        answerDelete(screen, "取消");
+        assertEquals(2, rows(screen));
+
+        answerDelete(screen, "确定");
+        assertEquals(1, rows(screen));
     }
 
     private static void tickFirstRow(Activity screen) {
