@@ -315,8 +315,8 @@ public class NewDarkModeSettingActivity extends BaseHandlerFragmentActivity {
                 if (mSelectedV1.getVisibility() == View.VISIBLE) {
                     mSelectedV1.setVisibility(View.GONE);
                     mBl5Bl1TextViews.get(14).setText(getTimeStr(hourOfDay, minute));
-                    // Saved on every wheel change rather than on dismiss, so
-                    // resetTimeSelectedViews applies the new window at once.
+                    // Saved when the picker's save button reports the time, before the dismiss,
+                    // so resetTimeSelectedViews applies the new window at once.
                     BaseApplicationLike.getInstance().sp.edit().putInt("nightModeEndHour", hourOfDay).apply();
                     BaseApplicationLike.getInstance().sp.edit().putInt("nightModeEndMinute", minute).apply();
                 } else {

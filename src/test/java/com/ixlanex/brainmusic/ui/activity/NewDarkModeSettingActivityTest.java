@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.ixlanex.brainmusic.view.TimePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +68,23 @@ public class NewDarkModeSettingActivityTest {
         waitFor(() -> !cached.exists());
         TextView size = activity.findViewById(R.id.tv_cache);
         waitFor(() -> "0B".equals(size.getText().toString()));
+    }
+
+    @Test
+    public void theNightEndTimePickedOnTheWheelIsSaved() throws Exception {
+        SharedPreferences sp = BaseApplicationLike.getInstance().sp;
+        ScreenTestSupport.clicksReady();
+        NewDarkModeSettingActivity activity = Robolectric.buildActivity(NewDarkModeSettingActivity.class).setup().get();
+        activity.findViewById(R.id.rcrl_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog picker = (TimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("time_pick");
+        TimePicker wheel = picker.getDialog().findViewById(R.id.tp);
+        wheel.setHour(7);
+        wheel.setMinute(30);
+        picker.getDialog().findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, sp.getInt("nightModeEndHour", 6));
+        assertEquals(30, sp.getInt("nightModeEndMinute", 0));
+        assertEquals(22, sp.getInt("nightModeStartHour", 22));
     }
 }
