@@ -637,7 +637,8 @@ public class ScreensShowTest {
             return true;
         }
         if (view instanceof TextView) {
-            return ((TextView) view).getText().length() > 0 || view instanceof android.widget.CompoundButton
+            return ((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null
+                    || view instanceof android.widget.CompoundButton
                     || Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(Objects::nonNull);
         }
         if (view instanceof ImageView) {

@@ -1,6 +1,7 @@
 package com.ixlanex.brainmusic.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +43,6 @@ public class AddAddressActivityTest {
                 + "[{\"id\":\"1101\",\"name\":\"市辖区\",\"children\":[{\"id\":\"110105\",\"name\":\"朝阳区\"}]}]}]");
         ActivityController<AddAddressActivity> controller = Robolectric.buildActivity(AddAddressActivity.class).setup();
         AddAddressActivity screen = controller.get();
-        // the placeholder layout gives the area a word; the screen takes an empty area for none picked yet
-        ((TextView) screen.findViewById(R.id.tv_select_area)).setText("");
         ((EditText) screen.findViewById(R.id.et_person_name)).setText("张三");
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13800138000");
         ((EditText) screen.findViewById(R.id.et_address_detail)).setText("建国路88号院");
@@ -61,6 +60,20 @@ public class AddAddressActivityTest {
         screen.findViewById(R.id.tv_save).performClick();
         // the request has started: its loading dialog is up
         assertTrue(screen.isLoadingDialogShowing());
+        controller.pause().stop().destroy();
+    }
+
+    /** The user fills in everything but the area: save sends nothing. */
+    @Test
+    public void anAddressWithoutAreaIsNotSent() {
+        ActivityController<AddAddressActivity> controller = Robolectric.buildActivity(AddAddressActivity.class).setup();
+        AddAddressActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.et_person_name)).setText("张三");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) screen.findViewById(R.id.et_address_detail)).setText("建国路88号院");
+
+        screen.findViewById(R.id.tv_save).performClick();
+        assertFalse(screen.isLoadingDialogShowing());
         controller.pause().stop().destroy();
     }
 
