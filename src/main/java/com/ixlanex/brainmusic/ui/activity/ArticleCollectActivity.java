@@ -482,6 +482,7 @@ public class ArticleCollectActivity extends BaseHandlerActivity {
             return;
         }
 
+        articles:
         for (CommunityModel.ArticleListBean article : new ArrayList<>(articleListBeen)) {
             // Only done when a member is known, using the member's avatar, id and name.
             if (article.getArticle_author_info() == null&&member!=null) {
@@ -498,20 +499,22 @@ public class ArticleCollectActivity extends BaseHandlerActivity {
                 if (ListUtils.isEmpty(musics)) {
                     articleListBeen.remove(article);
                 } else {
-                    // Every music of the article has to exist locally, and there must be three of them
+                    // Every music of the article has to exist locally, and there must be three of them;
+                    // otherwise only that article is dropped, as one whose music list is empty
                     RealmList<MusicPlusBrainListModel> realmMusicList = new RealmList<>();
                     for (CommunityModel.MusicModel musicModel : musics) {
                         if (realm.where(MusicPlusBrainListModel.class).equalTo("id", musicModel.getId()).findAll().size() != 0) {
                             realmMusicList.add(realm.where(MusicPlusBrainListModel.class).equalTo("id", musicModel.getId()).findFirst());
                         } else {
-                            return;
+                            articleListBeen.remove(article);
+                            continue articles;
                         }
                     }
                     if (realmMusicList.size() == 3) {
                         article.setRawMusic(musics);
                         article.setRealmList(realmMusicList);
                     } else {
-                        return;
+                        articleListBeen.remove(article);
                     }
                 }
             }
