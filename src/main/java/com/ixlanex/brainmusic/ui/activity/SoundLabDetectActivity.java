@@ -887,6 +887,8 @@ public class SoundLabDetectActivity extends MusicActivity {
                             downLoadMulti(downLoadModelList, musicList);
                         }
                         // The first song is shown and played 5 s later, then one more every 5 s.
+                        // A retry after a failure starts again from the first song.
+                        currentMusicPosition = 0;
                         handler.postDelayed(runnable, 5 * 1000);
                     }
                 }

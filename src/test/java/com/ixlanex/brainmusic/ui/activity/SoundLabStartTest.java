@@ -15,7 +15,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +148,37 @@ public class SoundLabStartTest {
                 ((TextView) finish.findViewById(R.id.tv_music_desc2)).getText().toString(),
                 ((TextView) finish.findViewById(R.id.tv_music_desc)).getText().toString(),
                 ((TextView) finish.findViewById(R.id.tv_music_desc3)).getText().toString()));
+    }
+
+    /** The measuring fails after the three sounds have shown; the user taps to measure again and the sounds show again. */
+    @Test
+    public void aRetryAfterAFailureShowsTheSoundsAgain() throws Exception {
+        Application app = signedIn();
+        Intent detect = new Intent(app, SoundLabDetectActivity.class).putExtra("sound.detect.type", 1)
+                .putExtra("sound.detect.gender", 2).putExtra("sound.detect.age", 26);
+        SoundLabDetectActivity screen = Robolectric.buildActivity(SoundLabDetectActivity.class, detect).setup().get();
+        HBDetectorView detector = screen.findViewById(R.id.detectorView);
+        ListsTestSupport.waitFor(screen, () -> ReflectionHelpers.getField(detector, "camera") != null);
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
+        // step 2 (with the code rain, 0.5 s real time after step 1) shows the server's sounds one by one, 5 s apart:
+        // the first in the *2 place, the third (its ring tinted with the sound's colour) in the *3 place
+        View first = screen.findViewById(R.id.layout_dw_music_brain_icon2);
+        ImageView thirdRing = screen.findViewById(R.id.img_cycle_outside3);
+        Camera camera = ReflectionHelpers.getField(detector, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height + 2];
+        TextView tips = screen.findViewById(R.id.tv_detector_tips);
+        feed(camera, frame, () -> app.getString(R.string.str_detect_step_2).equals(tips.getText().toString()));
+        LottieAnimationView rain = screen.findViewById(R.id.anim_code_rain);
+        ListsTestSupport.waitFor(screen, () -> rain.getFrame() > 0);
+        feed(camera, frame, () -> thirdRing.getColorFilter() != null);
+        // the detector reports the measuring failed: the sounds are hidden until the user taps
+        ((HBDetectorView.DetectorListener) ReflectionHelpers.getField(detector, "listener")).onDetectFail();
+        assertEquals(View.INVISIBLE, first.getVisibility());
+        screen.findViewById(R.id.layout_lab_detect1).performClick();
+        ListsTestSupport.waitFor(screen, () -> ReflectionHelpers.getField(detector, "camera") != null);
+        // measured again through step 1, the first sound shows again in step 2
+        feed(ReflectionHelpers.getField(detector, "camera"), frame, () -> first.getVisibility() == View.VISIBLE);
     }
 
     /** Frames of a fingertip on the lens, its red chroma beating 72 times a minute, one each 33 ms of the clock. */
