@@ -89,13 +89,18 @@ public class AudioMigrationHelper {
                                     //ignore
                                 }
                             }
+                            boolean moved = false;
                             if (voiceItems != null && voiceItems.size() > 0) {
                                 for (VoiceItem voiceItem : voiceItems) {
                                     // Paths containing the package name are treated as already
                                     // inside app storage.
                                     if (voiceItem != null && CommonUtils.isNotEmpty(voiceItem.getVoicePath()) && !voiceItem.getVoicePath().contains("com.ixlanex.brainmusic")) {
                                         CoLogger.d("需要迁移:" + voiceItem.getVoicePath());
-                                        moveAudioFile(audioBaseDir, voiceItem.getVoicePath());
+                                        String movedPath = moveAudioFile(audioBaseDir, voiceItem.getVoicePath());
+                                        if (movedPath != null) {
+                                            voiceItem.setVoicePath(movedPath);
+                                            moved = true;
+                                        }
                                     } else {
                                         CoLogger.d("应用内文件,不需要迁移:");
                                     }
@@ -103,7 +108,11 @@ public class AudioMigrationHelper {
                             }
                             // The record is flagged whether or not its files moved, because
                             // moveAudioFile swallows failures. A failed move is not retried.
+                            // Moved voices keep their new paths in the record.
                             realm.beginTransaction();
+                            if (moved) {
+                                record.setVoiceItemsJSON(JSON.toJSONString(voiceItems));
+                            }
                             record.setAudioMigration(true);
                             realm.copyToRealmOrUpdate(record);
                             realm.commitTransaction();
@@ -138,7 +147,10 @@ public class AudioMigrationHelper {
     }
 
 
-    private static boolean moveAudioFile(String targetBasePath, String sourcePath) {
+    /**
+     * Returns the file's new path, or null when it was not moved.
+     */
+    private static String moveAudioFile(String targetBasePath, String sourcePath) {
         if (CommonUtils.isNotEmpty(sourcePath) && CommonUtils.isNotEmpty(targetBasePath)) {
             String filename = FilenameUtils.getName(sourcePath);
             if (CommonUtils.isNotEmpty(filename)) {
@@ -148,11 +160,12 @@ public class AudioMigrationHelper {
                 try {
                     FileUtils.moveFile(audioFile, targetFile);
                     CoLogger.d("成功迁移至:" + targetFile.getAbsolutePath());
+                    return targetFile.getAbsolutePath();
                 } catch (Exception e) {
                     //迁移失败不处理
                 }
             }
         }
-        return true;
+        return null;
     }
 }
