@@ -695,13 +695,13 @@ public class SplashActivity extends BaseHandlerActivity {
                 //endregion
 
                 if (!TextUtils.isEmpty(mMusicStr)) {
+                    List<MusicBrainDefaultFavModel> _defaultFavModels = JSON.parseArray(mMusicStr, MusicBrainDefaultFavModel.class);
                     if (realm.where(BrainMusicCollect.class).findAll().size() == 0) {
                         defaultFavModels.clear();
-                        List<MusicBrainDefaultFavModel> _defaultFavModels = JSON.parseArray(mMusicStr, MusicBrainDefaultFavModel.class);
                         defaultFavModels.addAll(_defaultFavModels);
                     }
                     List<MusicPlusBrainModelRaw> modelRaws = new ArrayList<>();
-                    for (MusicBrainDefaultFavModel defaultFavModel : defaultFavModels) {
+                    for (MusicBrainDefaultFavModel defaultFavModel : _defaultFavModels) {
                         if (!ListUtils.isEmpty(defaultFavModel.getFav_music())) {
                             modelRaws.addAll(defaultFavModel.getFav_music());
                         }

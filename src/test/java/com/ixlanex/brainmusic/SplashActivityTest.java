@@ -12,7 +12,9 @@ import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.config.StressConfig;
 import com.ixlanex.brainmusic.model.AlarmRealm;
+import com.ixlanex.brainmusic.model.BrainMusicCollect;
 import com.ixlanex.brainmusic.model.MusicPlusBrainDefaultModel;
+import com.ixlanex.brainmusic.model.MusicPlusBrainListModel;
 import com.ixlanex.brainmusic.model.ScrollPic;
 import com.ixlanex.brainmusic.service.SleepPrepareNoticeMusicDao;
 import com.ixlanex.brainmusic.ui.activity.MainActivity;
@@ -81,6 +83,37 @@ public class SplashActivityTest {
         }
         assertEquals(version, template.getLong("sctime"));
         assertEquals(3, JSON.parseObject(template.getString("slconfig")).getJSONArray("prepare").size());
+    }
+
+    @Test
+    public void aLaterStartRefreshesTheStoredSoundsAddresses() throws Exception {
+        StubServer.start();
+        StubServer.reset();
+        ApiHost.APIHOST = StubServer.baseUrl() + "app/";
+        BaseApplicationLike.getInstance().sp.edit().putBoolean("HAS_SHOW_PRIVACY_DIALOG", true).commit();
+        // an earlier start stored the first sound with an older list's addresses, and the member keeps a mix
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.insertOrUpdate(new MusicPlusBrainListModel(1, 1, 1, 1, "Default sound 1", "#6d79fe",
+                "old_sound.png", "old_tone.wav", 0, 1f, 0));
+        BrainMusicCollect mix = new BrainMusicCollect();
+        mix.setId(0);
+        mix.setCollectDesc("My mix");
+        realm.insertOrUpdate(mix);
+        realm.commitTransaction();
+        realm.close();
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Intent next = ScreenTestSupport.mainScreenStartedBy(splash.get());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the sound takes the bundled list's addresses
+        realm = Realm.getDefaultInstance();
+        MusicPlusBrainListModel sound = realm.where(MusicPlusBrainListModel.class).equalTo("id", 1).findFirst();
+        assertEquals("default_tone.wav", sound.getMusicurlRaw());
+        assertEquals("default_sound.png", sound.getResurlRaw());
+        assertEquals(1, realm.where(BrainMusicCollect.class).findAll().size());
+        realm.close();
     }
 
     @Test
