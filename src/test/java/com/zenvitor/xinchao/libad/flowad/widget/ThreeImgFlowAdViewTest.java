@@ -12,6 +12,7 @@ import com.fenroren.commonlib.ad.AdClickBehavior;
 import com.fenroren.commonlib.ad.flowad.render.dev.DevRenderAdModel;
 import com.fenroren.commonlib.utils.ContextUtils;
 import com.zenvitor.xinchao.libad.R;
+import com.zenvitor.xinchao.libad.flowad.widget.tenecnt.TenecntThreeImgFlowAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -110,5 +112,13 @@ public class ThreeImgFlowAdViewTest {
         withImage.setImgUrls(Collections.singletonList("https://ad.example/1.jpg"));
         card.bindAdDataModel(withImage);
         assertEquals(View.VISIBLE, card.findViewById(R.id.image).getVisibility());
+    }
+
+    // The Tencent three-image card hands the ad SDK its three image views, one each, to load the ad's images into.
+    @Test
+    public void theTencentThreeImageCardHandsOverAllThreeImages() {
+        TenecntThreeImgFlowAdView card = new TenecntThreeImgFlowAdView(view.getContext());
+        assertEquals(Arrays.asList(card.findViewById(R.id.image1), card.findViewById(R.id.image2),
+                card.findViewById(R.id.image3)), card.getAdImageViews());
     }
 }

@@ -68,8 +68,8 @@ public class TenecntThreeImgFlowAdView extends ThreeImgFlowAdView implements ITe
             if (TenecntThreeImgFlowAdView.this.vImage2 != null) {
                 list.add(TenecntThreeImgFlowAdView.this.vImage2);
             }
-            if (TenecntThreeImgFlowAdView.this.vImage2 != null) {
-                list.add(TenecntThreeImgFlowAdView.this.vImage2);
+            if (TenecntThreeImgFlowAdView.this.vImage3 != null) {
+                list.add(TenecntThreeImgFlowAdView.this.vImage3);
             }
             return list;
         }
