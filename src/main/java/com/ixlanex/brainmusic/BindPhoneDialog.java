@@ -306,6 +306,12 @@ public class BindPhoneDialog extends FullScreenDialog {
     }
 
     @Override
+    public void dismiss() {
+        SMSSDK.unregisterEventHandler(eh);
+        super.dismiss();
+    }
+
+    @Override
     public void onBackPressed() {
         if (bindPhoneListener!=null)
             bindPhoneListener.onCancel();
