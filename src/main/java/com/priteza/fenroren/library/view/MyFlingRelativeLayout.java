@@ -16,8 +16,8 @@ import com.priteza.fenroren.library.R;
  * half its height as a fling up or down.
  */
 public class MyFlingRelativeLayout extends RelativeLayout {
-    private float layoutRatio;
-    private float layoutRatio2;
+    private float layoutRatio = -1;
+    private float layoutRatio2 = -1;
 
     public MyFlingRelativeLayout(Context context) {
         super(context);
