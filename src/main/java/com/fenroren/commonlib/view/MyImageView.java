@@ -94,12 +94,12 @@ public class MyImageView extends AppCompatImageView {
     public void setLayoutRatio(float layoutRatio) {
         // Read in onMeasure. -1 falls back to layoutRatio2 or to the parent's spec.
         this.layoutRatio = layoutRatio;
-        postInvalidate();
+        requestLayout();
     }
 
     public void setLayoutRatio2(float layoutRatio2) {
         this.layoutRatio2 = layoutRatio2;
-        postInvalidate();
+        requestLayout();
     }
 
     public void setImageRecourceGlideByColorFilter(int recource, int color) {

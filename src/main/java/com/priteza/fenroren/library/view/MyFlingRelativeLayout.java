@@ -75,12 +75,12 @@ public class MyFlingRelativeLayout extends RelativeLayout {
 
     public void setLayoutRatio(float layoutRatio) {
         this.layoutRatio = layoutRatio;
-        postInvalidate();
+        requestLayout();
     }
 
     public void setLayoutRatio2(float layoutRatio) {
         this.layoutRatio2 = layoutRatio;
-        postInvalidate();
+        requestLayout();
     }
 
     public void clearLayoutRatio() {

@@ -91,12 +91,12 @@ public class MyImageView extends AppCompatImageView {
 
     public void setLayoutRatio(float layoutRatio) {
         this.layoutRatio = layoutRatio;
-        postInvalidate();
+        requestLayout();
     }
 
     public void setLayoutRatio2(float layoutRatio) {
         this.layoutRatio2 = layoutRatio;
-        postInvalidate();
+        requestLayout();
     }
 
     public void setImageRecourceGlideByColorFilter(int resId, int colorFilter) {

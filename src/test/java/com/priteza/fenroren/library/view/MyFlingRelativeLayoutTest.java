@@ -1,15 +1,22 @@
 package com.priteza.fenroren.library.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The library's fling layout, which can size itself by a ratio. */
+import java.time.Duration;
+
+/** The library's ratio views (the fling layout and the image view), made in code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFlingRelativeLayoutTest {
 
@@ -21,5 +28,26 @@ public class MyFlingRelativeLayoutTest {
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         assertEquals(400, layout.getMeasuredWidth());
         assertEquals(300, layout.getMeasuredHeight());
+    }
+
+    // A ratio set on a layout or image already shown takes effect: height = width * ratio.
+    @Test
+    public void aRatioSetOnAShownViewResizesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        MyFlingRelativeLayout layout = new MyFlingRelativeLayout(activity);
+        MyImageView image = new MyImageView(activity);
+        root.addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 100));
+        root.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 100));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(100, layout.getHeight());
+        assertEquals(100, image.getHeight());
+
+        layout.setLayoutRatio(0.5f);
+        image.setLayoutRatio(0.25f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(layout.getWidth() / 2, layout.getHeight());
+        assertEquals(image.getWidth() / 4, image.getHeight());
     }
 }
