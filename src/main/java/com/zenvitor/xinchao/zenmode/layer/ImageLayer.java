@@ -59,12 +59,11 @@ public class ImageLayer extends BaseLayer {
         playLayerEasterEggMusic(layersBean.getLayer_id(), animationBean);
 
         changeViewStatus(imageView, animationBean.getLayer_animation_time(), animationBean.getLayer_hidden());
+        // Set before the sources check, so the next click steps past a sourceless state too.
+        currentTag = animationBean.getAnimation_id();
         if (animationBean.getSources() == null || animationBean.getSources().size() <= 0) {
             return;
         }
-        // Set only when sources exist. A sourceless state leaves the click cycle pointing at the
-        // previous image's animation.
-        currentTag = animationBean.getAnimation_id();
         // Only the first source is used, and it only loads when it has a name and animation_play
         // is not 0.
         if (!TextUtils.isEmpty(animationBean.getSources().get(0).getName())
