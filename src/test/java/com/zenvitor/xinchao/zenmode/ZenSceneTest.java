@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,26 @@ public class ZenSceneTest {
         assertEquals(11L, saved.getLong("zen_mode_scene_id"));
         assertEquals("雨夜小屋", saved.getString("zen_mode_select_name"));
         controller.stop().destroy();
+    }
+
+    // The scene list cannot be fetched (the server fails the request): loading still ends, the clock shows the
+    // last chosen countdown (25 minutes) and runs, as when there are no scenes.
+    @Test
+    public void aFailedSceneListStillEndsTheLoading() throws Exception {
+        SPHelper saved = new SPHelper(RuntimeEnvironment.getApplication(), "zen_mode");
+        saved.putLongCommit("zen.mode.last.minute", 25L);
+        StubServer.data("scenes").getAsJsonObject().remove("zen_scenes");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZenModeActivity.class).putExtra("id", 12);
+            ActivityController<ZenModeActivity> controller = Robolectric.buildActivity(ZenModeActivity.class, intent).create().start();
+            TextView clock = controller.get().findViewById(R.id.tv_countdown);
+
+            waitFor(() -> clock.getText().length() > 0);
+            assertTrue(clock.getText().toString().matches("2[45]:\\d\\d"));
+            controller.stop().destroy();
+        } finally {
+            StubServer.reset();
+        }
     }
 
     /** The list's row at a position, as the list makes and fills it. */

@@ -256,8 +256,8 @@ class ZenModeSimplePresenter(var zenModeAView: ZenModeAView, var jid: Int) : Zen
 
     /**
      * Fetches page after page, buffering each non-empty page in mTempZenModeItems. The first empty
-     * page moves the whole buffer into mZenModeItems and clears it. An error ends the chain and
-     * drops the fetched pages.
+     * page moves the whole buffer into mZenModeItems and clears it. An error ends the chain, drops
+     * the fetched pages and ends the loading.
      */
     fun getZenModeList(page: Int, id: Int, isFirst: Boolean) {
         CoHttp.api(ZenApi::class.java).getZenModeList(page, 0)
@@ -333,6 +333,7 @@ class ZenModeSimplePresenter(var zenModeAView: ZenModeAView, var jid: Int) : Zen
 
                 override fun onError(error: CoApiError) {
                     mTempZenModeItems.clear()
+                    zenModeAView.finishLoadScene()
                 }
 
                 override fun onComplete() {
