@@ -166,10 +166,11 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
     }
 
     /**
-     * Only the headset receiver is unregistered here; the Bluetooth receiver stays registered.
+     * Unregisters both the headset and the Bluetooth receiver.
      */
     public void unbindReceiver() {
         context.unregisterReceiver(mNoisyReceiver);
+        context.unregisterReceiver(bleListenerReceiver);
     }
 
     /**

@@ -1,0 +1,40 @@
+package com.priteza.libmusic.component;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+/** The music engine's focus manager: what its owner's teardown takes back of what it registered. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioFocusManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** After unbindReceiver the Bluetooth link receiver no longer hears link events (it would stop the music). */
+    @Test
+    public void unbindReceiverUnregistersTheBluetoothReceiver() {
+        AudioFocusManager manager = new AudioFocusManager(app, null);
+        assertTrue(bluetoothReceiverRegistered());
+
+        manager.abandonAudioFocus();
+        manager.unbindReceiver();
+
+        assertFalse(bluetoothReceiverRegistered());
+    }
+
+    private boolean bluetoothReceiverRegistered() {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof AudioFocusManager.BluetoothMonitorReceiver) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
