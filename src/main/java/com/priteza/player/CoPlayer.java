@@ -301,6 +301,8 @@ public class CoPlayer {
                                                             // Local files play from their original path;
                                                             // downloaded ones play from the decrypted copy.
                                                             realPlay(mPlayer1, null, isAsset ? getAudioBean().getmPath() : getAudioBean().getmDecryptionPath(), isAsset, mIsLoop);
+                                                        } else if(getTaskId() == mCurrentAudio.taskId) {
+                                                            changeState(3);
                                                         }
                                                     }
                                                 }, isAsset);
@@ -458,17 +460,22 @@ public class CoPlayer {
             File byteSource = new File(fromFile);
             File aTarget = new File(toFile);
 
+            boolean decrypted = true;
             try {
                 CoPlayer.decryptFile(key, iv, byteSource, aTarget, true);
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partly written copy would be taken as finished by the next decryption.
+                aTarget.delete();
+                decrypted = false;
             }
 
+            final boolean result = decrypted;
             // The result is delivered on the handler's thread, not this worker thread.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.result(0, true);
+                    listener.result(0, result);
                 }
             });
         }
