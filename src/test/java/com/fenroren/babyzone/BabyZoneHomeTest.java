@@ -20,6 +20,7 @@ import com.ixlanex.brainmusic.pay.FullPayActivity;
 import com.zenvitor.xinchao.zenmode.BabyZenModeActivity;
 import com.fenroren.babyzone.home.ui.fragment.BabyZoneHomeFragment;
 import com.fenroren.commonlib.api.ApiHost;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,6 +167,25 @@ public class BabyZoneHomeTest {
         assertEquals(0, started.getIntExtra("position", -1));
         String list = started.getStringExtra("list_json");
         assertTrue(list, list.contains("小星星摇篮曲") && list.contains("月光催眠") && !list.contains("夜虫啾啾"));
+    }
+
+    // the fragment's view made again (detached and attached, as a pager or the home tabs do) shows the
+    // new layout with its pull-up footer
+    @Test
+    public void aRecreatedViewShowsTheFooterInItsNewLayout() throws Exception {
+        BabyZoneHomeActivity screen = shownTab();
+        BabyZoneHomeFragment home = (BabyZoneHomeFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(BabyZoneHomeFragment.class.getSimpleName());
+        View first = home.getView();
+
+        screen.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+
+        View again = home.getView();
+        assertNotNull(again);
+        assertTrue(again != first);
+        SmartRefreshLayout refresh = again.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.getRefreshFooter().getView().getParent() == refresh);
     }
 
     /** A song page's list that holds songs of category 1 (its rows are songs, not placeholders). */

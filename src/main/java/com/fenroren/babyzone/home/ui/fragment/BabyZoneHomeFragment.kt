@@ -115,9 +115,9 @@ class BabyZoneHomeFragment : BaseFragment(), IHomeTabOwner {
     private lateinit var vPayBabyCardBtnShadow: View
 
     /**
-     * NONE mode uses no locking, so this must only be touched from one thread.
+     * Made anew with each view, as a view can have only one parent layout.
      */
-    private val mRefreshFooter by lazy(LazyThreadSafetyMode.NONE) { HomeBottomRefreshFooter(activity) }
+    private lateinit var mRefreshFooter: HomeBottomRefreshFooter
 
     private var mBabyZoneHeaderZenModeInfoModel: BabyZoneHeaderZenModeInfoModel? = null
 
@@ -416,6 +416,7 @@ class BabyZoneHomeFragment : BaseFragment(), IHomeTabOwner {
     }
 
     private fun setupRefreshLayout() {
+        mRefreshFooter = HomeBottomRefreshFooter(activity)
         mRefreshFooter.apply {
             setFooterTextColor(context.getResColor(R.color.baby_zone_c_a40_FFFFFF))
             setFooterResource("\u54c4\u5b9d\u5b9d\u5165\u7761\uff0c\u5c0f\u7761\u7720\u52a9\u4f60\u4e8b\u534a\u529f\u500d", R.mipmap.baby_zone_baby_home_refresh_footer_icon)
