@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -443,6 +444,52 @@ public class ListenTogetherTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 
         assertEquals("一起听了 2 分钟", state.getText().toString());
+    }
+
+    /**
+     * A status view whose animations take the avatars through their image delegate: the stand-in
+     * animations hold no images that an avatar could replace.
+     */
+    private ListenerTogetherView statusView() {
+        ListenerTogetherView view = new ListenerTogetherView(app);
+        ((ImageView) view.findViewById(R.id.lav_wait)).setImageDrawable(null);
+        ((ImageView) view.findViewById(R.id.lav_success)).setImageDrawable(null);
+        return view;
+    }
+
+    /** The own avatar arrives after the view stopped waiting or being joined: it shows neither. */
+    @Test
+    public void anAvatarArrivingAfterTheSessionEndedShowsNoWaitingOrJoining() throws Exception {
+        String member = UserInfoRepository.instance().getMemberStr();
+        UserInfoRepository.instance().setMemberStr("{\"avatar\":\"android.resource://" + app.getPackageName()
+                + "/" + R.mipmap.default_avatar + "\"}");
+        try {
+            ListenerTogetherView ended = statusView();
+            ended.setInviteListenTogetherTime(0);
+            ended.setAction(ListenerTogetherView.ACTION_WAITING);
+            ended.setAction(ListenerTogetherView.ACTION_NONE);
+            ListenerTogetherView left = statusView();
+            left.setSuccessAction("", "");
+            left.setAction(ListenerTogetherView.ACTION_NONE);
+            // views that still wait and are joined, with the same avatars: once they show it, all have arrived
+            ListenerTogetherView waiting = statusView();
+            waiting.setInviteListenTogetherTime(0);
+            waiting.setAction(ListenerTogetherView.ACTION_WAITING);
+            ListenerTogetherView joined = statusView();
+            joined.setSuccessAction("", "");
+            TextView waitingState = waiting.findViewById(R.id.tv_state);
+            TextView joinedState = joined.findViewById(R.id.tv_state);
+            waitFor(() -> waitingState.getText().toString().equals("请耐心等待眠友加入...")
+                    && joinedState.getText().toString().startsWith("一起听了"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(View.GONE, ended.findViewById(R.id.tv_state).getVisibility());
+            assertEquals(View.GONE, ended.findViewById(R.id.lav_wait).getVisibility());
+            assertEquals(View.GONE, left.findViewById(R.id.lav_success).getVisibility());
+            assertEquals("", ((TextView) left.findViewById(R.id.tv_state)).getText().toString());
+        } finally {
+            UserInfoRepository.instance().setMemberStr(member);
+        }
     }
 
     /** Ending the session tells the friend, and the report card shows the time together. */

@@ -230,6 +230,9 @@ public class ListenerTogetherView extends FrameLayout {
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (mCurrentAction != ACTION_WAITING) {
+                                    return;
+                                }
                                 if (System.currentTimeMillis() - mInviteListenTogetherTime >= INVITE_OVER_TIME) {
                                     //超过30分钟显示邀请已失效
                                     mStateTextView.setText("邀请已失效，需重新发起邀请");
@@ -467,6 +470,9 @@ public class ListenerTogetherView extends FrameLayout {
                         Glide.with(ListenerTogetherView.this).asBitmap().load(TextUtils.isEmpty(otherUrl) ? R.mipmap.default_avatar: otherUrl).transform(new CircleCrop()).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap other, @Nullable Transition<? super Bitmap> transition) {
+                                if (mCurrentAction != ACTION_CONNECT_SUCCESS) {
+                                    return;
+                                }
                                 other = scaleBitmap(other, 120);
                                 setConnectSuccess(user, other);
                             }
