@@ -119,7 +119,7 @@ class TogetherOperate(uri: String) : BaseOperateBusiness(), Sender, IActionOpera
     override fun changeMusicItem(
         type: Int,
         title: String,
-        time: Float?,
+        time: Double?,
         item: String,
         isReadyToPlay: Boolean
     ): ComRequestInfo {
@@ -137,7 +137,7 @@ class TogetherOperate(uri: String) : BaseOperateBusiness(), Sender, IActionOpera
     override fun playByNoice(
         title: String,
         currentTime: Int,
-        time: Float,
+        time: Double,
         noiceArray: String,
         isReadyToPlay: Boolean
     ): ComRequestInfo {
@@ -204,7 +204,7 @@ class TogetherOperate(uri: String) : BaseOperateBusiness(), Sender, IActionOpera
         item: String,
         title: String,
         currentTime: Int,
-        time: Float,
+        time: Double,
         isReadyToPlay: Boolean
     ): ComRequestInfo {
         return operate(19, this) {
@@ -228,7 +228,7 @@ class TogetherOperate(uri: String) : BaseOperateBusiness(), Sender, IActionOpera
         item: String,
         title: String,
         currentTime: Int,
-        time: Float,
+        time: Double,
         isReadyToPlay: Boolean
     ): ComRequestInfo {
         return operate(21, this) {

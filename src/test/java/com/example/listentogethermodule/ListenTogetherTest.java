@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,7 +89,8 @@ import stubs.server.parts.ListenTogetherPart;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MediaSessionBridge.Session.class, MediaSessionBridge.Controller.class,
-        MediaSessionBridge.Controls.class})
+        MediaSessionBridge.Controls.class},
+        instrumentedPackages = {"com.example.listentogethermodule.utils.ListenTogetherManager"})
 public class ListenTogetherTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<CoMusicService> service;
@@ -426,6 +428,52 @@ public class ListenTogetherTest {
         music.getController().play();
         MusicCmdInfo track = partner.nextPlayback(5);
         assertTrue(ExtensionCoreMethod.toJson(track), track.getItem().getExtra().get("subClass").getAsBoolean());
+    }
+
+    /**
+     * In shuffle play both phones change the mix within a minute: the friend's change, sent 30 s after
+     * this phone's, gives way here to this phone's earlier one (which the friend keeps).
+     */
+    @Test
+    public void inShufflePlayTheFriendsLaterChangeGivesWayToThisPhonesEarlierOne() throws Exception {
+        // the manager reads Robolectric's clock (instrumented), here 31 December 2025, 15:22:54 UTC
+        SystemClock.setCurrentTimeMillis(1_767_194_574_000L);
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(new CoMediaItem.Builder().mediaId("17_15").title("夜雨").funcType(0)
+                .addItem(new CellMediaItem.Builder().setId(17).setType(2).setTitle("夜虫啾啾").setVolume(0.8f).build())
+                .addItem(new CellMediaItem.Builder().setId(15).setType(2).setTitle("红泥小炉").setVolume(0.4f).build())
+                .build());
+        items.add(new CoMediaItem.Builder().mediaId("15_17").title("炉边").funcType(0)
+                .addItem(new CellMediaItem.Builder().setId(15).setType(2).setTitle("红泥小炉").setVolume(0.8f).build())
+                .addItem(new CellMediaItem.Builder().setId(17).setType(2).setTitle("夜虫啾啾").setVolume(0.4f).build())
+                .build());
+        music.getController().play(new QueueInfo("queue.noise", 0, 0), items, 0);
+        waitFor(() -> music.getPlaybackState().getState() == PlaybackState.STATE_PLAYING);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String roomId = inviteByCopyLink(activity);
+        partner = new Partner();
+        partner.login(roomId, "小北", "2002");
+        waitFor(() -> ListenTogetherManager.getInstance().isListenTogethering());
+        music.getController().setPlayMode(PlaybackState.PLAY_MODE_SHUFFLE);
+        waitFor(() -> music.getPlayMode() == PlaybackState.PLAY_MODE_SHUFFLE);
+
+        music.getController().pause();
+        partner.nextPlayback(0);
+        music.getController().play();
+        // this phone's mix as the friend gets it, with its send time
+        MusicCmdInfo mine = partner.nextPlayback(6);
+        assertEquals("17_15", mine.getItem().getId());
+        JsonObject theirs = JsonParser.parseString(ExtensionCoreMethod.toJson(mine)).getAsJsonObject();
+        theirs.getAsJsonObject("item").addProperty("id", "15_17");
+        theirs.getAsJsonObject("item").addProperty("title", "炉边");
+        theirs.addProperty("time", mine.getTime().doubleValue() + 30);
+        partner.command("sendMsg", new OperateRequesInfo(theirs.toString(), "playback"));
+        MusicCmdInfo pause = new MusicCmdInfo();
+        pause.setPlayback(0);
+        partner.send(pause);
+        waitFor(() -> !music.getPlaybackState().isPlaying());
+
+        assertEquals("17_15", music.getNowPlaying().getMediaId());
     }
 
     /** The status view that waits again after the friend left counts no more listening minutes. */

@@ -112,7 +112,7 @@ public class ListenTogetherManager {
      * (6,200 ms) gives true. Each stored time is compared once and then cleared to 0, so only the
      * first incoming change after each local send is checked.
      */
-    private boolean checkIsRandModeAndIntercept(float sendTime) {
+    private boolean checkIsRandModeAndIntercept(double sendTime) {
         long clientReceiveTime = randModeSendTime;
         sendTime *= 1000;
         Log.d(TAG, "checkIsRandModeAndCompare: " + clientReceiveTime + "/" + sendTime);
@@ -797,12 +797,12 @@ public class ListenTogetherManager {
     }
 
     /**
-     * The title is passed as the item id. The send time goes out in seconds as a float.
+     * The title is passed as the item id. The send time goes out in seconds as a double.
      */
     public void playVoiceItem(String itemId, YQTMusicModel model, boolean currentPlayState) {
         Log.d(TAG, "playVoiceItem: " + currentPlayState + "/" + JsonConvert.toJsonString(model));
         if (mSender != null) {
-            mSender.changeMusicItem(-1, itemId, System.currentTimeMillis() / 1000.0f, JsonConvert.toJsonString(model), currentPlayState);
+            mSender.changeMusicItem(-1, itemId, System.currentTimeMillis() / 1000.0, JsonConvert.toJsonString(model), currentPlayState);
         }
         checkIsRandModeAndSetRandTime();
     }
@@ -810,7 +810,7 @@ public class ListenTogetherManager {
     public void playByNoiseGroup(int noiceIndex, YQTMusicModel model, boolean currentPlayState) {
         Log.d(TAG, "playByNoiseGroup: " + currentPlayState + "/" + JsonConvert.toJsonString(model));
         if (mSender != null) {
-            mSender.playByNoice(model.getTitle(), noiceIndex, System.currentTimeMillis() / 1000.0f, JsonConvert.toJsonString(model), currentPlayState);
+            mSender.playByNoice(model.getTitle(), noiceIndex, System.currentTimeMillis() / 1000.0, JsonConvert.toJsonString(model), currentPlayState);
             checkIsRandModeAndSetRandTime();
         }
     }
@@ -861,7 +861,7 @@ public class ListenTogetherManager {
 
         Log.d(TAG, "playCommunityMusic isReadyToPlay: " + currentPlayState + "/" + JsonConvert.toJsonString(model));
         if (mSender != null) {
-            mSender.communitysNoice(JsonConvert.toJsonString(model), model.getTitle(), noiceIndex, System.currentTimeMillis() / 1000.0f, currentPlayState);
+            mSender.communitysNoice(JsonConvert.toJsonString(model), model.getTitle(), noiceIndex, System.currentTimeMillis() / 1000.0, currentPlayState);
             checkIsRandModeAndSetRandTime();
         }
     }
@@ -869,7 +869,7 @@ public class ListenTogetherManager {
     public void playRecommendNoises(int noiceIndex, YQTMusicModel model, boolean currentPlayState) {
         Log.d(TAG, "playRecommendNoises isReadyToPlay: " + currentPlayState + "/" + JsonConvert.toJsonString(model));
         if (mSender != null) {
-            mSender.playGroupNoice(JsonConvert.toJsonString(model), model.getTitle(), noiceIndex, System.currentTimeMillis() / 1000.0f, currentPlayState);
+            mSender.playGroupNoice(JsonConvert.toJsonString(model), model.getTitle(), noiceIndex, System.currentTimeMillis() / 1000.0, currentPlayState);
             checkIsRandModeAndSetRandTime();
         }
     }

@@ -5,7 +5,8 @@ package com.gallarex.core.bean
  */
 interface ITimerInfo {
     /**
-     * Float allows fractional values; nullable, so a length may be absent.
+     * Double allows fractional values and keeps a send time in epoch seconds to the millisecond;
+     * nullable, so a length may be absent.
      */
-    var time: Float?
+    var time: Double?
 }

@@ -12,7 +12,7 @@ class MusicCmdInfo {
     var item: YQTMusicModel? = null
     var title: String? = null
     var type: Int? = null
-    var time: Float? = null
+    var time: Double? = null
     var currentTime: Int? = null
     var isReadyToPlay: Boolean? = null
     var noiceId: Int? = null
@@ -37,7 +37,7 @@ class MusicCmdInfo {
         override var type: Int?
             get() = cmd.type
             set(value) { cmd.type = value }
-        override var time: Float?
+        override var time: Double?
             get() = cmd.time
             set(value) { cmd.time = value }
         override var title: String?

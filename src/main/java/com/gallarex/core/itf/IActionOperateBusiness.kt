@@ -152,19 +152,19 @@ interface IActionOperateBusiness : Sender, ObserverSend ,ISimpleOperateBusiness 
     /**
      * 小组背景单个播放
      */
-    fun communitysNoice(item: String, title: String, currentTime: Int, time: Float, isReadyToPlay: Boolean): ComRequestInfo
+    fun communitysNoice(item: String, title: String, currentTime: Int, time: Double, isReadyToPlay: Boolean): ComRequestInfo
 
 
     /**
      * 播放音频系统背景
      */
-    fun playByNoice(title: String, currentTime: Int, time: Float, noiceArray: String, isReadyToPlay: Boolean): ComRequestInfo
+    fun playByNoice(title: String, currentTime: Int, time: Double, noiceArray: String, isReadyToPlay: Boolean): ComRequestInfo
 
 
     /**
      * 小组背景组播放
      */
-    fun playGroupNoice(item: String, title: String, currentTime: Int, time: Float, isReadyToPlay: Boolean): ComRequestInfo
+    fun playGroupNoice(item: String, title: String, currentTime: Int, time: Double, isReadyToPlay: Boolean): ComRequestInfo
 
 
     /**
@@ -275,7 +275,7 @@ interface IActionOperateBusiness : Sender, ObserverSend ,ISimpleOperateBusiness 
     /**
      * 音乐组件播放
      */
-    fun changeMusicItem(type: Int, title: String, time: Float?, item: String, isReadyToPlay: Boolean): ComRequestInfo
+    fun changeMusicItem(type: Int, title: String, time: Double?, item: String, isReadyToPlay: Boolean): ComRequestInfo
 
 
     /**
