@@ -48,8 +48,8 @@ import java.util.Map;
 public class AddToPlayListBySelectListActivity extends BaseHandlerActivity {
 
     /**
-     * The limit counts only local rows with itemState 0. At 10 or more, no new local row is
-     * written.
+     * The limit counts only local rows with itemState 0. At 10 or more, no new playlist is asked
+     * of the server, so none is made there or locally.
      */
     private static final int PLAY_LIST_MAX_COUNT_LIMIT = 10;//创建播单数量
     TextView tvSelectAll;
@@ -148,6 +148,11 @@ public class AddToPlayListBySelectListActivity extends BaseHandlerActivity {
     }
 
     private void createPlayListOnline(String editString) {
+        RealmResults<BrainPlayListRealmModel> brainPlayListRealmModels = realm.where(BrainPlayListRealmModel.class).equalTo("itemState", 0).findAll();
+        if (brainPlayListRealmModels.size() >= PLAY_LIST_MAX_COUNT_LIMIT) {
+            Utils.showToast(this, "最多只能创建" + PLAY_LIST_MAX_COUNT_LIMIT + "播单");
+            return;
+        }
         String url = FenroRenConfig.getUrl(AddToPlayListBySelectListActivity.this, "playlist");
         Map<String, String> params = new HashMap<>();
         Map<String, String> methodParams = new HashMap<>();
@@ -180,11 +185,6 @@ public class AddToPlayListBySelectListActivity extends BaseHandlerActivity {
     }
 
     private void createPlayList(final UserBrainPlayList.ItemListBean userItemListBean) {
-        RealmResults<BrainPlayListRealmModel> brainPlayListRealmModels = realm.where(BrainPlayListRealmModel.class).equalTo("itemState", 0).findAll();
-        if (brainPlayListRealmModels.size() >= PLAY_LIST_MAX_COUNT_LIMIT) {
-            Utils.showToast(this, "最多只能创建" + PLAY_LIST_MAX_COUNT_LIMIT + "播单");
-            return;
-        }
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm_) {

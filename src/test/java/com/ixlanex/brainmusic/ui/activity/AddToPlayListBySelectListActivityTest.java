@@ -1,0 +1,73 @@
+package com.ixlanex.brainmusic.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fenroren.sleeplist.ListsTestSupport;
+import com.ixlanex.brainmusic.R;
+import com.ixlanex.brainmusic.ScreenTestSupport;
+import com.ixlanex.brainmusic.model.BrainPlayListRealmModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.realm.Realm;
+import stubs.server.StubServer;
+
+/** The playlists a liked mix can be added to, and a new one made from there. */
+@RunWith(RobolectricTestRunner.class)
+public class AddToPlayListBySelectListActivityTest {
+
+    /** With ten playlists the eleventh is refused before the server makes it. */
+    @Test
+    public void anEleventhPlaylistIsNotMadeOnTheServer() throws Exception {
+        ListsTestSupport.start();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (int id = 1; id <= 10; id++) {
+            realm.insertOrUpdate(new BrainPlayListRealmModel(id, "播单" + id, id, 0));
+        }
+        realm.commitTransaction();
+        realm.close();
+        AddToPlayListBySelectListActivity screen = Robolectric.buildActivity(AddToPlayListBySelectListActivity.class,
+                new Intent().putExtra("id", 5)).setup().get();
+
+        ScreenTestSupport.clicksReady();
+        screen.findViewById(R.id.layout_add_new).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("午睡");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ListsTestSupport.waitFor(screen, () -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("最多只能创建10播单", ShadowToast.getTextOfLatestToast());
+        assertFalse(String.valueOf(StubServer.data("playlists")).contains("午睡"));
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
