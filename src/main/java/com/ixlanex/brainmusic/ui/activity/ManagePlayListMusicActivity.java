@@ -97,10 +97,15 @@ public class ManagePlayListMusicActivity extends BaseHandlerActivity implements 
     protected void handler(int msgType) {
     }
 
+    /**
+     * Runs before onViewClicked on the same tap: every item is unchecked when all were checked,
+     * else every item is checked.
+     */
     @OnClick({R.id.tv_select_all})
     public void onClickSelectAll() {
+        boolean check = !checkSelectAll();
         for (BrainMusicCollect collect : playList) {
-            collect.setCheck(true);
+            collect.setCheck(check);
         }
     }
 
@@ -250,9 +255,6 @@ public class ManagePlayListMusicActivity extends BaseHandlerActivity implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_select_all:
-                for (BrainMusicCollect collect : playList) {
-                    collect.setCheck(true);
-                }
                 adapter.notifyDataSetChanged();
                 setCheckChange();
                 break;

@@ -88,7 +88,31 @@ public class ManageLikeListsTest {
 
     @Test
     public void aTickedMixLeavesThePlaylistOnlyOnConfirm() throws Exception {
-        // the liked mixes 雨夜 and 晨风 (three sounds each), both in playlist 1
+        ManagePlayListMusicActivity screen = twoMixPlaylist();
+
+        tickFirstRow(screen);
+        answerDelete(screen, "取消");
+        assertEquals(2, rows(screen));
+
+        answerDelete(screen, "确定");
+        assertEquals(1, rows(screen));
+    }
+
+    @Test
+    public void selectAllTappedAgainUnticksEveryMix() throws Exception {
+        ManagePlayListMusicActivity screen = twoMixPlaylist();
+        TextView selectAll = screen.findViewById(R.id.tv_select_all);
+
+        ScreenTestSupport.clicksReady();
+        selectAll.performClick();
+        assertEquals("全不选", selectAll.getText().toString());
+        ScreenTestSupport.clicksReady();
+        selectAll.performClick();
+        assertEquals("全选", selectAll.getText().toString());
+    }
+
+    /** The liked mixes 雨夜 and 晨风 (three sounds each), both in playlist 1, on its manage screen. */
+    private static ManagePlayListMusicActivity twoMixPlaylist() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         BrainPlayListRealmModel list = new BrainPlayListRealmModel(1, "我的播单", 0, 0);
@@ -109,15 +133,8 @@ public class ManageLikeListsTest {
         realm.insertOrUpdate(list);
         realm.commitTransaction();
         realm.close();
-        ManagePlayListMusicActivity screen = Robolectric.buildActivity(ManagePlayListMusicActivity.class,
+        return Robolectric.buildActivity(ManagePlayListMusicActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();
-
-        tickFirstRow(screen);
-        answerDelete(screen, "取消");
-        assertEquals(2, rows(screen));
-
-        answerDelete(screen, "确定");
-        assertEquals(1, rows(screen));
     }
 
     private static void tickFirstRow(Activity screen) {
