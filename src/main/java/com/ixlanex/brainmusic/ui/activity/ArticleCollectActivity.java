@@ -460,6 +460,7 @@ public class ArticleCollectActivity extends BaseHandlerActivity {
                         Utils.showToast(ArticleCollectActivity.this, R.string.str_no_more_data);
                         if (page == 0) {
                             articleList.clear();
+                            adapter.notifyDataSetChanged();
                             layoutEmptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
