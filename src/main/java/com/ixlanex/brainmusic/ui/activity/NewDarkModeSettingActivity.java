@@ -588,28 +588,29 @@ public class NewDarkModeSettingActivity extends BaseHandlerFragmentActivity {
     }
 
     /**
-     * The list is filled from the bundled rompermission.json on the IO scheduler. A read or parse
-     * failure, or a null model, leaves it empty.
+     * The bundled rompermission.json is read and parsed on the IO scheduler; the list is filled on
+     * the main thread. A read or parse failure, or a null model, leaves it empty.
      */
     private void initPermissionData() {
         mPermissionRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mPermissionRecyclerView.setAdapter(mSetPermissionAdapter);
 
-        Observable.create(new ObservableOnSubscribe<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<RomPermissionModel>() {
             @Override
-            public void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
+            public void subscribe(ObservableEmitter<RomPermissionModel> emitter) throws Throwable {
                 try {
                     String data = FileUtils.readFromAssets(NewDarkModeSettingActivity.this, "rompermission.json");
                     RomPermissionModel model = JSON.parseObject(data, RomPermissionModel.class);
                     if (model == null) return;
-                    initActions(model);
+                    emitter.onNext(model);
                 } catch (Exception ignored) {
                 }
             }
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(this::initActions, ignored -> {
+                });
     }
 
     /**

@@ -10,10 +10,15 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.view.TimePickerDialog;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -86,5 +94,33 @@ public class NewDarkModeSettingActivityTest {
         assertEquals(7, sp.getInt("nightModeEndHour", 6));
         assertEquals(30, sp.getInt("nightModeEndMinute", 0));
         assertEquals(22, sp.getInt("nightModeStartHour", 22));
+    }
+
+    @Test
+    public void thePermissionGuidesShowWhenTheScreenOpens() throws Exception {
+        // the guides' file is read after the screen has shown (slow storage)
+        CountDownLatch shown = new CountDownLatch(1);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(work -> io.execute(() -> {
+            try {
+                shown.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            work.run();
+        })));
+        try {
+            NewDarkModeSettingActivity activity = Robolectric.buildActivity(NewDarkModeSettingActivity.class).setup().get();
+            shown.countDown();
+            RecyclerView guides = activity.findViewById(R.id.rv_permission);
+            for (int round = 0; round < 100 && guides.getChildCount() == 0; round++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+            assertTrue(guides.getChildCount() > 0);
+        } finally {
+            RxJavaPlugins.reset();
+            io.shutdownNow();
+        }
     }
 }
