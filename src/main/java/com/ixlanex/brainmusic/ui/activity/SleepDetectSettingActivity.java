@@ -114,17 +114,9 @@ public class SleepDetectSettingActivity extends BaseHandlerActivity {
                 AlarmRealm alarmRealm = realm.where(AlarmRealm.class)
                         .equalTo("id", id)
                         .findFirst();
-                // Leaving the screen clears all seven day flags, disables the alarm and saves the
-                // picked no-pain wake time in one transaction.
-                alarmRealm.setDay1Enable(false);
-                alarmRealm.setDay2Enable(false);
-                alarmRealm.setDay3Enable(false);
-                alarmRealm.setDay4Enable(false);
-                alarmRealm.setDay5Enable(false);
-                alarmRealm.setDay6Enable(false);
-                alarmRealm.setDay7Enable(false);
+                // Leaving the screen saves the picked no-pain wake time; the alarm's days and
+                // switch stay as they are.
                 alarmRealm.setNoPainWakeTime(currentNoPainWakeTime);
-                alarmRealm.setEnable(false);
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
