@@ -3,6 +3,7 @@ package com.ixlanex.brainmusic.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonObject;
 import com.fenroren.commonlib.api.ApiHost;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.Screens;
@@ -20,6 +23,7 @@ import com.ixlanex.brainmusic.base.BaseApplicationLike;
 import com.ixlanex.brainmusic.ui.activity.GetLoginCodeActivity;
 import com.ixlanex.brainmusic.ui.activity.NewBindPhoneActivity;
 import com.ixlanex.brainmusic.ui.activity.UpdateUserNameActivity;
+import com.ixlanex.brainmusic.ui.activity.UserWriteOffCheckPhoneActivity;
 import com.ixlanex.brainmusic.ui.activity.UserWriteOffCommandActivity;
 import com.ixlanex.brainmusic.ui.activity.UserWriteOffCompleteActivity;
 import com.priteza.fenroren.library.model.Member;
@@ -123,5 +127,20 @@ public class ProfileTest {
         UserWriteOffCompleteActivity complete = screens.open(UserWriteOffCompleteActivity.class, next);
         complete.findViewById(R.id.tv_ok).performClick();
         assertNull(BaseApplicationLike.getInstance().getMember());
+    }
+
+    @Test
+    public void theDeletionCodeIsSentAgainOnceTheCountdownHasRunOut() throws Exception {
+        SignedIn.member();
+        JsonObject sent = StubServer.data("members").getAsJsonObject().getAsJsonObject("sent_codes");
+        UserWriteOffCheckPhoneActivity screen = screens.open(UserWriteOffCheckPhoneActivity.class);
+        TextView getCode = screen.findViewById(R.id.tv_login_verification);
+        // the screen sends the code as it opens, then counts 60 s down on the disabled button
+        LoginFlowTest.waitFor(() -> !getCode.isEnabled());
+        sent.remove("13800002001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(getCode.isEnabled());
+        getCode.performClick();
+        LoginFlowTest.waitFor(() -> sent.has("13800002001"));
     }
 }

@@ -30,9 +30,15 @@ public class UserWriteOffCheckPhoneActivity$$ViewBinder<T extends UserWriteOffCh
     target.layoutGeneralTitleBg = finder.castView(finder.findRequiredView(source, R.id.layout_general_title_bg, "field 'layoutGeneralTitleBg'"), R.id.layout_general_title_bg, "field 'layoutGeneralTitleBg'");
     target.loginIconCode = finder.castView(finder.findRequiredView(source, R.id.login_icon_code, "field 'loginIconCode'"), R.id.login_icon_code, "field 'loginIconCode'");
     target.etLoginCode = finder.castView(finder.findRequiredView(source, R.id.et_login_code, "field 'etLoginCode'"), R.id.et_login_code, "field 'etLoginCode'");
-    // tvLoginVerification gets no click listener here; only the activity changes its text and
-    // enabled state.
-    target.tvLoginVerification = finder.castView(finder.findRequiredView(source, R.id.tv_login_verification, "field 'tvLoginVerification'"), R.id.tv_login_verification, "field 'tvLoginVerification'");
+    // A tap asks for a new code; the activity keeps the button disabled while it counts down.
+    view = finder.findRequiredView(source, R.id.tv_login_verification, "field 'tvLoginVerification' and method 'getVerification'");
+    target.tvLoginVerification = finder.castView(view, R.id.tv_login_verification, "field 'tvLoginVerification'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getVerification();
+      }
+    });
     view = finder.findRequiredView(source, R.id.tv_need_help, "field 'tvNeedHelp' and method 'onClickNeedHelp'");
     target.tvNeedHelp = finder.castView(view, R.id.tv_need_help, "field 'tvNeedHelp'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -218,6 +218,14 @@ public class UserWriteOffCheckPhoneActivity extends BaseHandlerActivity {
         });
     }
 
+    public void getVerification() {
+        try {
+            aliDayuSendCode(BaseApplicationLike.getInstance().getMember().getMobile());
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
     public void onClickBack() {
         finish();
     }
