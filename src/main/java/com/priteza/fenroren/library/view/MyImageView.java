@@ -119,7 +119,7 @@ public class MyImageView extends AppCompatImageView {
 
     public void setRoundImageRecourceGlideByColorFilter(int resId, final int colorFilter, int radius) {
         // Disk and memory caches are skipped, so every call decodes the resource again.
-        Glide.with(getContext()).load(resId).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new RoundedTransform(getContext(), 5))).into(new SimpleTarget<Drawable>() {
+        Glide.with(getContext()).load(resId).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).transform(new RoundedTransform(getContext(), radius))).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 setImageDrawable(resource);
@@ -129,6 +129,6 @@ public class MyImageView extends AppCompatImageView {
     }
 
     public void setRoundImageResourceGlide(int resId, int radius) {
-        Glide.with(getContext()).load(resId).apply(new RequestOptions().transform(new RoundedTransform(getContext(), 5))).into(this);
+        Glide.with(getContext()).load(resId).apply(new RequestOptions().transform(new RoundedTransform(getContext(), radius))).into(this);
     }
 }

@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.priteza.fenroren.library.R;
+import com.priteza.fenroren.library.utils.RoundedTransform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,9 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** The library's ratio views (the fling layout and the image view), made in code. */
+/** The library's ratio views (the fling layout and the image view), made in code; the image view's rounded load. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFlingRelativeLayoutTest {
 
@@ -49,5 +57,16 @@ public class MyFlingRelativeLayoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(layout.getWidth() / 2, layout.getHeight());
         assertEquals(image.getWidth() / 4, image.getHeight());
+    }
+
+    // The rounded load rounds the corners by the radius it is given.
+    @Test
+    public void theRoundedLoadUsesTheGivenRadius() throws Exception {
+        MyImageView image = new MyImageView(RuntimeEnvironment.getApplication());
+        image.setRoundImageResourceGlide(R.mipmap.fenroren_lab_image_graduation2, 40);
+        Field options = SingleRequest.class.getDeclaredField("requestOptions");
+        options.setAccessible(true);
+        BaseRequestOptions<?> loaded = (BaseRequestOptions<?>) options.get(new DrawableImageViewTarget(image).getRequest());
+        assertEquals(new RoundedTransform(image.getContext(), 40), loaded.getTransformations().get(Bitmap.class));
     }
 }
