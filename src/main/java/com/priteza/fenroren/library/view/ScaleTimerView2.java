@@ -169,13 +169,16 @@ public class ScaleTimerView2 extends View {
 
         // Nothing is drawn until onSizeChanged has created the canvas.
         if(canvas == null)return;
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        mScaleDrawable.draw(canvas);
         scalePaint.setXfermode(porterDuffXfermode2);
-        // The colours are the reverse of ScaleTimerView: the clearing circle is blue-grey #3c80c6
-        // and the sweep is #E1DDDA.
-        scalePaint.setColor(Color.parseColor("#3c80c6"));
+        // The colours are ScaleTimerView's defaults: the bitmap is reset to the graduation drawable,
+        // the clearing circle is #E1DDDA and the sweep is blue-grey #3c80c6, which the default
+        // DARKEN keeps.
+        scalePaint.setColor(Color.parseColor("#E1DDDA"));
         canvas.drawArc(scaleRectF,0,360,true,scalePaint);//清除上一次
 
-        scalePaint.setColor(Color.parseColor("#E1DDDA"));
+        scalePaint.setColor(Color.parseColor("#3c80c6"));
         // The sweep starts at 270, the top, and runs clockwise.
         canvas.drawArc(scaleRectF,mStartAngle,mProgressDegrees,true,scalePaint);
     }
