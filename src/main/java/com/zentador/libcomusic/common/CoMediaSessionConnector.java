@@ -12,6 +12,7 @@ import com.zentador.libcomusic.CellMediaItem;
 import com.zentador.libcomusic.CoMediaItem;
 import com.zentador.libcomusic.bean.ReverbEffect;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -263,8 +264,8 @@ public class CoMediaSessionConnector {
     }
 
     /**
-     * Requires a current media item, because its cell list is read directly. The advertised
-     * actions are the same whatever the state.
+     * With no current media item the cell arrays are sent empty. The advertised actions are the
+     * same whatever the state.
      */
     public void invalidateMediaSessionPlaybackState() {
 
@@ -286,7 +287,8 @@ public class CoMediaSessionConnector {
         // The five extra arrays are parallel and follow the order of getCellMediaItems. Entry j in
         // each array describes the cell whose id is ids[j].
         Bundle bundle = new Bundle();
-        List<CellMediaItem> cellMediaItems = mPlayer.getCurrentMediaItem().getCellMediaItems();
+        CoMediaItem currentMediaItem = mPlayer.getCurrentMediaItem();
+        List<CellMediaItem> cellMediaItems = currentMediaItem == null ? Collections.<CellMediaItem>emptyList() : currentMediaItem.getCellMediaItems();
         long[] ids = new long[cellMediaItems.size()];
         boolean[] playStates = new boolean[ids.length];
         float[] volumes = new float[ids.length];

@@ -284,6 +284,18 @@ public class CoMusicServiceTest {
         assertEquals(0f, state.getPitch(15), 0.001f);
     }
 
+    /** A sound's volume set before anything has played (a listen-together partner's slider) leaves the service playing on. */
+    @Test
+    public void aVolumeSetBeforeAnythingPlaysLeavesTheServiceUp() throws Exception {
+        connection.getController().setVolume(15, 0.3f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        ArrayList<CoMediaItem> items = new ArrayList<>();
+        items.add(mix());
+        connection.getController().play(new QueueInfo("queue.noise", 0, 0), items, 0);
+        waitFor(() -> state() == PlaybackState.STATE_PLAYING);
+    }
+
     /**
      * Quality. The mix's sounds are reloaded at the chosen quality where the server has it (17), and a sound
      * without that quality (15) falls back to its default version; both go on playing.
