@@ -121,6 +121,7 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
 
     public void abandonAudioFocus() {
         audioManager.abandonAudioFocus(this);
+        unRegisterMediaButton();
     }
 
     @Override
@@ -183,9 +184,10 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
     }
 
     /**
-     * Builds a new session each time focus is granted.
+     * Builds a new session each time focus is granted, after releasing the one before.
      */
     private void setMediaButtonEvent() {
+        unRegisterMediaButton();
         session = new MediaSessionCompat(context, "tag");
         session.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS);
         session.setCallback(new MediaSessionCompat.Callback() {
@@ -280,6 +282,7 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
             session.setCallback(null);
             session.setActive(false);
             session.release();
+            session = null;
         }
     }
 

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.lang.reflect.Field;
 
 /** The music engine's focus manager: what its owner's teardown takes back of what it registered. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,29 @@ public class AudioFocusManagerTest {
         manager.unbindReceiver();
 
         assertFalse(bluetoothReceiverRegistered());
+    }
+
+    /** The media-button session made on each grant is let go when focus is asked again or abandoned. */
+    @Test
+    public void eachMediaButtonSessionIsReleased() throws Exception {
+        AudioFocusManager manager = new AudioFocusManager(app, null);
+        MediaSessionCompat first = session(manager);
+        assertTrue(first.isActive());
+
+        manager.requestAudioFocus();
+        MediaSessionCompat second = session(manager);
+        assertFalse(first.isActive());
+        assertTrue(second.isActive());
+
+        manager.abandonAudioFocus();
+        manager.unbindReceiver();
+        assertFalse(second.isActive());
+    }
+
+    private static MediaSessionCompat session(AudioFocusManager manager) throws Exception {
+        Field field = AudioFocusManager.class.getDeclaredField("session");
+        field.setAccessible(true);
+        return (MediaSessionCompat) field.get(manager);
     }
 
     private boolean bluetoothReceiverRegistered() {
