@@ -259,9 +259,13 @@ public class LikeBrainActivity extends BaseHandlerActivity implements UMShareLis
 
     /**
      * Creates the play list on the server first and mirrors it locally only after the server
-     * accepts it.
+     * accepts it. At the cap none is asked of the server.
      */
     private void createPlayListOnline(String playListName) {
+        if (realm.where(BrainPlayListRealmModel.class).equalTo("itemState", 0).findAll().size() >= PLAY_LIST_MAX_COUNT_LIMIT) {
+            Utils.showToast(this, "最多只能创建10播单");
+            return;
+        }
         String url = FenroRenConfig.getUrl(this, "playlist");
         Map<String, String> content = new HashMap<>();
         Map<String, String> header = new HashMap<>();

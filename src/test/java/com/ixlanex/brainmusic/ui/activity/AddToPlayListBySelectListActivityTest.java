@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,10 +14,14 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.fastjson.JSON;
 import com.fenroren.sleeplist.ListsTestSupport;
 import com.ixlanex.brainmusic.R;
 import com.ixlanex.brainmusic.ScreenTestSupport;
 import com.ixlanex.brainmusic.model.BrainPlayListRealmModel;
+import com.ixlanex.brainmusic.base.BaseApplicationLike;
+import com.priteza.fenroren.library.base.FenroRenConfig;
+import com.priteza.fenroren.library.model.Member;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +33,41 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 import stubs.server.StubServer;
 
-/** The playlists a liked mix can be added to, and a new one made from there. */
+/** The playlists a liked mix can be added to, and a new one made from there or from the liked lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToPlayListBySelectListActivityTest {
 
     /** With ten playlists the eleventh is refused before the server makes it. */
     @Test
     public void anEleventhPlaylistIsNotMadeOnTheServer() throws Exception {
+        tenPlaylists();
+        AddToPlayListBySelectListActivity screen = Robolectric.buildActivity(AddToPlayListBySelectListActivity.class,
+                new Intent().putExtra("id", 5)).setup().get();
+
+        ScreenTestSupport.clicksReady();
+        screen.findViewById(R.id.layout_add_new).performClick();
+        refusedOnCommit(screen);
+    }
+
+    @Test
+    public void theLikedListsRefuseAnEleventhPlaylistBeforeTheServerMakesIt() throws Exception {
+        tenPlaylists();
+        BaseApplicationLike.getInstance().saveMember(JSON.parseObject("{\"id\":7,\"token\":\"t7\"}", Member.class));
+        // this screen asks the older config's host
+        String release = FenroRenConfig.SERVER_RELEASE;
+        FenroRenConfig.SERVER_RELEASE = StubServer.baseUrl() + "app/";
+        try {
+            LikeBrainActivity screen = Robolectric.buildActivity(LikeBrainActivity.class).setup().get();
+
+            ScreenTestSupport.clicksReady();
+            screen.findViewById(R.id.icon_play_list_new).performClick();
+            refusedOnCommit(screen);
+        } finally {
+            FenroRenConfig.SERVER_RELEASE = release;
+        }
+    }
+
+    private static void tenPlaylists() throws Exception {
         ListsTestSupport.start();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
@@ -43,11 +76,9 @@ public class AddToPlayListBySelectListActivityTest {
         }
         realm.commitTransaction();
         realm.close();
-        AddToPlayListBySelectListActivity screen = Robolectric.buildActivity(AddToPlayListBySelectListActivity.class,
-                new Intent().putExtra("id", 5)).setup().get();
+    }
 
-        ScreenTestSupport.clicksReady();
-        screen.findViewById(R.id.layout_add_new).performClick();
+    private static void refusedOnCommit(Activity screen) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText("午睡");
