@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.fenroren.sleeplist.service.ScreenRecordService;
 import com.fenroren.sleeplist.ui.DreamVideoShareActiviy;
@@ -20,9 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DreamVideoShareTest {
@@ -66,5 +73,58 @@ public class DreamVideoShareTest {
         assertEquals(Activity.RESULT_OK, recorder.getIntExtra("code", 0));
         assertTrue(recorder.getStringExtra("mp4path").endsWith("/fenroren_1700000000.mp4"));
         controller.pause().stop().destroy();
+    }
+
+    // The export dialog stays open while the user looks at another app: back on the page, export still copies
+    // the recording to the phone's album
+    @Test
+    public void aRecordingIsStillExportedAfterTheUserLeftThePageAndCameBack() throws Exception {
+        ActivityController<DreamVideoShareActiviy> controller = playedToTheExportDialog(1700000001L);
+        controller.pause().stop();
+        Thread.sleep(300);
+        controller.restart().resume();
+
+        assertEquals("已导出，请在手机相册中查看", export(controller.get()));
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "fenroren_1700000001.mp4");
+        assertEquals(3, copy.length());
+        controller.pause().stop().destroy();
+    }
+
+    /** Grants the recording, lets the recorder write its video and the clip play to its end: the export dialog shows. */
+    private static ActivityController<DreamVideoShareActiviy> playedToTheExportDialog(long stamp) throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "talk.aac");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[16]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DreamVideoShareActiviy.class)
+                .putExtra("date_timestamp_s", stamp).putExtra("video_path", clip.getPath());
+        ActivityController<DreamVideoShareActiviy> controller = Robolectric.buildActivity(DreamVideoShareActiviy.class, open).setup();
+        DreamVideoShareActiviy screen = controller.get();
+        screen.findViewById(R.id.icon).performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra("sc_code", Activity.RESULT_OK).putExtra("sc_intent", new Intent("capture")));
+        File video = new File(screen.getExternalFilesDir(Environment.DIRECTORY_DCIM), "fenroren_" + stamp + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[3]);
+        }
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("update_addr") instanceof DialogFragment);
+        return controller;
+    }
+
+    /** Taps the dialog's export and answers the toast the page shows once the copy has ended. */
+    private static String export(DreamVideoShareActiviy screen) throws Exception {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("update_addr");
+        dialog.requireDialog().findViewById(com.fenroren.commonlib.R.id.tv_sure).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!screen.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(screen.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -122,8 +122,8 @@ public class DreamVideoShareActiviy extends BaseActivity {
         mAudioType = getIntent().getIntExtra("audio_type", 1);
         desc.setText(new SimpleDateFormat("yyyy.MM.dd HH:mm").format(new Date(dateStamp*1000)) + " 由小睡眠记录");
         mMp4Name = "fenroren_" +dateStamp+".mp4";
-        // Private recording target in the app's external DCIM folder. It is deleted on onStop and
-        // on discard; SaveMp4 copies it to the public DCIM folder.
+        // Private recording target in the app's external DCIM folder. It is deleted on onDestroy
+        // and on discard; SaveMp4 copies it to the public DCIM folder.
         mMp4Path = getExternalFilesDir(Environment.DIRECTORY_DCIM)+"/"+ mMp4Name;
 
         String head = getIntent().getStringExtra("head_img");
@@ -203,19 +203,19 @@ public class DreamVideoShareActiviy extends BaseActivity {
 
     }
 
+    @Override
+    protected void onStop() {
+        if(mState!=ERROR)pause();
+        super.onStop();
+    }
+
     /**
      * After an export, finish() leads here and removes the private recording; the copy in the
      * public DCIM folder is kept.
      */
     @Override
-    protected void onStop() {
-        if(mState!=ERROR)pause();
-        if(mMp4Path!=null)deleteMp4(mMp4Path);
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
+        if(mMp4Path!=null)deleteMp4(mMp4Path);
         // Drops pending toggle and disc-start runnables before the player is released.
         mHandler.removeCallbacksAndMessages(null);
         mMediaPlayer.stop();
@@ -440,7 +440,7 @@ public class DreamVideoShareActiviy extends BaseActivity {
                     textTipDialog.setOnCancelOrSureListener(new TextTipDialog.OnCancelOrSureListener() {
                         @Override
                         public void cancel() {
-                            // Nulling the path makes onStop skip a second delete.
+                            // Nulling the path makes onDestroy skip a second delete.
                             if(mMp4Path!=null) {
                                 deleteMp4(mMp4Path);
                                 mMp4Path = null;
