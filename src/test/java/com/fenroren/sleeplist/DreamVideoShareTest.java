@@ -2,6 +2,7 @@ package com.fenroren.sleeplist;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,20 @@ public class DreamVideoShareTest {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "fenroren_1700000001.mp4");
         assertEquals(3, copy.length());
         controller.pause().stop().destroy();
+    }
+
+    // An export that the album folder refuses is told as failed, and nothing is handed to the media scanner
+    @Test
+    public void anExportTheAlbumRefusesIsToldAsFailed() throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        assertTrue(new File(dcim, "fenroren_1700000002.mp4").mkdirs());
+        ActivityController<DreamVideoShareActiviy> controller = playedToTheExportDialog(1700000002L);
+
+        assertEquals("导出失败", export(controller.get()));
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            assertFalse(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction()));
+        }
+        controller.destroy();
     }
 
     /** Grants the recording, lets the recorder write its video and the clip play to its end: the export dialog shows. */

@@ -598,8 +598,8 @@ public class DreamVideoShareActiviy extends BaseActivity {
 
     /**
      * Copies the recording into the public DCIM folder with an 8 KB buffer and asks the media
-     * scanner to index it. It returns -1 only when the source is missing, and the activity
-     * finishes either way.
+     * scanner to index it. It returns -1 when the source is missing and -2 when the copy fails,
+     * and the activity finishes either way.
      */
     class SaveMp4 extends AsyncTask<String,Integer,Integer> {
         @Override
@@ -635,8 +635,10 @@ public class DreamVideoShareActiviy extends BaseActivity {
                 while ((count = in.read(buffer)) != -1) {
                     out.write(buffer, 0, count);
                 }
+                out.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                return -2;
             } finally {
                 if (in != null)
                     try {
@@ -667,7 +669,7 @@ public class DreamVideoShareActiviy extends BaseActivity {
             super.onPostExecute(mode);
             dismissLoadingDialog();
             if(mode<0) {
-                ToastUtils.show("导出失败，视频文件不存在");
+                ToastUtils.show(mode == -1 ? "导出失败，视频文件不存在" : "导出失败");
             }else{
                 ToastUtils.show("已导出，请在手机相册中查看");
             }
