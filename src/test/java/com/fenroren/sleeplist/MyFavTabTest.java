@@ -41,6 +41,8 @@ public class MyFavTabTest {
 
     @After
     public void tearDown() {
+        // the grid's host stays open: its listener goes before the favourites are emptied
+        FavouriteRepository.getInstance().setListener(null);
         onWorker(() -> {
             FavouriteRepository.getInstance().deleteAll();
             return null;
@@ -72,6 +74,20 @@ public class MyFavTabTest {
         Intent started = ListsTestSupport.routed();
         assertEquals(DrawerMenuPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1026, started.getIntExtra("menu.code", 0));
+    }
+
+    // My favourites grid: an episode liked while the grid is open shows in it
+    @Test
+    public void anEpisodeLikedWhileTheGridIsOpenShowsInIt() throws Exception {
+        AppCompatActivity screen = hostScreen();
+        MyFavTabFragment grid = new MyFavTabFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        grid.setUserVisibleHint(true);
+        ListsTestSupport.waitFor(screen, () -> ListsTestSupport.rowTitles(screen).size() == 1);
+
+        FavouriteRepository.getInstance().addSingleItem2Favourite(41, 12, "雨夜的信", "晚安电台", 0, "0", "0", "", null);
+        ListsTestSupport.waitFor(screen, () -> ListsTestSupport.rowTitles(screen).size() == 2);
+        assertEquals(Arrays.asList("雨夜的信", "添加喜欢"), ListsTestSupport.rowTitles(screen));
     }
 
     private static AppCompatActivity hostScreen() {

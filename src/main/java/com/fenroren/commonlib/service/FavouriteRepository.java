@@ -80,6 +80,19 @@ public class FavouriteRepository {
         }
     }
 
+    /**
+     * Tells the listener, if any, on the main thread that the stored favourites changed; the
+     * writes that call it run on a worker.
+     */
+    private void notifyChanged() {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            Listener listener = mListener;
+            if (listener != null) {
+                listener.onChanged();
+            }
+        });
+    }
+
 
     public List<FavouriteBean> queryAllByIndex() {
         List<FavouriteModel> favouriteModels = mDao.queryAllByIndex();
@@ -224,6 +237,7 @@ public class FavouriteRepository {
                     }
                     mDao.update(favouriteModel);
                 }
+                notifyChanged();
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -294,6 +308,7 @@ public class FavouriteRepository {
                 favouriteModel.setIndex(generateMaxIndex());
                 favouriteModel.setNeedSync(1);
                 mDao.update(favouriteModel);
+                notifyChanged();
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -315,6 +330,7 @@ public class FavouriteRepository {
                 favouriteModel.setIndex(index);
                 favouriteModel.setNeedSync(1);
                 mDao.update(favouriteModel);
+                notifyChanged();
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -341,6 +357,7 @@ public class FavouriteRepository {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
                 reNameReal(dbId, name);
+                notifyChanged();
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -484,6 +501,7 @@ public class FavouriteRepository {
                 mDao.insert(favouriteModel);
             }
         }
+        notifyChanged();
     }
 
     /**
@@ -497,6 +515,7 @@ public class FavouriteRepository {
 
     public void deleteAll() {
         mDao.deleteAll();
+        notifyChanged();
     }
 
     /**
@@ -582,6 +601,7 @@ public class FavouriteRepository {
                     // the rename is applied on top of that update.
                     reNameReal(favouriteModel.getId(), favName);
                 }
+                notifyChanged();
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -619,6 +639,7 @@ public class FavouriteRepository {
                     model.setItem_json_txt(mGson.toJson(bean));
                     mDao.insert(model);
                 }
+                notifyChanged();
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -665,6 +686,7 @@ public class FavouriteRepository {
                         // false to the listener.
                         PlayListRepository.instance().movePlayListModelItemsByFavID(favouriteModel.getFavourite_id());
                         boolean is = deleteFavouriteModel(favouriteModel);
+                        notifyChanged();
                         emitter.onNext(!is);
                         emitter.onComplete();
                     }
@@ -692,6 +714,7 @@ public class FavouriteRepository {
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Throwable {
                 FavouriteModel favouriteModel = mDao.queryById(func_id, func_type);
                 boolean is = deleteFavouriteModel(favouriteModel);
+                notifyChanged();
                 emitter.onNext(!is);
                 emitter.onComplete();
             }
@@ -829,6 +852,7 @@ public class FavouriteRepository {
                     } else {
                         existAndActive(favouriteModel);
                     }
+                    notifyChanged();
                     return;
                 }
                 long localId = createLocalFavouriteId();
@@ -843,6 +867,7 @@ public class FavouriteRepository {
                 model.setItem_json_txt(mGson.toJson(bean));
                 model.setW_noise_infos(uniqueInfos);
                 mDao.insert(model);
+                notifyChanged();
             }
         });
     }
@@ -859,6 +884,7 @@ public class FavouriteRepository {
                         ? mDao.queryByUniqueInfosAtActive(uniqueNoiseInfos(bean.getItems()))
                         : mDao.queryByFuncIdActive(bean.getFunc_id(), bean.getFunc_type());
                 deleteFavouriteModel(favouriteModel);
+                notifyChanged();
             }
         });
     }
