@@ -54,19 +54,19 @@ public class LikeStatusView extends FrameLayout {
         textView = view.findViewById(R.id.tv_num);
         iconFontTextView = view.findViewById(R.id.itv);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        iconFontTextView.setIconText(LIKE_ADD_WITH_NUM_STATUS);
+        iconFontTextView.setTextColor(mLikeColor);
+        textView.setText("999");
+        textView.setVisibility(INVISIBLE);
         // Sizes need the measured width and height, so they are set after layout; an 80px view
-        // gives an 80px icon and a 20px count at x 60, y 8. This runs last, so it overwrites a
-        // setLikeStatus call made earlier.
+        // gives an 80px icon and a 20px count at x 60, y 8. The state above is set at once, so a
+        // setLikeStatus call made before the first layout stays.
         post(() -> {
             vMinSize = Math.min(getWidth(), getHeight());
             iconFontTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, vMinSize);
-            iconFontTextView.setIconText(LIKE_ADD_WITH_NUM_STATUS);
-            iconFontTextView.setTextColor(mLikeColor);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, vMinSize / 4f);
             textView.setX(vMinSize * 0.75f);
             textView.setY(vMinSize * 0.1f);
-            textView.setText("999");
-            textView.setVisibility(INVISIBLE);
 
         });
     }
