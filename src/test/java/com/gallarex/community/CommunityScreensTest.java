@@ -146,6 +146,20 @@ public class CommunityScreensTest {
                 ListsTestSupport.routed().getComponent().getClassName());
     }
 
+    /** A post with no sound attached is published as its text. */
+    @Test
+    public void aPostWithNoSoundIsPublishedAsText() throws Exception {
+        PostArticleBean draft = new PostArticleBean();
+        draft.setContent("只想说句晚安");
+        JumpByCommunitySupport.startAddPostsActivity(null, draft);
+        SingleTaskContainerFragmentActivity screen = open(SingleTaskContainerFragmentActivity.class);
+        waitShows(screen, "只想说句晚安");
+
+        ((PostsAddFragment) screen.getFragment()).getDataBinding().tvPostArticle.performClick();
+        ListsTestSupport.waitFor(screen, () -> posts().size() == 4);
+        assertEquals("只想说句晚安", posts().get(3).get("content").getAsString());
+    }
+
     /** The text written for a post stays when its dream clip is cut again. */
     @Test
     public void aPostKeepsItsTextWhenItsDreamClipIsCutAgain() throws Exception {

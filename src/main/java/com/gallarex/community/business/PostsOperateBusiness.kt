@@ -435,9 +435,9 @@ class PostsOperateBusiness : BaseMapBusiness<IPostsOperateViewModel>(), IPostsOp
                 })
             }
         } else {
-            // Also taken when no item is attached: funcType is then null, and getMusicJson throws
-            // on the null item.
-            postMusicArticle(bean.topic_id, bean.content, bean.followers, bean.coMediaItem?.funcType, getMusicJson(bean.coMediaItem), jump2TopicDetail, onLoadingListener)
+            // Also taken when no item is attached: funcType is then null, and the text goes out
+            // alone, with an empty music.
+            postMusicArticle(bean.topic_id, bean.content, bean.followers, bean.coMediaItem?.funcType, bean.coMediaItem?.let { getMusicJson(it) } ?: "", jump2TopicDetail, onLoadingListener)
         }
     }
 
