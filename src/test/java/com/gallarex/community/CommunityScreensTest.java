@@ -70,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -277,6 +278,24 @@ public class CommunityScreensTest {
         } catch (AssertionError e) {
             throw new AssertionError("comment rows: " + commentRows(post.getWindow().getDecorView()));
         }
+    }
+
+    /** The comment box built again (the device turned) warns once of an over-long comment. */
+    @Test
+    public void theRebuiltCommentBoxWarnsOnceOfALongComment() throws Exception {
+        UserInfoRepository.instance().setMemberStr("{\"id\":10001,\"mobile\":\"13800000000\"}");
+        JumpByCommunitySupport.startPostsDetailActivityByID(null, 502);
+        PostsDetailActivity post = open(PostsDetailActivity.class);
+        waitShows(post, "三点还醒着的举个手");
+        ((PostsDetailFragment) post.getFragment()).getDataBinding().llEtBg.performClick();
+        ActivityController<NormalFragmentWithNoBg2Activity> box =
+                Robolectric.buildActivity(NormalFragmentWithNoBg2Activity.class, ListsTestSupport.routed()).setup();
+
+        box.recreate();
+        ShadowToast.reset();
+        ((ReplyEditDialogFragment) box.get().getFragment()).getDataBinding().idSendCommentEt.setText("夜".repeat(300));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     /** The texts of the shown comment rows, top to bottom. */

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 
+import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
@@ -18,7 +19,6 @@ import com.gallarex.community.business.itf.IReplayCommentBusiness
 import com.gallarex.community.databinding.FragmentReplyCommentBinding
 import com.gallarex.community.viewmodel.ReplyCommentViewModel
 import com.gallarex.core.ExtensionCoreMethod
-import com.gallarex.core.ExtensionCoreMethod.addObserver
 import com.gallarex.core.ExtensionCoreMethod.registerOtto
 import com.gallarex.core.base.fragment.DataBindingFragment
 import com.priteza.fenroren.library.base.OttoBus
@@ -36,6 +36,18 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
     }
 
     val viewModel: ReplyCommentViewModel by activityViewModels()
+
+    /** This view's callbacks on the activity-scoped edittext field; removed with the view. */
+    private val edittextCallbacks = ArrayList<Observable.OnPropertyChangedCallback>()
+
+    private fun observeEdittext(call: (String?) -> Unit) {
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = call(viewModel.uiInfo.edittext.get())
+        }
+        viewModel.uiInfo.edittext.addOnPropertyChangedCallback(callback)
+        edittextCallbacks.add(callback)
+    }
+
     override fun initView() {
 
         dataBinding.llBg.setBackgroundColor(ExtensionCoreMethod.androidColorGet(if (isDark()) R.color.BD2 else R.color.BL1))
@@ -61,7 +73,7 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
         )
         // The send button stays at 0.4 alpha while the text is empty and becomes fully opaque once
         // there is input. A null update leaves the alpha unchanged.
-        viewModel.uiInfo.edittext.addObserver {
+        observeEdittext {
             it?.let {
                 dataBinding.idSendTv.alpha = if (it.isNotEmpty()) 1f else 0.4f
             }
@@ -97,7 +109,7 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
                 }
                 // Writes each edit back into info so the text is kept with the reply, then checks
                 // it against the reply length limit.
-                viewModel.uiInfo.edittext.addObserver {
+                observeEdittext {
                     Log.i("viewModeluiInfo", "initView: edittextaddObserver ${it}")
                     info.replayConmnent = it
                     JumpByCommunitySupport.checkRecommentMax(it)
@@ -146,6 +158,8 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
                 OttoBus.getInstance().post(it)
             }
         }
+        edittextCallbacks.forEach { viewModel.uiInfo.edittext.removeOnPropertyChangedCallback(it) }
+        edittextCallbacks.clear()
         super.onDestroyView()
     }
     override fun initEvent() {
