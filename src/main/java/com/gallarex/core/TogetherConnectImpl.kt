@@ -130,7 +130,8 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 		observerWebSocketState: ObserverWebSocketState
 	) {
 		// add returns false for an observer already in the set, so each observer is wired to the
-		// client at most once per instance.
+		// client at most once per instance. One found no client to wire to leaves the set again,
+		// so a later call, once the client is registered, wires it.
 		if (observerWebSocketStateSet.add(observerWebSocketState)) {
 			val runnable: () -> WebSocketWrapClient<*>? = {
 				(getWebSocketClient() as? WebSocketWrapClient<IActionOperateBusiness>)?.also {
@@ -139,6 +140,9 @@ class TogetherConnectImpl(private val uriKey: String) : ITogetherConnect {
 					it.add(observerWebSocketState as OnOpenObserver<IActionOperateBusiness>)
 					it.add(observerWebSocketState as OnErrorObsevrer)
 					it.add(observerWebSocketState as OnCloseObserver)
+				} ?: run {
+					observerWebSocketStateSet.remove(observerWebSocketState)
+					null
 				}
 			}
 			if (lifecycleOwner != null) {

@@ -22,6 +22,7 @@ import com.gallarex.core.bean.UserRoomInfo;
 import com.gallarex.core.bean.http.CreateRoomInfo;
 import com.gallarex.core.bean.http.RequstInvitesCreateInfo;
 import com.gallarex.core.itf.IActionOperateBusiness;
+import com.gallarex.core.itf.ObserverWebSocketState;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -236,6 +237,19 @@ public class ListenTogetherConnectionTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> logins.get() == 2);
         assertTrue(wrap.isOpen());
+    }
+
+    @Test
+    public void anObserverGivenBeforeItsClientIsMadeIsWiredWhenGivenAgain() {
+        String url = ListenTogetherPart.wsUrl() + "early";
+        TogetherConnectImpl connect = new TogetherConnectImpl(url);
+        ObserverWebSocketState state = new ObserverWebSocketState() {
+        };
+        connect.observerStateChange(null, state);
+
+        WebSocketMap.getConnect(url);
+        connect.observerStateChange(null, state);
+        assertTrue(((WebSocketWrapClient<?>) WebSocketMap.getClientByUrl(url)).getOnOpenObservers().contains(state));
     }
 
     @Test
