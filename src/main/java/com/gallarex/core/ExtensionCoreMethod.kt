@@ -373,13 +373,15 @@ object ExtensionCoreMethod {
     fun convertCommentTime(time: Long?, unit: Long): String =
         if (time == null) "" else DateTimeLineUtil.formatDate(time * unit / 1000)
 
-    /** Calls back with each new value of the field (not the current one). */
-    fun <T> ObservableField<T>.addObserver(call: (T?) -> Unit) {
-        addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+    /** Calls back with each new value of the field (not the current one); returns the callback, to remove it by. */
+    fun <T> ObservableField<T>.addObserver(call: (T?) -> Unit): androidx.databinding.Observable.OnPropertyChangedCallback {
+        val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 call(get())
             }
-        })
+        }
+        addOnPropertyChangedCallback(callback)
+        return callback
     }
 
     /** Calls back with the text after each change. */

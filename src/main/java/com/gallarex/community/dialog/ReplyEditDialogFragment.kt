@@ -19,6 +19,7 @@ import com.gallarex.community.business.itf.IReplayCommentBusiness
 import com.gallarex.community.databinding.FragmentReplyCommentBinding
 import com.gallarex.community.viewmodel.ReplyCommentViewModel
 import com.gallarex.core.ExtensionCoreMethod
+import com.gallarex.core.ExtensionCoreMethod.addObserver
 import com.gallarex.core.ExtensionCoreMethod.registerOtto
 import com.gallarex.core.base.fragment.DataBindingFragment
 import com.priteza.fenroren.library.base.OttoBus
@@ -39,14 +40,6 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
 
     /** This view's callbacks on the activity-scoped edittext field; removed with the view. */
     private val edittextCallbacks = ArrayList<Observable.OnPropertyChangedCallback>()
-
-    private fun observeEdittext(call: (String?) -> Unit) {
-        val callback = object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = call(viewModel.uiInfo.edittext.get())
-        }
-        viewModel.uiInfo.edittext.addOnPropertyChangedCallback(callback)
-        edittextCallbacks.add(callback)
-    }
 
     override fun initView() {
 
@@ -73,7 +66,7 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
         )
         // The send button stays at 0.4 alpha while the text is empty and becomes fully opaque once
         // there is input. A null update leaves the alpha unchanged.
-        observeEdittext {
+        edittextCallbacks += viewModel.uiInfo.edittext.addObserver {
             it?.let {
                 dataBinding.idSendTv.alpha = if (it.isNotEmpty()) 1f else 0.4f
             }
@@ -109,7 +102,7 @@ class ReplyEditDialogFragment : DataBindingFragment<FragmentReplyCommentBinding>
                 }
                 // Writes each edit back into info so the text is kept with the reply, then checks
                 // it against the reply length limit.
-                observeEdittext {
+                edittextCallbacks += viewModel.uiInfo.edittext.addObserver {
                     Log.i("viewModeluiInfo", "initView: edittextaddObserver ${it}")
                     info.replayConmnent = it
                     JumpByCommunitySupport.checkRecommentMax(it)
