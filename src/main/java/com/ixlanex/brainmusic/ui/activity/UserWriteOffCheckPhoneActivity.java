@@ -87,11 +87,7 @@ public class UserWriteOffCheckPhoneActivity extends BaseHandlerActivity {
             e.printStackTrace();
         }
         // The code is requested every time initView runs, tagged with action deleteUser.
-        try {
-            aliDayuSendCode(BaseApplicationLike.getInstance().getMember().getMobile());
-        }catch (Exception e){
-            e.printStackTrace();
-        }
+        getVerification();
     }
 
     @Override
